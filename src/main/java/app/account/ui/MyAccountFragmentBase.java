@@ -1,0 +1,87 @@
+package app.account.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.features.observe.AppViewModel;
+import app.features.observe.ViewBindingLifecycleFragment;
+
+import com.selnenia.alfa.features.account.MyAccountFragment;
+
+public abstract class MyAccountFragmentBase<VB extends W1.a_2, V extends AppViewModel> extends ViewBindingLifecycleFragment<VB, V> implements ob.b_2 {
+    public volatile lb.e_2 componentManager;
+    public boolean contextFlag;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    public lb.g_2 contextWrapper;
+
+    public final void initContextWrapper() {
+        // Built once; later calls keep the first wrapper and its contextFlag.
+        if (contextWrapper == null) {
+            contextWrapper = new lb.g_2(super.getContext(), this);
+            contextFlag = ib.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object d() {
+        // Double-checked locking on the volatile field builds one component manager across
+        // threads.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new lb.e_2(this);
+                }
+            }
+        }
+        return componentManager.d();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null without a fragment context, unless contextFlag was true when the wrapper
+        // was built.
+        if (super.getContext() == null && !contextFlag) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final androidx.lifecycle.W_2 getDefaultViewModelProviderFactory() {
+        return kb.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        // Both overloads can run for one attach; setting the flag first injects only once.
+        if (!injected) {
+            injected = true;
+            ((MyAccountFragmentInjector) d()).injectMyAccountFragment((MyAccountFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new lb.g_2(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // True on first attach, with no wrapper yet; otherwise the wrapper, via lb.e_2.b, must
+        // match this activity.
+        Z4.e_2.i(contextWrapper == null || lb.e_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((MyAccountFragmentInjector) d()).injectMyAccountFragment((MyAccountFragment) this);
+        }
+    }
+}

@@ -1,0 +1,214 @@
+package app.account.ui
+
+import app.access.requiresRegistration
+import app.injection2.UseCaseRunner
+import app.model.DepositTransaction
+import app.navigation.NavigationHelper
+import app.recharge.RechargeDialogClickListener
+import app.navigation.RechargeNavigationAction
+import app.dataroaming.ui.RoamingCompareFragment
+import app.dataroaming.ui.TariffsUpdatedError
+import app.dataroaming.ui.TariffsUpdatedLoading
+import app.dataroaming.ui.TariffsUpdatedSuccess
+import app.ui.common.verifyWhatsapp
+import app.ui.extensions.getValue
+import app.usecase.LoadProfileUseCase
+import app.usecase.VerifyRegistrationPinUseCase
+import app.usecase.VerifyResetPinUseCase
+import android.Manifest
+import android.graphics.Typeface
+import android.os.Bundle
+import android.view.View
+import com.selnenia.alfa.R
+import com.selnenia.alfa.features.account.ManageAccountsFragment
+import com.selnenia.alfa.features.account.ManageProfileFragment
+import com.selnenia.alfa.features.account.MyAccountFragment
+import com.selnenia.alfa.features.authentication.RegisterActivationFragment
+import com.selnenia.alfa.features.dataroaming.DataRoamingActivity
+import com.selnenia.alfa.features.launch.SplashFragment
+import com.selnenia.alfa.features.more.MoreInfoFragment
+import com.selnenia.alfa.features.more.SocialMediaFragment
+import com.selnenia.alfa.features.plans.PlansBundlesCategoriesFragment
+import com.selnenia.alfa.features.plans.PlansListFragment
+import com.selnenia.alfa.features.recharge.AutomaticBillPaymentFragment
+import com.selnenia.alfa.features.recharge.CreditCardPayRechargePhoneNumberFragment
+import com.selnenia.alfa.features.recharge.PayDownPaymentFragment
+import com.selnenia.alfa.features.recharge.PayDownPaymentVerificationFragment
+import com.selnenia.alfa.features.recharge.PayRechargeCategoriesFragment
+import com.selnenia.alfa.features.recharge.PayRechargeCategoriesFragment.ExitActivityListener
+import com.selnenia.alfa.features.services.ServiceEOCNumberFragment
+import com.selnenia.alfa.features.services.ServicePreferredNumberDetailsFragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import java.math.BigDecimal
+
+// Shared click listener; [kind] selects the screen and action that [target] belongs to.
+class ViewClickListener2(val kind: Int, val target: Any) : View.OnClickListener {
+    /**
+     * The target must be the type that its kind casts to, or the cast throws ClassCastException.
+     * Any kind outside 0–16 falls to the last branch.
+     */
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> (target as ManageAccountsFragment).showAccountError(null)
+
+            1 -> (target as ManageProfileFragment).viewModel?.run {
+                // With no user id in the session, the profile load still runs with an empty id.
+                val userId = session.userId ?: ""
+                UseCaseRunner(loadProfileUseCase, LoadProfileUseCase.Params(userId), profileResult, exceptionFactory, null).start()
+            }
+
+            2 -> NavigationHelper.findNavController(target as MyAccountFragment).navigate(2131362890)
+
+            3 -> (target as RegisterActivationFragment).run {
+                verifyWhatsapp()
+                binding?.let { binding ->
+                    val code = binding.inputField.text.toString()
+                    viewModel?.run {
+                        // Both use cases take the same number, id and code and post to the same
+                        // verificationResult. Only the use case changes with the reset flag.
+                        if (!isReset) {
+                            val params = VerifyRegistrationPinUseCase.Params(number, verificationId, code)
+                            UseCaseRunner(verifyRegistrationPinUseCase, params, verificationResult, exceptionFactory, null).start()
+                        } else {
+                            val params = VerifyResetPinUseCase.Params(number, verificationId, code)
+                            UseCaseRunner(verifyResetPinUseCase, params, verificationResult, exceptionFactory, null).start()
+                        }
+                    }
+                }
+            }
+
+            4 -> (target as DataRoamingActivity).run {
+                // Loading, success and error handlers are attached for the tariff update before
+                // the sheet opens.
+                viewModel.value.observeOutcome(
+                    viewModel.value.dataSource,
+                    Unit,
+                    TariffsUpdatedLoading(viewModel.value, null),
+                    TariffsUpdatedSuccess(viewModel.value, null),
+                    TariffsUpdatedError(viewModel.value, null)
+                )
+                showRoamingSheet()
+            }
+
+            5 -> (target as RoamingCompareFragment).run {
+                resetSecondaryOption()
+                viewModel.run {
+                    // The second tariff is cleared before the comparison runs, so it covers only
+                    // the remaining selection.
+                    secondTariff = null
+                    compareCarrierData()
+                }
+            }
+
+            6 -> (target as SplashFragment).apply {
+                binding?.playerView?.player?.run {
+                    d()
+                    t(O())
+                }
+                // Pending messages 1 and 3 are dropped before the proceed step is scheduled 50 ms
+                // out, so queued ones cannot also fire.
+                handler.run {
+                    removeMessages(1)
+                    removeMessages(3)
+                    removeMessages(1)
+                    scheduleDelayed(proceedRunnable, 50)
+                }
+            }
+
+            7 -> NavigationHelper.openUrl((target as MoreInfoFragment), 2132017215)
+
+            8 -> NavigationHelper.openUrl((target as SocialMediaFragment), 2132017888)
+
+            9 -> NavigationHelper.findNavController(target as PlansBundlesCategoriesFragment).navigate(2131362811)
+
+            10 -> (target as PlansListFragment).run {
+                activity?.let {
+                    MaterialAlertDialogBuilder(it, 0).h(R.string.general_error_description)
+                        .k(R.string.general_ok, null).f()
+                }
+            }
+
+            11 -> (target as AutomaticBillPaymentFragment).run {
+                val automaticBill = getString(R.string.recharge_search_bill_by, getString(R.string.general_mobile_number))
+                val continueAutomaticBill = getString(R.string.flight_message_continue_question)
+                showConfirmationDialog(automaticBill, continueAutomaticBill, RechargeNavigationAction(4, this))
+            }
+
+            // Contacts access is only requested here; the result comes back through
+            // permissionRequester.
+            12 -> (target as CreditCardPayRechargePhoneNumberFragment).permissionRequester.request(
+                Manifest.permission.READ_CONTACTS)
+
+            13 -> (target as PayDownPaymentFragment).run {
+                verifyWhatsapp()
+                binding?.let {
+                    val amount = it.amountTextLayout.getValue()
+                    val selectedTransaction = it.paymentOptionsGroup.run {
+                        findViewById<View>(checkedRadioButtonId)
+                    }?.tag as? DepositTransaction
+                    // Checks run in order: a selected option, a parseable amount, the minimum, the
+                    // maximum, then the confirm box. The first failure shows its error and stops.
+                    if (selectedTransaction == null) showErrorDialog(getString(R.string.payment_error_view_noamount))
+                    else if (amount.isEmpty() || zc.l_2.k(amount) == null)
+                        showErrorDialog(getString(R.string.payment_error_view_nolirtsurve))
+                    else {
+                        val min = selectedTransaction.minAmount
+                        // compareTo ignores scale, so with min 5 the amount "5" passes and "4"
+                        // fails.
+                        if (min != null && BigDecimal(amount).compareTo(min) < 0)
+                            showErrorDialog(getString(2132017734, min.toLong()))
+                        else {
+                            val max = selectedTransaction.maxAmount
+                            if (max != null && BigDecimal(amount).compareTo(max) > 0) {
+                                showErrorDialog(getString(2132017733, max.toBigInteger()))
+                            } else if (it.confirmCheckBox.isChecked) {
+                                val requestedAmount = amount.toLong().toDouble()
+                                viewModel?.run {
+                                    paymentAmount = requestedAmount
+                                    transaction = selectedTransaction
+                                    carriers.value = requestedAmount
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            // Clicks are ignored on this screen.
+            14 -> {}
+
+            15 -> (target as PayRechargeCategoriesFragment).run {
+                when {
+                    // Registration is checked before the password flag, so an unregistered session
+                    // never reaches navigation.
+                    requiresRegistration(this) -> {
+                        MaterialAlertDialogBuilder(requireActivity(), 0)
+                            .h(R.string.payment_alert_register_message)
+                            .k(android.R.string.ok, ExitActivityListener(this))
+                            .run {
+                                a.m = false
+                                f().f.i_3.run {
+                                    letterSpacing = -.05f
+                                    setTypeface(Typeface.DEFAULT_BOLD)
+                                }
+                            }
+                    }
+                    session.run { isPasswordRegistered } -> NavigationHelper.findNavController(this).navigate(2131361871, Bundle())
+                    else -> {
+                        // Without a password, the dialog offers to create one; cancel just
+                        // dismisses.
+                        val okListener = RechargeDialogClickListener(this, 1)
+                        MaterialAlertDialogBuilder(requireActivity(), 0).h(R.string.profile_error_register_message)
+                            .k(R.string.login_create_new_password, okListener)
+                            .i(android.R.string.cancel, null)
+                            .f()
+                    }
+                }
+            }
+
+            16 -> (target as ServiceEOCNumberFragment).presenter?.cancel()
+
+            else /* 17 */ -> (target as ServicePreferredNumberDetailsFragment).presenter?.cancel()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.alfa.bindings
+
+import app.network.ServiceApi
+
+class AuthResultHolder(
+    private val api: ServiceApi,
+) {
+    /**
+     * Null until a result is assigned.
+     */
+    var authResult: Pair<Boolean, String>? = null
+}

@@ -1,0 +1,13 @@
+package app.alfa.bindings
+
+internal class ClearFlagUpdater(val owner: ProfileRepository) : (Unit) -> Unit {
+
+    override fun invoke(p1: Unit) {
+        val session = owner.session
+        val user = session.user
+        // Clears verification whatever its earlier state was.
+        user?.isPhoneVerified = false
+        session.user = user
+        owner.pdfDownloadManager = true
+    }
+}

@@ -1,0 +1,316 @@
+package app.alfa.bindings
+
+import api.request2.ContactFetchDetailsRequest
+import api.request2.MsisdnQueryRequest
+import api.request2.MsisdnRequest
+import api.request2.ReturnFleetRequest
+import app.alfa.lambdas.FragmentActionLambda
+import app.crypto.EncryptedStringProperty
+import app.crypto.EncryptedValues
+import app.dto.AccountDetailsDto
+import app.dto.MsisdnDetails
+import app.dto.MyServiceResponse
+import app.dto.PlanBundle
+import app.model.FeatureFlags
+import app.roaming.RoamingHelper
+import com.google.gson.Gson
+import app.crypto2.StringCipher
+import java.util.concurrent.TimeUnit
+import app.network.AlfaApiService
+import app.network.ServiceApi
+import repository.ServiceProvider
+import repository.SettingsStore
+import util.ContextUtils
+
+/**
+ * Serves profile and account data from encrypted in-memory caches while they belong to the current
+ * session key, and from the API otherwise.
+ */
+class ProfileRepository(
+    val api: ServiceApi,
+    val leoApi: AlfaApiService,
+    val session: SettingsStore,
+    val localEncryptor: StringCipher,
+    val gson: Gson,
+    val linePermissionsRepository: LinePermissionsRepository
+) : ServiceProvider {
+
+    /**
+     * Holds the session key, encrypted, that was recorded when the profile was last fetched. Every
+     * cache check compares it with the live session key, so a key change makes cached data stale.
+     */
+    val profileCrypto = EncryptedStringProperty(localEncryptor)
+    /**
+     * offer starts null, so getCachedDetails returns null until something assigns it.
+     */
+    val detailsCrypto = EncryptedValues().apply {
+        encryptor = localEncryptor
+        offer = null
+    }
+    /**
+     * secondary starts null, so getCachedProfile returns null until getServiceFlow stores a
+     * fetched profile. primary is the cipher used for both encryption and decryption.
+     */
+    val profileCache = RoamingHelper(5, 0.toByte()).apply {
+        primary = localEncryptor
+        secondary = null
+    }
+    var refreshing = false
+    var cachedProfileJson: String? = null
+
+    override fun getProfileFlow(): tb.d_2<FeatureFlags> {
+        return getServiceFlow().f({
+            // Permissions are fetched again when no JSON is cached, when the JSON parses to null,
+            // or when the session key differs from the recorded one.
+            if (cachedProfileJson == null || gson.fromJson(cachedProfileJson, FeatureFlags::class.java) == null || session.getSessionKey() != getCachedLanguageTag()) {
+                Gb.u_2(linePermissionsRepository.fetchPermissions(false), PermissionsProfileMapper(this))
+            } else {
+                tb.d_2.g(gson.fromJson(cachedProfileJson, FeatureFlags::class.java)!!)
+            }
+        }, Integer.MAX_VALUE)
+    }
+
+    override fun getConfigFlow(): tb.d_2<Pair<AccountDetailsDto?, MsisdnDetails?>> {
+        val now = session
+
+        // With notifications disabled this emits a pair of nulls and touches neither the caches
+        // nor the network.
+        if (!now.isNotificationsEnabled()) {
+            return tb.d_2.g(Pair(null, null))
+        }
+
+        // Fast path: it needs cached details, a cached profile, a non-empty device id and a
+        // matching session key.
+        if (getCachedDetails() != null && now.getSessionKey() == getCachedLanguageTag() && now.getDeviceId().isNotEmpty() && getCachedProfile() != null && now.getSessionKey() == getCachedLanguageTag()) {
+            return tb.d_2.g(Pair(getCachedDetails()!!, getCachedProfile()!!))
+        }
+
+        // Polls every second until the cached details and profile are available
+        val unit = TimeUnit.SECONDS
+        val scheduler = cc.a_2.a
+        Z4.d_2.m(unit, "unit is null")
+        Z4.d_2.m(scheduler, "scheduler is null")
+        // The first tick and the period are both one second. Math.max clamps a negative value to
+        // zero.
+        val ticks = Gb.s_2(Math.max(0L, 1L), Math.max(0L, 1L), unit, scheduler)
+        // This condition must match the fast-path check above, so the values read afterwards were
+        // present when checked.
+        val ready = Gb.k(ticks) { _: Long ->
+            getCachedDetails() != null && session.getSessionKey() == getCachedLanguageTag() && session.getDeviceId().isNotEmpty() && getCachedProfile() != null && session.getSessionKey() == getCachedLanguageTag()
+        }
+        val ticked = Gb.u_2(ready) { _: Long -> Unit }
+        Z4.d_2.m(Unit, "defaultItem is null")
+        val settled = Gb.h_2(ticked, Unit)
+        return Fb.a_2(settled) { _: Unit ->
+            tb.d_2.g(Pair(getCachedDetails()!!, getCachedProfile()!!))
+        }
+    }
+
+    override fun getCampaignSource(): Gb.o_2<Unit> {
+        return Gb.o_2(CampaignSourceCallable())
+    }
+
+    override fun getSessionSource(): Gb.u_2<*, AccountDetailsDto> {
+        val details = session
+        val source = api.getAccountDetails(MsisdnRequest(details.getSessionKey(), details.getLanguage2()))
+        return Gb.u_2(Gb.D_2(source), AccountDetailsMapper(0, this))
+    }
+
+    override fun getNoticeSource(): Gb.o_2<() -> Unit> {
+        return Gb.o_2(CreatePaymentTokenCallback(this))
+    }
+
+    override fun getWalletFlow(): tb.d_2<Unit> {
+        // While refreshing is set, this emits Unit without any request.
+        return if (refreshing) {
+            tb.d_2.g(Unit)
+        } else {
+            refreshing = false
+            Gb.o_2(PlanDetailsArgs(this, 0))
+                .f({ isBusinessOrNeedToCheck: Boolean ->
+                    if (isBusinessOrNeedToCheck) {
+                        // The VPN-admin request is made only when the PlanDetailsArgs source
+                        // yields true. A null language is sent as an empty string.
+                        val source = api.isVpnAdmin(ReturnFleetRequest(session.getSessionKey(), session.getLanguage2() ?: ""))
+                        Gb.u_2(source, PlanSpinnerAdapter(this))
+                    } else {
+                        Gb.u_2(tb.d_2.g(Unit), AmountPaymentCallback(this))
+                    }
+                }, Integer.MAX_VALUE)
+        }
+    }
+
+    override fun getTransactionFlow(): tb.d_2<AccountDetailsDto> {
+        val details = getCachedDetails()
+        val encrypted = session
+        val source: tb.d_2<AccountDetailsDto> = if (details != null && encrypted.getSessionKey() == getCachedLanguageTag() && encrypted.getDeviceId().isNotEmpty()) {
+            tb.d_2.g(getCachedDetails())
+        } else {
+            // The stored theme is cleared when the session key no longer matches the recorded one,
+            // before details are fetched again.
+            if (encrypted.getSessionKey() != getCachedLanguageTag()) {
+                encrypted.setTheme(null)
+            }
+            getSessionSource()
+        }
+        // When the biometric setting is null, an msisdn query runs and QueryDetailsMapper combines
+        // its result with the details. Otherwise the details pass through unchanged.
+        return source.f({ details: AccountDetailsDto ->
+            if (session.getBiometricEnabled() != null) {
+                tb.d_2.g(details)
+            } else {
+                val request = MsisdnQueryRequest(session.getSessionKey(), session.getLanguage2() ?: "")
+                Gb.u_2(api.queryMsisdn(request), QueryDetailsMapper(this, details))
+            }
+        }, Integer.MAX_VALUE)
+    }
+
+    override fun getAlertSource(): Gb.o_2<Boolean> {
+        return Gb.o_2(PlanDetailsArgs(this, 1))
+    }
+
+    override fun getTokenSource(): Gb.u_2<*, *> {
+        val request = ContactFetchDetailsRequest(session.getSessionKey(), session.getLanguage2() ?: "")
+        return Gb.u_2(api.getContactFetchDetails(request), FragmentActionLambda(2, this))
+    }
+
+    override fun getServiceFlow(): tb.d_2<MsisdnDetails> {
+        val cachedDetails = getCachedProfile()
+        val encrypted = session
+        return if (cachedDetails != null && encrypted.getSessionKey() == getCachedLanguageTag()) {
+            tb.d_2.g(getCachedProfile()!!)
+        } else {
+            val details = api.getMsisdnDetails(MsisdnRequest(encrypted.getSessionKey(), encrypted.getLanguage2()))
+            val scheduler = cc.a_2.b
+            // Both requests run on the same scheduler. Their results are paired because the avatar
+            // lookup needs the details and the bundle list together.
+            val zipped = tb.d_2.o(details.j(scheduler), leoApi.planBundleCommercialNames().j(scheduler)) { t1: MsisdnDetails, t2: List<PlanBundle> ->
+                Pair(t1, t2)
+            }
+            Gb.u_2(Gb.D_2(zipped)) { response: Pair<MsisdnDetails, List<PlanBundle>> ->
+                val details = response.first
+                val encryptedContext = session
+                val key = encryptedContext.getSessionKey()
+                // Record the session key this profile was fetched under. A null key clears the
+                // record.
+                profileCrypto.encryptedValue = key?.let { ContextUtils.encrypt(it, profileCrypto.encryptor) }
+
+                val user = encryptedContext.getUser2()
+                if (user != null) {
+                    user.alfaPlan = details.planName
+                    user.alfaBundle = details.bundleName?.trim()
+                    user.isVerified = details.isVerified ?: false
+                    // lineType drives several flags: 7 means active, 3 means new user, 8 enables
+                    // push. The raw value goes into loginAttempts, or 0 when it is null.
+                    user.isActive = details.lineType != null && details.lineType == 7
+                    user.isNewUser = details.lineType != null && details.lineType == 3
+                    user.loginAttempts = details.lineType ?: 0
+                }
+                encryptedContext.setUser(user)
+                encryptedContext.setPushEnabled(details.lineType != null && details.lineType == 8)
+
+                // The user is read again after setUser, so the lookup uses the plan and the
+                // trimmed bundle just written.
+                val plans = session.getUser2()
+                if (plans != null) {
+                    // Takes the commercial name of the first bundle whose plan and bundle names
+                    // match, ignoring case. It is null when nothing matches.
+                    plans.avatarUrl = response.second.firstOrNull { bundle -> bundle.planName.equals(plans.alfaPlan, ignoreCase = true) && bundle.bundleName.equals(plans.alfaBundle, ignoreCase = true) }?.commercialName
+                }
+                session.setUser(plans)
+
+                // Every string field is stored encrypted, while id, lineType and isVerified stay
+                // plain. getCachedProfile decrypts the same fields, so the two lists must stay in
+                // step.
+                val cipher = profileCache.primary as StringCipher
+                profileCache.secondary = MsisdnDetails(
+                    details.id,
+                    details.bundleName?.let { s2 -> ContextUtils.encrypt(s2, cipher) },
+                    details.lineType,
+                    details.msisdn?.let { s2 -> ContextUtils.encrypt(s2, cipher) },
+                    details.planName?.let { s2 -> ContextUtils.encrypt(s2, cipher) },
+                    details.label?.let { s2 -> ContextUtils.encrypt(s2, cipher) },
+                    details.reference?.let { s2 -> ContextUtils.encrypt(s2, cipher) },
+                    details.isVerified,
+                    details.description?.let { s2 -> ContextUtils.encrypt(s2, cipher) }
+                )
+                // The subscriber receives the plaintext details, not the encrypted copy.
+                details
+            }
+        }
+    }
+
+    /**
+     * Decrypts every string field at each call. Both status fields are copied as stored.
+     */
+    fun getCachedDetails(): AccountDetailsDto? {
+        val cipher = detailsCrypto
+        val raw = cipher.offer ?: return null
+
+        return AccountDetailsDto(
+            status = raw.status?.let { ContextUtils.decrypt(it, cipher.encryptor) },
+            offer = raw.offer?.let { ContextUtils.decrypt(it, cipher.encryptor) },
+            myService = raw.myService?.map { item ->
+                MyServiceResponse(
+                    details = item.details?.map { detail ->
+                        MyServiceResponse.ServiceDetails(
+                            msisdn = detail.msisdn?.let { ContextUtils.decrypt(it, cipher.encryptor) },
+                            data = detail.data?.let { ContextUtils.decrypt(it, cipher.encryptor) },
+                            balance = detail.balance?.let { ContextUtils.decrypt(it, cipher.encryptor) },
+                            startDate = detail.startDate?.let { ContextUtils.decrypt(it, cipher.encryptor) },
+                            endDate = detail.endDate?.let { ContextUtils.decrypt(it, cipher.encryptor) },
+                            promotionId = detail.promotionId?.let { ContextUtils.decrypt(it, cipher.encryptor) },
+                            promotionName = detail.promotionName?.let { ContextUtils.decrypt(it, cipher.encryptor) },
+                            description = detail.description?.let { ContextUtils.decrypt(it, cipher.encryptor) },
+                            hasSecondary = detail.hasSecondary?.let { ContextUtils.decrypt(it, cipher.encryptor) },
+                            secondary = detail.secondary?.map { secondary ->
+                                MyServiceResponse.SecondaryDetails(
+                                    secondary.title?.let { ContextUtils.decrypt(it, cipher.encryptor) },
+                                    secondary.value?.let { ContextUtils.decrypt(it, cipher.encryptor) },
+                                    secondary.unit?.let { ContextUtils.decrypt(it, cipher.encryptor) },
+                                    secondary.startDate?.let { ContextUtils.decrypt(it, cipher.encryptor) },
+                                    secondary.endDate?.let { ContextUtils.decrypt(it, cipher.encryptor) },
+                                    secondary.description?.let { ContextUtils.decrypt(it, cipher.encryptor) },
+                                    secondary.code?.let { ContextUtils.decrypt(it, cipher.encryptor) },
+                                    secondary.type?.let { ContextUtils.decrypt(it, cipher.encryptor) },
+                                    secondary.status
+                                )
+                            }
+                        )
+                    },
+                    footer = item.footer?.let { ContextUtils.decrypt(it, cipher.encryptor) },
+                    status = item.status
+                )
+            },
+            alertLevel = raw.alertLevel?.let { ContextUtils.decrypt(it, cipher.encryptor) },
+            alertMessage = raw.alertMessage?.let { ContextUtils.decrypt(it, cipher.encryptor) }
+        )
+    }
+
+    /**
+     * Returns the recorded session key, decrypted, or null when none was recorded.
+     */
+    fun getCachedLanguageTag(): String? {
+        val cipher = profileCrypto
+        return cipher.encryptedValue?.let { ContextUtils.decrypt(it, cipher.encryptor) }
+    }
+
+    /**
+     * Returns a decrypted copy, and the cache itself stays encrypted.
+     */
+    fun getCachedProfile(): MsisdnDetails? {
+        val details = profileCache.secondary as MsisdnDetails? ?: return null
+        val encryptor = profileCache.primary as StringCipher
+        return MsisdnDetails(
+            details.id,
+            details.bundleName?.let { ContextUtils.decrypt(it, encryptor) },
+            details.lineType,
+            details.msisdn?.let { ContextUtils.decrypt(it, encryptor) },
+            details.planName?.let { ContextUtils.decrypt(it, encryptor) },
+            details.label?.let { ContextUtils.decrypt(it, encryptor) },
+            details.reference?.let { ContextUtils.decrypt(it, encryptor) },
+            details.isVerified,
+            details.description?.let { ContextUtils.decrypt(it, encryptor) }
+        )
+    }
+}

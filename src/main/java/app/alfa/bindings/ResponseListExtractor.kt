@@ -1,0 +1,10 @@
+package app.alfa.bindings
+
+import app.dto.PushLogResponse
+
+object ResponseListExtractor : Function1<PushLogResponse, List<PushLogResponse.PushLogItem>> {
+    /**
+     * A missing list becomes empty, so callers never receive null.
+     */
+    override fun invoke(response: PushLogResponse) = response.pushLogs ?: emptyList()
+}

@@ -1,0 +1,16 @@
+package app.alfa.bindings
+
+import app.dto.VpnAdminStatusResponse
+
+internal class VoiceFlagUpdater(val owner: ProfileRepository) : (VpnAdminStatusResponse) -> Unit {
+
+    override fun invoke(response: VpnAdminStatusResponse) {
+        val session = owner.session
+        val user = session.user
+        // Only "YES", in any letter case, marks the user verified.
+        user?.isPhoneVerified = response.vpnAdminStatus.equals("YES", true)
+        // The user is written back through the session setter.
+        session.user = user
+        owner.pdfDownloadManager = true
+    }
+}

@@ -1,0 +1,264 @@
+package app.alfa.lambdas
+
+import android.content.DialogInterface
+import android.graphics.Typeface
+import android.os.Bundle
+import android.util.Patterns
+import android.view.View
+import android.widget.TextView
+import androidx.media3.ui.PlayerControlView
+import app.account.ui.AccountDialogClickListener
+import app.account.ui.ConfirmAccessCoroutine
+import app.binding.DepositBinding
+import app.binding.MobileNumbersBinding
+import app.binding.TelleNexBinding
+import app.coroutines.CoroutineBuilders
+import app.dataroaming.ui.DataRoamingSearchFragment
+import app.features.observe.WebViewHelper
+import app.home.ui.ItemPickerFragment
+import app.data.mapping.isFragmentAppDebuggable
+import app.recharge.ui.DepositConfirmDialogCallback
+import app.services.ui.PreferredNumberDetailsArgs
+import app.ui.handlers.DialogClickListener
+import app.validation.AlphanumericPatterns
+import com.selnenia.alfa.R
+import com.selnenia.alfa.features.account.MyAccountFragment
+import com.selnenia.alfa.features.authentication.LoginActivity
+import com.selnenia.alfa.features.chat.LiveChatInfoFragment
+import com.selnenia.alfa.features.dataroaming.DataRoamingActivity
+import com.selnenia.alfa.features.home.MainActivity
+import com.selnenia.alfa.features.telnorex.TelnoRexFragment
+import com.selnenia.alfa.features.more.MoreInfoFragment
+import com.selnenia.alfa.features.more.SocialMediaFragment
+import com.selnenia.alfa.features.plans.PlansListFragment
+import com.selnenia.alfa.features.recharge.PayADepositFragment
+import com.selnenia.alfa.features.recharge.PayRechargeCategoriesFragment
+import com.selnenia.alfa.features.services.ServiceEOCNumberFragment
+import com.selnenia.alfa.features.services.ServicePreferredNumberDetailsFragment
+import com.selnenia.alfa.features.services.ServicePreferredNumbersFragment
+import com.selnenia.alfa.features.support.SupportFragment
+import com.google.android.material.datepicker.MaterialDatePicker
+import dialogs.AlertDialogBuilder
+import formatting.AmountFormatter
+import java.math.BigDecimal
+import java.util.Locale
+import text.NumberParser
+import text.StringMatcher
+import utils.StringUtils
+import navigation.NavigationHelper
+import ui.callbacks.ActionPresenter
+
+// Shared click listener; kind selects which screen's action runs on target.
+class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (kind) {
+            0 -> (target as FetchRoamingInfoLambda).navigateToOption("Prepaid")
+            1 -> (target as ActionPresenter).perform()
+            2 -> NavigationHelper.findNavController(target as SupportFragment)
+                .navigate(R.id.action_support_to_support_send_complaint_email, null, null)
+            3 -> {
+                val fragment: MyAccountFragment = target as MyAccountFragment
+                val lifecycleOwner = fragment.viewLifecycleOwner
+                CoroutineBuilders.launchBlock(NavigationHelper.lifecycleScope(lifecycleOwner), null, ConfirmAccessCoroutine(fragment, null), 3)
+            }
+            4 -> (target as MobileNumbersBinding).actionButton.callOnClick()
+            5 -> {
+                val fragment: LiveChatInfoFragment = target as LiveChatInfoFragment
+                WebViewHelper.dismissKeyboard(fragment)
+                fragment.chatSession?.end()
+            }
+            6 -> (target as DataRoamingActivity).presenter.refresh()
+            7 -> (target as DataRoamingSearchFragment).resetSearchUi()
+            8 -> {
+                val fragment: ItemPickerFragment = target as ItemPickerFragment
+                val activity = fragment.activity
+                if (activity != null) {
+                    // 335577088: NEW_TASK | CLEAR_TOP | CLEAR_TASK
+                    fragment.startActivity(LoginActivity.IntentBuilder.createIntent(activity, false, true).setFlags(335577088))
+                }
+                fragment.resetState()
+            }
+            9 -> {
+                val activity: MainActivity = target as MainActivity
+                activity.fabController?.close()
+                NavigationHelper.findActivityNavController(activity, R.id.main_nav_host_fragment)
+                    .navigate(R.id.action_main_to_recharge_categories, null, null)
+            }
+            10 -> {
+                val picker = target as MaterialDatePicker<*>
+                picker.confirmButton.isEnabled = picker.getDateSelector().isSelectionComplete()
+                picker.headerToggleButton.toggle()
+                picker.inputMode = if (picker.inputMode == 1) 0 else 1
+                picker.updateToggleContentDescription(picker.headerToggleButton)
+                picker.startPickerFragment()
+            }
+            11 -> NavigationHelper.findNavController(target as TelnoRexFragment)
+                .navigate(R.id.action_locate_us_to_map, null, null)
+            12 -> {
+                val fragment: MoreInfoFragment = target as MoreInfoFragment
+                if (fragment.getSession().isGuest()) {
+                    NavigationHelper.findNavController(fragment)
+                        .navigate(R.id.action_more_info_to_initial, null, null)
+                } else {
+                    AlertDialogBuilder(fragment.requireActivity(), 0).setTitle(R.string.more_scroll_item_delete_account)
+                        .setMessage(R.string.more_scroll_item_delete_account_message)
+                        .setPositiveButton(R.string.yes, DialogClickListener(0, fragment))
+                        .setNegativeButton(R.string.no, null as DialogInterface.OnClickListener?)
+                        .setCancelable(true).show()
+                }
+            }
+            13 -> NavigationHelper.showToast(target as SocialMediaFragment, R.string.please_submit_to_activate)
+            14 -> NavigationHelper.findNavController(target as PlansListFragment)
+                .navigate(R.id.action_plans_to_plan_view, null, null)
+            15 -> {
+                val fragment: PayADepositFragment = target as PayADepositFragment
+                WebViewHelper.dismissKeyboard(fragment)
+                val viewBinding = fragment.binding
+                if (viewBinding != null) {
+                    val depositBinding = viewBinding as DepositBinding
+                    val transaction = fragment.getSelectedCard()
+                    if (transaction == null || transaction.cardId == null) {
+                        fragment.showErrorDialog(fragment.getString(R.string.no_card_saved))
+                        return
+                    }
+                    val amount: Double
+                    if (transaction.isFixedAmount == true) {
+                        val fixedAmount: BigDecimal? = transaction.fixedAmount
+                        amount = fixedAmount?.toDouble() ?: 0.0
+                    } else {
+                        val text: String = StringUtils.textOf(depositBinding.amountInput)
+                        if (text.length == 0 || NumberParser.parse(text) == null) {
+                            fragment.showErrorDialog(
+                                fragment.getString(R.string.enter_valid_amount)
+                            )
+                            return
+                        }
+                        val minAmount: BigDecimal? = transaction.minAmount
+                        if (minAmount != null && BigDecimal(text).compareTo(minAmount) < 0) {
+                            fragment.showErrorDialog(
+                                fragment.getString(R.string.amount_below_limit, minAmount.toLong())
+                            )
+                            return
+                        }
+                        val maxAmount: BigDecimal? = transaction.maxAmount
+                        if (maxAmount != null && BigDecimal(text).compareTo(maxAmount) > 0) {
+                            fragment.showErrorDialog(
+                                fragment.getString(R.string.amount_over_limit, maxAmount.toBigInteger())
+                            )
+                            return
+                        }
+                        amount = text.toLong().toDouble()
+                    }
+                    if (depositBinding.saveCardCheckBox.isChecked) {
+                        val user = fragment.getSession().getUser()
+                        val firstName = user?.firstName
+                        val lastName = user?.lastName
+                        val email = user?.email
+                        if (firstName != null && !StringMatcher.isBlank(firstName) && AlphanumericPatterns.alphanumericPattern.matches(firstName) && lastName != null && !StringMatcher.isBlank(lastName) && AlphanumericPatterns.alphanumericPattern.matches(lastName) && email != null && !StringMatcher.isBlank(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+                            val currency = fragment.getViewModel().currency
+                            val amountLabel: String
+                            when (currency) {
+                                "USD" -> {
+                                    val str = if (fragment.getSession().getLanguage() == "ar") "%s${'$'}" else "${'$'}%s"
+                                    amountLabel = String.format(
+                                        Locale.ENGLISH,
+                                        str,
+                                        amount.toLong().toString()
+                                    )
+                                }
+                                else -> {
+                                    val str = if (fragment.getSession().getLanguage() == "ar") "\u200e%s LBP\u200f" else "%s LBP"
+                                    amountLabel = String.format(
+                                        Locale.getDefault(),
+                                        str,
+                                        AmountFormatter.formatRoundedProduct(
+                                            BigDecimal(amount.toString()),
+                                            fragment.total!!
+                                        )
+                                    )
+                                }
+                            }
+                            fragment.observeStrings(
+                                fragment.localizationsFetcher,
+                                arrayOf(
+                                    Pair("_-_invalid_-_", fragment.getString(R.string.continue_save_card)),
+                                    Pair(
+                                        if (currency == "USD") {
+                                            "_-_invalid_-_"
+                                        } else {
+                                            "pay_and_recharge_confirmation_message"
+                                        },
+                                        fragment.getString(R.string.confirm_pay_lb_card_content)
+                                    )
+                                ),
+                                DepositConfirmDialogCallback(
+                                    fragment,
+                                    amountLabel,
+                                    amount
+                                )
+                            )
+                        } else {
+                            fragment.showConfirmDialog()
+                        }
+                    }
+                }
+            }
+            16 -> {
+                val fragment: PayRechargeCategoriesFragment = target as PayRechargeCategoriesFragment
+                if (isFragmentAppDebuggable(fragment)) {
+                    val messageView: TextView =
+                        AlertDialogBuilder(fragment.requireActivity(), 0)
+                            .setMessage(R.string.emulator_developer_menu_warning)
+                            .setPositiveButton(
+                                android.R.string.ok,
+                                PayRechargeCategoriesFragment.StopActivityListener(fragment)
+                            ).setCancelable(false).show().mAlert.mMessageView
+                    messageView.letterSpacing = -0.05f
+                    messageView.typeface = Typeface.DEFAULT_BOLD
+                } else if (fragment.getSession().lineType() != "Postpaid") {
+                    if (fragment.getSession().isGuest()) {
+                        AlertDialogBuilder(fragment.requireActivity(), 0)
+                            .setTitle(R.string.guest_promo_only_dialog_title)
+                            .setMessage(R.string.guest_promo_only_dialog_message)
+                            .setPositiveButton(android.R.string.ok, null)
+                            .show()
+                    } else {
+                        AlertDialogBuilder(fragment.requireActivity(), 0)
+                            .setMessage(R.string.more_scroll_item_delete_account_message)
+                            .setPositiveButton(
+                                R.string.yes,
+                                AccountDialogClickListener(fragment, 1)
+                            )
+                            .setNegativeButton(android.R.string.cancel, null)
+                            .show()
+                    }
+                } else {
+                    val bundle = Bundle()
+                    NavigationHelper.findNavController(fragment)
+                        .navigate(R.id.action_recharge_categories_to_postpaid_landing, bundle, null)
+                }
+            }
+            17 -> (target as TelleNexBinding).toggleSwitch.toggle()
+            18 -> (target as ServiceEOCNumberFragment).permissionRequester
+                .request("android.permission.READ_CONTACTS")
+            19 -> (target as ServicePreferredNumberDetailsFragment).permissionRequester
+                .request("android.permission.READ_CONTACTS")
+            20 -> {
+                val fragment = target as ServicePreferredNumbersFragment
+                NavigationHelper.findNavController(fragment)
+                    .navigateTo(PreferredNumberDetailsArgs(null, true))
+            }
+            else -> {
+                val controlView: PlayerControlView = (target as PlayerControlView.TextTrackSelectionAdapter).`this$0$`
+                val player = controlView.player
+                if (player != null && player.isCommandAvailable(29)) {
+                    val parameters = controlView.player.getTrackSelectionParameters()
+                    controlView.player.setTrackSelectionParameters(
+                        parameters.buildUpon().clearOverridesOfType(3).e().g().i().build()
+                    )
+                    controlView.settingsWindow.dismiss()
+                }
+            }
+        }
+    }
+}

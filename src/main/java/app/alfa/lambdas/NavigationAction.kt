@@ -1,0 +1,55 @@
+package app.alfa.lambdas
+
+import androidx.navigation.fragment.findNavController
+import app.features.observe.ObserverFragment
+import app.features.observe.WebViewHelper
+import app.model.PlanBundleEntity
+import app.model.ShopService
+import app.services.ui.navigateUpOrFinish
+import app.state.Resource
+import com.selnenia.alfa.R
+import com.selnenia.alfa.features.plans.BundleDetailsFragment
+import com.selnenia.alfa.features.services.ServicePinConfirmationFragment
+import com.selnenia.alfa.features.shop.ShopServiceDetailsFragment
+
+/**
+ * A deferred action called as a function. actionType selects the branch, and requester and args
+ * must match its casts.
+ */
+class NavigationAction(
+    private val requester: ObserverFragment,
+    private val args: Any,
+    private val actionType: Int
+) : () -> Unit {
+
+    override fun invoke() {
+        when (actionType) {
+            0 -> {
+                WebViewHelper.openWebView(requester as ShopServiceDetailsFragment, (args as ShopService).terms)
+            }
+
+            1 -> {
+                WebViewHelper.openWebView(requester as BundleDetailsFragment, (args as PlanBundleEntity).terms)
+            }
+
+            2 -> {
+                val fragment = requester as ServicePinConfirmationFragment
+                // A null view model counts as not submitting. That case pops back to
+                // shopServicesFragment and keeps that destination.
+                if (fragment.createViewModel()?.isSubmitting == true) {
+                    fragment.findNavController().navigateUpOrFinish(fragment)
+                } else {
+                    fragment.findNavController().popBackStack(R.id.shopServicesFragment, false)
+                }
+                // The result is returned after navigation, whichever path was taken.
+                NavigationHelper.returnResult(fragment, args as String)
+            }
+            else -> {
+                val fragment = requester as ServicePinConfirmationFragment
+                fragment.dismissProgressDialog()
+                // The `!!` throws if the resource has no message.
+                fragment.showErrorDialog((args as Resource<*>).message!!)
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.authflow
+
+import app.auth.RegisterUseCase
+import app.exceptions.AppExceptionFactory
+import app.injection2.LiveDataUseCaseNoRetry
+import app.state.Resource
+import app.state.SingleLiveEvent
+
+class RegistrationResultCallback(val viewModel: RegistrationViewModel,
+                                 useCase: RegisterUseCase,
+                                 params: RegisterUseCase.Params,
+                                 resultData: SingleLiveEvent<Resource<String>>,
+                                 appExceptionFactory: AppExceptionFactory) :
+        LiveDataUseCaseNoRetry<String>(useCase, params, resultData, appExceptionFactory, null) {
+
+    /**
+     * The String result is discarded; this override does nothing with it.
+     */
+    override fun onResult(result: String) {
+        // do nothing
+    }
+}

@@ -1,0 +1,25 @@
+package app.base
+
+import K2.AppExceptionFactory
+import android.app.Application
+import app.injection2.SessionExpiryHandler
+import altavia.AliasManager
+import repository.SettingsStore
+
+class AppDependencies {
+    companion object {
+        /**
+         * Must be assigned before the first read, or reading it throws
+         * UninitializedPropertyAccessException.
+         */
+        lateinit var dependencies: Dependencies
+    }
+
+    class Dependencies(
+        val application: Application,
+        val appExceptionFactory: fb.a_2<AppExceptionFactory>,
+        val appNavigator: fb.a_2<SessionExpiryHandler>,
+        val session: fb.a_2<SettingsStore>,
+        val altaViaManager: fb.a_2<AliasManager>
+    )
+}

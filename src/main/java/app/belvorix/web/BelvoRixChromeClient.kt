@@ -1,0 +1,66 @@
+package app.belvorix.web
+
+import android.net.Uri
+import android.os.Message
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import app.cue.EventRunnable
+import app.cue.HitTestRunnable
+import com.selnenia.alfa.features.e_auction.BelvoRixActivity
+
+/* ───────────────────────── WebChromeClient ───────────────────────── */
+
+class BelvoRixChromeClient(
+    private val activity: BelvoRixActivity,
+    private val webView: WebView
+) : WebChromeClient() {
+
+    /**
+     * Empty: closing a popup window does nothing here.
+     */
+    override fun onCloseWindow(window: WebView?) {}
+
+    override fun onCreateWindow(
+        view: WebView?, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message?
+    ): Boolean {
+        if (resultMsg != null) {
+            activity.handler.post(EventRunnable(activity, 6, resultMsg))
+        } else if (view != null) {
+            // Without a message, fall back to the link under the touch point
+            val extra = view.hitTestResult?.extra
+            if (extra != null) {
+                activity.handler.post(HitTestRunnable(view, 4, extra))
+            }
+        }
+        return true
+    }
+
+    override fun onShowFileChooser(
+        view: WebView?,
+        filePathCallback: ValueCallback<Array<Uri>>?,
+        fileChooserParams: WebChromeClient.FileChooserParams?
+    ): Boolean {
+        // WebView opens no new chooser until the previous callback has been answered, so any
+        // outstanding one is completed with null first.
+        activity.filePathCallback?.onReceiveValue(null)
+        activity.filePathCallback = filePathCallback
+        // The intent is null when the params are null. A launch exception also falls through to
+        // the message below.
+        val intent = fileChooserParams?.createIntent()
+        if (intent != null) {
+            try {
+                activity.fileChooserLauncher.launch(intent)
+                return true
+            } catch (e: Exception) {
+            }
+        }
+        // No chooser could be shown: report it and release the pending callback
+        activity.showMessage(webView.context.getString(2132017924))
+        // Null tells the page nothing was picked. Clearing the field keeps this callback from
+        // being answered a second time.
+        activity.filePathCallback?.onReceiveValue(null)
+        activity.filePathCallback = null
+        return false
+    }
+}

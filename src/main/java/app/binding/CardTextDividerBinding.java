@@ -1,0 +1,45 @@
+package app.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class CardTextDividerBinding implements W1.a_2 {
+  // 0: the root is a CardView, otherwise a ConstraintLayout
+  public final int layoutType;
+
+  public final ViewGroup rootView;
+
+  public final TextView leftLayout;
+
+  public final View bottomLayout;
+
+  public final TextView rightLayout;
+
+  /**
+   * The caller picks layoutType; it is not checked against the root's class here.
+   */
+  public CardTextDividerBinding(ViewGroup rootView, TextView leftLayout, View bottomLayout,
+      TextView rightLayout, int layoutType) {
+    this.layoutType = layoutType;
+    this.rootView = rootView;
+    this.leftLayout = leftLayout;
+    this.bottomLayout = bottomLayout;
+    this.rightLayout = rightLayout;
+  }
+
+  @Override
+  public final View b() {
+    switch (layoutType) {
+      case 0:
+        // A layoutType that does not match the root's real class makes these casts throw
+        // ClassCastException.
+        return (CardView) rootView;
+      default:
+        return (ConstraintLayout) rootView;
+    }
+  }
+}

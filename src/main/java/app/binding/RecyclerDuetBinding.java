@@ -1,0 +1,24 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Root and content are both RecyclerViews; the constructor takes the root first.
+ */
+public final class RecyclerDuetBinding implements W1.a_2 {
+  public final RecyclerView contentLayout;
+
+  public final RecyclerView rootView;
+
+  public RecyclerDuetBinding(RecyclerView rootView, RecyclerView contentLayout) {
+    this.rootView = rootView;
+    this.contentLayout = contentLayout;
+  }
+
+  @Override
+  public final View b() {
+    return rootView;
+  }
+}

@@ -1,0 +1,115 @@
+package app.callbacks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.W_2;
+
+import app.binding.ViewBinding;
+import app.checks.NavigationHelper;
+import app.components.GeneratedComponentManager;
+import app.contexts.ContextHelper;
+import app.features.observe.BaseViewModel;
+import app.injection2.BindingFragmentHelper;
+import app.viewmodel.ViewModelFactoryHelper;
+import com.selnenia.alfa.features.support.PUKPasswordsInfoFragment;
+import viewmodel.ComponentContextWrapper;
+import viewmodel.ComponentManager;
+
+/**
+ * Wraps the host context, builds its component on first use and injects the fragment once, on
+ * first attach.
+ */
+public abstract class PukPasswordsInfoHiltFragment<VB extends ViewBinding, V extends BaseViewModel> extends BindingFragmentHelper<VB, V> implements GeneratedComponentManager
+{
+    public boolean hasHiltContext;
+    public volatile ComponentManager fragmentComponentManager;
+    public ComponentContextWrapper componentManager;
+    public final Object componentLock;
+    public boolean injected;
+    
+    public PukPasswordsInfoHiltFragment() {
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+    
+    public final void ensureComponentManager() {
+        if (this.componentManager == null) {
+            // The wrapper is made once, over the context present at the first call. Reattaching
+            // does not replace it.
+            this.componentManager = new ComponentContextWrapper(super.getContext(), this);
+            // This is decided only when the wrapper is made, so it reflects the context at that
+            // moment.
+            this.hasHiltContext = ContextHelper.allowsDetachedContext(super.getContext());
+        }
+    }
+    
+    @Override
+    public final Context getContext() {
+        // Before attach this returns null unless a detached context is allowed. Otherwise the
+        // wrapper is made on demand.
+        if (super.getContext() == null && !this.hasHiltContext) {
+            return null;
+        }
+        this.ensureComponentManager();
+        return (Context)this.componentManager;
+    }
+    
+    @Override
+    public final W_2 getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.forFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+    
+    @Override
+    public final void onAttach(final Context componentContext) {
+        super.onAttach(componentContext);
+        this.ensureComponentManager();
+        // Either onAttach overload may run first. The flag keeps injection to a single call.
+        if (!this.injected) {
+            this.injected = true;
+            ((PukPasswordsInfoFragmentInjector)this.generatedComponent()).injectPukPasswordsInfoFragment((PUKPasswordsInfoFragment)this);
+        }
+    }
+    
+    @Override
+    public final void onAttach(final Activity activity) {
+        super.onAttach(activity);
+        final ComponentContextWrapper componentManager = this.componentManager;
+        boolean contextMatches = true;
+        // The check passes when no wrapper exists yet. A fragment reattached to a different
+        // activity fails the state check.
+        if (componentManager != null && ComponentManager.findActivity(componentManager) != activity) {
+            contextMatches = false;
+        }
+        NavigationHelper.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.ensureComponentManager();
+        if (!this.injected) {
+            this.injected = true;
+            ((PukPasswordsInfoFragmentInjector)this.generatedComponent()).injectPukPasswordsInfoFragment((PUKPasswordsInfoFragment)this);
+        }
+    }
+    
+    @Override
+    public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
+        final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views receive a context that wraps this fragment rather than the bare inflater
+        // context.
+        return onGetLayoutInflater.cloneInContext((Context)new ComponentContextWrapper(onGetLayoutInflater, this));
+    }
+    
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on componentLock. The volatile field lets other threads see the
+        // manager only once it is fully built.
+        if (this.fragmentComponentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.fragmentComponentManager == null) {
+                    this.fragmentComponentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.fragmentComponentManager.generatedComponent();
+    }
+}

@@ -1,0 +1,43 @@
+package app.callbacks
+
+import app.features.observe.BaseViewModel
+import app.injection2.SessionExpiryHandler
+import app.state.Resource
+import app.state.SingleLiveEvent
+import app.support2.PlanUseCase
+import app.support2.SessionUseCase
+import app.support3.AccountSnapshot
+import app.errors.AppExceptionFactory
+
+class SearchViewModel(
+    val primaryLoader: PlanUseCase,
+    val secondaryLoader: PlanUseCase,
+    val tertiaryLoader: SessionUseCase,
+    val appExceptionFactory: AppExceptionFactory,
+    val appNavigator: SessionExpiryHandler,
+) : BaseViewModel() {
+
+    val firstEvent = SingleLiveEvent<Resource<String?>>()
+    val secondEvent = SingleLiveEvent<Resource<String?>>()
+
+    init {
+        // Created but not kept.
+        SingleLiveEvent<Any>()
+    }
+
+    var accountSnapshot: AccountSnapshot? = null
+
+    /**
+     * Starts empty and is never null.
+     */
+    var query: CharSequence = ""
+
+    /**
+     * Clears all three loaders when the view model is discarded.
+     */
+    public override fun onCleared() {
+        primaryLoader.clear()
+        secondaryLoader.clear()
+        tertiaryLoader.clear()
+    }
+}

@@ -1,0 +1,6 @@
+package app.data.mapping
+
+/**
+ * With no argument the holder carries null, so value must be null-checked even when T is non-null.
+ */
+class ValueHolder<T>(val value: T? = null)

@@ -1,0 +1,15 @@
+package app.dataroaming.ui
+
+import app.events.Event
+import app.state.Resource
+
+internal fun DataRoamingViewModel.refreshCompletion() {
+    // Success is set first. Countries and carrier are then reloaded, and selectedCountry, even if
+    // null, is re-emitted so observers reload carriers.
+    tariffSelectionState.setValue(Resource.success(Unit))
+
+    loadCountries(true)
+    refreshCarrier()
+
+    carriersEvents.setValue(Event(selectedCountry))
+}

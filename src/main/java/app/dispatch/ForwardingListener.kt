@@ -1,0 +1,298 @@
+package app.dispatch
+
+import analytics.PlaybackListener
+import android.content.ClipData
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.util.Log
+import androidx.media3.exoplayer.d_2
+import api.ModelResultMapper
+import base.ResponseHandlers
+import base.UseCaseRunner
+import com.selnenia.alfa.R
+import com.selnenia.alfa.features.support.SubmitSuggestionsFragment
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger
+import com.huawei.location.lite.common.util.filedownload.DownLoadFileBean
+import com.huawei.location.lite.common.util.filedownload.f_2
+import databinding.SubmitSuggestionsBinding
+import dialogs.AlertBuilder
+import app.features.observe.ContactsPermissionRequester
+import fields.SpinnerState
+import fields.SpinnerValidator
+import fields.ValidationState
+import formatting.TextFormatter
+import forms.FormValidator
+import functions.PairMapper
+import functions.ValueConsumer
+import functions.ValueMapper
+import imecontent.ImeContentInfo
+import inputs.InputRules
+import logging.Logger
+import mediasource.LoadInfo
+import mediasource.MediaData
+import mediautil.SessionStateHandler
+import mediautil.StateListeners
+import paths.VdrPaths
+import app.bundle.NullToEmptyMapper
+import app.bundle.PlanNameMapper
+import app.plans2.FilterPlansMapper
+import receive.ContentReceivers
+import receive.ReceivedContent
+import app.service.usecase.DetailsMapper
+import app.orders.RecordCombiner
+import repository.ActionHandler
+import app.alfa.lambdas.FragmentActionLambda
+import results.ResultCallback
+import services.ServiceItemMapper
+import statements.StatementMapper
+import support.SupportItemMapper
+import supportrequest.SubmitSuggestionUseCase
+import suppliers.ValueSupplier
+import tracking.EventTracker
+import ui.inputText
+import values.ValueFactory
+import vdr.VdrFileManager
+import widgets.ContentEditText
+import java.io.File
+import java.io.IOException
+
+/**
+ * Forwards each callback to [target]; where one callback serves several targets,
+ * [type] selects which one.
+ */
+class ForwardingListener(
+    val type: Int,
+    val target: Any
+) : SessionStateHandler.ListenerEvent<Any>,
+    StateListeners.ChangeListener<Any>,
+    FormValidator.OnValidListener,
+    ValueConsumer<Any>,
+    f_2,
+    ResultCallback<Any?>,
+    ValueMapper<Any, Any?>,
+    AnalyticsEventLogger,
+    ValueSupplier.Getter,
+    PairMapper<Any, Any, Any?> {
+
+    /**
+     * Only mediaData is kept, and type is fixed at 1. The event info, load info, error and cancel
+     * flag are not stored.
+     */
+    constructor(
+        eventInfo: PlaybackListener.EventInfo,
+        loadInfo: LoadInfo,
+        mediaData: MediaData,
+        error: IOException,
+        wasCanceled: Boolean
+    ) : this(1, mediaData)
+
+    override fun invoke(listener: Any) {
+        (listener as PlaybackListener).onLoadError(target as MediaData)
+    }
+
+    /**
+     * For indices other than 22 and 23, a LIVE spinner revalidates on every change. Any other mode
+     * resets to NOT_VALIDATED rather than validating.
+     */
+    override fun accept(value: Any) {
+        when (type) {
+            22 -> (target as ResponseHandlers.StringListCallback).invoke(value)
+            23 -> (target as ResponseHandlers.StringErrorCallback).invoke(value)
+            else ->
+                run {
+                    val validator = target as SpinnerValidator
+                    if (validator.mode == SpinnerState.LIVE) {
+                        validator.validate()
+                    } else {
+                        validator.setState(ValidationState.NOT_VALIDATED)
+                    }
+                }
+        }
+    }
+
+    override fun apply(t: Any): Any? {
+        return when (type) {
+            4 -> (target as SourceSelector).invoke(t)
+            5 -> (target as ModelResultMapper).invoke(t)
+            6 -> (target as SupportItemMapper).invoke(t)
+            7 -> (target as ActionHandler).invoke(t)
+            // The tracker is invoked only for its side effect, and the mapping always yields
+            // false.
+            9 -> {
+                (target as EventTracker).invoke(t)
+                false
+            }
+            10 -> (target as ResponseConverter).invoke(t)
+            14 -> (target as ServiceItemMapper).invoke(t)
+            17 -> (target as FragmentActionLambda).invoke(t)
+            18 -> (target as DetailsMapper).invoke(t)
+            19 -> (target as TextFormatter).invoke(t)
+            21 -> (target as FilterPlansMapper).invoke(t)
+            24 -> (target as InputRules.AlphanumericCheck).invoke(t)
+            25 -> (target as StatementMapper).invoke(t)
+            26 -> (target as ResponseConverter).invoke(t)
+            27 -> (target as NullToEmptyMapper).invoke(t)
+            else -> (target as PlanNameMapper).invoke(t)
+        }
+    }
+
+    /**
+     * current must be an Int audio session id, and previous is ignored. The new id goes to both r0
+     * calls before the event is sent.
+     */
+    override fun onChanged(previous: Any, current: Any) {
+        val audioSessionId = current as Int
+        val player = target as d_2
+        player.z0()
+        player.r0(1, 10, audioSessionId)
+        player.r0(2, 10, audioSessionId)
+        val event = AudioSessionEvent(audioSessionId)
+        player.m.sendEvent(21, event)
+    }
+
+    /**
+     * result must be a non-null Boolean. When it is false, the message is shown only while the
+     * fragment is still attached to an activity.
+     */
+    override fun onResult(result: Any?) {
+        val fragment = target as ContactsPermissionRequester
+        if (result as Boolean) {
+            fragment.resultLauncher.launch(null)
+        } else {
+            val activity = fragment.activity
+            if (activity != null) {
+                val builder = AlertBuilder(activity, 0)
+                builder.setMessage(R.string.contacts_permission_required_message)
+                builder.setPositiveButton(android.R.string.ok, null).show()
+            }
+        }
+    }
+
+    /**
+     * Bit 0 of i asks for read permission on API 25+. For example, i = 1 requests it and i = 2
+     * skips it. If the request fails, nothing is delivered and false is returned.
+     */
+    fun commitContent(f: ImeContentInfo, i: Int, bundle: Bundle?): Boolean {
+        var opts: Bundle? = bundle
+        if (Build.VERSION.SDK_INT >= 25 && (i and 1) != 0) {
+            try {
+                f.impl.requestPermission()
+            } catch (e1: Exception) {
+                Log.w(
+                    "InputConnectionCompat",
+                    "Can't insert content from IME; requestPermission() failed",
+                    e1
+                )
+                return false
+            }
+            val contentInfo: Parcelable? = f.impl.unwrap() as Parcelable?
+            opts = if (opts == null) {
+                Bundle()
+            } else {
+                Bundle(opts)
+            }
+            opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo)
+        }
+        val impl = f.impl
+        val clip = ClipData(impl.description(), ClipData.Item(impl.contentUri()))
+        val stage: ReceivedContent.Builder
+        if (Build.VERSION.SDK_INT >= 31) {
+            stage = ReceivedContent.PlatformBuilder(clip, 2)
+        } else {
+            val legacyStage = ReceivedContent.LegacyBuilder()
+            stage = legacyStage
+            legacyStage.clip = clip
+            legacyStage.source = 2
+        }
+        stage.setLinkUri(impl.linkUri())
+        stage.setExtras(opts)
+        // Returns true only when perform returns null.
+        return ContentReceivers.perform(target as ContentEditText, stage.build()) == null
+    }
+
+    override fun onValid() {
+        val support = target as SubmitSuggestionsFragment
+        val formBinding = support.binding
+        if (formBinding != null) {
+            val binding = formBinding as SubmitSuggestionsBinding
+            val mViewModel = support.viewModel()
+            if (mViewModel != null) {
+                val subject = binding.subjectSpinner.selectedItem as String
+                // Blank optional fields are sent as null. The message below is sent as typed, even
+                // when blank.
+                val fullName = binding.fullNameInput.inputText().takeUnless { s -> s.isBlank() }
+                val email = binding.emailInput.inputText().takeUnless { s -> s.isBlank() }
+                val mobile = binding.mobileNumberInput.inputText().takeUnless { s -> s.isBlank() }
+                val alternativeMobile =
+                    binding.alternativeMobileNumberInput.inputText().takeUnless { s -> s.isBlank() }
+                val countrySpinner = binding.countrySpinner
+                // Position 0 counts as no selection, so country and plan stay null unless a later
+                // item is chosen.
+                val country = if (countrySpinner.spinner.selectedItemPosition > 0) {
+                    countrySpinner.spinner.selectedItem as String
+                } else {
+                    null
+                }
+                val planSpinner = binding.planSpinner
+                val plan = if (planSpinner.spinner.selectedItemPosition > 0) {
+                    planSpinner.spinner.selectedItem as String
+                } else {
+                    null
+                }
+                val message = binding.letUsKnow.inputText()
+                val userLocation = support.location
+                val line = support.line
+                // Marks the request when the chosen subject equals the view model's otherSubject.
+                val isOtherSubject = subject == mViewModel.otherSubject
+                val params = SubmitSuggestionUseCase.SupportRequestParams(
+                    subject, fullName, email, mobile, alternativeMobile, country, plan,
+                    isOtherSubject, message, userLocation, line
+                )
+                UseCaseRunner(
+                    mViewModel.submitSuggestion,
+                    params,
+                    mViewModel.requests,
+                    mViewModel.sessionManager,
+                    mViewModel.callbacks,
+                    null
+                ).run()
+            }
+        }
+    }
+
+    override fun apply(first: Any, second: Any): Any? {
+        return (target as RecordCombiner).invoke(first, second)
+    }
+
+    /**
+     * Returns true when the version file is missing. When it exists, only a strictly newer server
+     * version returns true. For example, server 6 against stored 5 gives true, and 5 against 5
+     * gives false.
+     */
+    override fun h(downBeandata: DownLoadFileBean): Boolean {
+        val manager = target as VdrFileManager
+        val versionNumFromServer = downBeandata.getFileAccessInfo().getVersion()
+
+        var needUpdate = true
+        val versionFile = File(VdrPaths.versionFilePath)
+        Logger.info("VdrFileManager", "the file isFileExist is ${versionFile.exists()}")
+        if (versionFile.exists()) {
+            val versionNumSp = manager.versionNumSp
+            Logger.info("VdrFileManager", "versionNumFromServer is: $versionNumFromServer, versionNumSp is: $versionNumSp")
+            if (versionNumFromServer <= versionNumSp) {
+                needUpdate = false
+            }
+        }
+        return needUpdate
+    }
+
+    override fun get(): Any? {
+        return (target as ValueFactory).create()
+    }
+
+    override fun logEvent(name: String, params: Bundle?) {
+        AnalyticsDeferredProxy.b(target as AnalyticsDeferredProxy, name, params)
+    }
+}

@@ -1,0 +1,31 @@
+package app.dradatia
+
+import app.base.AppDependencies
+import app.state.Resource
+
+/**
+ * Handles a failed add-number request.
+ */
+class AddNumberErrorContinuation(
+    private val viewModel: TelleNexViewModel
+) {
+    suspend operator fun invoke(error: Throwable) {
+        // Wraps the raw error so its code and message can be read.
+        val appException = AppDependencies.dataHolder.exceptionFactory.get().create(error)
+        // Code 103 goes to the session handler instead of the screen.
+        if (appException.code == 103) {
+            // No error is published for this code, so renameResult is left as it was.
+            AppDependencies.dataHolder.sessionExpiryHandler.get().onSessionError(
+                appException
+            )
+        } else {
+            viewModel.renameResult.setValue(
+                Resource.error(
+                    data = null,
+                    message = appException.message,
+                    code = appException.code
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.dto
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Null, not an empty list, when "ListAttributes" is absent.
+ */
+data class PrepaidListAttributesResponseDTO(
+    @field:Expose @field:SerializedName("ListAttributes") val listAttributes: List<PrepaidListAttributeDTO>?,
+)

@@ -1,0 +1,13 @@
+package app.dto
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The message is nullable, and a response without the key leaves it null.
+ */
+data class PrepaidPayScratchCardRechargeResponseDTO(
+
+        @Expose @SerializedName("RechargeResponseMessage") var rechargeResponseMessage: String?
+
+)

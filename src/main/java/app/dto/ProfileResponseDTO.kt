@@ -1,0 +1,16 @@
+package app.dto
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The key is lowercase accesstoken, unlike AccessToken in RegisterDTO, and matching is
+ * case-sensitive.
+ */
+data class ProfileResponseDTO(
+
+        @Expose @SerializedName("Profile") var profile: ProfileDto,
+
+        @Expose @SerializedName("accesstoken") var accessToken: String?
+
+)

@@ -1,0 +1,13 @@
+package app.dto
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The type is non-null, but Gson can still leave it null when AccessToken is absent.
+ */
+data class RegisterDTO(
+
+        @Expose @SerializedName("AccessToken") var accessToken: String
+
+)

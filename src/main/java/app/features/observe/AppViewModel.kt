@@ -1,0 +1,35 @@
+package app.features.observe
+
+import androidx.lifecycle.MutableLiveData
+import app.injection2.AppNavigator
+import app.injection2.LiveDataUseCase
+import app.state.Resource
+import app.support2.AppExceptionFactory
+import app.support3.RepositoryUseCase
+import javax.inject.Inject
+import repository.SettingsStore
+
+open class AppViewModel @Inject constructor(getNotificationsCount: RepositoryUseCase<Unit, Int>,  appExceptionFactory: AppExceptionFactory,  appNavigator: AppNavigator,  protected val session: SettingsStore) : BaseViewModel() {
+    protected val notificationsCountUseCase: RepositoryUseCase<Unit, Int> = getNotificationsCount
+    protected val appExceptionFactory: AppExceptionFactory = appExceptionFactory
+    protected val appNavigator: AppNavigator = appNavigator
+    /**
+     * Only written while notifications are enabled; otherwise it keeps its last value or stays
+     * unset.
+     */
+    val notificationsCount: MutableLiveData<Resource<Int>> = MutableLiveData()
+
+    override fun onCleared() {
+        // Cancels any count request still running when the ViewModel is cleared.
+        this.notificationsCountUseCase.cancel()
+    }
+
+    fun refreshNotificationsCount() {
+        // With notifications disabled nothing is posted, so a previously shown badge is not
+        // cleared here.
+        if (this.session.isNotificationsEnabled()) {
+            LiveDataUseCase(this.notificationsCountUseCase, Unit, this.notificationsCount, this.appExceptionFactory, this.appNavigator, null).execute()
+        }
+
+    }
+}

@@ -1,0 +1,24 @@
+package app.features.observe
+
+import androidx.activity.result.ActivityResultLauncher
+import app.contracts.NoInputContract
+import app.dispatch.ForwardingListener
+import app.dispatch.TaggedDispatcher
+import app.injection2.BaseFragment
+
+abstract class ContactsPermissionRequester<V : BaseViewModel> : BaseFragment<V>() {
+    /**
+     * Both launchers are registered during construction, as registerForActivityResult requires
+     * before the fragment is created.
+     */
+    val stringResultLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(h.c_2(), ForwardingListener(12, this))
+
+    val unitResultLauncher: ActivityResultLauncher<Unit> =
+        registerForActivityResult(NoInputContract(), TaggedDispatcher(12, this))
+
+    abstract fun handleResult(
+        requestCode: String,
+        value: String,
+    )
+}

@@ -1,0 +1,40 @@
+package app.features.observe
+
+import app.callbacks.ClickDispatcher
+import com.selnenia.alfa.ui.blocks.LoadingLayout
+
+/**
+ * Both helpers call hideLoading before configuring loadingView. Here the button stays hidden;
+ * showLoadingWithAction shows it and wires a click handler.
+ */
+fun LoadingLayout.showLoading(message: String) {
+    this.hideLoading()
+    this.loadingView.apply {
+        displayPrimary = false
+
+        this.message = message
+
+        buttonVisible = false
+    }
+}
+
+fun LoadingLayout.showLoadingWithAction(message: String, actionText: String?, action: (() -> Unit)?) {
+    this.hideLoading()
+    this.loadingView.apply {
+        displayPrimary = false
+
+        this.message = message
+
+        buttonVisible = true
+
+        buttonText = actionText
+
+        // One dispatcher instance is both stored as clickListener and attached to the button, so
+        // the two always refer to the same object.
+        ClickDispatcher(2, action).run {
+            clickListener = this
+
+            button.setOnClickListener(this)
+        }
+    }
+}

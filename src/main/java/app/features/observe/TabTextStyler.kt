@@ -1,0 +1,29 @@
+package app.features.observe
+
+import android.graphics.Typeface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+
+object TabTextStyler {
+    @JvmStatic
+    fun setTabTextStyle(layout: TabLayout, tab: TabLayout.g_2, @Typeface.Style style: Int) {
+        // The lookup goes from the first child, to the child at index tab.d, to that group's
+        // second child. If any step is missing or has an unexpected type, the call silently does
+        // nothing.
+        val linear = layout.getChildAt(0) as? ViewGroup
+
+        val group = linear?.getChildAt(tab.d) as? ViewGroup
+
+        val view = group?.getChildAt(1) as? TextView
+
+        view?.let {
+            // The typeface is only reset when its style differs, which avoids redundant relayouts
+            // on repeated callbacks.
+            if (it.typeface?.style != style) {
+                it.setTypeface(it.typeface, style)
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.features.observe
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+
+abstract class ViewBindingFragment<VB : ViewBinding, V:BaseViewModel> : ContactsPermissionRequester<V>() {
+
+    protected var binding: VB? = null
+
+    protected fun inflateBinding(
+        container: ViewGroup?,
+        viewBindingProvider: (LayoutInflater, ViewGroup?, Boolean) -> VB,
+        isContentEmpty: Boolean = false
+    ): View {
+        val inflater = layoutInflater
+        // False keeps the root out of container here; wrapWithLoading decides attachment.
+        binding = viewBindingProvider(inflater, container, false)
+        val context = inflater.context
+        return wrapWithLoading(context, binding!!.root, attachToRoot = isContentEmpty)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The binding holds views that die with the view while the fragment may live on, so it is
+        // null outside the view's lifetime.
+        binding = null
+    }
+}

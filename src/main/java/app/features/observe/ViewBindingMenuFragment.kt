@@ -1,0 +1,29 @@
+package app.features.observe
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+
+abstract class ViewBindingMenuFragment<VB : ViewBinding, V:AppViewModel> : BaseMenuFragment<V>() {
+
+    protected var binding: VB? = null
+
+    protected fun inflateBinding(
+        container: ViewGroup?,
+        viewBindingProvider: (LayoutInflater, ViewGroup?, Boolean) -> VB,
+        isContentEmpty: Boolean = false
+    ): View {
+        val inflater = layoutInflater
+        // Inflated unattached; isContentEmpty controls attachToRoot in wrapWithLoading.
+        binding = viewBindingProvider(inflater, container, false)
+        val context = inflater.context
+        return wrapWithLoading(context, binding!!.root, attachToRoot = isContentEmpty)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Reset so the binding does not outlive the view hierarchy it refers to.
+        binding = null
+    }
+}

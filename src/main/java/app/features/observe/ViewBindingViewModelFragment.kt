@@ -1,0 +1,30 @@
+package app.features.observe
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+
+abstract class ViewBindingViewModelFragment<VB : ViewBinding, V:AppViewModel> : PermissionRequester<V>() {
+
+    protected var binding: VB? = null
+
+    protected fun inflateBinding(
+        container: ViewGroup?,
+        viewBindingProvider: (LayoutInflater, ViewGroup?, Boolean) -> VB,
+        isContentEmpty: Boolean = false
+    ): View {
+        val inflater = layoutInflater
+        // The root is not added to container here; attachment is left to wrapWithLoading through
+        // isContentEmpty.
+        binding = viewBindingProvider(inflater, container, false)
+        val context = inflater.context
+        return wrapWithLoading(context, binding!!.root, attachToRoot = isContentEmpty)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropped with the view so destroyed views are not kept by the fragment.
+        binding = null
+    }
+}

@@ -1,0 +1,38 @@
+package app.fleet
+
+import androidx.lifecycle.MutableLiveData
+
+import com.selnenia.alfa.data.entity.VPNFleet
+
+import app.data.AppRepository
+import app.error.AppExceptionFactory
+import app.features.observe.BaseViewModel
+import app.service.usecase.AccountDataUseCase
+import app.session.Session
+import app.state.Resource
+import app.injection2.SessionExpiryHandler
+
+class ManageMyFleetViewModel(
+    appRepository: AppRepository,
+    val repository: AccountDataUseCase,
+    appExceptionFactory: AppExceptionFactory,
+    appNavigator: SessionExpiryHandler,
+    session: Session
+) : BaseViewModel(appRepository, appExceptionFactory, appNavigator, session) {
+    /**
+     * Kept as properties so DeferredTask can build a FleetListLoader from this view model alone.
+     */
+    val exceptionFactory: AppExceptionFactory = appExceptionFactory
+    val navigator: SessionExpiryHandler = appNavigator
+    val fleetsLiveData = MutableLiveData<Resource<List<VPNFleet>>>()
+    /**
+     * Empty until a load delivers a result.
+     */
+    var fleets: List<VPNFleet> = emptyList()
+
+    override fun onCleared() {
+        super.onCleared()
+        // The use case is disposed together with the view model.
+        repository.dispose()
+    }
+}

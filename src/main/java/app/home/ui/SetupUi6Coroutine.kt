@@ -1,0 +1,27 @@
+package app.home.ui
+
+import com.selnenia.alfa.R
+import com.selnenia.alfa.features.home.HomeFragment
+import kotlinx.coroutines.launch
+
+class SetupUi6Coroutine(val fragment: HomeFragment) {
+    suspend operator fun invoke(view: android.view.View) {
+        val viewLifecycleOwner = fragment.viewLifecycleOwner
+        // Launched on the view's lifecycle owner, not the fragment's, so this collection is tied
+        // to this view.
+        app.util.NavigationHelper.lifecycleScope(viewLifecycleOwner).launch {
+            // Comparing to true treats a null flag L as false, so a missing flag never opens the
+            // locked screen.
+            app.util.FlowHelper.collectAndRun(
+                fragment = fragment,
+                projectionOrEntity = fragment.getLinePermissionUseCase(),
+                predicate = { it.getFlagL() == true },
+                action = {
+                    app.util.DialogHelper.runIfFrom(app.util.NavigationHelper.findNavController(fragment), R.id.loginFragment) {
+                        navigate(R.id.action_loginFragment_to_appLockedFragment, null, null)
+                    }
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.home.ui
+
+import android.widget.Toast
+import app.data.mapping.ValueHolder
+import app.state.Resource
+import app.state.ResourceState
+
+/**
+ * Does nothing once the view is gone (binding null) or when the layout has no loadingLayout.
+ */
+class StateObserver(private val fragment: ItemPickerFragment) : (Resource<*>?) -> Unit {
+    override fun invoke(resource: Resource<*>?) {
+        fragment.binding?.also { view ->
+            view.loadingLayout?.also { loadingLayout ->
+
+                when (resource?.state) {
+                    ResourceState.ERROR -> {
+                        fragment.context?.let { context ->
+                            Toast.makeText(context, resource?.message ?: "", Toast.LENGTH_LONG).show()
+                        }
+                        fragment.dismiss()
+                    }
+                    ResourceState.LOADING -> {
+                        loadingLayout.hideLoading()
+                        loadingLayout.loadingView.isAnimating = true
+
+                    }
+                    ResourceState.SUCCESS -> {
+                        (resource?.data as ValueHolder<*>?)?.value?.run {
+                            loadingLayout.showLoading()
+                            fragment.dismiss()
+                        }
+
+                    }
+                    else -> {}
+                }
+
+            }
+
+        }
+
+    }
+}

@@ -1,0 +1,107 @@
+package app.injection;
+
+import app.features.observe.AppViewModel;
+import app.features.observe.ViewBindingMenuFragment;
+import app.viewmodel.ViewModelFactoryHelper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.selnenia.alfa.features.devices.DeviceListFragment;
+
+import binding.ViewBinding;
+
+import navigation.NavigationHelper;
+
+import helpers.ContextHelper;
+
+import components.GeneratedComponentManager;
+
+import viewmodel.ComponentContextWrapper;
+import viewmodel.ComponentManager;
+
+public abstract class InjectableDeviceListFragment<VB extends ViewBinding, V extends AppViewModel> extends ViewBindingMenuFragment<VB, V> implements GeneratedComponentManager {
+
+    public final Object componentLock = new Object();
+    public volatile ComponentManager componentHolder;
+    public ComponentContextWrapper componentContext;
+    public boolean needsContextFallback;
+    public boolean injected = false;
+
+    @Override
+    public final Object getComponent() {
+        // Double-checked locking on a volatile field; every caller shares one ComponentManager.
+        if (componentHolder == null) {
+            synchronized (componentLock) {
+                if (componentHolder == null) {
+                    componentHolder = new ComponentManager(this);
+                }
+            }
+        }
+        return componentHolder.getComponent();
+    }
+
+    /**
+     * Builds the wrapper only once, around the first host context seen; the fallback flag is read
+     * only at that moment.
+     */
+    public final void initContext() {
+        if (componentContext == null) {
+            componentContext = new ComponentContextWrapper(super.getContext(), this);
+            needsContextFallback = ContextHelper.isFallbackEnabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // With no host context, returns null unless fallback was enabled, in which case the
+        // earlier wrapper is returned.
+        if (super.getContext() == null && !needsContextFallback) {
+            return null;
+        }
+        initContext();
+        return componentContext;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A re-attach must use the activity the wrapper was first built on; any other fails the
+        // check.
+        NavigationHelper.checkState(componentContext == null || ComponentManager.unwrap(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not" + " be retained.");
+        initContext();
+        // The flag keeps injection to one call even when both onAttach overloads run.
+        if (!injected) {
+            injected = true;
+            ((DeviceListFragmentInjector) getComponent()).injectDeviceListFragment((DeviceListFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        if (!injected) {
+            injected = true;
+            ((DeviceListFragmentInjector) getComponent()).injectDeviceListFragment((DeviceListFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context that wraps this fragment, not the bare inflater's context.
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+}

@@ -1,0 +1,124 @@
+package app.injection2
+
+import android.content.Intent
+import android.util.Log
+import android.view.View
+import androidx.preference.Preference
+import U.X_2
+import app.binding.TelleNexAddModifyBinding
+import app.bundle.CheckPrepaidOnSuccess
+import app.bundle.ServiceFromList
+import app.bundle.ServiceNameMapper
+import app.extensions.readText
+import app.alfa.lambdas.UiActionHandler
+import app.numberselection.SelectNumberContinuation
+import app.recharge.SubmitRechargeMapper
+import app.recharge.UnitMapper
+import app.ui.handlers.DialogClickListener
+import app.validation.Validator
+import com.selnenia.alfa.R
+import com.selnenia.alfa.features.account.ManageProfileActivity
+import com.selnenia.alfa.features.services.tellenex.TelleNexAddModifyFragment
+import com.selnenia.alfa.features.settings.SettingsFragment
+import v4.ValidationRule
+
+class ActionDispatcher: U.t_2,
+    yb.c_2<Any?>,
+    Z5.g_2,
+    yb.f_2<Any?, Any?>,
+    Validator.ValidationListener,
+    Preference.d_2 {
+
+    private val kind: Int
+    private val target: Any
+
+    constructor(kind: Int, target: Any) {
+        this.kind = kind
+        this.target = target
+    }
+
+    constructor(function: Function2<*, *, *>): this(0, function)
+
+    override fun accept(t: Any?): Unit =
+        (target as ListErrorCallback).invoke(t)
+
+    override fun apply(t: Any?): Any? =
+        when (kind) {
+            2 -> {
+                val event = s8.y_2.b.a(t as s8.x_2)
+                Log.d("EventGDTLogger", "Session Event: $event")
+                event.toByteArray(zc.a_2.b)
+            }
+            3 -> (target as UnitMapper).invoke(t)
+            4 -> (target as ListMapper).invoke(t)
+            5 -> (target as UiActionHandler).invoke(t)
+            6 -> (target as SubmitRechargeMapper).invoke(t)
+            7 -> (target as CheckPrepaidOnSuccess).invoke(t).let { true }
+            8 -> (target as ServiceFromList).invoke(t)
+            9 -> (target as ServiceNameMapper).invoke(t)
+            11 -> T.b_2(target as ValidationRule, t as Boolean)
+            else -> (target as SelectNumberContinuation).invoke(t)
+        }
+
+    override fun b(preference: Preference?) {
+        val fragment = this.target as SettingsFragment
+
+        if (fragment.session.isNotificationsEnabled()) {
+            try {
+                fragment.startActivity(Intent(fragment.requireActivity(), ManageProfileActivity::class.java))
+            } catch (e: Exception) {}
+        } else {
+            fragment.activity?.let { activity ->
+                val target = this.target
+                m7.b_2(activity, 0).apply {
+                    h(R.string.event_log_disabled_message)
+                    k(R.string.settings, DialogClickListener(3, target))
+                    i(android.R.string.cancel, null)
+                    f()
+                }
+            }
+        }
+    }
+
+    // Without a number in the arguments a new entry is added, otherwise the selected one is modified.
+    override fun prefillFromService() {
+        val fragment = this.target as TelleNexAddModifyFragment
+        val binding = (fragment.binding ?: return) as TelleNexAddModifyBinding
+
+        val number = (fragment.getArgs()).number
+        val limitLayout = binding.limitLayout
+        val nicknameLayout = binding.nicknameLayout
+
+        if (number == null) {
+            val services = fragment.servicesViewModel.servicesLiveData.value?.data
+            val service = services.orEmpty().firstOrNull {
+                it.getAlias() == (fragment.getArgs()).serviceAlias.orEmpty()
+            } ?: return
+            val bundle = service.getBundles()?.firstOrNull {
+                it.getIsuShare() == true && it.getActive()
+            } ?: return
+            val quota = bundle.getTelleNexMaxQuota()
+
+            fragment.getViewModel()
+                .createNewFleet(
+                    number = (fragment.getArgs()).serviceAlias.orEmpty(),
+                    quota = quota.orEmpty(),
+                    nickname = nicknameLayout.readText(),
+                    limit = zc.l_2.k(limitLayout.readText()),
+                    bundle = bundle.getBundleName(),
+                )
+            return
+        }
+
+        (fragment.getViewModel()).updateExistingFleet(
+            number = (fragment.getArgs()).number.orEmpty(),
+            nickname = nicknameLayout.readText(),
+            limit = zc.l_2.k(limitLayout.readText()),
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun o(view: View, insets: X_2): X_2 =
+        (target as Function2<View, X_2, X_2>).invoke(view, insets)
+
+}

@@ -1,0 +1,36 @@
+package app.injection2
+
+import androidx.lifecycle.y_2
+import app.errors.AppExceptionFactory
+import app.state.Resource
+import app.usecase.UseCase
+import com.selnenia.alfa.exception.AppException
+
+open class LiveDataUseCaseNoRetry<T, Params>(
+    useCase: UseCase,
+    params: Params,
+    private val liveData: y_2<Resource<T>>,
+    private val exceptionFactory: AppExceptionFactory,
+    private val retryAction: (() -> Unit)?
+) : UseCaseRunner<T, Params>(useCase, params) {
+
+    final override fun createObserver(): BaseResultCallback<T> {
+        return object : BaseResultCallback<T>(exceptionFactory) {
+            override fun onSuccess(t: T) {
+                liveData.j(Resource.success(t))
+                onResult(t)
+            }
+
+            override fun onError(e: AppException) {
+                liveData.j(Resource.error(e.errorMessage, retryAction))
+            }
+        }
+    }
+
+    final override fun postLoading() {
+        liveData.j(Resource.loading())
+    }
+
+    open fun onResult(result: T): Unit = Unit
+
+}

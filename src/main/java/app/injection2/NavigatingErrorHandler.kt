@@ -1,0 +1,24 @@
+package app.injection2
+
+import app.errors.AppExceptionFactory
+import com.selnenia.alfa.exception.AppException
+
+abstract class NavigatingErrorHandler<T>(
+    appExceptionFactory: AppExceptionFactory,
+    private val navigator: SessionExpiryHandler
+) : BaseResultCallback<T>(
+    appExceptionFactory
+) {
+
+    abstract fun onFailure(e: AppException)
+
+    // Code 103 is handled by the navigator; everything else goes to onFailure.
+    final override fun onError(e: AppException) {
+        if (e.code == 103) {
+            navigator.onSessionError(e)
+        } else {
+            onFailure(e)
+        }
+    }
+
+}

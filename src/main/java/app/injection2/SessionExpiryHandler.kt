@@ -1,0 +1,69 @@
+package app.injection2
+
+import android.app.Application
+import android.content.Intent
+import android.widget.Toast
+import app.tracking.IntentFactory
+import com.selnenia.alfa.data.analytics.AnalyticsHandler
+import com.selnenia.alfa.exception.AppException
+import com.selnenia.alfa.features.launch.RootActivity
+import repository.SettingsStore
+
+class SessionExpiryHandler(
+    private val session: SettingsStore,
+    private val application: Application,
+    private val analyticsHandler: AnalyticsHandler,
+) {
+
+    @Volatile
+    private var restarting = false
+
+    fun restartSession() {
+        if (restarting.not()) {
+            restarting = true
+            session.logout()
+            session.clearSession()
+            IntentFactory.logSessionEnd(session, analyticsHandler)
+            navigateToRoot()
+        }
+    }
+
+    fun navigateToRoot() {
+        val startHomeIntent = RootActivity.newIntent(context = application).apply {
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        }
+        application.startActivity(startHomeIntent)
+    }
+
+    fun onSessionError(e: AppException) {
+        if (!restarting) {
+            restarting = true
+            session.logout()
+
+            if (session.getFavorites().size <= 1) {
+                restarting = false
+
+                if (!restarting) {
+                    restarting = true
+                    session.logout()
+                    session.clearSession()
+                    IntentFactory.logSessionEnd(session, analyticsHandler)
+                    navigateToRoot()
+                    Toast.makeText(application, e.errorMessage, Toast.LENGTH_LONG).show()
+                }
+
+            } else {
+                session.setNickname(session.getLanguage2().orEmpty())
+                session.setRefreshToken(fc.m_2.p(session.getHistory()))
+                session.setName(fc.m_2.p(session.getFavorites()))
+                session.setBiometric(true)
+                session.setSecret(e.message.orEmpty())
+
+                IntentFactory.logSessionEnd(session, analyticsHandler)
+
+                navigateToRoot()
+                Toast.makeText(application, e.errorMessage, Toast.LENGTH_LONG).show()
+            }
+        }
+    }
+}

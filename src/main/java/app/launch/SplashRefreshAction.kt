@@ -1,0 +1,15 @@
+package app.launch
+
+import app.state.Resource
+import com.selnenia.alfa.features.launch.SplashFragment
+
+internal class SplashRefreshAction(
+    private val fragment: SplashFragment,
+    private val event: Resource<SplashViewModel.SplashEffect>
+) : () -> Unit {
+    override fun invoke() {
+        // The event data must be an OfflineState; null or another effect throws.
+        val apiTimedOut = (event.data as SplashViewModel.SplashEffect.OfflineState).apiTimedOut
+        fragment.showOfflineState(apiTimedOut)
+    }
+}

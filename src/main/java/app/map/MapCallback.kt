@@ -1,0 +1,6 @@
+package app.map
+
+interface MapCallback {
+
+    fun onChange()
+}

@@ -1,0 +1,96 @@
+package app.map.gms
+
+import app.map.LatLng2
+import app.map.MapCallback
+import app.map.MapController
+import app.map.camera.MapCameraUpdate
+import app.map.camera.MapCameraUpdateFactory
+import app.map.gms.camera.GMSMapCameraUpdate
+import maps.MapCameraUpdateProvider
+import app.map.gms.marker.GMSMarkerOptions
+import app.map.marker.MapMarker
+import app.maps.GMSMapMarker
+import app.maps.toLatLng
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.MarkerOptions
+
+class GmsMapAdapter(
+    private val mapDelegate: GoogleMap
+) : MapController {
+    override fun setMapOptions(update: (MapCameraUpdateFactory) -> MapCameraUpdate) {
+        // The cast throws ClassCastException unless the lambda returns a GMSMapCameraUpdate. This
+        // call moves the camera at once without animating.
+        val camUpdate = update(MapCameraUpdateProvider) as GMSMapCameraUpdate
+        mapDelegate.moveCamera(camUpdate.cameraUpdate)
+    }
+
+    override fun animateCamera(update: (MapCameraUpdateFactory) -> MapCameraUpdate) {
+        val camUpdate = update(MapCameraUpdateProvider) as GMSMapCameraUpdate
+        mapDelegate.animateCamera(camUpdate.cameraUpdate)
+    }
+
+    override fun addMarker(
+        position: LatLng2,
+        markerSetup: (MapMarker.Options) -> Unit
+    ): MapMarker? {
+        // The caller's setup runs before anything is read, so its anchor, title, snippet and tag
+        // are the ones used below.
+        val markerBuilder = GMSMarkerOptions(position)
+        markerSetup(markerBuilder)
+
+        // The marker anchor is also used as the info window anchor.
+        val option = MarkerOptions().apply {
+            position(position.toLatLng())
+            zIndex(0f)
+            icon(null)
+            anchor(markerBuilder.anchor.first.toFloat(), markerBuilder.anchor.second.toFloat())
+            infoWindowAnchor(markerBuilder.anchor.first.toFloat(), markerBuilder.anchor.second.toFloat())
+            title(markerBuilder.title)
+            snippet(markerBuilder.snippet)
+            draggable(false)
+            visible(true)
+            flat(false)
+            rotation(0f)
+            alpha(1f)
+        }
+
+        val tag = markerBuilder.tag
+
+        // addMarker can return null. In that case the tag is dropped and the caller gets null.
+        val marker = mapDelegate.addMarker(option)
+
+        return if (marker != null) {
+            marker.tag = tag
+            GMSMapMarker(marker)
+        } else {
+            null
+        }
+    }
+
+    override fun clear() {
+        mapDelegate.clear()
+    }
+
+    override fun setOnMapLoadedListener(listener: () -> Unit) {
+        mapDelegate.setOnMapLoadedCallback { listener() }
+    }
+
+    override fun setOnMapClickListener(listener: (LatLng2) -> Unit) {
+        mapDelegate.setOnMapClickListener { listener(LatLng2(it.latitude, it.longitude)) }
+    }
+
+    override fun setLocationSource(source: () -> Unit) {
+        // The source runs every time the camera stops moving. GoogleMap holds one idle listener,
+        // so a later call replaces this one.
+        mapDelegate.setOnCameraIdleListener { source() }
+    }
+
+    override fun getUiSettings(): MapCallback {
+        return GMSMapUiSettings(mapDelegate.uiSettings)
+    }
+
+    override fun release() {
+        // This only stops a running camera animation. The listeners set above stay registered.
+        mapDelegate.stopAnimation()
+    }
+}

@@ -1,0 +1,16 @@
+package app.model
+
+import app.account.AccountStatus
+
+data class UserInfo(val number: String, val pass: String?, val hint: String?, val firstName: String?, val lastName: String?, val email: String?, val dob: String?, val gender: AccountStatus) {
+    /**
+     * Body fields, so equals, hashCode and copy leave them out.
+     */
+    var securityQuestion: String? = null
+
+    var securityAnswer: String? = null
+
+    var otp: String? = null
+
+    var referralCode: String? = null
+}

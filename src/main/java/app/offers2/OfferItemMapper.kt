@@ -1,0 +1,39 @@
+package app.offers2
+
+import app.dispatch.BuilderHelper
+import app.dto.Offer
+import app.network.ApiUrls
+import com.selnenia.alfa.data.entity.OfferItem
+
+class OfferItemMapper {
+
+    /**
+     * Null titles become empty strings; image paths are resolved against the website URL, and a
+     * null image stays null.
+     */
+    fun mapToOfferItems(offers: List<Offer>) = offers.map { offer ->
+        OfferItem(
+            offer.id,
+            offer.title ?: "",
+            offer.mobileContent,
+            null,
+            offer.image?.let {
+                BuilderHelper.resolveUrl(ApiUrls.websiteUrl, it)
+            },
+            null,
+            true,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null
+        )
+    }
+
+
+    companion object {
+        val instance = OfferItemMapper()
+    }
+}

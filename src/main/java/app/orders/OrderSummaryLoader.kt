@@ -1,0 +1,29 @@
+package app.orders
+
+import app.model.AlfaApp
+import app.network.AlfaApiService
+import app.network.ApiUrls
+import domain.UseCase
+import reactive.Observable
+import reactive.Scheduler
+import repository.StyleRepository
+
+class OrderSummaryLoader(
+            private val apiService: AlfaApiService,
+            private val settingsRepository: StyleRepository
+) : UseCase<OrderSummaryLoader.Params, AlfaApp>() {
+
+    class Params(val accountId: Long)
+
+    public override
+    fun map(params: Params): Observable<AlfaApp> {
+        // The item and the style are both subscribed on the use case's scheduler.
+        val catalogItem = apiService.alfaAppById(params.accountId).subscribeOn(scheduler as Scheduler)
+        val style = settingsRepository.fetchStyle(
+                StyleRepository.StyleRequest(ApiUrls.WebUrls.appCssUrl))
+                        .subscribeOn(scheduler as Scheduler)
+
+        // Zip pairs one emission from each source, so a result needs both the item and the style.
+        return Observable.zip(catalogItem, style, RecordCombiner)
+    }
+}

@@ -1,0 +1,32 @@
+package app.plan
+
+import app.cue.SyncCallback
+import app.network.AlfaApiService
+import app.service.usecase.RefreshAccountDetailsUseCase
+import domain.UseCase
+import repository.SettingsStore
+import rx.Observable
+import style.StyleRepository
+
+class PurchaseUseCase(
+    val api: AlfaApiService,
+    val storage: RefreshAccountDetailsUseCase,
+    val tracker: StyleRepository,
+    val session: SettingsStore
+) : UseCase<PurchaseUseCase.IdParams, Any?>(0) {
+
+    override fun buildUseCaseObservable(ev: IdParams): Observable<*> {
+        // When notifications are on, account details are refreshed first. Otherwise a single Unit
+        // is emitted, so SyncCallback still runs once with ev.
+        val initialObservable = if (session.isNotificationsEnabled()) {
+            storage.refreshAccountDetails(Unit)
+        } else {
+            Observable.just(Unit)
+        }
+
+        return initialObservable
+            .flatMap(SyncCallback(this, ev))
+    }
+
+    class IdParams(val value: Long)
+}

@@ -1,0 +1,35 @@
+package app.plan
+
+import app.dispatch.BuilderHelper
+import app.dto.CatalogItemDto
+import app.model.AlfaApp
+import app.network.ApiUrls
+
+/**
+ * Missing text fields become empty strings. Relative logo and image paths are resolved against
+ * ApiUrls.websiteUrl, and a null path stays null.
+ */
+class ServiceListMapper : (List<CatalogItemDto>) -> List<AlfaApp> {
+
+    override fun invoke(input: List<CatalogItemDto>): List<AlfaApp> {
+        return input.map { app ->
+            AlfaApp(
+                id = app.id,
+                title = app.title ?: "",
+                logoUrl = app.logo?.let { BuilderHelper.resolveUrl(ApiUrls.websiteUrl, it) },
+                imageUrl = app.image?.let { BuilderHelper.resolveUrl(ApiUrls.websiteUrl, it) },
+                shortDescription = app.shortDescription ?: "",
+                mobileContent = app.mobileContent ?: "",
+                price = app.price,
+                playStoreUrl = app.android
+            )
+        }
+    }
+
+    companion object {
+        /**
+         * Holds no state, so one shared instance serves every caller.
+         */
+        val instance = ServiceListMapper()
+    }
+}

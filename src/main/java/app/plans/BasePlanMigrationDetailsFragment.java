@@ -1,0 +1,106 @@
+package app.plans;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.features.observe.BaseViewModel;
+import app.injection2.BindingFragmentHelper;
+import app.viewmodel.ViewModelFactoryHelper;
+import binding.ViewBinding;
+import com.selnenia.alfa.features.plans.PlanMigrationDetailsFragment;
+import components.GeneratedComponentManager;
+import contexts.ContextHelper;
+import navigation.NavigationHelper;
+import viewmodel.ComponentContextWrapper;
+import viewmodel.ComponentManager;
+
+/**
+ * Base fragment that wraps its context for the component and injects itself once, on the first
+ * attach. Only a PlanMigrationDetailsFragment may extend it, because of the cast in onAttach.
+ */
+public abstract class BasePlanMigrationDetailsFragment<VB extends ViewBinding, V extends BaseViewModel>
+        extends BindingFragmentHelper<VB, V> implements GeneratedComponentManager {
+
+    public volatile ComponentManager componentHolder;
+    public final Object componentLock = new Object();
+    /**
+     * Holds the context wrapper, despite its name. componentHolder holds the manager.
+     */
+    public ComponentContextWrapper componentManager;
+    public boolean hasContextWrapper;
+    public boolean injected = false;
+
+    @Override // components.GeneratedComponentManager
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field, so only one ComponentManager is ever built.
+        if (this.componentHolder == null) {
+            synchronized (componentLock) {
+                if (this.componentHolder == null) {
+                    this.componentHolder = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentHolder.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when there is no host context and the flag is unset. Otherwise it
+        // always returns the wrapper.
+        if (super.getContext() == null && !this.hasContextWrapper) {
+            return null;
+        }
+        ensureComponentManager();
+        return this.componentManager;
+    }
+
+    @Override
+    public final androidx.lifecycle.W_2 getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        // The flag is set before injecting, so the second onAttach overload does not inject again.
+        if (!this.injected) {
+            this.injected = true;
+            ((PlanMigrationDetailsFragmentInjector) generatedComponent()).inject((PlanMigrationDetailsFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get the wrapped context, so they resolve the same component.
+        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ComponentContextWrapper componentContextWrapper = this.componentManager;
+        // Checked before ensureComponentManager, so a wrapper from an earlier attach must belong
+        // to this same activity.
+        NavigationHelper.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        if (!this.injected) {
+            this.injected = true;
+            ((PlanMigrationDetailsFragmentInjector) generatedComponent()).inject((PlanMigrationDetailsFragment) this);
+        }
+    }
+
+    public final void ensureComponentManager() {
+        if (this.componentManager == null) {
+            // The wrapper is built once, from the host context at the time of the first call.
+            // Later attaches reuse it.
+            this.componentManager = new ComponentContextWrapper(super.getContext(), this);
+            this.hasContextWrapper = ContextHelper.isContextFixDisabled(super.getContext());
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.plans
+
+import app.flow.runWhenTrue
+import app.model.PlanBundleEntity
+import com.selnenia.alfa.features.plans.BundleDetailsFragment
+import com.selnenia.alfa.features.services.MyServicesActivity
+
+// Opens the plan's related service once the observed state reports true.
+private suspend fun BundleDetailsFragment.bindBundleNavigationContinuation(
+    plan: PlanBundleEntity
+){
+    val permission = getLinePermissionUseCase()
+    // Only an explicit true counts, so a null isAllowed never opens the service screen.
+    runWhenTrue(this, permission, { it.isAllowed == true })
+    {
+        // relatedServiceId is nullable and is passed as is.
+        startActivity(
+            MyServicesActivity.createIntent(
+                activity,
+                plan.relatedServiceId,
+                plan.name
+            )
+        )
+    }
+}

@@ -1,0 +1,55 @@
+package app.plans
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.exceptions.AppExceptionFactory
+import app.features.observe.AppViewModel
+import app.injection2.SessionExpiryHandler
+import app.model.PlanBundleEntity
+import app.plans2.SessionDetailsUseCase
+import app.service.usecase.RefreshAccountDetailsUseCase
+import app.state.Resource
+import app.state.SingleLiveEvent
+import app.support3.RepositoryUseCase
+import repository.SettingsStore
+
+class PlanMigrationDetailsViewModel(
+    repository: RepositoryUseCase,
+    val planRepository: SessionDetailsUseCase,
+    val subscriptionManager: RefreshAccountDetailsUseCase,
+    private val appExceptionFactory: AppExceptionFactory,
+    private val appNavigator: SessionExpiryHandler,
+    val application: Application,
+    session: SettingsStore
+) : AppViewModel(
+    repository, appExceptionFactory, appNavigator, session
+) {
+
+
+
+    // live data response
+    val planLiveData = MutableLiveData<Resource<PlanBundleEntity>>()
+
+
+    /**
+     * One-shot event: each result reaches an observer once, unlike planLiveData, which replays its
+     * last value to new observers.
+     */
+    val planEvents = SingleLiveEvent<Resource<PlanBundleEntity>>()
+
+
+
+
+
+
+    /**
+     * Disposes both use cases so pending requests stop posting after the view model is gone.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        planRepository.dispose()
+        subscriptionManager.dispose()
+    }
+
+
+}

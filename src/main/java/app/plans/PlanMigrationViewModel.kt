@@ -1,0 +1,82 @@
+package app.plans
+
+import androidx.lifecycle.MutableLiveData
+import app.exceptions.AppExceptionFactory
+import app.features.observe.AppViewModel
+import app.injection2.LiveDataUseCaseNoRetry
+import app.injection2.SessionExpiryHandler
+import app.plan.ServiceUseCase
+import app.plans2.PlanByIdUseCase
+import app.plans2.RepositoryPlansUseCase
+import app.state.Resource
+import app.state.SingleLiveEvent
+import app.support3.RepositoryUseCase
+import com.selnenia.alfa.data.api.dto.PlanMigrationDTO
+import repository.SettingsStore
+
+/**
+ * ViewModel which caches the state of the plan migration system
+ */
+class PlanMigrationViewModel(
+    private val planOptionsRepository: RepositoryPlansUseCase,
+    private val planRepository: PlanByIdUseCase,
+    private val cleaner: ServiceUseCase,
+    repository: RepositoryUseCase,
+    private val appExceptionFactory: AppExceptionFactory,
+    appNavigator: SessionExpiryHandler,
+    session: SettingsStore
+) : AppViewModel(
+    repository, appExceptionFactory, appNavigator, session
+) {
+
+    // live data containing the plan options
+    val optionsLiveData = MutableLiveData<Resource<List<String>>>()
+
+
+    /// live data response
+    val detailsLiveData = MutableLiveData<Resource<PlanMigrationOptions>>()
+
+
+    /**
+     * One-shot event: each result reaches an observer once instead of replaying on resubscription.
+     */
+    val planEvents = SingleLiveEvent<Resource<PlanMigrationDTO>>()
+
+
+
+    /**
+     * Disposes all three use cases so no request posts into live data after the view model is
+     * cleared.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        planOptionsRepository.dispose()
+        planRepository.dispose()
+        cleaner.dispose()
+    }
+
+
+
+    /**
+     * Fetches plans for the provided [element] and caches the
+     * results in a [LiveData<Resource<PlanMigrationOptions>][LiveData] instance
+     */
+    fun loadPlans(element: String) {
+        // Each call builds a new wrapper that posts into detailsLiveData; the lambda below
+        // reissues this same request with the same element when invoked.
+        PlanByIdUseCase.PlanIdParams(element).let { params ->
+            LiveDataUseCaseNoRetry(
+                planRepository,
+                params,
+                detailsLiveData,
+                appExceptionFactory
+            ) {
+                loadPlans(element)
+            }.execute()
+        }
+    }
+
+
+
+
+}

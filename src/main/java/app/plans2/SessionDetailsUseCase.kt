@@ -1,0 +1,35 @@
+package app.plans2
+
+import app.base.UseCase
+import app.cue.BoundCallback
+import app.model.PlanBundleEntity
+import app.network.AlfaApiService
+import app.service.usecase.RefreshAccountDetailsUseCase
+import app.style.StyleRepository
+import io.reactivex.rxjava3.core.Observable
+import repository.SettingsStore
+
+class SessionDetailsUseCase(
+    private val api: AlfaApiService,
+    private val store: RefreshAccountDetailsUseCase,
+    private val resolver: StyleRepository,
+    private val session: SettingsStore
+) : UseCase<SessionDetailsUseCase.SessionDetailsParams, PlanBundleEntity>() {
+    data class SessionDetailsParams(val accountId: Long)
+
+    override fun run(params: SessionDetailsParams): Observable<PlanBundleEntity> {
+        /**
+         * When notifications are enabled, account details are refreshed first. Otherwise a single
+         * Unit is emitted so the flatMap below still runs once.
+         */
+        val primary = if (session.isNotificationsEnabled()) {
+            store.refreshAccountDetails(Unit)
+        } else {
+            Observable.just(Unit)
+        }
+        /**
+         * Int.MAX_VALUE lets flatMap subscribe to every inner source with no concurrency limit.
+         */
+        return primary.flatMap(BoundCallback(this, params), Int.MAX_VALUE)
+    }
+}

@@ -1,0 +1,35 @@
+package app.plans2
+
+import app.base.UseCase
+import app.model.PlanBundleEntity
+import app.network.AlfaApiService
+import app.service.usecase.RefreshAccountDetailsUseCase
+import app.style.StyleRepository
+import com.huawei.hms.locationSdk.A_2
+import io.reactivex.rxjava3.core.Observable
+import repository.SettingsStore
+
+class SessionPlansUseCase(
+    private val api: AlfaApiService,
+    private val store: RefreshAccountDetailsUseCase,
+    private val resolver: StyleRepository,
+    private val session: SettingsStore
+) : UseCase<SessionPlansUseCase.SessionParams, PlanBundleEntity>() {
+    data class SessionParams(val accountId: Long)
+
+    override fun run(params: SessionParams): Observable<PlanBundleEntity> {
+        /**
+         * When notifications are enabled, account details are refreshed first. Otherwise a single
+         * Unit is emitted so the flatMap below still runs once.
+         */
+        val primary = if (session.isNotificationsEnabled()) {
+            store.refreshAccountDetails(Unit)
+        } else {
+            Observable.just(Unit)
+        }
+        /**
+         * Int.MAX_VALUE lets flatMap subscribe to every inner source with no concurrency limit.
+         */
+        return primary.flatMap(A_2(this, params), Int.MAX_VALUE)
+    }
+}

@@ -1,0 +1,129 @@
+package app.prefetch
+
+import androidx.preference.Preference
+import app.alfa.lambdas.LambdaDispatcher
+import app.listeners.FragmentUpdateLambda
+import app.plans2.FilterByTypeMapper
+import com.selnenia.alfa.features.recharge.FromPostpaidPayRechargePhoneNumberFragment
+import com.selnenia.alfa.features.settings.SettingsFragment
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Function4
+import java.math.BigDecimal
+import app.dto.BranchLocation
+import app.dto.PrepaidPayScratchCardDetailsResponse
+import app.model.PayRechargeItem
+import recharge.BalanceLookup.BalanceExtractor
+import app.recharge.RechargeRequest
+import app.recharge.RechargeUseCase
+import app.recharge.ReferenceMapper
+import app.recharge.ResponseValueMapper
+import app.bundle.ClearNumbersAction
+import services.PrepaidServiceChecks.CheckPrepaidOnError
+import app.bundle.ServiceFromListAlt
+
+/**
+ * Shared callback adapter; [kind] selects which wrapped [target] handles a call.
+ */
+class ForwardingAdapter(
+    val kind: Int,
+    val target: Any,
+) : Function4<Any, Any, Any, Any, Any>,
+    Function<Any, Any>,
+    Consumer<Any>,
+    Preference.d_2 {
+    /**
+     * This overload ignores kind; target must be a RechargeUseCase, and the two strings go
+     * straight into RechargeRequest.
+     */
+    override fun apply(
+        p0: Any,
+        p1: Any,
+        p2: Any,
+        p3: Any,
+    ): Any =
+        buildPayment(
+            p0 as PrepaidPayScratchCardDetailsResponse,
+            p1 as BigDecimal,
+            p2 as String,
+            p3 as String,
+        )
+
+    /**
+     * Kinds 3 and 11 call their target only for its effect and always yield "". Kind 9 always
+     * yields false whatever the check does. Unlisted kinds, such as 1, 4 and 5, fall through to
+     * LambdaDispatcher.
+     */
+    override fun apply(p0: Any): Any =
+        when (kind) {
+            // p0 must be a BranchLocation here, or the cast throws.
+            0 -> (target as PrefetchStoreMapper).invoke(p0 as BranchLocation)
+            2 -> (target as FilterByTypeMapper).invoke(p0)
+            3 -> {
+                (target as FromPostpaidPayRechargePhoneNumberFragment.ThrowableToEmptyString).invoke(p0)
+                ""
+            }
+
+            6 -> (target as BalanceExtractor).invoke(p0)
+            7 -> (target as ReferenceMapper).invoke(p0)
+            8 -> (target as ResponseValueMapper).invoke(p0)
+            9 -> {
+                (target as CheckPrepaidOnError).invoke(p0)
+                false
+            }
+
+            10 -> (target as ServiceFromListAlt).invoke(p0)
+            11 -> {
+                (target as ClearNumbersAction).invoke(p0)
+                ""
+            }
+
+            else -> (target as LambdaDispatcher).invoke(p0)
+        }
+
+    /** Copies the configured recharge item, completed with the scratch card details. */
+    private fun buildPayment(
+        p0: PrepaidPayScratchCardDetailsResponse,
+        p1: BigDecimal,
+        p2: String,
+        p3: String,
+    ): RechargeRequest {
+        val config = (target as RechargeUseCase).config
+        val base = config.rechargeItem
+        // shopCustomerId fills two slots, and the slot after categoryId is always empty. Plan,
+        // profile id and pre-VAT price come from the scratch card response.
+        val item =
+            PayRechargeItem(
+                base.purchaseOperatorCode,
+                base.purchaseBroadbandType,
+                base.purchaseEntity,
+                config.shopCustomerId,
+                base.customerType,
+                base.categoryId,
+                "",
+                config.shopCustomerId,
+                base.mni,
+                base.mpn,
+                p0.scPlan,
+                p0.scProfileId,
+                p0.scPriceNoVat,
+            )
+        val current = config.rechargeItem
+        // These two fields are assigned after construction from the config's rechargeItem rather
+        // than passed to the constructor.
+        item.paymentInfo = current.paymentInfo
+        item.installments = current.installments
+        return RechargeRequest(item, p2, p3)
+    }
+
+    /**
+     * accept ignores kind; target must be a FragmentUpdateLambda.
+     */
+    override fun accept(p0: Any) {
+        (target as FragmentUpdateLambda).invoke(p0)
+    }
+
+    override fun b(preference: Preference) {
+        Z4.e_2.m(target as SettingsFragment).m(2131361953, null, null)
+    }
+}

@@ -1,0 +1,34 @@
+package app.recharge
+
+import api.request2.StatementRequest
+import app.dispatch.ForwardingListener
+import app.network.ServiceApi
+import repository.SettingsStore
+import usecase.UseCase
+
+class AccountStatementUseCase(
+
+    private val api: ServiceApi,
+
+    private val session: SettingsStore
+
+) : UseCase<AccountStatementUseCase.StatementParams, Pair<String?, String?>>() {
+
+    /**
+     * The response never reaches the result: the pair is always built from the caller's key and
+     * value.
+     */
+    override fun execute(p: StatementParams): tb.d_2<Pair<String?, String?>> {
+
+        return Gb.u_2(
+            api.sendPostPrePinCode(
+                StatementRequest(session.sessionKey)
+            ),
+            ForwardingListener(25){
+                Pair(p.key, p.value)
+            }
+        )
+    }
+
+    class StatementParams(val key: String?, val value: String?)
+}

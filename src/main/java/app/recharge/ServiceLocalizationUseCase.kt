@@ -1,0 +1,35 @@
+package app.recharge
+
+import app.dto.PaymentStatusResponse
+import app.model.BillDetails
+import base.UseCase
+import java.math.BigDecimal
+import localization.LocalizationsFetcher
+import app.network.ServiceApi
+import repository.SettingsStore
+import api.request2.BalanceRequest2
+import tb.d_2
+
+class ServiceLocalizationUseCase(
+    private val session: SettingsStore,
+    private val localizationsFetcher: LocalizationsFetcher,
+    private val repository: BalanceUseCase,
+    private val api: ServiceApi,
+) : UseCase<Unit, BillDetails>(0) {
+
+    override fun buildUseCaseObservable(params: Unit): d_2<BillDetails> {
+        val bal = repository.getBalance(params).j(scheduler)
+        val ps = api.getPaymentStatus(BalanceRequest2(session.getSessionKey()))
+            .j(scheduler)
+        val loc = localizationsFetcher.fetch("", "")
+        // The type arguments must follow PriceCombiner's parameter order: the BigDecimal from
+        // getBalance, then payment status, then the fetched string, which becomes tlPrice
+        // unchanged.
+        return d_2.zip<BigDecimal, PaymentStatusResponse, String, BillDetails>(
+            bal,
+            ps,
+            loc,
+            PriceCombiner.INSTANCE
+        )
+    }
+}

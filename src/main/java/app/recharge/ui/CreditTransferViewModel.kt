@@ -1,0 +1,50 @@
+package app.recharge.ui
+
+import app.exception.AppExceptionFactory
+import app.features.observe.BaseViewModel
+import app.injection2.SessionExpiryHandler
+import app.recharge.AccountLookupUseCase
+import app.recharge.SubmitDetailsUseCase
+import app.recharge.TransferAmountLabelUseCase
+import app.state.Resource
+import app.state.SingleLiveEvent
+import com.selnenia.alfa.features.recharge.CreditTransferState
+import javax.inject.Inject
+
+/**
+ * Exposes transfer state, a pair of strings and a message, each as its own SingleLiveEvent.
+ */
+class CreditTransferViewModel @Inject constructor(
+    private val getAmountUseCase: TransferAmountLabelUseCase,
+    private val getReceiverUseCase: AccountLookupUseCase,
+    private val sendMoneyUseCase: SubmitDetailsUseCase,
+    private val appExceptionFactory: AppExceptionFactory,
+    private val appNavigator: SessionExpiryHandler
+) : BaseViewModel() {
+
+
+
+    private val _stateLiveData = SingleLiveEvent<Resource<CreditTransferState>>()
+    val stateLiveData: SingleLiveEvent<Resource<CreditTransferState>>
+        get() = _stateLiveData
+
+    private val _fieldsLiveData = SingleLiveEvent<Resource<Pair<String, String>>>()
+    val fieldsLiveData: SingleLiveEvent<Resource<Pair<String, String>>>
+        get() = _fieldsLiveData
+
+    private val _messageLiveData = SingleLiveEvent<Resource<String>>()
+    val messageLiveData: SingleLiveEvent<Resource<String>>
+        get() = _messageLiveData
+
+
+    /**
+     * All three use cases are disposed when the ViewModel is cleared; adding a use case means
+     * adding its dispose call here.
+     */
+    override fun onCleared() {
+        getAmountUseCase.dispose()
+        getReceiverUseCase.dispose()
+        sendMoneyUseCase.dispose()
+    }
+
+}

@@ -1,0 +1,113 @@
+package app.recharge.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.selnenia.alfa.features.recharge.PayDownPaymentVerificationFragment;
+
+import app.injection2.BindingFragmentHelper;
+import app.features.observe.BaseViewModel;
+
+/**
+ * Base for PayDownPaymentVerificationFragment only; the casts in onAttach throw ClassCastException
+ * for any other subclass.
+ */
+public abstract class HiltPayDownPaymentVerificationFragment<VB extends W1.a_2, V extends BaseViewModel> extends BindingFragmentHelper<VB, V>
+    implements ob.b_2 {
+  /**
+   * Volatile is needed for the double-checked locking in d(); the lock ensures only one instance
+   * is ever created.
+   */
+  public volatile lb.e_2 componentManager;
+
+  public lb.g_2 contextWrapper;
+
+  public boolean disableGetContextFix;
+
+  public final Object componentLock = new Object();
+
+  @Override
+  public final Object d() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new lb.e_2(this);
+        }
+      }
+    }
+    return componentManager.d();
+  }
+
+  /**
+   * Runs once: wrapper and flag are fixed from the first attached context and never refreshed.
+   */
+  public final void initializeComponentContext() {
+    if(contextWrapper == null) {
+      contextWrapper =
+          new lb.g_2(super.getContext(), this);
+      disableGetContextFix = ib.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final Context getContext() {
+    // Unattached fragments report null unless the flag was set on the first attach.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return kb.a_2.b(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public boolean injected = false;
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    // Both attach overloads can reach this; the flag, set before the call, limits injection to one
+    // attempt per instance.
+    if (!injected) {
+      injected = true;
+      PayDownPaymentVerificationFragmentInjector injector =
+          (PayDownPaymentVerificationFragmentInjector) d();
+      injector.injectPayDownPaymentVerificationFragment((PayDownPaymentVerificationFragment) this);
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
+    // The clone wraps the superclass inflater, so views inflated here see the wrapped context.
+    return superInflater.cloneInContext(
+        new lb.g_2(superInflater, this));
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+
+    // A wrapper created on an earlier attach must unwrap to this same activity.
+    Z4.e_2.i(
+        contextWrapper == null
+            || lb.e_2.b(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    if (!injected) {
+      injected = true;
+      PayDownPaymentVerificationFragmentInjector injector =
+          (PayDownPaymentVerificationFragmentInjector) d();
+      injector.injectPayDownPaymentVerificationFragment((PayDownPaymentVerificationFragment) this);
+    }
+  }
+}

@@ -1,0 +1,113 @@
+package app.recharge.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.selnenia.alfa.features.recharge.PaymentWebViewFragment;
+
+import app.injection2.BindingFragmentHelper;
+import app.features.observe.BaseViewModel;
+
+/**
+ * Base for PaymentWebViewFragment only; the onAttach casts throw ClassCastException for any other
+ * subclass.
+ */
+public abstract class HiltPaymentWebViewFragment<VB extends W1.a_2, V extends BaseViewModel> extends BindingFragmentHelper<VB, V>
+    implements ob.b_2 {
+  /**
+   * Volatile is required by the double-checked locking in d(); the lock keeps creation to one
+   * instance.
+   */
+  public volatile lb.e_2 componentManager;
+
+  public lb.g_2 contextWrapper;
+
+  public boolean disableGetContextFix;
+
+  public final Object componentLock = new Object();
+
+  @Override
+  public final Object d() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new lb.e_2(this);
+        }
+      }
+    }
+    return componentManager.d();
+  }
+
+  /**
+   * Only the first call builds anything, so the wrapper stays tied to the first attached context.
+   */
+  public final void initializeComponentContext() {
+    if(contextWrapper == null) {
+      contextWrapper =
+          new lb.g_2(super.getContext(), this);
+      disableGetContextFix = ib.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final Context getContext() {
+    // Detached with the flag off, null is returned instead of the stale wrapper.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return kb.a_2.b(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public boolean injected = false;
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    // Single injection per instance even when both overloads run; set before the call, so a throw
+    // prevents retry.
+    if (!injected) {
+      injected = true;
+      PaymentWebViewFragmentInjector injector =
+          (PaymentWebViewFragmentInjector) d();
+      injector.injectPaymentWebViewFragment((PaymentWebViewFragment) this);
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
+    // A new wrapper per inflation; the superclass inflater itself is not changed.
+    return superInflater.cloneInContext(
+        new lb.g_2(superInflater, this));
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+
+    // A wrapper created on an earlier attach must unwrap to this same activity.
+    Z4.e_2.i(
+        contextWrapper == null
+            || lb.e_2.b(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    if (!injected) {
+      injected = true;
+      PaymentWebViewFragmentInjector injector =
+          (PaymentWebViewFragmentInjector) d();
+      injector.injectPaymentWebViewFragment((PaymentWebViewFragment) this);
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package app.recharge.ui
+
+import android.widget.RadioGroup
+import com.selnenia.alfa.R
+import com.selnenia.alfa.features.recharge.PayDownPaymentFragment
+
+class PayDownCurrencyListener(private val fragment: PayDownPaymentFragment) : RadioGroup.OnCheckedChangeListener {
+
+    /**
+     * Ids other than the two radio buttons change nothing. If the fragment has no viewModel, the
+     * choice is dropped.
+     */
+    override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
+        when (checkedId) {
+            R.id.radioLbp -> {
+                fragment.viewModel?.currency = "LBP"
+            }
+            R.id.radioUsd -> {
+                fragment.viewModel?.currency = "USD"
+            }
+        }
+    }
+}

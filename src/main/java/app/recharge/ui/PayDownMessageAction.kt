@@ -1,0 +1,14 @@
+package app.recharge.ui
+
+import app.features.observe.WebViewHelper
+import app.network.ApiUrls
+import com.selnenia.alfa.features.recharge.PayDownPaymentFragment
+import java.util.Locale
+
+class PayDownMessageAction(private val fragment: PayDownPaymentFragment) : () -> Unit {
+
+    override fun invoke() {
+        // Uses the second terms template. The user id is formatted with Locale.ENGLISH.
+        fragment.let { WebViewHelper.openUrl(it, String.format(Locale.ENGLISH, ApiUrls.WebUrls.TermsUrls.termsConditionsSecondUrl, it.session.userId)) }
+    }
+}

@@ -1,0 +1,21 @@
+package app.recharge.ui
+
+import android.widget.RadioGroup
+import com.selnenia.alfa.R
+import com.selnenia.alfa.features.recharge.PayMyBillFragment
+
+class PayMyBillCurrencyListener(private val fragment: PayMyBillFragment) : RadioGroup.OnCheckedChangeListener {
+
+    override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
+        // Only the two radio ids set a currency; any other id is ignored. Each change calls
+        // createViewModel() again.
+        when (checkedId) {
+            R.id.radioLbp -> {
+                fragment.createViewModel().currency = "LBP"
+            }
+            R.id.radioUsd -> {
+                fragment.createViewModel().currency = "USD"
+            }
+        }
+    }
+}

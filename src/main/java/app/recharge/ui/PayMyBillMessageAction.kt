@@ -1,0 +1,14 @@
+package app.recharge.ui
+
+import app.features.observe.WebViewHelper
+import app.network.ApiUrls
+import com.selnenia.alfa.features.recharge.PayMyBillFragment
+import java.util.Locale
+
+class PayMyBillMessageAction(private val fragment: PayMyBillFragment) : () -> Unit {
+
+    override fun invoke() {
+        // Uses the fourth terms template. The user id is formatted with Locale.ENGLISH.
+        fragment.let { WebViewHelper.openUrl(it, String.format(Locale.ENGLISH, ApiUrls.WebUrls.TermsUrls.termsConditionsFourthUrl, it.session.userId)) }
+    }
+}

@@ -1,0 +1,25 @@
+package app.recharge.ui
+
+import app.features.observe.WebViewHelper
+import app.network.ApiUrls
+import com.selnenia.alfa.features.recharge.CreditCardPayRechargeDetailsFragment
+import java.util.Locale
+
+/**
+ * Opens the terms page for the current session's user id.
+ */
+class ShowSessionMessageAction(private val fragment: CreditCardPayRechargeDetailsFragment) : () -> Unit {
+
+    override fun invoke() {
+        fragment.let {
+            // Locale.ENGLISH makes the URL formatting independent of the device locale.
+            WebViewHelper.openUrl(
+                it, String.format(
+                    Locale.ENGLISH,
+                    ApiUrls.WebUrls.TermsUrls.termsConditionsUrl,
+                    it.session.userId
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.service.catalog
+
+import com.selnenia.alfa.data.api.dto.AlfaServiceDetails
+import com.selnenia.alfa.data.entity.ServiceBundleInfo
+
+class ServiceState {
+    var loaded = false
+    var sessionValid = false
+    var details: Pair<AlfaServiceDetails, ServiceType?>? = null
+    var bundleInfo: ServiceBundleInfo? = null
+    var sessionInfo: Pair<String, String>? = null
+    val pendingActions = ArrayList<Any>()
+    var errorMessage: String? = null
+
+    /**
+     * sessionValid and sessionInfo are left untouched, so session data outlives a reset.
+     */
+    fun reset() {
+        loaded = false
+        details = null
+        bundleInfo = null
+        errorMessage = null
+        pendingActions.clear()
+    }
+}

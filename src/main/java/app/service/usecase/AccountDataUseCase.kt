@@ -1,0 +1,33 @@
+package app.service.usecase
+
+import app.network.ServiceApi
+import domain.UseCase
+import reactive.Observable
+import repository.SettingsStore
+import api.request2.BankCardRequest
+import request.MsisdnRequest
+
+class AccountDataUseCase(
+    val api: ServiceApi,
+    val session: SettingsStore,
+    val mode: Int
+) : UseCase<Any, Unit>(0) {
+
+    /**
+     * Mode 0 fetches the VPN fleet list, sending a null user code as empty. Any other mode returns
+     * the raw line details.
+     */
+    override fun buildUseCaseObservable(@Suppress("UNUSED_PARAMETER") params: Unit): Observable<Any> = when (mode) {
+        0 ->
+            api.getVpnFleet(
+                BankCardRequest(session.getActiveLine(), session.getUserCode().orEmpty())
+            )
+                .map(VpnFleetListMapper)
+
+        else -> api.fetchLineDetails(
+            MsisdnRequest(
+                session.getActiveLine()
+            )
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.service.usecase
+
+import entity.UserProfile
+import reactive.Observable
+
+/**
+ * Ignores the verified profile and only triggers a reload of account details.
+ */
+class RefreshRepoLambda(
+    val owner: PhoneVerificationUseCase
+) : (UserProfile) -> Observable<Unit> {
+
+    override fun invoke(@Suppress("UNUSED_PARAMETER") it: UserProfile) = owner.accountRepo.reloadAccountDetails()
+}

@@ -1,0 +1,34 @@
+package app.services.ui
+
+import com.selnenia.alfa.R
+import com.selnenia.alfa.data.api.dto.AlfaServiceDetails
+import com.selnenia.alfa.features.services.ServiceBundlesFragment
+
+class BundleClickHandler(
+    private val fragment: ServiceBundlesFragment
+) : Function1<AlfaServiceDetails.Bundle, Unit> {
+
+    /**
+     * Prepaid lines always get the activation dialog; postpaid lines only when the status is
+     * neither required state. Any other line type, or a null view model, does nothing.
+     */
+    override fun invoke(bundle: AlfaServiceDetails.Bundle) {
+        val viewModel = fragment.createViewModel()
+        val lineType = viewModel?.getUserId()
+
+        if (lineType == "Prepaid") {
+            ServiceBundlesFragment.showActivationDialog(fragment, bundle)
+        } else if (lineType == "Postpaid") {
+            // Throws if service details are not loaded.
+            val status = fragment.serviceDetails.value!!.postpaidStatus
+
+            if (status == "ActivationRequired" ||
+                status == "CancellationRequired") {
+                val message = fragment.getString(R.string.error_service_bundle_modify_not_allowed)
+                fragment.showErrorDialog(message)
+            } else {
+                ServiceBundlesFragment.showActivationDialog(fragment, bundle)
+            }
+        }
+    }
+}

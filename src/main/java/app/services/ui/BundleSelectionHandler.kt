@@ -1,0 +1,74 @@
+package app.services.ui
+
+import com.selnenia.alfa.R
+import com.selnenia.alfa.data.api.dto.AlfaServiceDetails
+import com.selnenia.alfa.features.services.ServiceBundlesFragment
+import navigation.NavigationHelper
+
+class BundleSelectionHandler(
+    private val fragment: ServiceBundlesFragment,
+    private val checkModifiable: Boolean
+) : Function2<AlfaServiceDetails.Bundle, Boolean, Unit> {
+
+    /**
+     * Checks run in order: missing details ends the screen, a pending bundle is refused, then the
+     * line type decides whether the deactivation dialog opens.
+     */
+    override fun invoke(bundle: AlfaServiceDetails.Bundle, isPending: Boolean) {
+        val details = fragment.serviceDetails.value
+
+        // Without loaded details none of the checks below can run, so the error is shown and the
+        // user is sent back.
+        if (details == null) {
+            fragment.showErrorDialog("Something went wrong. Please try the operation again.")
+            NavigationHelper.findNavController(fragment).navigateUp()
+            return
+        }
+
+        if (isPending) {
+            val message = fragment.getString(2132017224)
+            fragment.showErrorDialog(message)
+            return
+        }
+
+        // When checkModifiable is false, canModify is not consulted; otherwise a bundle that
+        // cannot be modified does nothing and shows no message.
+        if (!checkModifiable || bundle.canModify) {
+            val viewModel = fragment.createViewModel()
+            val lineType = viewModel?.getUserId()
+
+            if (lineType == "Prepaid") {
+                val serviceDetails = fragment.serviceDetails.value!!
+
+                if (serviceDetails.prepaidStatus == "p") {
+                    val bundles = fragment.args.value.bundles.toList()
+                    // For a prepaid line with status "p", deactivation is refused if any bundle
+                    // passed in the args has status "s".
+                    val hasStagedChanges = bundles.any { it.prepaidStatus == "s" }
+
+                    if (hasStagedChanges) {
+                        val message = fragment.getString(R.string.error_prepaid_bundle_modify_not_allowed)
+                        fragment.showErrorDialog(message)
+                    } else {
+                        ServiceBundlesFragment.showDeactivationDialog(fragment, bundle)
+                    }
+                } else {
+                    ServiceBundlesFragment.showDeactivationDialog(fragment, bundle)
+                }
+            } else {
+                // A line that is neither type, including a null view model, goes straight to the
+                // deactivation dialog.
+                if (lineType == "Postpaid") {
+                    if (fragment.serviceDetails.value!!.postpaidStatus == "ActivationRequired" ||
+                        fragment.serviceDetails.value!!.postpaidStatus == "CancellationRequired") {
+                        val message = fragment.getString(R.string.error_service_bundle_modify_not_allowed)
+                        fragment.showErrorDialog(message)
+                        return
+                    }
+                }
+
+                ServiceBundlesFragment.showDeactivationDialog(fragment, bundle)
+            }
+        }
+    }
+}

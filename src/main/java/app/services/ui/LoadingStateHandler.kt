@@ -1,0 +1,48 @@
+package app.services.ui
+
+import android.graphics.Typeface
+import android.view.View
+import android.widget.TextView
+import app.launch.DialogActionListener
+import com.selnenia.alfa.data.api.dto.AlfaServiceDetails
+import com.selnenia.alfa.features.services.ServiceDetailsFragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+
+class LoadingStateHandler(
+    private val fragment: ServiceDetailsFragment
+) : Function1<Triple<AlfaServiceDetails, Boolean, String?>, Unit> {
+
+    /**
+     * The triple holds the service, the cancel flag and an optional error message.
+     */
+    override fun invoke(result: Triple<AlfaServiceDetails, Boolean, String?>) {
+        val service = result.first
+        val isCancel = result.second
+
+        if (isCancel) {
+            ServiceDetailsFragment.showSubscribeDialog(fragment, service, true)
+        } else {
+            val loadingView = fragment.loadingLayout?.loadingView
+            val errorMessage = result.third
+
+            // While the loading view is visible, the error goes in a dialog that cannot be
+            // dismissed without OK; otherwise the shared error dialog shows it, with null as an
+            // empty string.
+            if (loadingView != null && loadingView.visibility == View.VISIBLE) {
+                val dialog = MaterialAlertDialogBuilder(fragment.requireActivity(), 0)
+                    .setMessage(errorMessage)
+                    .setPositiveButton(android.R.string.ok, DialogActionListener(3, fragment))
+                    .setCancelable(false)
+                    .show()
+
+                // The message view is expected once show() has returned; !! throws if it is
+                // absent.
+                val textView = dialog.findViewById<TextView>(android.R.id.message)!!
+                textView.setLetterSpacing(-0.05f)
+                textView.setTypeface(Typeface.DEFAULT_BOLD)
+            } else {
+                fragment.showErrorDialog(errorMessage ?: "")
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.services.ui
+
+import navigation.PopUpToBuilder
+
+/**
+ * Makes popUpTo also remove the destination it targets.
+ */
+object PopUpToLambda : (PopUpToBuilder)->Unit
+{
+    override fun invoke(builder: PopUpToBuilder)
+    {
+        builder.inclusive =true
+    }
+}

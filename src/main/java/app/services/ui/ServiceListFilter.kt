@@ -1,0 +1,26 @@
+package app.services.ui
+
+import app.binding.RecyclerAlphaBinding
+import com.selnenia.alfa.data.api.dto.AlfaServiceDTO
+
+/**
+ * Keeps the loaded services whose flag matches the fragment's current selection
+ * and submits them to the adapter.
+ */
+internal class ServiceListFilter(private val fragment: MyServicesFragment) : (List<AlfaServiceDTO>) -> Unit {
+
+    /**
+     * Runs each time the loaded services arrive; the list shown always depends on the fragment's
+     * flag at that moment.
+     */
+    override fun invoke(services: List<AlfaServiceDTO>) = filterAndSubmit(services)
+
+    private fun filterAndSubmit(services: List<AlfaServiceDTO>) {
+        // Returns quietly when the fragment has no binding, so late results are dropped.
+        val b = fragment.binding ?: return
+        val adapter = (b as RecyclerAlphaBinding).secondRecycler.adapter as? ServiceAdapter ?: return
+
+        val filtered = services.filter { it.subscribed == fragment.showMyServices.value }
+        adapter.submitList(filtered)
+    }
+}

@@ -1,0 +1,25 @@
+package app.services.ui
+
+import app.injection2.NavigatingErrorHandler
+import app.injection2.SessionExpiryHandler
+import app.state.Resource
+import com.selnenia.alfa.exception.AppException
+import errors.AppExceptionFactory
+
+class ServiceRequestCallback(
+    private val viewModel: ServicesViewModel,
+    exceptionFactory: AppExceptionFactory,
+    sessionExpiryHandler: SessionExpiryHandler
+) : NavigatingErrorHandler<String>(exceptionFactory, sessionExpiryHandler) {
+
+    override fun onSuccess(result: String) {
+        viewModel.operationResult.value = Resource.Companion.success(result)
+    }
+
+    override fun onFailure(error: AppException?) {
+        // A failed request flips pending, reversing its state. The error must be non-null, since
+        // !! throws otherwise.
+        viewModel.subscriptionManager.pending = !viewModel.subscriptionManager.pending
+        viewModel.operationResult.value = Resource.Companion.error(error!!.message)
+    }
+}

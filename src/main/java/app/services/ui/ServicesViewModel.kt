@@ -1,0 +1,462 @@
+package app.services.ui
+
+import android.app.Application
+import android.content.res.Resources
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.selnenia.alfa.data.api.dto.AlfaServiceDTO
+import com.selnenia.alfa.data.api.dto.AlfaServiceDetails
+import com.selnenia.alfa.exception.AppException
+import app.features.observe.AppViewModel
+import app.service.catalog.ServiceCatalog
+import app.crypto.EncryptedDelegates
+import app.crypto2.StringCipher
+import app.data.mapping.ValueHolder
+import app.base.AppDependencies
+import app.injection2.NavigatingErrorHandler
+import app.injection2.RetryableUseCaseRunner
+import app.injection2.SessionExpiryHandler
+import app.injection2.UseCaseRunner
+import app.service.catalog.PinRequestData
+import app.service.catalog.ServiceState
+import app.service.catalog.ServiceType
+import app.state.Resource
+import app.state.SingleLiveEvent
+import app.support3.AppExceptionFactory
+import app.support3.RepositoryUseCase
+import app.launch.usecases.SectionImagesUseCase
+import app.tellenex.GetTelleNexActiveUseCase
+import app.tellenex.ServiceStatus
+import app.dradatia.TelleNexViewModel
+import app.dradatia.isAliasAvailable
+import app.dradatia.registerAlias
+import repository.SettingsStore
+import app.bundle.ServiceListUseCase
+import app.bundle.GetServiceDetailsUseCase
+import app.bundle.ServiceDetailsUseCase
+import app.bundle.PurchaseServiceUseCase
+import app.bundle.UpdateServiceNameUseCase
+import app.bundle.ServiceDetailsFromInfoUseCase
+import app.bundle.BundleActivationUseCase
+import app.bundle.BundleRenewalUseCase
+import app.bundle.NumberSubmitUseCase
+import app.bundle.ContactNumbersUseCase
+import app.bundle.ServiceActionUseCase
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import java.lang.ref.WeakReference
+
+class ServicesViewModel(
+    private val sectionImagesUseCase: SectionImagesUseCase,
+    private val fetchServicesUseCase: ServiceListUseCase,
+    private val addServiceRequest: GetServiceDetailsUseCase,
+    private val deleteServiceRequest: ServiceDetailsFromInfoUseCase,
+    private val updateServiceRequest: PurchaseServiceUseCase,
+    private val createServiceRequest: BundleActivationUseCase,
+    private val modifyServiceRequest: BundleRenewalUseCase,
+    private val subscribeRequest: ServiceActionUseCase,
+    private val loadFleetRequest: ContactNumbersUseCase,
+    private val addServiceUseCase: NumberSubmitUseCase,
+    private val loadDetailsRequest: UpdateServiceNameUseCase,
+    private val deleteRequest: ServiceDetailsUseCase,
+    private val serviceDataSource: GetTelleNexActiveUseCase,
+    fetchUseCase: RepositoryUseCase,
+    private val appExceptionFactory: AppExceptionFactory,
+    private val appNavigator: SessionExpiryHandler,
+    session: SettingsStore,
+    private val appContext: Application,
+    private val encryptor: StringCipher,
+    private val manager: ServiceState,
+) : AppViewModel(fetchUseCase, appExceptionFactory, appNavigator, session) {
+
+    val currentFleetNumber: String? by EncryptedDelegates.EncryptedStringProperty(encryptor)
+
+    var userIdOverride: String? = null
+    var serviceInfoByCode: Map<String, ServiceStatus> = emptyMap()
+    val serviceLookupState = MutableLiveData<Resource<ValueHolder<String>>>()
+    var hasPermission = false
+    val servicesLiveData = MutableLiveData<Resource<List<AlfaServiceDTO>>>()
+    val subscribeEvent = SingleLiveEvent<Resource<AlfaServiceDetails>>()
+    val bundleEvents = SingleLiveEvent<Resource<AlfaServiceDetails>>()
+    val addEocEvent = SingleLiveEvent<Resource<AlfaServiceDetails>>()
+    var isSubmitting = false
+    var isPendingSync: Boolean = false
+    var selectedServiceCode: String? = null
+    var pendingServiceCode: String? = null
+    var resourcesRef: WeakReference<Resources>? = null
+    val pendingServiceEvent = SingleLiveEvent<Pair<AlfaServiceDetails, String>>()
+
+    val operationResult = SingleLiveEvent<Resource<String>>()
+    val cancelResult = SingleLiveEvent<Resource<String>>()
+    val detailsResult = SingleLiveEvent<Resource<AlfaServiceDetails>>()
+    val messageLiveData = MutableLiveData<ValueHolder<String>>()
+    val subscriptionResults = SingleLiveEvent<Resource<Triple<AlfaServiceDetails, Boolean, String>>>()
+    val toggleResults = SingleLiveEvent<Resource<Triple<AlfaServiceDetails, Boolean, String>>>()
+    val fleetListResult = SingleLiveEvent<Resource<List<*>>>()
+    val subscriptionStatusResult = SingleLiveEvent<Resource<Boolean>>()
+    val modifyResult = SingleLiveEvent<Resource<ValueHolder<String>>>()
+    val refreshEvent = SingleLiveEvent<Resource<Unit>>()
+    val updateEvent = SingleLiveEvent<Resource<Unit>>()
+    val reloadEvent = SingleLiveEvent<ServiceDetailsArgs>()
+
+    fun fetchSubscriptionStatus() {
+        // With no selection this returns without emitting loading or any result.
+        val selection = manager.selection ?: return
+        val service = selection.first
+        subscriptionStatusResult.value = Resource.loading()
+        val params = UpdateServiceNameUseCase.Params(
+            service,
+            getFleetNumberOrDefault(),
+            getUserId(),
+        )
+        loadDetailsRequest.run(params, object : NavigatingErrorHandler<Boolean>(
+            appExceptionFactory,
+            appNavigator
+        ) {
+            override fun onResult(t: Boolean) {
+                // The permission flag is stored on the shared state before the result is
+                // published, so observers reading manager see the new value.
+                manager.isAllowed = t
+                subscriptionStatusResult.value = Resource.success(t)
+            }
+
+            override fun onFailure(e: AppException) {
+                subscriptionStatusResult.value = Resource.error(
+                    e.message,
+                    { fetchSubscriptionStatus() },
+                )
+            }
+        })
+    }
+
+    val navigationEvent = SingleLiveEvent<List<AlfaServiceDetails.Bundle>>()
+    val bundlesEvent = SingleLiveEvent<Unit>()
+    val completionEvent = SingleLiveEvent<List<PinRequestData>>()
+
+    fun getUserId(): String {
+        // A non-null override always wins over the session user id.
+        return userIdOverride ?: session.getUserId()
+    }
+
+    fun clearServiceList() {
+        completionEvent.value = emptyList()
+    }
+
+    fun loadServiceList() {
+        val service = manager.selection?.first ?: return
+        fleetListResult.value = Resource.loading()
+        val params = ContactNumbersUseCase.Params(
+            service,
+            getFleetNumberOrDefault(),
+            getUserId(),
+        )
+        loadFleetRequest.run(params, object : NavigatingErrorHandler<List<*>>(
+            appExceptionFactory,
+            appNavigator
+        ) {
+            override fun onResult(t: List<*>) {
+                fleetListResult.value = Resource.success(t)
+            }
+
+            override fun onFailure(e: AppException) {
+                fleetListResult.value = Resource.error(
+                    e.message,
+                    { loadServiceList() },
+                )
+            }
+        })
+    }
+
+    fun getFleetNumberOrDefault(): String {
+        // Prefers the decrypted fleet number, then the device id. Never returns null.
+        return currentFleetNumber ?: session.getDeviceId() ?: ""
+    }
+
+    fun loadServiceDetails(info: AlfaServiceDTO) {
+        addServiceRequest.clear()
+        val fleetNumber = getFleetNumberOrDefault()
+        val userId = getUserId()
+        val params = GetServiceDetailsUseCase.Params(info, fleetNumber, userId)
+        RetryableUseCaseRunner(
+            addServiceRequest,
+            params,
+            detailsResult,
+            appExceptionFactory,
+        ) { loadServiceDetails(info) }.execute()
+    }
+
+    fun modifyService(service: AlfaServiceDetails) {
+        // Requires a selection to be set, normally by toggleSubscription, before this is called.
+        // Otherwise the non-null assertion throws.
+        val serviceType = manager.selection!!.second
+        val fleetNumber = getFleetNumberOrDefault()
+        val userId = getUserId()
+        val params = ServiceActionUseCase.Params(
+            service,
+            serviceType,
+            fleetNumber,
+            userId,
+            hasPermission,
+        )
+        // No retry action is supplied for this request.
+        UseCaseRunner(subscribeRequest, params, modifyResult, appExceptionFactory, appNavigator, null).execute()
+    }
+
+    val subscriptionStatusHolder: ServiceCatalog = ServiceCatalog(manager)
+
+    fun getServices(forceRefresh: Boolean) {
+        // Reassigning the cached value notifies observers again without a new request. Passing
+        // forceRefresh or having no value yet triggers a reload.
+        if (servicesLiveData.value != null && !forceRefresh) {
+            servicesLiveData.value = servicesLiveData.value
+        } else {
+            viewModelScope.launch {
+                try {
+                    // coroutineScope makes a failure inside the async block cancel this scope and
+                    // surface at the outer try. Without it, the error would go to viewModelScope
+                    // uncaught.
+                    coroutineScope {
+                        servicesLiveData.value = Resource.loading()
+                        // The service list is fetched on the IO dispatcher. This runs at the same
+                        // time as the active-status lookup below, and both finish before any
+                        // selection is made.
+                        val servicesDeferred = async(Dispatchers.IO) {
+                            val params = ServiceListUseCase.Params(
+                                getFleetNumberOrDefault(),
+                                getUserId(),
+                            )
+                            fetchServicesUseCase.buildObservable(params).c()
+                        }
+                        // If the active-status lookup fails, an empty map is used, so the list
+                        // still loads. No alias is then reported available from that data.
+                        serviceInfoByCode = try {
+                            serviceDataSource.execute(
+                                GetTelleNexActiveUseCase.Params(getFleetNumberOrDefault(), getUserId())
+                            )
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            emptyMap()
+                        }
+                        // Branches on the session user id value. The prepaid path only looks at
+                        // two fixed codes.
+                        if (session.getUserId() != "Prepaid") {
+                            // First shareable service whose active option allows an alias
+                            val service = servicesDeferred.await().asSequence()
+                                .filter { it.isShareable }
+                                .firstOrNull { dto ->
+                                    isAliasAvailable(
+                                        serviceInfoByCode,
+                                        dto.code,
+                                        dto.options?.firstOrNull { it.isActive },
+                                        session.getUserId(),
+                                    )
+                                }
+                            if (service != null) {
+                                selectedServiceCode = service.code
+                                registerAlias(service.code, session.getUserId(), serviceInfoByCode)
+                            } else {
+                                selectedServiceCode = null
+                            }
+                        } else {
+                            // Prepaid accounts only consider these two service codes
+                            val service = servicesDeferred.await().asSequence()
+                                .filter { it.code == "MCRBWG" || it.code == "PPMMBB" }
+                                .firstOrNull()
+                            // Only the first service matching either code is checked. If its alias
+                            // is unavailable, the other code is not tried and the selection is
+                            // cleared.
+                            if (service != null) {
+                                val code = service.code
+                                val activeOption = service.options?.firstOrNull { it.isActive }
+                                if (isAliasAvailable(serviceInfoByCode, code, activeOption, session.getUserId())) {
+                                    // Only the prepaid path marks the service itself as selected.
+                                    // The other path records just the code.
+                                    service.markSelected()
+                                    selectedServiceCode = service.code
+                                    registerAlias(service.code, session.getUserId(), serviceInfoByCode)
+                                } else {
+                                    selectedServiceCode = null
+                                }
+                            } else {
+                                selectedServiceCode = null
+                            }
+                        }
+                        // The deferred is already complete, so this await returns the same list
+                        // the selection above was chosen from.
+                        servicesLiveData.value = Resource.success(servicesDeferred.await())
+                    }
+                } catch (throwable: Throwable) {
+                    // Cancellation must be rethrown so that clearing the view model stops the
+                    // coroutine. Otherwise it would be reported to the screen as a load error.
+                    if (throwable is CancellationException) throw throwable
+                    val exception = AppDependencies.dataHolder.appExceptionFactory.get().create(throwable)
+                    val errorCode = exception.code
+                    // Code 103 goes to the session-error handler instead of being published. In
+                    // that case servicesLiveData is left in its loading state.
+                    if (errorCode == 103) {
+                        AppDependencies.dataHolder.appNavigator.get().onSessionError(exception)
+                    } else {
+                        servicesLiveData.value = Resource.error(
+                            exception.message,
+                            { getServices(true) },
+                            errorCode,
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    fun getPendingAction(): ServiceType? {
+        val details = manager
+        return details.selection?.second
+    }
+
+    fun toggleSubscription(service: AlfaServiceDetails, action: Boolean) {
+        val details = manager
+        // Previous selection state is reset before the new service and action are recorded.
+        details.reset()
+        val bundles = service.bundles
+        val hasBundles = !bundles.isNullOrEmpty()
+        val serviceType = if (action) ServiceType.SUBSCRIBE else ServiceType.UNSUBSCRIBE
+        details.selection = Pair(service, serviceType)
+        // Subscribing to a service with bundles goes through bundle selection. Otherwise, services
+        // with preferences are handed to the screen first, and the rest are sent directly with no
+        // pin.
+        if (hasBundles && action) {
+            beginSubscription(service)
+        } else if (service.hasPreferences) {
+            subscribeEvent.value = Resource.success(service)
+        } else {
+            updateSubscription(service, action, null)
+        }
+    }
+
+    fun startAddEoc(service: AlfaServiceDetails) {
+        val state = subscriptionStatusHolder.state
+        val currentType = state.selection?.second
+        // Only a missing or SUBSCRIBE type becomes ADD_EOC. Any other pending type is kept.
+        val type = if (currentType == null || currentType == ServiceType.SUBSCRIBE) ServiceType.ADD_EOC else currentType
+        state.selection = Pair(service, type)
+        addEocEvent.value = Resource.success(service)
+    }
+
+    fun beginSubscription(details: AlfaServiceDetails) {
+        val bundles = details.bundles
+        if (!bundles.isNullOrEmpty()) {
+            val state = subscriptionStatusHolder.state
+            val currentType = state.selection?.second
+            // Becomes MODIFY unless a non-SUBSCRIBE type is already pending, which is kept.
+            val type = if (currentType != null && currentType != ServiceType.SUBSCRIBE) currentType else ServiceType.MODIFY
+            state.selection = Pair(details, type)
+            // Records whether the bundle flow started from a subscribe. This uses the type read
+            // before the selection was overwritten.
+            state.isSubscribeFlow = currentType == ServiceType.SUBSCRIBE
+            navigationEvent.value = bundles
+        } else if (details.hasOptions) {
+            bundleEvents.value = Resource.success(details)
+        } else if (details.hasEoc) {
+            startAddEoc(details)
+        }
+    }
+
+    fun updateSubscription(service: AlfaServiceDetails, subscribe: Boolean, pin: String?) {
+        val params = PurchaseServiceUseCase.Params(
+            service,
+            subscribe,
+            pin,
+            getFleetNumberOrDefault(),
+            getUserId(),
+            hasPermission,
+        )
+        object : UseCaseRunner<String>(
+            updateServiceRequest,
+            params,
+            operationResult,
+            appExceptionFactory,
+            appNavigator,
+            { updateSubscription(service, subscribe, pin) },
+        ) {
+            override fun onSuccess(result: String) {
+                // Success forces a fresh service list so the cached value is not reused.
+                getServices(true)
+            }
+        }.execute()
+    }
+
+    // Dispatches on the ServiceType ordinal
+    fun performAction(details: AlfaServiceDetails, action: ServiceType, pin: String) {
+        // The numeric branches depend on the declaration order of ServiceType. Reordering its
+        // entries silently changes which request each action sends.
+        when (action.ordinal) {
+            0 -> updateSubscription(details, true, pin)
+            1 -> updateSubscription(details, false, pin)
+            2 -> {
+                val params = BundleActivationUseCase.Params(details, pin, getFleetNumberOrDefault(), getUserId(), hasPermission)
+                BundleActivationRunner(this, createServiceRequest, params, operationResult, appExceptionFactory, appNavigator).execute()
+            }
+            3 -> {
+                val params = BundleRenewalUseCase.Params(details, pin, getFleetNumberOrDefault(), getUserId(), hasPermission)
+                BundleRenewalRunner(this, modifyServiceRequest, params, operationResult, appExceptionFactory, appNavigator).execute()
+            }
+            4 -> addService(details, pin, CreatePaymentTokenCallback.ADD)
+            5 -> addService(details, pin, CreatePaymentTokenCallback.MODIFY)
+            6 -> addService(details, pin, CreatePaymentTokenCallback.DELETE)
+            7 -> {
+                val type = CreatePaymentTokenCallback.ADD
+            }
+            10 -> {
+                val type = CreatePaymentTokenCallback.ADD
+            }
+            else -> {}
+        }
+    }
+
+    fun addService(
+        details: AlfaServiceDetails,
+        pin: String,
+        type: CreatePaymentTokenCallback,
+    ) {
+        operationResult.value = Resource.loading()
+        val params = NumberSubmitUseCase.Params(
+            details,
+            type,
+            pin,
+            getFleetNumberOrDefault(),
+            getUserId(),
+        )
+        addServiceUseCase.run(params, object : NavigatingErrorHandler<String>(
+            appExceptionFactory,
+            appNavigator
+        ) {
+            override fun onResult(t: String) {
+                operationResult.value = Resource.success(t)
+            }
+
+            override fun onFailure(e: AppException) {
+                // This error carries no retry action, unlike the other failure paths.
+                operationResult.value = Resource.error(e.message)
+            }
+        })
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        sectionImagesUseCase.dispose()
+        fetchServicesUseCase.dispose()
+        addServiceRequest.dispose()
+        deleteServiceRequest.dispose()
+        updateServiceRequest.dispose()
+        createServiceRequest.dispose()
+        modifyServiceRequest.dispose()
+        loadFleetRequest.dispose()
+        addServiceUseCase.dispose()
+        loadDetailsRequest.dispose()
+        deleteRequest.dispose()
+        // The shared flag is reset here so its value does not outlive this view model.
+        TelleNexViewModel.emptyListFlag = ValueHolder(null)
+    }
+}

@@ -1,0 +1,42 @@
+package app.services.ui
+
+import app.features.observe.ResourceObserver
+import app.features.observe.SurveyAction
+import app.injection2.DeferredAction
+import app.recharge.ui.ServiceActionLambda
+import app.state.Resource
+import com.selnenia.alfa.R
+import com.selnenia.alfa.features.services.ServiceBundlesFragment
+import usecase.UseCaseRunner
+
+class StateObserver(val fragment: ServiceBundlesFragment) : (Resource<String>)->Unit
+{
+    override fun invoke(resource: Resource<String>)
+    {
+        // branches follow the ordinal of the resource state
+        when(resource.state.ordinal)
+        {
+            1 ->
+            {
+                val message = resource.data
+                // A result with no message is ignored.
+                if (message == null) return
+                val action = fragment.createViewModel()?.pendingAction
+                // only the first four action types lead to the survey
+                when (action?.ordinal)
+                {
+                    0, 1, 2, 3 -> UseCaseRunner.execute(fragment.getSurveyUseCase, fragment.appExceptionFactory,
+                        SurveyAction(fragment, 3, message),
+                        ServiceActionLambda(fragment, message, 2))
+                    else -> fragment.dismissWithoutSurvey()
+                }
+            }
+            2 -> UseCaseRunner.execute(fragment.getSurveyUseCase, fragment.appExceptionFactory,
+                ResourceObserver(fragment, 4, resource)
+                , DeferredAction(fragment, resource, 4))
+
+            // Ordinals other than 0, 1 and 2 are ignored.
+            0 -> fragment.showMessage(fragment.getString(R.string.unable_connect))
+        }
+    }
+}

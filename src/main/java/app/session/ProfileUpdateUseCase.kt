@@ -1,0 +1,49 @@
+package app.session
+
+import api.request2.ProfileUpdateRequest
+import app.model.UserInfo
+import app.network.ServiceApi
+import repository.SettingsStore
+import app.usecase.UseCase
+import io.reactivex.rxjava3.core.Observable
+
+class ProfileUpdateUseCase(
+    private val api: ServiceApi,
+    val session: SettingsStore
+) : UseCase<UserInfo, ProfileUpdateUseCase.ProfileUpdateParams>() {
+
+    class ProfileUpdateParams(
+        val userId: String?,
+        val email: String?,
+        val firstName: String?,
+        val lastName: String?,
+        val phone: String?,
+        val city: String?,
+        val country: String?
+    )
+
+    override fun run(params: ProfileUpdateParams): Observable<UserInfo> {
+        /**
+         * With no stored user, familyName is null. The language falls back to appLanguage, as it
+         * also does when preferredLanguage is null.
+         */
+        val profile = session.user
+        val request = ProfileUpdateRequest(
+            notificationKey = session.sessionKey,
+            userId = params.userId,
+            email = params.email,
+            familyName = profile?.familyName,
+            firstName = params.firstName,
+            lastName = params.lastName,
+            phoneNumber = params.phone,
+            userCity = params.city,
+            userCountry = params.country,
+            userLanguage = profile?.preferredLanguage ?: session.appLanguage
+        )
+
+        /**
+         * The mapper gets this instance to reach the session.
+         */
+        return api.updateProfile(request).map(ProfileUpdateMapper(this))
+    }
+}

@@ -1,0 +1,21 @@
+package app.sms.usecase
+
+import api.request2.ProfileRequest
+import app.network.ServiceApi
+import com.selnenia.alfa.data.api.dto.SmsItemDTO
+import domain.UseCase
+import repository.SettingsStore
+import tb.d_2
+
+class GetSmsItemsUseCase(
+        private val api: ServiceApi,
+        private val session: SettingsStore
+) : UseCase<Unit, List<SmsItemDTO>>(0) {
+    /**
+     * The session key is read on every call, so each request uses whatever key is current at that
+     * time.
+     */
+    override fun execute(params: Unit): d_2<List<SmsItemDTO>> =
+            api.getSms(ProfileRequest(session.sessionKey))
+                    .map(SmsItemsMapper)
+}

@@ -1,0 +1,11 @@
+package app.support2
+
+import dto.LaunchUtilsKt
+
+// Maps the send-email response to an empty string
+object EmptyStringMapper : (LaunchUtilsKt) -> String {
+    /**
+     * The response content is discarded, and success yields only "".
+     */
+    override fun invoke(p1: LaunchUtilsKt)= ""
+}

@@ -1,0 +1,43 @@
+package app.support3
+
+import common.Unit
+import repository.ConfigSource
+import repository.ProfileStore
+import repository.ServiceProvider
+import repository.TagStore
+import rx.Observable
+import usecase.UseCase
+
+class RepositoryUseCase : UseCase<Observable<*>, Unit> {
+
+    // Selects which repository the constructor received
+    private val kind: Int
+    private val repository: Any
+
+    constructor(supportRepository: TagStore) : super(0) { kind = 0; repository = supportRepository }
+    constructor(repo: ServiceProvider) : super(0) { kind = 1; repository = repo }
+    constructor(repo: ProfileStore) : super(0) { kind = 2; repository = repo }
+    constructor(notificationsRepository: ConfigSource) : super(0) { kind = 3; repository = notificationsRepository }
+
+    /**
+     * Each constructor fixes kind together with repository, so the casts below always match the
+     * stored repository's type.
+     */
+    override fun run(params: Unit): Observable<*> {
+
+        return when (kind) {
+            0 -> (repository as TagStore).tagsFlow
+            1 -> (repository as ServiceProvider).walletFlow
+            2 -> {
+                val store = repository as ProfileStore
+                // Zip pairs summary and profile one to one, both subscribed on scheduler, emitting
+                // only once each source has produced an item.
+                Observable.zip(
+                    store.summarySource.subscribeOn(scheduler),
+                    store.profileSource.subscribeOn(scheduler)
+                ) { summary, profile -> Pair(summary, profile) }
+            }
+            else -> (repository as ConfigSource).configRepository
+        }
+    }
+}

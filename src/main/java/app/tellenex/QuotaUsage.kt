@@ -1,0 +1,10 @@
+package app.tellenex
+
+import java.math.BigDecimal
+
+/**
+ * Quota and usage stay exact decimals, so no floating-point rounding.
+ */
+class QuotaUsage(
+    val quota: BigDecimal,
+    val used: BigDecimal)

@@ -1,0 +1,13 @@
+package app.telnorex
+
+import app.map.MarkerBuilder
+import com.selnenia.alfa.data.entity.Store
+
+class StoreMarkerInitializer(val store: Store) : (MarkerBuilder) -> Unit {
+    override fun invoke(marker: MarkerBuilder) {
+        marker.title = store.name
+        marker.snippet = store.address
+        // The tag holds the whole store, so a clicked marker can hand it back.
+        marker.tag = store
+    }
+}

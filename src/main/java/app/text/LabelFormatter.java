@@ -1,0 +1,10 @@
+package app.text;
+
+import media.TrackFormat;
+
+/**
+ * Produces a display string for a track format.
+ */
+public interface LabelFormatter {
+    String format(TrackFormat value);
+}

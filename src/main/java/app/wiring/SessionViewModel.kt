@@ -1,0 +1,28 @@
+package app.wiring
+
+import androidx.lifecycle.MutableLiveData
+import app.features.observe.AppViewModel
+import app.injection2.SessionExpiryHandler
+import app.model.AlfaApp
+import app.orders.OrderSummaryLoader
+import app.state.Resource
+import app.support3.AppExceptionFactory
+import app.support3.RepositoryUseCase
+import repository.SettingsStore
+
+class SessionViewModel(
+    val repository: OrderSummaryLoader,
+    repositoryUseCase: RepositoryUseCase,
+    val appExceptionFactory: AppExceptionFactory,
+    appNavigator: SessionExpiryHandler,
+    session: SettingsStore
+) : AppViewModel(repositoryUseCase, appExceptionFactory, appNavigator, session) {
+    val state = MutableLiveData<Resource<AlfaApp>>()
+
+    override fun onCleared() {
+        super.onCleared()
+        // Called after the base class cleanup so the loader is cleared when this view model is
+        // discarded.
+        repository.clear()
+    }
+}

@@ -1,0 +1,46 @@
+package com.selnenia.alfa.features.account
+
+import app.account.ui.DeleteMyAccountActivityBase
+import android.graphics.Color
+import android.os.Bundle
+import app.base.AppDependencies
+import com.selnenia.alfa.R
+import dialogs.DialogHelper
+import navigation.NavigationHelper
+import ui.setNavIcon
+import utils.applySystemBarColors
+
+class DeleteMyAccountActivity : DeleteMyAccountActivityBase() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        applySystemBarColors(this, Color.WHITE, 2)
+
+        // Content is inflated after the system bar colors are applied and before the toolbar is
+        // used below.
+        inflateContent(
+            layoutRes = R.layout.default_activity,
+            withToolbar = false,
+            logoCentered = true,
+            toolbarLayId = R.layout.toolbar_back,
+            split = true
+        )
+
+
+        x()?.apply { n(true) }
+        // The nav icon is set only when a toolbar exists, and it depends on the current session.
+        toolbar?.let {
+            setNavIcon(AppDependencies.dataHolder.session.get(), it)
+        }
+
+    }
+    /**
+     * Up navigation goes through the nav controller of R.id.nav_host_fragment, and the event is
+     * always reported as handled.
+     */
+    override fun y(): Boolean {
+        DialogHelper.navigateUp(NavigationHelper.getMyNavController(this, R.id.nav_host_fragment), this)
+        return true
+    }
+}

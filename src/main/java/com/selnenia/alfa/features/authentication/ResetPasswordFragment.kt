@@ -1,0 +1,144 @@
+package com.selnenia.alfa.features.authentication
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navOptions
+import app.auth.GetForgotPasswordMessageUseCase
+import app.authflow.ResetPasswordEditorListener
+import app.authflow.ResetPasswordFragmentBase
+import app.authflow.VerificationViewModel
+import com.selnenia.alfa.R
+import core.LiveDataUseCase
+import core.Resource
+import core.inflate
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentResetPasswordBinding
+import app.validation.phone.PhoneFormatValidator
+import observing.observeResource
+import textinput.inputText
+import validation.FormValidator
+import validationrules.RequiredRule
+
+/**
+ * Screen that validates the entered number, requests the forgot-password message, and moves to the
+ * activation screen once the request succeeds.
+ */
+@AndroidEntryPoint
+class ResetPasswordFragment : ResetPasswordFragmentBase<FragmentResetPasswordBinding, VerificationViewModel>(),
+    FormValidator.ValidationListener {
+
+    var validationManager: FormValidator? = null
+
+    /**
+     * Scoped to the activity, so sendOtpResult is shared with other fragments of that activity.
+     * Null when the fragment is not attached.
+     */
+    override fun createViewModel(): VerificationViewModel? =
+        activity?.let { ViewModelProvider(it)[VerificationViewModel::class] }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? =
+        inflate(
+            container,
+            FragmentResetPasswordBinding::inflate,
+        )
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding?.let { binding ->
+            val builder = FormValidator.FormValidatorBuilder()
+            builder.attach(
+                binding.inputLayout,
+                arrayOf(
+                    RequiredRule(getString(R.string.message_blank_email)),
+                    PhoneFormatValidator(getString(R.string.message_invalid_phone)),
+                ),
+            )
+            builder.listener = this
+            // The rules run in array order, so a blank field fails on RequiredRule before the
+            // phone format is checked.
+            validationManager = builder.build()
+
+            binding.inputLayout.editText?.setOnEditorActionListener(
+                ResetPasswordEditorListener(this),
+            )
+
+            binding.submitButton.setOnClickListener { onSubmit() }
+        }
+
+        observeResource(createViewModel()?.sendOtpResult) { result ->
+            when (result) {
+                is Resource.Loading -> {
+                    showLoading()
+                }
+
+                is Resource.SuccessKey -> {
+                    hideLoading()
+                    // The activation screen reads these keys back through
+                    // RegisterActivationFragmentArgs.fromBundle. "pass" is read from the field
+                    // when the result arrives.
+                    findNavController().navigate(
+                        R.id.action_activationFragment,
+                        bundleOf(
+                            "isFromRegistration" to false,
+                            "pass" to binding?.inputLayout?.inputText(),
+                        ),
+                        navOptions {
+                            // The reset screen is removed from the back stack, so back from
+                            // activation does not return here.
+                            popUpTo(R.id.resetPasswordFragment) { inclusive = true }
+                        },
+                    )
+                }
+
+                is Resource.Failure -> {
+                    hideLoading()
+                    showError(result.exception.message())
+                }
+            }
+        }
+
+        // Runs once the rules and listener are attached; calling it before build() would do
+        // nothing because validationManager is still null.
+        validationManager?.validate()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Released after super so the validator drops its hold on views that are being torn down.
+        validationManager?.release()
+    }
+
+    /**
+     * Does nothing when the view or activity is gone. The outcome arrives through sendOtpResult,
+     * which is observed in onViewCreated.
+     */
+    override fun onSubmit() {
+        binding?.let { binding ->
+            try {
+                val viewModel = createViewModel()
+                if (viewModel != null) {
+                    val params = GetForgotPasswordMessageUseCase.Params(binding.inputLayout.inputText())
+                    LiveDataUseCase(
+                        viewModel.getForgotPasswordMessageUseCase,
+                        params,
+                        viewModel.sendOtpResult,
+                        viewModel.requestContext,
+                        null,
+                    ).execute()
+                }
+            } catch (e: IllegalStateException) {
+                // The request is silently skipped
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.selnenia.alfa.features.dashboard
+
+import android.os.Bundle
+import androidx.appcompat.widget.Toolbar
+import app.injection2.StatusBarKt
+import app.dashboard.MyBillHiltBase
+import app.base.AppDependencies
+import app.cue.ValueMapper
+
+class MyBillHistoryActivity : MyBillHiltBase() {
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        setupContent(2131558444, false, true, 2131558760, true)
+        StatusBarKt.applySystemBarColors(this, -1, 2)
+        val actionBar = this.supportActionBar
+        actionBar?.setDisplayHomeAsUpEnabled(true)
+        val findToolbar: Toolbar? = findToolbar()
+        // The navigation icon is only set when a toolbar exists.
+        if (findToolbar != null) {
+            ValueMapper.setNavIcon(
+                AppDependencies.dataHolder.sessionProvider.get(),
+                findToolbar
+            )
+        }
+    }
+
+    /**
+     * Up closes this activity instead of navigating to a parent. Returning true marks it handled.
+     */
+    override fun onSupportNavigateUp(): Boolean {
+        finish()
+        return true
+    }
+}

@@ -1,0 +1,21 @@
+package com.selnenia.alfa.features.home
+
+import app.home.ui.HomeToPlansAction
+import com.selnenia.alfa.data.entity.OfferItem
+import z1.m_2
+
+class OfferItemAction2(private val offerItem: OfferItem) : (m_2) -> Unit {
+    override fun invoke(controller: m_2) {
+        // Only plan id, title and link come from the offer; the last two arguments are always
+        // null.
+        controller.o(
+            HomeToPlansAction(
+                offerItem.planId,
+                offerItem.title,
+                offerItem.link,
+                null,
+                null
+            )
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package com.selnenia.alfa.features.more
+
+import android.graphics.Color
+import android.os.Bundle
+import app.base.AppDependencies
+import app.cue.ValueMapper
+import app.ui.handlers.SocialMediaHiltBase
+import injection.applySystemBarColors
+
+class SocialMediaActivity : SocialMediaHiltBase() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        applySystemBarColors(this, Color.WHITE)
+        setContentLayout(2131558456, false, true, 2131558760, true)
+
+        supportActionBar?.setHomeAsUpEnabled(true)
+        supportActionBar?.setTitleRes(2132017860)
+
+        findToolbar()?.let { toolbar ->
+            ValueMapper.setNavIcon(AppDependencies.dataHolder.session.get(), toolbar)
+        }
+    }
+
+    /**
+     * Up just finishes this activity rather than starting a parent, returning to whatever screen
+     * launched it.
+     */
+    override fun onSupportNavigateUp(): Boolean {
+        finish()
+        return true
+    }
+}

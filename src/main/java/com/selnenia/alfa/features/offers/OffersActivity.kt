@@ -1,0 +1,67 @@
+package com.selnenia.alfa.features.offers
+
+import android.content.ContextWrapper
+import android.content.Intent
+import android.os.Bundle
+import androidx.navigation.findNavController
+import app.base.AppDependencies
+import com.selnenia.alfa.R
+import com.onesignal.h1_2
+import core.applySystemBarColors
+import helpers.NavigationHelper
+import app.injection2.BaseActivity
+import app.offers.NavOptionsLambda
+import app.cue.ValueMapper
+
+class OffersActivity : BaseActivity() {
+    /**
+     * -1 is the default when the extra is absent. A null intent also yields null, which means an
+     * offer whose id really is -1 would be treated as missing.
+     */
+    private val offerId by lazy {
+        val extra = intent?.getLongExtra("offer_id", -1L)
+        // -1 marks a missing offer id
+        if (extra == -1L) null else extra
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        applySystemBarColors(this, -1, 2)
+        inflateContent(2131558448, hasBottomBar = false, layoutExpands = true, 2131558760, fixedToolbar = true)
+        supportActionBar?.n(true)
+        
+        val toolbar = super.toolbar
+        if (toolbar != null) {
+            val settingsStore = AppDependencies.dataHolder
+                .session
+                .get()
+                
+            ValueMapper.setNavIcon(settingsStore, toolbar)
+        }
+        
+        // The bundle keys must match those read by OfferDetailsFragment, which throws if "id" is
+        // absent. With no offer id, no navigation happens here.
+        offerId?.let { id ->
+            val bundle = Bundle()
+            bundle.putLong("id", id)
+            bundle.putString("link", null)
+            val navOptions = h1_2.w(NavOptionsLambda)
+
+            findNavController(R.id.hostFragmentLogged).navigate(R.id.offerDetailsFragment, bundle, navOptions)
+        }
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        // Up is always reported as handled, whatever the helper does with the back stack.
+        NavigationHelper.navigateUp(findNavController(R.id.hostFragmentLogged), this)
+        return true
+    }
+
+    object IntentBuilder {
+        fun createIntent(wrapper: ContextWrapper, offerId: Long, link: String): Intent =
+            Intent(wrapper, OffersActivity::class.java).apply {
+                putExtra("offer_id", offerId)
+                putExtra("link", link)
+            }
+    }
+}

@@ -1,0 +1,61 @@
+package com.selnenia.alfa.features.plans
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import app.core.inflateBinding
+import app.core.observeEvent
+import app.core.observeResource
+import app.plans.BasePlanDetailsFragment
+import app.plans.PlanMigrationDetailsViewModel
+import com.selnenia.alfa.R
+import app.binding.FragmentPlanDetailsBinding
+
+class PlanDetailsFragment : BasePlanDetailsFragment<FragmentPlanDetailsBinding, PlanMigrationDetailsViewModel>() {
+
+    override fun getMenuRes(): Int = R.menu.menu_profile_settings
+
+    override fun getAnalyticsScreenName(): String = "ShopDetailsScreen"
+
+    override val isManageProfile: Boolean get() = true
+
+    /**
+     * Arguments are read lazily on first use; requireArguments throws if the fragment was created
+     * without any.
+     */
+    private val planArgs: PlanDetailsFragmentArgs by lazy { PlanDetailsFragmentArgs.fromBundle(requireArguments()) }
+    private val planId: Long by lazy { planArgs.planId }
+    private val planTitle: String by lazy { planArgs.title }
+    private val planName: String by lazy { planArgs.lineType }
+
+    /**
+     * This view model is scoped to this fragment's own store, unlike the migration screens, so
+     * each details screen loads into its own instance.
+     */
+    override fun getViewModel(): PlanMigrationDetailsViewModel =
+        ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[PlanMigrationDetailsViewModel::class]
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        getActionBar()?.title = planTitle
+        // Observers are attached before load is called, so they receive the result of this load.
+        observeResource(getViewModel().planDetails) { showPlanDetails(it) }
+        observeEvent(getViewModel().actions) { handleAction(it) }
+        getViewModel().load(planId, planName)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean =
+        when (item.itemId) {
+            // navigateToProfileProfile returns nothing; let turns that into true to mark the item
+            // handled.
+            R.id.btn_settings -> navigateToProfileProfile().let { true }
+            else -> super.onOptionsItemSelected(item)
+        }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflateBinding(container, FragmentPlanDetailsBinding::inflate, true)
+
+}

@@ -1,0 +1,61 @@
+package com.selnenia.alfa.features.plans
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import app.common.createBindingView
+import app.features.observe.BaseViewModel
+import app.core.configureWebView
+import app.core.loadWebViewContent
+import app.plans.BasePlanMigrationDetailsFragment
+import app.features.observe.FragmentWebViewClient
+import app.plans.PlanMigrationViewModel
+import com.selnenia.alfa.R
+import com.selnenia.alfa.data.api.dto.PlanMigrationDTO
+import com.selnenia.alfa.databinding.FragmentPlanMigrationDetailsBinding
+
+class PlanMigrationDetailsFragment : BasePlanMigrationDetailsFragment() {
+
+    /**
+     * This is read once on first use; requireArguments throws if the fragment has no arguments.
+     */
+    private val migrationDetails: PlanMigrationDTO by lazy { PlanMigrationDetailsFragmentArgs.fromBundle(requireArguments()).planMigration }
+
+    override fun setToolbarTitle() {
+        getActionBar()?.setTitle(R.string.plan_details_title)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        viewBinding?.run {
+            webView.apply {
+                // File access is switched off before any content is loaded into the view.
+                settings.allowFileAccess = false
+                setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.alfa_gray25))
+                webViewClient = FragmentWebViewClient()
+                // A null details field loads an empty page instead of failing.
+                val content = migrationDetails.details.orEmpty()
+                // Configuration runs before loadWebViewContent so that its settings apply to this
+                // content.
+                configureWebView(this@PlanMigrationDetailsFragment, this)
+                loadWebViewContent(this, content)
+            }
+        }
+        setCurrentPlan()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        createBindingView(container, FragmentPlanMigrationDetailsBinding::inflate, true)
+
+    /**
+     * The view model comes from the activity's store, so it is the same PlanMigrationViewModel
+     * instance that PlanMigrationFragment uses in that activity. This returns null while detached.
+     */
+    override fun getViewModel(): BaseViewModel? = activity?.let {
+        ViewModelProvider(it.viewModelStore, it.defaultViewModelProviderFactory, it.defaultViewModelCreationExtras)[PlanMigrationViewModel::class]
+    }
+
+}

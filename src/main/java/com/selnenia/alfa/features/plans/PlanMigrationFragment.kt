@@ -1,0 +1,57 @@
+package com.selnenia.alfa.features.plans
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import app.core.inflateBinding
+import app.core.observeEvent
+import app.core.observeResource
+import app.core.observeResourceWithLoading
+import app.model.PlanMigrationFilterState
+import app.plans.BasePlanMigrationFragment
+import app.plans.PlanMigrationViewModel
+import com.selnenia.alfa.R
+import app.binding.FragmentPlanMigrationBinding
+
+class PlanMigrationFragment : BasePlanMigrationFragment<FragmentPlanMigrationBinding, PlanMigrationViewModel>() {
+
+	override fun getMenuRes(): Int = R.menu.menu_plan_migration
+	/**
+	 * The view model is activity-scoped and shared with PlanMigrationDetailsFragment. While
+	 * detached it is null, which turns the calls below into no-ops.
+	 */
+	override fun getViewModel(): PlanMigrationViewModel? = activity?.let {
+		ViewModelProvider(it.viewModelStore, it.defaultViewModelProviderFactory, it.defaultViewModelCreationExtras)[PlanMigrationViewModel::class]
+	}
+	override fun getAnalyticsScreenName(): String = "PlanMigrationScreen"
+
+	private val filterState = PlanMigrationFilterState(null, null, null)
+	override fun onActivityCreated(savedInstanceState: Bundle?) {
+		super.onActivityCreated(savedInstanceState)
+		observeResource(getViewModel()?.planMigration) { showMigrationOptions(it) }
+		observeResourceWithLoading(getViewModel()?.migrationResult, R.id.loading_layout) { showMigrationResult(it) }
+		observeEvent(getViewModel()?.actions) { handleAction(it) }
+
+		binding?.run {
+			submit.setOnClickListener { submit() }
+		}
+		// Loading starts only after every observer above is attached, so no result is missed.
+		getViewModel()?.loadPlanMigration()
+	}
+
+	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+			inflateBinding(container, FragmentPlanMigrationBinding::inflate, true)
+
+	/**
+	 * The title is set on every resume rather than once, so it comes back after another screen has
+	 * replaced it.
+	 */
+	override fun onResume() {
+		super.onResume()
+		getActionBar()?.setTitle(R.string.operation_plan_migration_title)
+	}
+
+	override val isManageProfile: Boolean get() = true
+}

@@ -1,0 +1,139 @@
+package com.selnenia.alfa.features.plans
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.features.observe.inflateBinding
+import app.features.observe.observeUiState
+import app.model.PlanType
+import app.plans.PlansBundlesCategoriesViewModel
+import app.plans.PlansBundlesCategoryAdapter
+import app.plans.PlansCategoriesBaseFragment
+import com.selnenia.alfa.R
+import com.selnenia.alfa.databinding.FragmentPlansCategoriesBinding
+
+class PlansCategoriesFragment : PlansCategoriesBaseFragment<FragmentPlansCategoriesBinding, PlansBundlesCategoriesViewModel>() {
+    /**
+     * Arguments come from the hosting activity's intent extras, not from fragment arguments; an
+     * activity started without extras makes the first access throw.
+     */
+    private val args: PlansActivityArgs by lazy {
+        val intent = requireActivity().intent
+        val extras = intent.extras
+        PlansActivityArgs.PlansActivityArgsParser.parse(extras!!)
+    }
+
+    /**
+     * A missing line type becomes an empty string, so the view model key is "_plan" and the title
+     * falls back to prepaid.
+     */
+    private val option: String by lazy {
+        args.lineType ?: ""
+    }
+
+    /**
+     * Each tapped category opens the plans list with the same line type this screen was built for.
+     */
+    private val adapter = PlansBundlesCategoryAdapter { entity ->
+        val extra = option
+        findNavController()
+            .navigate(
+                PlansCategoriesFragmentDirections.actionPlansCategoriesToPlansList(
+                    entity,
+                    extra
+                )
+            )
+    }
+
+    override fun getMenuRes() = R.menu.activity_main_drawer
+
+    // Key of the activity-scoped view model, one per line type
+    private val viewModelKey: String by lazy { option + "_plan" }
+
+    override fun getViewModel(): PlansBundlesCategoriesViewModel? {
+        return getViewModel(viewModelKey)
+    }
+
+    override fun onViewReady() {
+    }
+
+    override fun getAnalyticsScreenName(): String {
+        return "ShopPlansScreen"
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        // With no binding, the list and buttons stay unset, but observation and fetching still
+        // run.
+        getBinding()?.let {
+            with(it)
+            {
+                val layoutManager = LinearLayoutManager(activity)
+                recyclerView.layoutManager = layoutManager
+
+                recyclerView.isNestedScrollingEnabled = false
+                recyclerView.adapter = adapter
+
+                actionLocation.setOnClickListener {
+                    openTelnoRex()
+                }
+                actionCall.setOnClickListener {
+                    call()
+                }
+            }
+        }
+
+        observeUiState(getViewModel()?.categories) {
+            loading = it.loading
+            snack = it.errorMessage
+            next = {
+                it.data?.let { bundles ->
+                    adapter.submitSource(bundles)
+                }
+            }
+        }
+
+        // The query and plan type must be set before fetchCategories, which is called last.
+        getViewModel()?.query = option
+        getViewModel()?.bundleType = PlanType.PLAN
+        getViewModel()?.fetchCategories()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflateBinding(
+            container,
+            FragmentPlansCategoriesBinding::inflate,
+            true
+        )
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            R.id.action_call -> {
+                call()
+                true
+            }
+            else ->
+                super.onOptionsItemSelected(item)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // The title is reapplied on every resume, and only the exact string "Postpaid" selects the
+        // postpaid title.
+        activityHandler?.setTitle(
+            if (option == "Postpaid") R.string.postpaid else R.string.prepaid
+        )
+    }
+
+    override fun isManageProfile(): Boolean {
+        return true
+    }
+}

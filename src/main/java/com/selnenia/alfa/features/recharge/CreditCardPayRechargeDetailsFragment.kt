@@ -1,0 +1,118 @@
+package com.selnenia.alfa.features.recharge
+
+import android.content.DialogInterface
+import android.graphics.Typeface
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import bindings.inflateBinding
+import com.selnenia.alfa.R
+import com.selnenia.alfa.databinding.FragmentCreditCardPayRechargeDetailsBinding
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import creditcard.BaseBindingFragment
+import app.recharge.ui.ExchangeRateObserver
+import app.recharge.ui.PayMyBillViewModel
+import creditcard.RechargeEvents
+import extensions.observeResource
+import extensions.observeUiState
+import javax.inject.Inject
+import localization.LocalizationsFetcher
+import repository.SettingsStore
+import resource.Error
+import resource.Loading
+import resource.Success
+import routing.findNavController
+import utils.isFragmentAppDebuggable
+
+class CreditCardPayRechargeDetailsFragment : BaseBindingFragment<FragmentCreditCardPayRechargeDetailsBinding, PayMyBillViewModel>() {
+    @Inject lateinit var localizationsFetcher: LocalizationsFetcher
+    @Inject lateinit var analyticsTracker: SettingsStore
+
+    /**
+     * Read lazily on first use, so it needs the fragment's arguments by then; requireArguments()
+     * throws if there are none.
+     */
+    private val args by lazy { CreditCardPayRechargeDetailsArgs.fromBundle(requireArguments()) }
+
+    private val phoneNumber by lazy { args.phoneNumber }
+    private val paymentReference by lazy { args.paymentReference }
+
+    override fun onViewReady() {
+        activityHandler?.setTitle(2132017784)
+    }
+
+    // Shared with the activity, null while the fragment is detached
+    override fun getViewModel(): PayMyBillViewModel? = activity?.let {
+        // Scoped to the activity's store, so this fragment and the list fragment get the same
+        // PayMyBillViewModel instance in one activity.
+        ViewModelProvider(it.viewModelStore, it.defaultViewModelProviderFactory, it.defaultViewModelCreationExtras)[PayMyBillViewModel::class]
+    }
+
+    override fun getAnalyticsScreenName(): String? = "RechargeCreditCard_DetailsScreen"
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        // Bound to the view lifecycle, so the observer is removed when the view is destroyed.
+        RechargeEvents.event.observe(viewLifecycleOwner, ExchangeRateObserver(this))
+
+        observeUiState(getViewModel()?.billDetailsLiveData) { bill ->
+            if (bill != null) {
+                binding?.webView?.clearReports()
+                // A non-null bill must carry htmlContent; a null value throws here.
+                binding?.webView?.loadHtml(getString(R.string.url_payments_footer_html, "credit-card-payment-instructions", bill.htmlContent!!))
+            } else if (!isFragmentAppDebuggable) {
+                findNavController().popBackStack()
+            }
+        }
+
+        observeResource(getViewModel()?.paymentActionEvent) { result ->
+            when (result) {
+                is Success -> {
+                    // Success data must be a String; any other type makes this cast throw.
+                    findNavController().navigate(R.string.check_deep_link_result_url, bundleOf(
+                            "url" to result.data as String, "empty" to "redirect"
+                    ))
+                }
+                is Error -> {
+                    Toast.makeText(requireContext(),
+                            result.exception.description, Toast.LENGTH_SHORT).show()
+                }
+                is Loading -> {
+                    Log.e("arg", "loading")
+                }
+            }
+        }
+
+        // Blocks the screen with a non-cancelable dialog that closes the activity
+        if (isFragmentAppDebuggable) {
+            MaterialAlertDialogBuilder(requireActivity())
+                    .setTitle(R.string.mask_do_you_want_to_continue)
+                    .setPositiveButton(android.R.string.ok) { _, _ ->
+                        requireActivity().finish()
+                    }
+                    .setCancelable(false)
+                    .show()
+                    .getButton(DialogInterface.BUTTON_POSITIVE)
+                    .apply {
+                        letterSpacing = -0.05f
+                        typeface = Typeface.DEFAULT_BOLD
+                    }
+            // Returning here skips loadBillDetails, so no details request is made in this case.
+            return
+        }
+        // The phone number is passed as the bill number.
+        getViewModel()?.loadBillDetails(billNumber = phoneNumber, billReference = paymentReference)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedState: Bundle?): View {
+        return inflateBinding(container, FragmentCreditCardPayRechargeDetailsBinding::inflate, true)
+    }
+
+    override fun isManageProfile(): Boolean = true
+}

@@ -1,0 +1,50 @@
+package com.selnenia.alfa.features.recharge
+
+import app.features.observe.BaseViewModel
+import app.errors.AppExceptionFactory
+import app.injection2.SessionExpiryHandler
+import app.recharge.EncryptedUseCase
+import app.recharge.NumberLookupUseCase
+import app.recharge.PaymentUseCase
+import app.service.usecase.AccountDataUseCase
+import app.state.Resource
+import app.state.SingleLiveEvent
+
+class PayRechargeViewModel(
+    val paymentRepository: AccountDataUseCase,
+    val rechargeRepository: EncryptedUseCase,
+    val balanceRepository: PaymentUseCase,
+    appExceptionFactory: AppExceptionFactory,
+    appNavigator: SessionExpiryHandler,
+    numberLookupUseCase: NumberLookupUseCase
+) : BaseViewModel() {
+    val paymentResult = SingleLiveEvent<Resource<String>>()
+
+    /**
+     * Cancels all three use cases when this view model is cleared; super.onCleared() is not
+     * called.
+     */
+    override fun onCleared() {
+        paymentRepository.cancel()
+        rechargeRepository.cancel()
+        balanceRepository.cancel()
+    }
+
+    /**
+     * Every listed action type posts the same success carrying url, which may be null. Any other
+     * action type posts nothing.
+     */
+    fun postPaymentResult(action: PayRechargePaymentAction, url: String?) {
+        when {
+            action is PayRechargePaymentAction.DepositAction || action is PayRechargePaymentAction.InvoiceSettlementAction || action is PayRechargePaymentAction.OnlinePayAction -> {
+                paymentResult.value = Resource.Companion.success(url)
+            }
+            action is PayRechargePaymentAction.PrepaidUrlPayAction -> {
+                paymentResult.value = Resource.Companion.success(url)
+            }
+            action is PayRechargePaymentAction.AutoPayAction -> {
+                paymentResult.value = Resource.Companion.success(url)
+            }
+        }
+    }
+}

@@ -1,0 +1,256 @@
+package com.selnenia.alfa.features.services
+
+import android.graphics.Typeface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.account.ui.AccountDialogClickListener
+import app.base.AppDependencies
+import app.callbacks.CallbackDispatcher
+import app.data.mapping.ValueHolder
+import app.data.mapping.isFragmentAppDebuggable
+import app.errors.AppExceptionFactory
+import app.esim.DismissHandler
+import app.features.observe.inflateBinding
+import app.features.observe.observeEvent
+import app.features.observe.observeEventWithBody
+import app.features.observe.observeFragmentEvent
+import app.features.observe.observeResource
+import app.alfa.lambdas.LambdaDispatcher
+import app.services.ui.BundlesArgsHandler
+import app.services.ui.ErrorDialogHandler
+import app.services.ui.NavigationHandler
+import app.services.ui.NoOpDialogClickListener
+import app.services.ui.PinNavOptionsFactory
+import app.services.ui.ServiceBundleHandler
+import app.services.ui.ServiceCancelListener
+import app.services.ui.ServiceConfirmListener
+import app.services.ui.ServiceDeleteConfirmDialog
+import app.services.ui.ServiceDetailsBinder
+import app.services.ui.ServiceDetailsHiltFragment
+import app.services.ui.ServiceDetailsNavigator
+import app.services.ui.ServiceDetailsStateObserver
+import app.services.ui.ServiceNavOptionsFactory
+import app.services.ui.ServicesViewModel
+import app.services.ui.SubscribeCallback
+import app.dradatia.TelleNexViewModel
+import app.survey.GetSurveyUseCase
+import app.ui.setNavIcon
+import com.selnenia.alfa.data.api.dto.AlfaServiceDetails
+import com.selnenia.alfa.databinding.FragmentServiceDetailsBinding
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import dagger.hilt.android.AndroidEntryPoint
+import java.lang.ref.WeakReference
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class ServiceDetailsFragment : ServiceDetailsHiltFragment<FragmentServiceDetailsBinding, ServicesViewModel>() {
+
+    @Inject
+    lateinit var getSurveyUseCase: GetSurveyUseCase
+
+    @Inject
+    lateinit var appExceptionFactory: AppExceptionFactory
+
+    /**
+     * Scoped to this fragment, unlike the activity-scoped services view model.
+     */
+    val telleNexViewModel: TelleNexViewModel by lazy {
+        ViewModelProvider(this)[TelleNexViewModel::class.java]
+    }
+
+    var details: AlfaServiceDetails? = null
+
+    var resuming = false
+    var sourceTag: String = ""
+
+    override fun getAnalyticsScreenName(): String = "ServiceDetailsScreen"
+    override fun isManageProfile(): Boolean = true
+
+    override fun getMenuRes(): Int {
+        return 2131689477
+    }
+
+    /**
+     * Scoped to the activity, so other fragments of the same activity share this instance. It is
+     * null while the fragment is detached, so every use is null-safe.
+     */
+    override fun getViewModel(): ServicesViewModel? =
+        activity?.let { ViewModelProvider(it)[ServicesViewModel::class.java] }
+
+    override fun onViewReady() {
+        activity?.let { activity ->
+            activity.findViewById<Toolbar>(2131363148)?.let { toolbar ->
+                toolbar.setBackgroundColor(ContextCompat.getColor(activity, 2131100718))
+                toolbar.setTitleTextColor(ContextCompat.getColor(activity, 2131099698))
+                AppDependencies.dataHolder.sessionStore.get().setNavIcon(toolbar)
+            }
+        }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        val args = arguments?.let { FragmentParams.fromBundle(it) }
+        if (args?.action != null) {
+            val action = MyServiceAction.SUBSCRIBE
+        }
+
+        view?.findViewById<ViewGroup>(2131362140)?.let { headerContainer ->
+            applyActionBarMargin(headerContainer)
+        }
+
+        // When this check passes, a non-cancelable dialog is shown whose only button finishes the
+        // activity. The early return skips every observer registration and the load dispatch
+        // below.
+        if (isFragmentAppDebuggable(this)) {
+            MaterialAlertDialogBuilder(requireActivity())
+                .setMessage(2132017509)
+                .setPositiveButton(android.R.string.ok) { _, _ -> requireActivity().finish() }
+                .setCancelable(false)
+                .show()
+                .findViewById<TextView>(android.R.id.message)?.apply {
+                    letterSpacing = -0.05f
+                    typeface = Typeface.DEFAULT_BOLD
+                }
+            return
+        }
+
+        getViewModel()?.detailsResult?.observe(viewLifecycleOwner, Observer(ServiceDetailsStateObserver(this, 2)))
+        getViewModel()?.operationResult?.observe(viewLifecycleOwner, Observer(SubscribeCallback(this)))
+
+        observeFragmentEvent(this, getViewModel()?.subscribeEvent, ServiceDetailsNavigator(this, 0))
+        observeResource(this, getViewModel()?.modifyResult, ServiceDetailsBinder(this, 0))
+        observeFragmentEvent(this, getViewModel()?.subscriptionResults, ErrorDialogHandler(this))
+        observeFragmentEvent(this, getViewModel()?.errorEvent, ServiceDeleteConfirmDialog(this))
+        observeEvent(this, getViewModel()?.navigationEvent, ServiceBundleHandler(this))
+        observeEvent(this, getViewModel()?.bundlesEvent, PinNavOptionsFactory(this))
+        observeEvent(this, getViewModel()?.bundleEvents, ServiceDetailsStateObserver(this, 0))
+        observeEvent(this, getViewModel()?.addEocEvent, NavigationHandler(this, 0))
+        observeEvent(this, getViewModel()?.pendingServiceEvent, LambdaDispatcher(24, this))
+        observeEvent(this, getViewModel()?.completionEvent, NavigationHandler(this, 1))
+        observeEventWithBody(this, getViewModel()?.serviceOptions, ServiceDetailsBinder(this, 1))
+
+        // ── telleNex VM ──
+        telleNexViewModel.isLoading.observe(viewLifecycleOwner, Observer(ServiceDetailsStateObserver(this, 3)))
+        observeResource(this, telleNexViewModel.fleetNumberResult, ServiceNavOptionsFactory)
+        observeResource(this, telleNexViewModel.addResult, BundlesArgsHandler)
+        telleNexViewModel.updateResult.observe(viewLifecycleOwner, Observer(CallbackDispatcher(23, this)))
+        telleNexViewModel.loadResult.observe(viewLifecycleOwner, Observer(ServiceDetailsNavigator(this, 2)))
+
+        // These values are copied onto the telleNex view model before any load starts below.
+        telleNexViewModel.fleetNumber = getViewModel()?.getFleetNumber()
+        telleNexViewModel.userIdOverride = getViewModel()?.userIdOverride
+        // Held weakly, so the view model does not keep the activity's resources reachable after
+        // the activity goes away.
+        getViewModel()?.resources = WeakReference(this.activity?.resources)
+
+        // ── Dispatch: route to appropriate loading method based on incoming args ──
+        val service = args?.service
+        // An ID of -1 means "not supplied", so it counts as absent and the next source in the
+        // order below is tried.
+        val serviceId = args?.serviceId?.takeIf { v -> v != -1L }
+        val serviceAlias = args?.serviceAlias
+        val serviceInfoId = args?.serviceInfoId?.takeIf { v -> v != -1L }
+
+        when {
+            service != null -> {
+                // The toolbar title is only set here; the other branches leave it unchanged.
+                activityHandler?.setTitle(service.name)
+                getViewModel()?.loadServiceDetails(service)
+            }
+            serviceId != null -> getViewModel()?.loadServiceDetailsById(serviceId)
+            serviceAlias != null -> getViewModel()?.loadServiceDetailsV2(serviceAlias)
+            serviceInfoId != null -> getViewModel()?.loadServiceDetailsFromInfo(serviceInfoId)
+            else -> throw IllegalArgumentException("Invalid flow for Alfa Service details")
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = inflateBinding(this, container, FragmentServiceDetailsBinding::inflate, true)
+
+    /**
+     * Disposed in onDestroy rather than onDestroyView, so it outlives view recreation.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        getSurveyUseCase.dispose()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Nothing happens while the binding is null. The resuming flag is true only while the
+        // toggle is being set from code here.
+        binding?.run {
+            resuming = true
+            if (details != null) {
+                // The shared value is read once and then reset to an empty holder, so a later
+                // resume does not reapply it. A null value leaves the details' own flag in place.
+                val hasTelleNex = TelleNexViewModel.hasTelleNexAndSecondaries.value
+                TelleNexViewModel.hasTelleNexAndSecondaries = ValueHolder(null)
+                if (hasTelleNex != null) details?.hasTelleNexAndSecondaries = hasTelleNex
+                toggle.isChecked = details?.hasTelleNexAndSecondaries == true
+            }
+            resuming = false
+        }
+    }
+
+    companion object {
+        fun showSubscribeDialog(
+            fragment: ServiceDetailsFragment,
+            details: AlfaServiceDetails,
+            isCancel: Boolean
+        ) {
+            val verb = fragment.getString(
+                if (isCancel) {
+                    2132017374
+                } else {
+                    2132017359
+                }
+            )
+
+            val subscribeProgressShowing =
+                fragment.getViewModel()?.isSubmitting == true
+
+            // Both dialogs share the message and button labels. Only the listeners differ,
+            // depending on whether a submission is already in progress. Neither dialog can be
+            // dismissed without picking a button.
+            if (subscribeProgressShowing) {
+                MaterialAlertDialogBuilder(fragment.requireActivity())
+                    .setMessage(fragment.getString(2132017678, verb))
+                    .setPositiveButton(2132017916, ServiceCancelListener(fragment, details, isCancel))
+                    .setNegativeButton(2132017693, AccountDialogClickListener(fragment, 3))
+                    .setCancelable(false)
+                    .show()
+            } else {
+                MaterialAlertDialogBuilder(fragment.requireActivity())
+                    .setMessage(fragment.getString(2132017678, verb))
+                    .setPositiveButton(2132017916, ServiceConfirmListener(fragment, details, isCancel))
+                    .setNegativeButton(2132017693, NoOpDialogClickListener())
+                    .setCancelable(false)
+                    .show()
+            }
+        }
+
+        /**
+         * The OK button has no listener of its own, so the callback is reached only through the
+         * dismiss listener, which runs on any dismissal.
+         */
+        fun showMessageDialog(fragment: ServiceDetailsFragment, message: String, onDeleteConfirmed: () -> Unit) {
+            MaterialAlertDialogBuilder(fragment.requireActivity())
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, null)
+                .setOnDismissListener(DismissHandler(onDeleteConfirmed))
+                .show()
+        }
+    }
+}

@@ -1,0 +1,237 @@
+package com.selnenia.alfa.features.services
+
+import android.app.Activity
+import android.graphics.Typeface
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.selnenia.alfa.R
+import com.selnenia.alfa.data.api.dto.AlfaServiceDetails
+import app.binding.FragmentServicePinConfirmationBinding
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import actions.FragmentCallback
+import actions.FragmentClickAction
+import actions.FragmentResultCallback
+import base.observeEventWithBody
+import base.observeResource
+import base.observeUiState
+import checks.isFragmentAppDebuggable
+import app.base.AppDependencies
+import errors.AppExceptionFactory
+import listeners.FragmentClickListener
+import app.service.catalog.ServiceType
+import app.services.ui.DismissCallbackAdapter
+import app.services.ui.PinConfirmationNavHandler
+import app.services.ui.PinConfirmationStateHandler
+import app.services.ui.ServicePinConfirmationHiltFragment
+import app.services.ui.ServicesViewModel
+import usecase.FetchUseCase
+import utils.setNavIcon
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+class ServicePinConfirmationFragment :
+    ServicePinConfirmationHiltFragment<FragmentServicePinConfirmationBinding, ServicesViewModel>() {
+
+    override fun getLayoutId(): Int = 2131689477
+
+    // The view model is shared with the host activity
+    override fun getViewModel(): ServicesViewModel? {
+        // Returns null once the fragment is detached; every caller uses safe calls.
+        val activity = activity ?: return null
+        return ViewModelProvider(
+            activity.viewModelStore,
+            activity.defaultViewModelProviderFactory,
+            activity.defaultViewModelCreationExtras
+        )[ServicesViewModel::class.java]
+    }
+
+    override fun setupToolbar() {
+        if (activity == null) return
+        with(requireActivity() as Activity) {
+            val toolbar = findViewById<Toolbar>(R.id.toolbar)
+            if (toolbar != null) {
+                toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.colorWhite))
+                toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.colorAccentDark))
+                toolbar.setTitle(R.string.app_bar_title_services)
+                setNavIcon(AppDependencies.dataHolder.userSettings.get(), toolbar)
+            }
+        }
+    }
+
+    override fun getScreenName(): String {
+        return "ServicePinActivation"
+    }
+
+    lateinit var getSurveyUseCase: FetchUseCase
+
+    lateinit var appExceptionFactory: AppExceptionFactory
+
+    var messageToShow: String? = null
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        view?.let { setupView(it) }
+
+        // Closes the screen when the service details are missing, so the `!!` below cannot throw.
+        if (details.value == null) {
+            activity?.finish()
+            return
+        }
+
+        binding?.let { binding ->
+
+            binding.serviceNameView.text = getViewModel()?.pendingServiceCode ?: details.value!!.name
+
+            binding.button.setOnClickListener(FragmentClickListener(14, this))
+        }
+
+        observeUiState(getViewModel()?.modifyResult, PinConfirmationNavHandler(this, 1))
+        observeResource(getViewModel()?.refreshEvent, FragmentCallback(24, this))
+        getViewModel()?.operationResult?.observe(
+            viewLifecycleOwner,
+            Observer(PinConfirmationStateHandler(this))
+        )
+
+        observeEventWithBody(getViewModel()?.serviceOptions, FragmentResultCallback(27, this))
+
+        // Blocks the screen and closes the activity once the dialog is confirmed
+        if (isFragmentAppDebuggable(this)) {
+            MaterialAlertDialogBuilder(requireActivity(), 0)
+                .setMessage(R.string.loading_error)
+                .setPositiveButton(android.R.string.ok) { dialog, which ->
+                    requireActivity().finish()
+                }
+                .setCancelable(false)
+                .show()
+                .findViewById<TextView>(android.R.id.message)
+                ?.apply {
+                    letterSpacing = -0.05f
+                    typeface = Typeface.DEFAULT_BOLD
+                }
+            // Returning here leaves the message text unset and the countdown never started.
+            return
+        }
+
+        binding?.let { binding ->
+            binding.messageView.text = getString(
+                R.string.service_pin_resubmit,
+                getString(if (getViewModel()?.pendingAction == ServiceType.SUBSCRIBE) R.string.edittext_service_code_hint else R.string.edittext_service_pin_hint))
+        }
+
+        onContentReady()
+        countdownTimer.start()
+    }
+
+    /**
+     * Runs for 60 s in total and ticks once per second.
+     */
+    private inner class PinCountdownTimer : CountDownTimer(60000, 1000) {
+
+        private val timeFormat = "%02d:%02d"
+
+        /**
+         * Resend becomes clickable only here, after the full 60 s have run out.
+         */
+        override fun onFinish() {
+            binding?.let { binding ->
+                binding.resendView.let { view ->
+                    view.setText(R.string.resend_pin)
+                    view.setOnClickListener(FragmentClickAction(17, this@ServicePinConfirmationFragment))
+                }
+            }
+        }
+
+        override fun onTick(millisUntilFinished: Long) {
+            // Minutes and remaining seconds, e.g. 75,000 ms gives "01:15"; with a 60 s timer the
+            // first tick shows "00:59" or "01:00".
+            binding?.let { binding ->
+                val text = String.format(
+                    Locale.ENGLISH, timeFormat,
+                    TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
+                    TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60
+                )
+                binding.resendView.let { view ->
+                    view.text = text
+                    // Clearing the listener on every tick keeps resend disabled until the
+                    // countdown finishes.
+                    view.setOnClickListener(null)
+                }
+
+            }
+        }
+    }
+
+    /**
+     * One timer per fragment instance. Calling start() again after the view is recreated restarts
+     * it from the full 60 s.
+     */
+    private val countdownTimer = PinCountdownTimer()
+
+    override fun shouldShowBack(): Boolean {
+        return true
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflateBinding(container, FragmentServicePinConfirmationBinding::inflate, true)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Stays null when the fragment is created without arguments.
+        messageToShow = arguments?.let { ServicePinConfirmationFragmentArgs.fromBundle(it).messageToShow }
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cancelled with the view so ticks never write to a binding that no longer exists.
+        countdownTimer.cancel()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Tied to the fragment's lifetime rather than the view's. The use case must be assigned
+        // before this runs, or the lateinit access throws.
+        getSurveyUseCase.dispose()
+    }
+
+    /**
+     * Evaluated only once, on first access in onActivityCreated. Later changes in the view model
+     * are not picked up.
+     */
+    private val details = lazy<AlfaServiceDetails?> { getViewModel()?.subscriptionManager?.details?.first }
+
+    companion object {
+
+        fun showErrorDialog(
+            fragment: ServicePinConfirmationFragment,
+            error: String,
+            action: () -> Any?
+        ) {
+            fragment.let {
+                with(MaterialAlertDialogBuilder(it.requireActivity(), 0)) {
+                    setMessage(error)
+                    setPositiveButton(android.R.string.ok, null)
+                    // The action runs on any dismissal, whether OK is tapped or the dialog is
+                    // dismissed otherwise.
+                    setOnDismissListener(DismissCallbackAdapter(action))
+                }.show()
+            }
+
+        }
+    }
+}

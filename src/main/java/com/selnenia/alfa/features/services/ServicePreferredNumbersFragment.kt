@@ -1,0 +1,118 @@
+package com.selnenia.alfa.features.services
+
+import android.graphics.Typeface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import androidx.core.view.isGone
+import androidx.lifecycle.ViewModelProvider
+
+import com.selnenia.alfa.R
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+
+import app.services.ui.ServicePreferredNumbersHiltFragment
+import app.services.ui.ServicesViewModel
+import app.callbacks.CallbackDispatcher
+import checks.isFragmentAppDebuggable
+import common.styleToolbar
+import app.binding.LinearTextRecyclerBinding
+import app.base.AppDependencies
+import extensions.inflateMenuBinding
+import extensions.observeFragmentEvent
+import extensions.observeResource
+import extensions.observeUiState
+import app.alfa.lambdas.ClickDispatcher
+import app.alfa.lambdas.ShopActionHandler
+import app.alfa.lambdas.UiActionHandler
+
+/**
+ * Lists the preferred numbers of the current service. The add entry is hidden once the limit is
+ * reached.
+ */
+class ServicePreferredNumbersFragment :
+        ServicePreferredNumbersHiltFragment<LinearTextRecyclerBinding, ServicesViewModel>() {
+
+    override val menuRes: Int
+        get() = R.menu.menu_reset_service
+    private val service by lazy {
+        viewModel?.serviceState?.details?.first!!
+    }
+
+    // The view model is shared with the hosting activity.
+    override val viewModel: ServicesViewModel?
+        get() {
+            val activity = activity ?: return null
+            return ViewModelProvider(
+                    activity.viewModelStore,
+                    activity.defaultViewModelProviderFactory,
+                    activity.defaultViewModelCreationExtras
+            ).get(ServicesViewModel::class)
+        }
+
+
+    override fun setupToolbar() {
+        val activity = activity ?: return
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar) ?: return
+        toolbar.setBackgroundColor(ContextCompat.getColor(activity, R.color.blue_50))
+        toolbar.setTitleTextColor(ContextCompat.getColor(activity, R.color.grey_almost_black))
+        toolbar.setTitle(R.string.title_preferred_numbers)
+        val theme = AppDependencies.dataHolder.appTheme.get()
+        styleToolbar(theme, toolbar)
+    }
+
+    override fun getTrackingName() = "ServicePreferredNumberList"
+
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View = inflateMenuBinding(container, LinearTextRecyclerBinding::inflate, true)
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        view?.let { applyActionBarMargin(it) }
+
+        observeUiState(this, viewModel?.state, UiActionHandler(19, this))
+        observeFragmentEvent(this, viewModel?.refreshOutsideAfterRcn, ShopActionHandler(23, this))
+        observeResource(this, viewModel?.refreshAllSessions, CallbackDispatcher(27, this))
+
+        // Debuggable builds only get a blocking dialog that closes the screen.
+        if (isFragmentAppDebuggable(this)) {
+            // The dialog cannot be cancelled, and OK finishes the activity. The title setup and
+            // getServices() are skipped.
+            val dialog = MaterialAlertDialogBuilder(requireActivity(), 0)
+                    .setMessage(R.string.dialog_check_keys_and_sims)
+                    .setPositiveButton(
+                            android.R.string.ok
+                    ) { _, _ -> requireActivity().finish() }
+                    .setCancelable(false)
+                    .show()
+            // Restyled after show(), once the dialog's message view exists.
+            dialog.findViewById<TextView>(android.R.id.message)?.apply {
+                letterSpacing = -0.05f
+                typeface = Typeface.DEFAULT_BOLD
+            }
+        } else {
+            binding?.apply {
+                // Throws if the view model or its service state is null. A missing count becomes
+                // 0, which hides the title.
+                val limit = viewModel?.serviceState!!.details?.first?.numberOfPreferredNumber ?: 0
+                val added = viewModel?.serviceState!!.pendingActions.size
+                // With a limit of 3, two pending actions leave the title shown, and three hide it.
+                titleText.isGone = added >= limit
+                titleText.setOnClickListener(ClickDispatcher(20, this@ServicePreferredNumbersFragment))
+            }
+            // Services are fetched only in non-debuggable builds, after the observers are
+            // registered.
+            viewModel?.getServices()
+        }
+    }
+
+    override fun shouldShowToolbar() = true
+
+}

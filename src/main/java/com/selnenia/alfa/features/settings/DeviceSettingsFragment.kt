@@ -1,0 +1,96 @@
+package com.selnenia.alfa.features.settings
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import app.features.observe.BaseViewModel
+import base.inflateBinding
+import chat.ChatSession
+import com.selnenia.alfa.R
+import databinding.DeviceSettingsBinding
+import screens.DeviceSettingsViewModel
+import app.settings2.HiltDeviceSettingsFragment
+import validation.ValidationState
+import app.validation.SpinnerValidator
+
+class DeviceSettingsFragment : HiltDeviceSettingsFragment(),
+    ChatSession.ValidationListener {
+
+    /**
+     * Activity-scoped, so this shares one DeviceSettingsViewModel with the configuration screen.
+     * Null once detached.
+     */
+    override fun getViewModel(): BaseViewModel? {
+        return activity?.let {
+            ViewModelProvider(it)[DeviceSettingsViewModel::class.java]
+        }
+    }
+
+    /**
+     * Assigned only when the binding exists in onViewCreated, so teardown must check isInitialized
+     * first.
+     */
+    lateinit var settingsAdapter: ChatSession
+
+    override fun getMenuRes(): Int = R.menu.menu_device_settings
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                              savedInstanceState: Bundle?
+    ): View? = inflateBinding(container, DeviceSettingsBindingInflater, true)
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // Skips clearing if the view was destroyed before the session was created.
+        if (::settingsAdapter.isInitialized) {
+            settingsAdapter.clear()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Validators for the four spinners
+        val validators = arrayListOf<SpinnerValidator>()
+
+        binding?.apply {
+            // The list order is second, third, first, fourth, not the spinners' numbering.
+            validators.add(SpinnerValidator(this.secondSpinner))
+            validators.add(SpinnerValidator(this.thirdSpinner))
+
+            validators.add(SpinnerValidator(this.firstSpinner))
+            validators.add(SpinnerValidator(this.fourthSpinner))
+
+            // Initialise the ChatSession and set the listener to it
+            settingsAdapter = ChatSession()
+            // Each new view starts unvalidated and unsubmitted, even when the fragment instance is
+            // reused.
+            settingsAdapter.apply {
+                this.state = ValidationState.NOT_VALIDATED
+                this.submitted = false
+                this.validators = validators
+                this.listener = this@DeviceSettingsFragment
+            }
+        }
+        hideLoadingLayout()
+    }
+
+    override fun onViewReady() {
+        getActivityHandler()?.setTitle(R.string.title_device_settings)
+    }
+
+    /**
+     * Validation completion is deliberately ignored here.
+     */
+    override fun onValidationComplete() = Unit
+
+    private object DeviceSettingsBindingInflater :
+        (LayoutInflater, ViewGroup?, Boolean) -> DeviceSettingsBinding {
+        override fun invoke(
+                inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean,
+                                                          ): DeviceSettingsBinding =
+            DeviceSettingsBinding.inflate(inflater, parent, attachToRoot)
+    }
+}

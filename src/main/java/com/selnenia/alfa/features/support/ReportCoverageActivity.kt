@@ -1,0 +1,32 @@
+package com.selnenia.alfa.features.support
+
+import android.os.Bundle
+import app.base.AppDependencies
+import app.callbacks.FeatureHiltActivity
+import app.cue.ValueMapper
+import com.selnenia.alfa.R
+import navigation.DialogHelper
+import navigationhost.NavigationHelper
+
+class ReportCoverageActivity : FeatureHiltActivity() {
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		inflateContent(R.layout.activity_main, false, true, 2131558760, true)
+		supportActionBar?.setDisplayHomeAsUpEnabled(true)
+		// The nav icon is set only when a toolbar exists, and it follows the current session.
+		toolbar?.let {
+			ValueMapper.setNavIcon(
+				AppDependencies.dataHolder.session.get(),
+				it
+			)
+		}
+	}
+
+	override fun onSupportNavigateUp(): Boolean {
+		// Up goes through the nav_home controller instead of default handling. Returning true
+		// marks the event as handled.
+		DialogHelper.navigateUp(NavigationHelper.findController(this, R.id.nav_home), this)
+		return true
+	}
+}

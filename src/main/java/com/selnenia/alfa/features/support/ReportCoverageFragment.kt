@@ -1,0 +1,66 @@
+package com.selnenia.alfa.features.support
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import app.binding.ScrollInputBinding
+import app.callbacks.AppViewModel
+import app.callbacks.ReportCoverageHiltFragment
+import app.features.observe.BaseViewModel
+import com.selnenia.alfa.R
+import rules.RequiredRule
+import validation.ChatSession
+
+class ReportCoverageFragment : ReportCoverageHiltFragment(), ChatSession.ValidationListener {
+
+	private var presenter: ChatSession? = null
+
+	override val menuRes: Int
+		get() = R.menu.menu_home
+
+	/**
+	 * The view model is scoped to the activity and is null while the fragment is detached.
+	 */
+	override fun getViewModel(): BaseViewModel? = activity?.let {
+		ViewModelProvider(
+			it.viewModelStore,
+			it.defaultViewModelProviderFactory,
+			it.defaultViewModelCreationExtras
+		)[AppViewModel::class]
+	}
+
+	override fun onActivityCreated(savedInstanceState: Bundle?) {
+		super.onActivityCreated(savedInstanceState)
+		// The validator is built only when the binding exists. Otherwise presenter stays null and
+		// the body field has no required rule.
+		binding?.let {
+			presenter = ChatSession.FormValidatorBuilder().apply {
+				addRule(
+					it.inputLayout,
+					RequiredRule(getString(R.string.sd_validation_str_body))
+				)
+				// This fragment receives the validation results.
+				validationListener = this@ReportCoverageFragment
+			}.build()
+		}
+		observeViewModel()
+	}
+
+	override fun onCreateView(
+		inflater: LayoutInflater,
+		container: ViewGroup?,
+		savedInstanceState: Bundle?
+	): View? = inflateBinding(container, ScrollInputBinding::inflate, true)
+
+	override fun initViews() {
+	}
+
+	override fun onDestroyView() {
+		super.onDestroyView()
+		// Released with the view because its rule holds inputLayout from this binding. A recreated
+		// view builds a new validator in onActivityCreated.
+		presenter?.release()
+	}
+}

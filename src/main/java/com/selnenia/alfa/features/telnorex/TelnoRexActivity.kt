@@ -1,0 +1,33 @@
+package com.selnenia.alfa.features.telnorex
+
+import android.os.Bundle
+import com.selnenia.alfa.R
+import common.applySystemBarColors
+import app.base.AppDependencies
+import app.cue.ValueMapper
+import telnorex.BaseToolbarActivity
+import navigateup.NavigateUpHelper
+import navigation.NavigationHelper
+
+class TelnoRexActivity : BaseToolbarActivity() {
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+
+        applySystemBarColors(-1, 2)
+        setContentWithToolbar(R.layout.activity_locate_us, false, true, 2131558760, true)
+
+        supportActionBar?.n(true)
+        // The nav icon follows the current session settings. It is skipped when there is no
+        // toolbar.
+        getToolbar()?.let { toolbar -> val settings = AppDependencies.dataHolder.session.get(); ValueMapper.setNavIcon(settings, toolbar) }
+    }
+
+    /**
+     * Always returns true, so the up press counts as handled whatever the nav controller does.
+     */
+    override fun onSupportNavigateUp(): Boolean {
+        NavigateUpHelper.navigateUp(NavigationHelper.findNavController(this, 2131362669), this)
+        return true
+    }
+}

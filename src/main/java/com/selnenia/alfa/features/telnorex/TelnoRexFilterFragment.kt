@@ -1,0 +1,61 @@
+package com.selnenia.alfa.features.telnorex
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import com.selnenia.alfa.databinding.FragmentTelnoRexFilterBinding
+import app.injection2.LiveDataUseCaseNoRetry
+import common.createBindingExt
+import javax.inject.Inject
+import telnorex.TelnoRexBindingFragment
+import app.telnorex.TelnoRexFilterParams
+import app.telnorex.TelnoRexViewModel
+import mapping.wrapTextForArabic
+import observe.observeUiState
+import repository.SettingsStore
+
+class TelnoRexFilterFragment : TelnoRexBindingFragment<FragmentTelnoRexFilterBinding, TelnoRexViewModel>() {
+
+    @Inject
+    lateinit var session: SettingsStore
+
+    /**
+     * This one instance is given to bindFilters and to applyFilter, so selections made on the
+     * bound views are what gets applied.
+     */
+    val selectionState = TelnoRexFilterParams()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return createBindingExt(container, FragmentTelnoRexFilterBinding::inflate, true)
+    }
+
+    /**
+     * Each call returns the same activity-scoped instance. It is null before attach.
+     */
+    override fun createViewModel(): TelnoRexViewModel? = activity?.let {
+        ViewModelProvider(it.viewModelStore, it.defaultViewModelProviderFactory, it.defaultViewModelCreationExtras)[TelnoRexViewModel::class]
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        // The observer is registered before loading, so the loadFilters result reaches
+        // bindFilters.
+        observeUiState(createViewModel()?.detailState) { data -> binding?.bindFilters(data, selectionState) }
+
+        binding?.apply {
+            regionLabel.wrapTextForArabic(session.userId)
+            sectorLabel.wrapTextForArabic(session.userId)
+            storeLabel.wrapTextForArabic(session.userId)
+
+            btnApply.setOnClickListener { createViewModel()?.applyFilter(selectionState) }
+        }
+
+        // Filters load each time the activity is created. A failure is not retried.
+        createViewModel()?.let { viewModel ->
+            LiveDataUseCaseNoRetry(viewModel.exceptionFactory, Unit, viewModel.detailState, viewModel.schedulers) { viewModel.loadFilters() }.execute()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.selnenia.alfa.features.vpnadmin
+
+import com.selnenia.alfa.data.entity.VPNFleet
+import app.fleet.ManageMyFleetToDetailsArgs
+import navigation.navigationController
+
+/**
+ * Navigates to the details screen, passing the chosen fleet as the argument.
+ */
+class FleetSelectedHandler(private val fragment: ManageMyFleetFragment) : (VPNFleet) -> Unit {
+    override fun invoke(fleet: VPNFleet) {
+        navigationController(fragment).navigate(ManageMyFleetToDetailsArgs(fleet))
+    }
+}

@@ -1,0 +1,11 @@
+package dataroaming
+
+/**
+ * isFavorite is mutable yet part of equals and hashCode, so toggling it changes equality.
+ */
+internal data class DataRoamingCountry(
+    val code: String,
+    val iso: String,
+    val label: String,
+    var isFavorite: Boolean
+)

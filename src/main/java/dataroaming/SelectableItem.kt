@@ -1,0 +1,13 @@
+package dataroaming
+
+internal class SelectableItem(
+    val label: String,
+    val value: String
+) {
+
+    /**
+     * Not a constructor parameter, so every new item starts unselected.
+     */
+    var selected: Boolean = false
+
+}

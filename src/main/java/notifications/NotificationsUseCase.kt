@@ -1,0 +1,18 @@
+package notifications
+
+import common.NoParams
+import repository.ConfigSource
+import streams.ResultStream
+import usecase.UseCase
+
+class NotificationsUseCase(
+    val notificationsRepository: ConfigSource
+) : UseCase<NoParams, ResultStream>(0) {
+
+    /**
+     * The parameters are ignored. The repository's stream is returned unchanged.
+     */
+    override fun execute(params: NoParams): ResultStream {
+        return notificationsRepository.getConfigSource()
+    }
+}

@@ -1,0 +1,57 @@
+package web.client
+
+import android.graphics.Bitmap
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import app.features.observe.WebViewHelper
+import com.selnenia.alfa.features.speedtest.SpeedTestWebFragment
+
+/**
+ * Keeps every navigation inside the WebView and reports each page start and finish to the
+ * fragment.
+ */
+class SpeedTestWebViewClient(val fragment: SpeedTestWebFragment) : WebViewClient() {
+
+    override fun onPageFinished(view: WebView?, url: String?) {
+        fragment.onPageLoadFinished()
+        super.onPageFinished(view, url)
+    }
+
+    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+        fragment.onPageLoadStarted()
+        super.onPageStarted(view, url, favicon)
+    }
+
+    /**
+     * String overload, called on older API levels. Returning true means this client handles every
+     * URL, including the ones it reloads itself.
+     */
+    override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+        // The tel: and mailto: schemes go to WebViewHelper instead of the WebView.
+        if (url != null && url.startsWith("tel:")) {
+            WebViewHelper.openPhone(fragment, url)
+        } else if (url != null && url.startsWith("mailto:")) {
+            WebViewHelper.openEmail(fragment, url)
+        } else {
+            view?.loadUrl(url ?: "")
+        }
+        return true
+    }
+
+    /**
+     * Request overload for newer API levels; it must branch exactly like the string overload
+     * above.
+     */
+    override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+        val url = request?.url?.toString()
+        if (url != null && url.startsWith("tel:")) {
+            WebViewHelper.openPhone(fragment, url)
+        } else if (url != null && url.startsWith("mailto:")) {
+            WebViewHelper.openEmail(fragment, url)
+        } else {
+            view?.loadUrl(url ?: "")
+        }
+        return true
+    }
+}
