@@ -15,7 +15,7 @@ import app.state.SingleLiveEvent
 import repository.SettingsStore
 
 class AccountViewModel(
-        val sessionCleaner: SectionImagesUseCase,
+        val sectionImagesUseCase: SectionImagesUseCase,
         val userStore: SendDeviceTokenUseCase,
         val loginStore: VerifyTokenUseCase,
         val accountStore: GetForgotPasswordMessageUseCase,
@@ -36,10 +36,22 @@ class AccountViewModel(
     val loginCountResult = SingleLiveEvent<Int>()
 
     /**
+     * Signs in with the number and password. The user arrives through UserFetchCallback, which
+     * falls back to the forgot-password message on code 2003.
+     */
+    fun loginAccount(mobileNumber: String, password: String) {
+        userLive.postValue(Resource.loading())
+        userStore.execute(
+            SendDeviceTokenUseCase.Params(mobileNumber, password),
+            UserFetchCallback(this, mobileNumber, appExceptionFactory)
+        )
+    }
+
+    /**
      * Disposes the four use cases. session and dataRoamingRepos are not released here.
      */
     override fun clear() {
-        sessionCleaner.dispose()
+        sectionImagesUseCase.dispose()
         userStore.dispose()
         loginStore.dispose()
         accountStore.dispose()
