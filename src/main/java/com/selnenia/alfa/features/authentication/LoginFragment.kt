@@ -29,24 +29,24 @@ import com.selnenia.alfa.R
 import com.selnenia.alfa.databinding.FragmentLoginBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.injection2.LiveDataUseCaseNoRetry
-import core.applyToolbarInset
+import app.injection2.BaseFragment.Companion.applyToolbarInset
 import core.bindView
 import app.base.AppDependencies
 import app.fleet.ClickActionListener
 import app.alfa.lambdas.FragmentActionLambda
 import altavia.getIconResId
 import app.listeners.FragmentClickListener
-import mapping.isFragmentAppDebuggable
-import observe.observeEventWithBody
-import observe.observeFragmentEvent
-import observe.observeResource
+import app.data.mapping.isFragmentAppDebuggable
+import app.features.observe.observeEventWithBody
+import app.features.observe.observeFragmentEvent
+import app.features.observe.observeResource
 import phone.toLocalPhone
 import app.validation.phone.PhoneFormatValidator
-import rules.RequiredRule
+import app.validation.NotBlankValidator as RequiredRule
 import text.StringUtils
 import app.account.ui.ClickHandler
 import app.launch.usecases.SectionImagesUseCase
-import validation.ChatSession
+import app.viewvalidation.FormValidator as ChatSession
 
 class LoginFragment : LoginFragmentBase<FragmentLoginBinding, AccountViewModel>(), ChatSession.ValidationListener {
 
@@ -71,7 +71,7 @@ class LoginFragment : LoginFragmentBase<FragmentLoginBinding, AccountViewModel>(
         arguments?.getBoolean("isFromAddAccount") ?: activity?.intent?.getBooleanExtra("isFromAddAccount", false) ?: false
     }
 
-    private var formController: ChatSession? = null
+    var formValidator: ChatSession? = null
     /**
      * Read once from the host intent. It is false when there is no activity or the extra is
      * absent.
@@ -105,9 +105,9 @@ class LoginFragment : LoginFragmentBase<FragmentLoginBinding, AccountViewModel>(
         }
     }
 
-    override fun submitLogin() {
+    override fun onSubmit() {
         // Debuggable builds only show a notice and return without calling loginAccount.
-        if (isFragmentAppDebuggable()) {
+        if (isFragmentAppDebuggable(this)) {
             MaterialAlertDialogBuilder(requireActivity(), 0)
                 .setTitle(R.string.use_fast_login)
                 .setPositiveButton(android.R.string.ok) { _, _ -> }
@@ -129,7 +129,7 @@ class LoginFragment : LoginFragmentBase<FragmentLoginBinding, AccountViewModel>(
 
             // The number is converted by toLocalPhone before login, so the typed form and the sent
             // form can differ.
-            val registeredMobile = toLocalPhone(StringUtils.getText(mBinding.etPhoneNumber))
+            val registeredMobile = StringUtils.getText(mBinding.etPhoneNumber).toLocalPhone()
             val passwordText = StringUtils.getText(mBinding.etMPin)
             viewModel.loginAccount(registeredMobile, passwordText)
         }
@@ -138,7 +138,7 @@ class LoginFragment : LoginFragmentBase<FragmentLoginBinding, AccountViewModel>(
     override fun onDestroy() {
         super.onDestroy()
         // Releases the validator built in onViewCreated when the fragment itself is destroyed.
-        formController?.clear()
+        formValidator?.clear()
     }
 
     override fun collapseActionBar() {
@@ -150,7 +150,7 @@ class LoginFragment : LoginFragmentBase<FragmentLoginBinding, AccountViewModel>(
 
         val mBinding = binding
             ?: throw IllegalArgumentException("View binding was null when required")
-        applyToolbarInset(mBinding.toolbar)
+        applyToolbarInset(this, mBinding.toolbar)
 
         val localBinding = binding
         if (localBinding != null) {
@@ -172,7 +172,7 @@ class LoginFragment : LoginFragmentBase<FragmentLoginBinding, AccountViewModel>(
             }
             // The same required rule is shared by both inputs
             val requiredRule = RequiredRule(getString(R.string.phone_empty))
-            formController = ChatSession.FormValidatorBuilder().apply {
+            formValidator = ChatSession.FormValidatorBuilder().apply {
                 addInput(
                     localBinding.etPhoneNumber,
                     requiredRule,
@@ -186,7 +186,7 @@ class LoginFragment : LoginFragmentBase<FragmentLoginBinding, AccountViewModel>(
                 // ChatSession.ValidationListener.
                 validationListener = this@LoginFragment
             }.build()
-            formController?.onStart()
+            formValidator?.onStart()
         }
 
         // Loading starts as true only in the add-account flow.

@@ -1,0 +1,4 @@
+package tb
+
+/** RxJava 2's Observable. */
+typealias d_2<T> = io.reactivex.Observable<T>
