@@ -1,0 +1,182 @@
+package app.driver;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.*;
+import android.os.Looper;
+import android.view.*;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import java.io.*;
+import java.util.*;
+import org.junit.Test;
+import org.junit.runner.*;
+import org.robolectric.*;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the launcher activity of the manifest under Robolectric and drives it with commands read
+ * from stdin (or the file named by -Ddriver.input): tap ID|TEXT, type ID TEXT, back, screen, shot FILE, quit.
+ * After each command it prints the visible texts of the activity, the visible fragments, open dialogs and new toasts.
+ *   mvn -q -Prun test < commands.txt      (= mvn -q test -Dtest=AppDriver -DforkCount=0; in-process, real stdin)
+ *   mvn -q test -Dtest=AppDriver -Ddriver.input=commands.txt   (forked surefire JVM: commands from a file)
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppDriver {
+  public static void main(String[] args) {
+    Result r = new JUnitCore().run(AppDriver.class);
+    r.getFailures().forEach(f -> System.err.println(f.getTrace()));
+    System.exit(r.wasSuccessful() ? 0 : 1);
+  }
+
+  private Activity activity;
+  private int toastsSeen;
+
+  @Test
+  public void run() throws Exception {
+    Context ctx = RuntimeEnvironment.getApplication();
+    Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.getPackageName());
+    List<ResolveInfo> found = ctx.getPackageManager().queryIntentActivities(launch, 0);
+    if (found.isEmpty()) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
+    String name = found.get(0).activityInfo.name;
+    launch.setClassName(ctx, name);
+    activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), launch).setup().get();
+    printScreen();
+    String input = System.getProperty("driver.input", "-");
+    try (BufferedReader in = new BufferedReader(input.equals("-") ? new InputStreamReader(System.in) : new FileReader(input))) {
+      for (String line; (line = in.readLine()) != null; ) {
+        line = line.trim();
+        if (line.isEmpty() || line.startsWith("#")) continue;
+        System.out.println("> " + line);
+        String[] w = line.split("\\s+", 3);
+        try {
+          switch (w[0]) {
+            case "tap": find(w[1]).performClick(); break;
+            case "type": ((TextView) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
+            case "back": back(); break;
+            case "screen": break;
+            case "shot": shot(w[1]); break;
+            case "quit": return;
+            default: System.out.println("! commands: tap ID|TEXT, type ID TEXT, back, screen, shot FILE.png, quit");
+          }
+        } catch (RuntimeException e) {
+          System.out.println("! " + e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        printScreen();
+      }
+    }
+  }
+
+  private List<View> roots() {  // open dialogs first (they are on top), then the activity window
+    List<View> roots = new ArrayList<>();
+    for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) roots.add(0, d.getWindow().getDecorView());
+    roots.add(activity.getWindow().getDecorView());
+    return roots;
+  }
+
+  private View find(String key) {
+    int id = activity.getResources().getIdentifier(key, "id", activity.getPackageName());
+    if (id == 0) id = activity.getResources().getIdentifier(key, "id", "android");
+    for (View root : roots()) {
+      View v = id != 0 ? root.findViewById(id) : null;
+      if (v == null) v = byText(root, key);
+      if (v != null && v.isShown()) return v;
+    }
+    throw new IllegalArgumentException("no visible view with id or text '" + key + "'");
+  }
+
+  private static View byText(View v, String text) {
+    if (!v.isShown()) return null;
+    if (v instanceof TextView && ((TextView) v).getText().toString().equalsIgnoreCase(text)) return v;
+    if (v instanceof ViewGroup)
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View hit = byText(((ViewGroup) v).getChildAt(i), text);
+        if (hit != null) return hit;
+      }
+    return null;
+  }
+
+  private void back() {
+    for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) { d.onBackPressed(); return; }
+    activity.onBackPressed();
+  }
+
+  /** An activity that the current one started becomes the one driven (the splash hands on to Login or Main). */
+  private void follow() throws Exception {
+    for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null && next.getComponent() != null; ) {
+      activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+  }
+
+  private void printScreen() throws Exception {
+    follow();
+    if (ShadowToast.shownToastCount() > toastsSeen) {
+      toastsSeen = ShadowToast.shownToastCount();
+      System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
+    }
+    if (activity.isFinishing()) { System.out.println("== activity finished"); return; }
+    StringBuilder frags = new StringBuilder();
+    if (activity instanceof FragmentActivity)
+      for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) fragments(f, frags);
+    System.out.println("== " + activity.getClass().getSimpleName() + (frags.length() > 0 ? "  fragments:" + frags : ""));
+    List<View> roots = roots();
+    for (int i = roots.size() - 1; i >= 0; i--) {
+      if (i < roots.size() - 1) System.out.println("== dialog");
+      texts(roots.get(i), "  ");
+    }
+  }
+
+  private static void fragments(Fragment f, StringBuilder out) {
+    if (!f.isVisible()) return;
+    out.append(' ').append(f.getClass().getSimpleName());
+    List<Fragment> kids = f.getChildFragmentManager().getFragments();
+    if (!kids.isEmpty()) { out.append(" ["); kids.forEach(k -> fragments(k, out)); out.append(" ]"); }
+  }
+
+  private void texts(View v, String indent) {
+    if (!v.isShown()) return;
+    if (v instanceof TextView) {
+      TextView t = (TextView) v;
+      String text = t.getText().toString();
+      if (text.isEmpty() && t.getHint() != null) text = "(hint) " + t.getHint();
+      if (!text.isEmpty()) System.out.println(indent + label(v) + ": " + text.replace('\n', ' '));
+    }
+    if (v instanceof ViewGroup)
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), indent);
+  }
+
+  private String label(View v) {
+    String kind = v.getClass().getSimpleName();
+    if (v.getId() == View.NO_ID) return kind;
+    try { return kind + "#" + activity.getResources().getResourceEntryName(v.getId()); }
+    catch (RuntimeException e) { return kind; }
+  }
+
+  private void shot(String file) throws Exception {
+    View decor = activity.getWindow().getDecorView();
+    Bitmap bmp = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+    Canvas canvas = new Canvas(bmp);
+    decor.draw(canvas);
+    List<View> roots = roots();
+    for (View d : roots.subList(0, roots.size() - 1)) {   // dialogs: dim the activity, draw centred on top
+      canvas.drawColor(Color.argb(128, 0, 0, 0));
+      canvas.save();
+      canvas.translate((bmp.getWidth() - d.getWidth()) / 2f, (bmp.getHeight() - d.getHeight()) / 2f);
+      d.draw(canvas);
+      canvas.restore();
+    }
+    try (OutputStream out = new FileOutputStream(file)) { bmp.compress(Bitmap.CompressFormat.PNG, 100, out); }
+    System.out.println("wrote " + file + " (" + bmp.getWidth() + "x" + bmp.getHeight() + ")");
+  }
+}
