@@ -15,7 +15,9 @@ import ui.callbacks.AnimationTargetListener
  * Animates the children of a FAB container; the child tagged "parentFAB" is excluded and keeps its
  * own state.
  */
-class FabMenuAnimator(private val container: ViewGroup) {
+class FabMenuAnimator(private val parentView: ViewGroup) {
+    private val container = parentView
+
 
     var menuOpen = false
 

@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import animation.addAction
-import animation.attachGrowOnClick
+import app.ui.animation.addAction
+import app.ui.animation.growOnClick as attachGrowOnClick
 import app.recharge.ui.BalanceHolder
 import base.BaseActivity
 import com.selnenia.alfa.R
@@ -42,14 +42,14 @@ import links.navigateToLink
 import localization.LocalizationsFetcher
 import app.model.ProgressItem
 import navigation.safeNavigate
-import numbers.isNearZero
-import observers.observeEvent
-import observers.observeFragmentEvent
-import observers.observeLoadingEvent
-import observers.observeResource
+import app.util2.isNearZero
+import app.features.observe.observeEvent
+import app.features.observe.observeFragmentEvent
+import app.features.observe.observeLoadingEvent
+import app.features.observe.observeResource
 import repository.SettingsStore
 import app.launch.usecases.SectionImagesUseCase
-import units.dpToPx
+import app.util.AppUtils.Companion.dpToPx
 
 class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>() {
 
@@ -265,7 +265,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>() {
         // An empty total is shown as a full bar
         fun updateProgress(view: ProgressView, progress: ProgressItem) {
             // A total near zero cannot act as a maximum, so the bar is set to 100 of 100.
-            if (progress.total.isNearZero()) {
+            if (isNearZero(progress.total)) {
                 view.value = 100f
                 view.maxValue = 100f
             } else {
