@@ -1,0 +1,39 @@
+package m7
+
+import android.content.Context
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+
+/**
+ * com.google.android.material.dialog.MaterialAlertDialogBuilder; a stands for the builder's
+ * AlertController.AlertParams, whose f is the message and m the cancelable flag.
+ */
+open class b_2(context: Context, overrideThemeResId: Int) : MaterialAlertDialogBuilder(context, overrideThemeResId) {
+    val a = Params()
+
+    inner class Params {
+        var f: CharSequence? = null
+            set(value) {
+                field = value
+                setMessage(value)
+            }
+        var m: Boolean = true
+            set(value) {
+                field = value
+                setCancelable(value)
+            }
+    }
+
+    fun h(messageId: Int): b_2 {
+        setMessage(messageId)
+        return this
+    }
+
+    fun k(textId: Int, listener: DialogInterface.OnClickListener?): b_2 {
+        setPositiveButton(textId, listener)
+        return this
+    }
+
+    fun f(): AlertDialog = show()
+}
