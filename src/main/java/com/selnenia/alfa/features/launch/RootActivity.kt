@@ -114,7 +114,7 @@ class RootActivity : BaseActivity() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        e_2.l(this, R.id.navHostFragment).b(NavDestinationListener(this))
+        e_2.l(this, R.id.navHostFragment).addOnDestinationChangedListener(NavDestinationListener(this))
     }
 
     /**
