@@ -100,7 +100,7 @@ class App : AppContext() {
                 return priority >= Log.ERROR
             }
         })
-        crashlyticsHandler.initialize()
+        crashlyticsHandler.enableCollection()
 
         //Init Intent Factory
         kotlin.run {
