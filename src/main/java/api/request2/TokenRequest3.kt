@@ -10,5 +10,5 @@ import w8.c_2
 class TokenRequest3(
     @a_2
     @c_2("AccessToken")
-    private val accessToken: String?
+    private val sessionToken: String?
 )

@@ -7,6 +7,6 @@ import com.google.gson.annotations.SerializedName
  * Both fields are private, so this class is only read by Gson when it is serialized.
  */
 class LoginRequest(
-    @SerializedName("AccessToken") @Expose private val accessToken: String?,
-    @SerializedName("Countries") @Expose private val countries: List<RoamingFavoritesResponse.FavoriteCountry>?
+    @SerializedName("AccessToken") @Expose private val sessionToken: String?,
+    @SerializedName("Countries") @Expose private val data: List<RoamingFavoritesResponse.FavoriteCountry>?
 )

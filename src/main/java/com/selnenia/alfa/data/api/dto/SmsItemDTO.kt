@@ -2,7 +2,6 @@ package com.selnenia.alfa.data.api.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import ec.n_2
 import w8.a_2
 import w8.c_2
 
@@ -13,7 +12,7 @@ import w8.c_2
 class SmsItemDTO(source: Parcel) : Parcelable {
     @a_2
     @c_2("ExtensionData")
-    private val extensionData: n_2? = n_2.a
+    private val extensionData: Unit? = Unit
     @a_2
     @c_2("Destination")
     val destination:String? = source.readString()

@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
  * Balance and number are var, so changing them after parsing also changes this data class's equals
  * and hashCode.
  */
-data class AccountDetailsDTO(
+data class AccountDetailsDto(
 
-        @Expose @SerializedName("CurrentBalanceValue") var currentBalanceValue: String?,
+        @Expose @SerializedName("CurrentBalanceValue") var currentBalance: String?,
 
         @Expose @SerializedName("MobileNumberValue") var mobileNumberValue: String?,
 
@@ -17,6 +17,6 @@ data class AccountDetailsDTO(
 
         @Expose @SerializedName("SubTypeValue") val subTypeValue: String?,
 
-        @Expose @SerializedName("TypeValue") val typeValue: String?
+        @Expose @SerializedName("TypeValue") val type: String?
 
 )

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Gson fills these fields without calling this constructor, so a missing id or orderIndex arrives
  * as 0. Prices and days come as text, in separate En, Ar and plain variants.
  */
-data class ScratchCardDetailsDTO(
+data class ScratchCardDetails(
     @Expose
     @SerializedName("id")
     val id: Long,

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * renaming a key breaks it. id and lineType are non-null primitives, so Gson leaves them 0 when
  * absent.
  */
-data class ServiceInfoDTO(
+data class ServiceInfo(
     @Expose
     @SerializedName("id")
     val id: Long,

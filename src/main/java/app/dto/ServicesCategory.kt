@@ -4,9 +4,9 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * The line key here is "line", not "lineType" as in ServicesCategoryDTO.
+ * lineType is a non-null Int, so a missing key reads as 0.
  */
-data class ServicesCollectionDTO(
+data class ServicesCategory(
     @Expose
     @SerializedName("id")
     val id: Long,
@@ -20,6 +20,6 @@ data class ServicesCollectionDTO(
     val image: String?,
 
     @Expose
-    @SerializedName("line")
-    val line: Int
+    @SerializedName("lineType")
+    val lineType: Int
 )

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Status arrives as text, not a Boolean. Both keys are capitalized.
  */
-data class SendSMSDTO(
+data class SendSmsResponse(
     @Expose
     @SerializedName("Status")
     val status: String?,

@@ -4,9 +4,9 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * lineType is a non-null Int, so a missing key reads as 0.
+ * The line key here is "line", not "lineType" as in ServicesCategory.
  */
-data class ServicesCategoryDTO(
+data class ServicesCollection(
     @Expose
     @SerializedName("id")
     val id: Long,
@@ -20,6 +20,6 @@ data class ServicesCategoryDTO(
     val image: String?,
 
     @Expose
-    @SerializedName("lineType")
-    val lineType: Int
+    @SerializedName("line")
+    val line: Int
 )

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * The key is lowercase accesstoken, unlike AccessToken in RegisterDTO, and matching is
  * case-sensitive.
  */
-data class ProfileResponseDTO(
+data class ProfileResponseDto(
 
         @Expose @SerializedName("Profile") var profile: ProfileDto,
 

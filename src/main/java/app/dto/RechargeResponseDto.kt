@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The message is nullable, and a response without the key leaves it null.
  */
-data class PrepaidPayScratchCardRechargeResponseDTO(
+data class RechargeResponseDto(
 
         @Expose @SerializedName("RechargeResponseMessage") var rechargeResponseMessage: String?
 

@@ -1,0 +1,4 @@
+package app.network
+
+/** One of the names under which the code calls the CMS interface, app.network.ContentApiService. */
+typealias ImagesApiService = app.network.ContentApiService

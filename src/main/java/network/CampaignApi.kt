@@ -1,0 +1,4 @@
+package network
+
+/** One of the names under which the code calls the CMS interface, app.network.ContentApiService. */
+typealias CampaignApi = app.network.ContentApiService
