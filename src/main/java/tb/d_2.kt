@@ -17,6 +17,9 @@ open class d_2<T>(private val source: ObservableSource<T>) : Observable<T>() {
 
     companion object {
         @JvmStatic
-        fun <T> g(item: T): d_2<T> = d_2(just(item))
+        fun <T> g(item: T): d_2<T> = just(item)
+
+        @JvmStatic
+        fun <T> just(item: T): d_2<T> = d_2(Observable.just(item))
     }
 }
