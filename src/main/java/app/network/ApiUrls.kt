@@ -1,17 +1,20 @@
 package app.network
 
 object ApiUrls {
-    const val cmsApiUrl = "https://webcmsapi.operator.example/"
+    /** The setting alfa.backend.url (e.g. http://127.0.0.1:8085/) points every host at a local backend. */
+    private val localBackend: String? = System.getProperty("alfa.backend.url")
+
+    val cmsApiUrl = localBackend?.let { it + "cms/" } ?: "https://webcmsapi.operator.example/"
 
     private const val wsiUrl = "wsitranslator-live.operator.example"
-    val wsiBaseUrl = if (wsiUrl.startsWith("wsi")) "https://$wsiUrl/" else "http://$wsiUrl/"
+    val wsiBaseUrl = localBackend?.let { it + "wsi/" } ?: if (wsiUrl.startsWith("wsi")) "https://$wsiUrl/" else "http://$wsiUrl/"
 
     private const val mobApiUrl = "mobapirules-live.operator.example"
     /**
      * Same rule with the "mob" prefix; "V3/" is always appended, so relative paths resolve under
      * it.
      */
-    val mobileApiUrl = if (mobApiUrl.startsWith("mob")) "https://$mobApiUrl/V3/" else "http://$mobApiUrl/V3/"
+    val mobileApiUrl = localBackend?.let { it + "mob/V3/" } ?: if (mobApiUrl.startsWith("mob")) "https://$mobApiUrl/V3/" else "http://$mobApiUrl/V3/"
 
     const val websiteUrl = "https://www.operator.example"
 

@@ -1,0 +1,86 @@
+package app.network
+
+import api.purchase.PurchaseRequest
+import api.request2.MsisdnRequest
+import api.request2.SendDeviceTokenRequest
+import app.crypto2.BlankKeyCipher
+import app.dto.AccountDetailsDto
+import app.dto.ErrorResponseDto
+import app.dto.ScratchCardRechargeBody
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.HttpException
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.backend.BackendServer
+import java.nio.file.Paths
+
+/** The app's Retrofit/OkHttp chain (interceptors, cipher, Gson, call adapter) against stubs/backend. */
+@RunWith(RobolectricTestRunner::class)
+class BackendChainTest {
+
+    companion object {
+        // KeyedCipher's key and IV are blank as given, so BlankKeyCipher passes CipherEngine the same.
+        private val cipher = BlankKeyCipher()
+        private val server = BackendServer.fromSeed(cipher, Paths.get("stubs/backend/data.json"))
+
+        @BeforeClass @JvmStatic fun start() { System.setProperty("alfa.backend.url", server.start(0)) }
+        @AfterClass @JvmStatic fun stop() = server.stop()
+    }
+
+    // As AppComponent builds them: @Expose-only Gson; the interceptor's copy does no HTML escaping.
+    private val gson: Gson = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
+
+    private fun <T> api(baseUrl: String, interceptor: Interceptor, type: Class<T>): T = Retrofit.Builder()
+        .baseUrl(baseUrl)
+        .client(OkHttpClient.Builder().addInterceptor(interceptor).build())
+        .addConverterFactory(GsonConverterFactory.create(gson))
+        .addCallAdapterFactory(Gd.f_2())
+        .build().create(type)
+
+    private val userApi = api(ApiUrls.wsiBaseUrl, EncryptingInterceptor(gson.newBuilder().disableHtmlEscaping().create(), cipher), network.ServiceApi::class.java)
+    private val listingApi = api(ApiUrls.mobileApiUrl, SignedRequestInterceptor(gson.newBuilder().disableHtmlEscaping().create(), cipher), BundleApi::class.java)
+
+    private fun errorStatus(call: () -> Unit): Int = try {
+        call(); -1
+    } catch (e: HttpException) {
+        gson.fromJson(e.response()!!.errorBody()!!.string(), ErrorResponseDto::class.java).error!!.status
+    }
+
+    private fun signIn(): String = userApi.signin(SendDeviceTokenRequest("70123456", "Passw0rd!", null)).blockingFirst().accessToken!!
+
+    @Test
+    fun signInReadsProfileAndWrongPasswordIsRefused() {
+        val token = signIn()
+        val profile = userApi.getProfile(MsisdnRequest(token, null)).blockingFirst()
+        assertEquals("Rami", profile.profile.firstName)
+        assertEquals(2003, errorStatus { userApi.signin(SendDeviceTokenRequest("70123456", "wrong", null)).blockingFirst() })
+        assertEquals(103, errorStatus { userApi.getProfile(MsisdnRequest("expired", null)).blockingFirst() })
+    }
+
+    @Test
+    fun rechargeRaisesBalanceAndSubscriptionAddsService() {
+        val token = signIn()
+        fun balance(): String? = userApi.getAccountDetails(MsisdnRequest(token, "70123456")).blockingFirst().let(AccountDetailsDto::currentBalance)
+        val before = balance()
+        userApi.scratchCardRecharge(ScratchCardRechargeBody("70123456", "55556666777788")).blockingFirst()
+        assertEquals("$ 12.50", before)
+        assertEquals("$ 35.23", balance())
+        assertEquals(2041, errorStatus { userApi.scratchCardRecharge(ScratchCardRechargeBody("70123456", "55556666777788")).blockingFirst() })
+
+        val number = cipher.encrypt("70123456")
+        val subscribe = { listingApi.subscribeService(PurchaseRequest(token, number, "TUNES", cipher.encrypt(""), "Prepaid", null, null, null, true)).blockingFirst() }
+        assertTrue(subscribe().successMessage!!.contains("active"))
+        assertEquals("$ 34.23", balance())
+        assertEquals(2051, errorStatus { subscribe() })
+    }
+}

@@ -1,0 +1,220 @@
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import stubs.backend.BackendServer.Refusal;
+
+/**
+ * Stands for the WSI translator's operations: sign-in, profile, account, SMS, donations, scratch
+ * card recharge, settings and roaming, each named by the action the app's path ends with.
+ */
+final class WsiMethods {
+
+    private final BackendServer server;
+
+    WsiMethods(BackendServer server) { this.server = server; }
+
+    JsonElement call(String method, JsonObject p) {
+        switch (method) {
+            case "Signin": return signin(p);
+            case "ActivateProfile": return activateProfile(p);
+            case "GetProfile": return profile(server.msisdnOf(p), p.get("AccessToken").getAsString());
+            case "GetAccountDetails": return accountDetails(p);
+            case "GetSettings": return server.state().get("settings");
+            case "GetSms": return smsList(p);
+            case "SendSms": return sendSms(p);
+            case "GetNgoList": return ngoList(p);
+            case "CheckDonationEligibility": return eligibility(p);
+            case "AddDonationAmount": return addDonation(p);
+            case "SubmitDonationPinCode": return submitDonation(p);
+            case "ScratchCardRecharge": return recharge(p);
+            case "GetAbroadMessage": return wrap("RoamingAbroadMessage", roaming().get("abroad"));
+            case "GetRoamingInfo": return wrap("Content", roaming().get("countries"));
+            case "GetRoamingTips": return wrap("RoamingTips", roaming().get("tips"));
+            case "GetFavoriteCountries": return wrap("RoamingUserFavoriteCountries", favorites(p));
+            case "InsertFavoriteCountries": return insertFavorites(p);
+            default: throw new Refusal(404, "Unknown method " + method);
+        }
+    }
+
+    JsonObject subscriber(String msisdn) {
+        for (JsonElement s : server.state().getAsJsonArray("subscribers")) {
+            if (s.getAsJsonObject().get("MobileNumber").getAsString().equals(msisdn)) return s.getAsJsonObject();
+        }
+        return null;
+    }
+
+    JsonObject line(String msisdn) { return server.state().getAsJsonObject("lines").getAsJsonObject(msisdn); }
+
+    /** Checks number and password; a wrong password is 2003 (the app then offers forgot-password). */
+    private JsonObject checkPassword(JsonObject p) {
+        JsonObject s = subscriber(text(p, "MobileNumber"));
+        if (s == null) throw new Refusal(2001, "This number is not registered");
+        if (!s.get("Password").getAsString().equals(text(p, "Password"))) throw new Refusal(2003, "Wrong mobile number or password");
+        return s;
+    }
+
+    private JsonElement signin(JsonObject p) {
+        JsonObject s = checkPassword(p);
+        JsonObject r = new JsonObject();
+        r.addProperty("accesstoken", server.openSession(s.get("MobileNumber").getAsString()));
+        r.add("Profile", s.get("Profile"));
+        r.add("LineType", s.get("LineType"));
+        return r;
+    }
+
+    private JsonElement activateProfile(JsonObject p) {
+        JsonObject s = checkPassword(p);
+        if (!s.get("Otp").getAsString().equals(text(p, "OTP"))) throw new Refusal(2004, "Wrong verification code");
+        JsonObject r = new JsonObject();
+        r.addProperty("accessToken", server.openSession(s.get("MobileNumber").getAsString()));
+        return r;
+    }
+
+    private JsonElement profile(String msisdn, String token) {
+        JsonObject r = new JsonObject();
+        r.add("Profile", subscriber(msisdn).get("Profile"));
+        r.addProperty("accesstoken", token);
+        return r;
+    }
+
+    /** The line asked for must be the session's own. */
+    private String ownLine(JsonObject p) {
+        String msisdn = server.msisdnOf(p);
+        String asked = text(p, "MSISDN");
+        if (asked != null && !asked.isEmpty() && !asked.equals(msisdn)) throw new Refusal(2005, "This line is not yours");
+        return msisdn;
+    }
+
+    private JsonElement accountDetails(JsonObject p) {
+        String msisdn = ownLine(p);
+        JsonObject line = line(msisdn);
+        JsonObject r = new JsonObject();
+        r.addProperty("CurrentBalanceValue", String.format(java.util.Locale.US, "$ %.2f", line.get("Balance").getAsDouble()));
+        r.addProperty("MobileNumberValue", msisdn);
+        r.addProperty("TypeValue", line.get("Type").getAsString());
+        r.addProperty("SubTypeValue", line.get("SubType").getAsString());
+        JsonObject service = new JsonObject();
+        service.addProperty("ServiceNameValue", "Bundles");
+        service.add("ServiceDetailsInformationValue", line.get("Bundles"));
+        JsonArray services = new JsonArray();
+        services.add(service);
+        r.add("ServiceInformationValue", services);
+        return r;
+    }
+
+    private JsonElement smsList(JsonObject p) {
+        return wrap("SMSList", line(server.msisdnOf(p)).get("Sms"));
+    }
+
+    /** Each free SMS uses one of the line's allowance; with none left the send is refused. */
+    private JsonElement sendSms(JsonObject p) {
+        JsonObject line = line(server.msisdnOf(p));
+        int left = line.get("SmsLeft").getAsInt();
+        if (left <= 0) throw new Refusal(2020, "You have no free SMS left today");
+        line.addProperty("SmsLeft", left - 1);
+        JsonArray sms = line.getAsJsonArray("Sms");
+        JsonObject item = new JsonObject();
+        item.addProperty("Destination", text(p, "SendRegion") + text(p, "MobileNumber"));
+        item.addProperty("Message", text(p, "SendMessage"));
+        item.addProperty("MessageNumber", String.valueOf(sms.size() + 1));
+        item.addProperty("Status", "Sent");
+        sms.add(item);
+        return status("1", "Your message was sent");
+    }
+
+    private JsonElement ngoList(JsonObject p) {
+        server.msisdnOf(p);
+        JsonObject r = wrap("NGOList", server.state().get("ngos"));
+        r.addProperty("Status", 1);
+        return r;
+    }
+
+    private JsonElement eligibility(JsonObject p) {
+        JsonObject line = line(server.msisdnOf(p));
+        if (!"Prepaid".equals(line.get("Type").getAsString())) throw new Refusal(2030, "Donations are for prepaid lines");
+        JsonObject r = new JsonObject();
+        r.addProperty("eligible", line.get("Balance").getAsDouble() > 0);
+        return r;
+    }
+
+    private JsonElement addDonation(JsonObject p) {
+        JsonObject line = line(server.msisdnOf(p));
+        double amount = Double.parseDouble(text(p, "NgoAmount"));
+        if (amount > line.get("Balance").getAsDouble()) throw new Refusal(2031, "Your balance is too low");
+        JsonObject pending = new JsonObject();
+        pending.addProperty("NgoName", text(p, "NgoName"));
+        pending.addProperty("NgoAmount", amount);
+        line.add("PendingDonation", pending);
+        return message("A PIN code was sent to confirm your donation", null);
+    }
+
+    /** Confirms the pending donation with the subscriber's PIN; a wrong PIN is refused. */
+    private JsonElement submitDonation(JsonObject p) {
+        String msisdn = server.msisdnOf(p);
+        JsonObject line = line(msisdn);
+        if (!subscriber(msisdn).get("Pin").getAsString().equals(text(p, "PinCode"))) throw new Refusal(2010, "Wrong PIN code");
+        double amount = Double.parseDouble(text(p, "NgoAmount"));
+        if (amount > line.get("Balance").getAsDouble()) throw new Refusal(2031, "Your balance is too low");
+        line.addProperty("Balance", line.get("Balance").getAsDouble() - amount);
+        line.remove("PendingDonation");
+        return message("Thank you for donating to " + text(p, "NgoName"), "1");
+    }
+
+    /** An unused card raises the line's balance by its value and is then spent. */
+    private JsonElement recharge(JsonObject p) {
+        String msisdn = text(p, "MSISDN");
+        JsonObject line = msisdn == null ? null : line(msisdn);
+        if (line == null) throw new Refusal(2040, "Unknown number");
+        for (JsonElement c : server.state().getAsJsonArray("scratchCards")) {
+            JsonObject card = c.getAsJsonObject();
+            if (!card.get("Number").getAsString().equals(text(p, "ScratchCardNb"))) continue;
+            if (card.get("Used").getAsBoolean()) throw new Refusal(2041, "This card was already used");
+            card.addProperty("Used", true);
+            line.addProperty("Balance", line.get("Balance").getAsDouble() + card.get("Value").getAsDouble());
+            JsonObject r = new JsonObject();
+            r.addProperty("RechargeResponseMessage", String.format(java.util.Locale.US, "Recharged $ %.2f", card.get("Value").getAsDouble()));
+            return r;
+        }
+        throw new Refusal(2042, "Invalid card number");
+    }
+
+    private JsonObject roaming() { return server.state().getAsJsonObject("roaming"); }
+
+    private JsonArray favorites(JsonObject p) {
+        if (!p.has("AccessToken")) return new JsonArray();
+        JsonObject line = line(server.msisdnOf(p));
+        return line.has("Favorites") ? line.getAsJsonArray("Favorites") : new JsonArray();
+    }
+
+    private JsonElement insertFavorites(JsonObject p) {
+        line(server.msisdnOf(p)).add("Favorites", p.has("Countries") ? p.get("Countries") : new JsonArray());
+        return status("1", "Saved");
+    }
+
+    static String text(JsonObject p, String key) {
+        JsonElement e = p.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    static JsonObject wrap(String key, JsonElement value) {
+        JsonObject r = new JsonObject();
+        r.add(key, value);
+        return r;
+    }
+
+    private static JsonObject status(String status, String message) {
+        JsonObject r = new JsonObject();
+        r.addProperty("Status", status);
+        r.addProperty("Message", message);
+        return r;
+    }
+
+    private static JsonObject message(String message, String successIndicator) {
+        JsonObject r = new JsonObject();
+        r.addProperty("Message", message);
+        if (successIndicator != null) r.addProperty("SuccessIndicator", successIndicator);
+        return r;
+    }
+}
