@@ -1,5 +1,8 @@
 package app.network
 
+import api.request2.AccountBlockRequest
+import api.request2.BillCycleRequest
+import api.request2.CreditTransferRequest
 import api.request2.FetchRoamingInfoContinuation
 import api.request2.LineRequest
 import api.request2.MsisdnRequest
@@ -9,8 +12,12 @@ import api.request2.ProfileRequest
 import api.request2.SendDeviceTokenRequest
 import api.request2.SessionRequest
 import api.request2.SmsRequest
+import api.request2.SuspendLineRequest
+import api.request2.VpnBlockRequest
+import api.request2.MsisdnUpdateRequest
 import app.dto.AccountDetailsDto
 import app.dto.EligibilityResponseDto
+import app.dto.InvoiceResponse
 import app.dto.LoginResponse
 import app.dto.MessageResponse
 import app.dto.NgoListResponseDto
@@ -21,6 +28,8 @@ import app.dto.SendSmsResponse
 import app.dto.SettingsResponse
 import app.dto.SmsListResponseDto
 import app.dto.TokenResponseDto
+import app.dto.VpnMembersResponse
+import app.dto.VpnUserCodesResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -67,4 +76,22 @@ interface ServiceApi {
 
     @POST("PrepaidPay/ScratchCardRecharge")
     fun scratchCardRecharge(@Body request: ScratchCardRechargeBody): d_2<RechargeResponseDto>
+
+    @POST("Line/SuspendLine")
+    fun suspendLine(@Body request: SuspendLineRequest): d_2<Unit>
+
+    @POST("Line/CheckValidity")
+    fun checkValidity(@Body request: MsisdnUpdateRequest): d_2<Unit>
+
+    @POST("Vpn/GetVpnsForAccount")
+    fun getVpnsForAccount(@Body request: AccountBlockRequest): d_2<VpnUserCodesResponse>
+
+    @POST("Vpn/GetVpnMembers")
+    fun getVpnMembers(@Body request: VpnBlockRequest): d_2<VpnMembersResponse>
+
+    @POST("Bills/ViewPdfInvoice")
+    fun viewPdfInvoice(@Body request: BillCycleRequest): d_2<InvoiceResponse>
+
+    @POST("PrepaidPay/TransferCredit")
+    fun transferCredit(@Body request: CreditTransferRequest): d_2<MessageResponse>
 }

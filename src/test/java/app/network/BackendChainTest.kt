@@ -75,6 +75,7 @@ class BackendChainTest {
         userApi.scratchCardRecharge(ScratchCardRechargeBody("70123456", "55556666777788")).blockingFirst()
         assertEquals("$ 12.50", before)
         assertEquals("$ 35.23", balance())
+        assertEquals(2010, errorStatus { userApi.transferCredit(api.request2.CreditTransferRequest(token, "5", "0000", "71987654")).blockingFirst() })
         assertEquals(2041, errorStatus { userApi.scratchCardRecharge(ScratchCardRechargeBody("70123456", "55556666777788")).blockingFirst() })
 
         val number = cipher.encrypt("70123456")

@@ -29,6 +29,12 @@ final class WsiMethods {
             case "AddDonationAmount": return addDonation(p);
             case "SubmitDonationPinCode": return submitDonation(p);
             case "ScratchCardRecharge": return recharge(p);
+            case "TransferCredit": return transferCredit(p);
+            case "SuspendLine": return suspendLine(p);
+            case "CheckValidity": return checkValidity(p);
+            case "GetVpnsForAccount": return vpnCodes(p);
+            case "GetVpnMembers": return vpnMembers(p);
+            case "ViewPdfInvoice": return invoice(p);
             case "GetAbroadMessage": return wrap("RoamingAbroadMessage", roaming().get("abroad"));
             case "GetRoamingInfo": return wrap("Content", roaming().get("countries"));
             case "GetRoamingTips": return wrap("RoamingTips", roaming().get("tips"));
@@ -178,6 +184,68 @@ final class WsiMethods {
             return r;
         }
         throw new Refusal(2042, "Invalid card number");
+    }
+
+    /** Moves credit to another line after the PIN check; the sender keeps at least nothing. */
+    private JsonElement transferCredit(JsonObject p) {
+        String msisdn = server.msisdnOf(p);
+        if (!subscriber(msisdn).get("Pin").getAsString().equals(text(p, "PinCode"))) throw new Refusal(2010, "Wrong PIN code");
+        JsonObject from = line(msisdn);
+        JsonObject to = text(p, "To_MSISDN") == null ? null : line(text(p, "To_MSISDN"));
+        if (to == null) throw new Refusal(2040, "Unknown number");
+        double amount = Double.parseDouble(text(p, "CreditsTransfer"));
+        if (amount <= 0 || amount > from.get("Balance").getAsDouble()) throw new Refusal(2031, "Your balance is too low");
+        from.addProperty("Balance", from.get("Balance").getAsDouble() - amount);
+        to.addProperty("Balance", to.get("Balance").getAsDouble() + amount);
+        return message("Credit transferred", "1");
+    }
+
+    private JsonElement suspendLine(JsonObject p) {
+        line(ownLine(p)).addProperty("Suspended", true);
+        return new JsonObject();
+    }
+
+    private JsonElement checkValidity(JsonObject p) {
+        server.msisdnOf(p);
+        String msisdn = text(p, "MSISDN");
+        String local = msisdn == null ? "" : msisdn.replaceFirst("^\\+?961", "");
+        JsonObject line = line(local);
+        if (line == null || !"Prepaid".equals(line.get("Type").getAsString())) throw new Refusal(2060, "This is not a valid prepaid number");
+        return new JsonObject();
+    }
+
+    private JsonElement vpnCodes(JsonObject p) {
+        String msisdn = server.msisdnOf(p);
+        JsonArray codes = new JsonArray();
+        for (JsonElement f : server.state().getAsJsonArray("vpnFleets")) {
+            if (f.getAsJsonObject().getAsJsonArray("members").contains(new com.google.gson.JsonPrimitive(msisdn))) {
+                codes.add(wrap("VPNUserCode", f.getAsJsonObject().get("fleetId")));
+            }
+        }
+        return wrap("VPNUserCodes", codes);
+    }
+
+    private JsonElement vpnMembers(JsonObject p) {
+        String msisdn = server.msisdnOf(p);
+        for (JsonElement f : server.state().getAsJsonArray("vpnFleets")) {
+            JsonObject fleet = f.getAsJsonObject();
+            if (!fleet.get("fleetId").getAsString().equals(text(p, "VPNUserCode"))) continue;
+            if (!fleet.getAsJsonArray("members").contains(new com.google.gson.JsonPrimitive(msisdn))) break;
+            JsonArray members = new JsonArray();
+            for (JsonElement m : fleet.getAsJsonArray("members")) members.add(wrap("MSISDNNumber", m));
+            return wrap("VPNMembers", members);
+        }
+        throw new Refusal(2070, "Unknown fleet");
+    }
+
+    private JsonElement invoice(JsonObject p) {
+        String msisdn = ownLine(p);
+        for (JsonElement b : line(msisdn).getAsJsonArray("Bills")) {
+            if (b.getAsJsonObject().get("BillNumber").getAsString().equals(text(p, "BillCycle"))) {
+                return wrap("InvoiceURL", new com.google.gson.JsonPrimitive("https://www.operator.example/invoices/" + msisdn + "/" + text(p, "BillCycle") + ".pdf"));
+            }
+        }
+        throw new Refusal(2080, "No such bill");
     }
 
     private JsonObject roaming() { return server.state().getAsJsonObject("roaming"); }
