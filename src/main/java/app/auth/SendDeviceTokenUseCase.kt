@@ -30,7 +30,7 @@ class SendDeviceTokenUseCase(
         /**
          * The device token may be null. The sign-in request is still sent, with a null token.
          */
-        val deviceToken = k1_2.q()?.b
+        val deviceToken = k1_2.q()?.userId
         return Gb.u_2(
             api.signin(SendDeviceTokenRequest(params.mobileNumber, params.otp, deviceToken)),
             UiCallbackAdapter(

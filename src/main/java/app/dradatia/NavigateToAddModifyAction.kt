@@ -22,7 +22,7 @@ class NavigateToAddModifyAction(
         val currentNumber = item.number
         // Throws ClassCastException if argsLazy holds another type.
         val args = fragment.argsLazy.value as TelleNexNumbersFragmentArgs
-        navController.m(R.id.action_TelleNexNumbersFragment_to_AddMobileNumberFragment, Bundle().apply {
+        navController.navigate(R.id.action_TelleNexNumbersFragment_to_AddMobileNumberFragment, Bundle().apply {
                 // Keys must match those read by TelleNexAddModifyFragmentArgs.fromBundle.
                 putString("number", currentNumber)
                 val quota = item.quota

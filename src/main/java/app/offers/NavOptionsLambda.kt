@@ -9,9 +9,9 @@ import z1.I_2
 class NavOptionsLambda : (I_2) -> Unit {
     override operator fun invoke(builder: I_2) {
         // Pop up to the main screen, inclusive.
-        builder.a(
+        builder.popUpTo(
             R.id.mainScreenFragment,
-            { a = true }
+            { inclusive = true }
         )
     }
 }

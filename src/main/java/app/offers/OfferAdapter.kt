@@ -10,32 +10,32 @@ import com.selnenia.alfa.data.entity.OfferItem
 class OfferAdapter(
     val onOfferSelected: OfferSelectedListener
 )
-    : u_2<Any, RecyclerView.E_2>(
+    : u_2<Any, RecyclerView.ViewHolder>(
         OfferItemDiffCallback()
 ) {
 
-    override fun i(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.E_2 {
+    ): RecyclerView.ViewHolder {
 
         // Not attached here; RecyclerView adds the row to the parent itself.
         val binding = SwitchableCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return OfferViewHolder(binding)
     }
 
-    override fun h(
-        holder: RecyclerView.E_2,
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        // Holds because i only ever creates OfferViewHolder.
+        // Holds because onCreateViewHolder only ever creates OfferViewHolder.
         val _holder = holder as OfferViewHolder
         // A null entry at this position throws on the !! below.
-        val item = d.f[position] as OfferItem?
+        val item = currentList[position] as OfferItem?
         _holder.bind(item!!, onOfferSelected)
     }
 
-    class OfferViewHolder(val binding: SwitchableCardBinding) : RecyclerView.E_2(binding.root) {
+    class OfferViewHolder(val binding: SwitchableCardBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(
             item: OfferItem,

@@ -80,9 +80,9 @@ class TelnoRexMapFragment : BaseFragment<FragmentTelnoRexMapBinding, TelnoRexVie
         // The map options travel in the arguments, so the child map fragment can be recreated with
         // them.
         mapFragment.arguments = bundleOf("MapFragment__mapOptions" to mapOptions)
-        val transaction = androidx.fragment.app.a_2(childFragmentManager)
-        transaction.e(R.id.mapContainer, mapFragment, "mapFragment")
-        transaction.i(true, true)
+        val transaction = childFragmentManager.beginTransaction()
+        transaction.replace(R.id.mapContainer, mapFragment, "mapFragment")
+        transaction.commitAllowingStateLoss()
         // Both createViewModel calls return the same fragment-scoped instance. The state observed
         // here is what loadStores below fills.
         observeUiState(this, createViewModel().storesState, CallbackDispatcher(15, this))

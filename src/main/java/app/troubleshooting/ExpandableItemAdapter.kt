@@ -13,16 +13,16 @@ import app.model.Section
  * state rather than the last row's.
  */
 class ExpandableItemAdapter(private val items: List<Section>)
-    : RecyclerView.f_2<ExpandableItemAdapter.ItemViewHolder>() {
+    : RecyclerView.Adapter<ExpandableItemAdapter.ItemViewHolder>() {
 
     // We need a ways to track which item in our list was already expanded
     private val expandedStates = ArrayList(items.map { false })
 
-    class ItemViewHolder(val binding: ExpandableItemBinding) : RecyclerView.E_2(binding.root)
+    class ItemViewHolder(val binding: ExpandableItemBinding) : RecyclerView.ViewHolder(binding.root)
 
-    override fun c() = items.size
+    override fun getItemCount() = items.size
 
-    override fun i(parent: ViewGroup, viewType: Int): ItemViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
 
         return ExpandableItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).let { binding ->
             binding.body.movementMethod = LinkMovementMethod.getInstance()
@@ -30,7 +30,7 @@ class ExpandableItemAdapter(private val items: List<Section>)
         }
     }
 
-    override fun h(holder: ItemViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val section = items[position]
         val stateData = expandedStates
         holder.binding.run {

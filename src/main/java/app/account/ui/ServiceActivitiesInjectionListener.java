@@ -13,7 +13,7 @@ import com.selnenia.alfa.features.plans.PlansActivity;
 import com.selnenia.alfa.features.services.MyServicesActivity;
 
 // Context-available callback shared by several activities; activityIndex selects the one to inject.
-public final class ServiceActivitiesInjectionListener implements f.b_2 {
+public final class ServiceActivitiesInjectionListener implements androidx.activity.contextaware.OnContextAvailableListener {
     /**
      * Fixed at construction and must match the host's concrete class.
      */
@@ -26,7 +26,7 @@ public final class ServiceActivitiesInjectionListener implements f.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         // 0 is DeleteMyAccount, 1 DataRoaming, 2 Plans; any other value takes the MyServices
         // default, so a mismatched index throws ClassCastException at the host cast.
         switch (activityIndex) {

@@ -13,7 +13,7 @@ import com.selnenia.alfa.features.plans.PlansBundlesActivity;
 import com.selnenia.alfa.features.settings.DeviceSettingsActivity;
 
 // Context-available callback shared by several activities; activityIndex selects the action.
-public final class SettingsActivitiesInjectionListener implements f.b_2 {
+public final class SettingsActivitiesInjectionListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final int activityIndex;
     public final j.e_2 host;
 
@@ -23,7 +23,7 @@ public final class SettingsActivitiesInjectionListener implements f.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         // 0 is ManageProfile, 1 TelnoRex, 2 AppCompat delegate setup, 3 PlansBundles; other values
         // take the DeviceSettings default, and a host of another class fails its cast.
         switch (activityIndex) {

@@ -8,13 +8,13 @@ import com.google.android.material.tabs.TabLayout
 
 object TabTextStyler {
     @JvmStatic
-    fun setTabTextStyle(layout: TabLayout, tab: TabLayout.g_2, @Typeface.Style style: Int) {
-        // The lookup goes from the first child, to the child at index tab.d, to that group's
+    fun setTabTextStyle(layout: TabLayout, tab: TabLayout.Tab, @Typeface.Style style: Int) {
+        // The lookup goes from the first child, to the child at index tab.position, to that group's
         // second child. If any step is missing or has an unexpected type, the call silently does
         // nothing.
         val linear = layout.getChildAt(0) as? ViewGroup
 
-        val group = linear?.getChildAt(tab.d) as? ViewGroup
+        val group = linear?.getChildAt(tab.position) as? ViewGroup
 
         val view = group?.getChildAt(1) as? TextView
 

@@ -22,22 +22,23 @@ import com.selnenia.alfa.features.home.MainActivity
 class DestinationChangeListener(
     private val binding: ConstraintNavToolbarBinding,
     private val activity: MainActivity
-) : z1.m_2.b_2 {
+) : androidx.navigation.NavController.OnDestinationChangedListener {
 
-    override fun a(
+    override fun onDestinationChanged(
         controller: z1.m_2,
-        destination: z1.A_2
+        destination: z1.A_2,
+        arguments: android.os.Bundle?
     ) {
         val bottomNav = binding.bottomNavigation
 
 
-        // The bar shows only when destination.h is in the current value of activity.menuItemIds
+        // The bar shows only when destination.id is in the current value of activity.menuItemIds
         // and is hidden for every other destination.
-        val shouldShowNav = destination.h in activity.menuItemIds.value
+        val shouldShowNav = destination.id in activity.menuItemIds.value
         bottomNav.isVisible = shouldShowNav
 
         // The home screen uses its own bottom bar background and icon set
-        if (destination.h == R.id.homeFragment) {
+        if (destination.id == R.id.homeFragment) {
             bottomNav.setItemBackground(ColorDrawable(ContextCompat.getColor(activity, R.color.home_nav_background)))
             val menu = bottomNav.menu
             menu.findItem(R.id.homeFragment)?.setIcon(R.drawable.ic_home_light)
@@ -67,7 +68,7 @@ class DestinationChangeListener(
             // This cast throws ClassCastException if the activity's binding is any other type.
             val toolbar = (viewBinding as ConstraintNavToolbarBinding).toolbar
 
-            when (destination.h) {
+            when (destination.id) {
                 R.id.dashboardFragment -> {
                     toolbar.isVisible = true
                     val session = AppDependencies.dataHolder.sessionProvider.get()
@@ -157,7 +158,7 @@ class DestinationChangeListener(
         val nav = binding.contentBinding.dividerView
 
         // The divider shows only on home, wallet and charging.
-        nav.isVisible = destination.h in items1
+        nav.isVisible = destination.id in items1
 
     }
 

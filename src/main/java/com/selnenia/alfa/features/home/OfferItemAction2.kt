@@ -8,7 +8,7 @@ class OfferItemAction2(private val offerItem: OfferItem) : (m_2) -> Unit {
     override fun invoke(controller: m_2) {
         // Only plan id, title and link come from the offer; the last two arguments are always
         // null.
-        controller.o(
+        controller.navigate(
             HomeToPlansAction(
                 offerItem.planId,
                 offerItem.title,

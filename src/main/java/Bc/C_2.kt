@@ -1,0 +1,4 @@
+package Bc
+
+/** kotlinx.coroutines.CoroutineScope. */
+typealias C_2 = kotlinx.coroutines.CoroutineScope

@@ -1,0 +1,4 @@
+package Bc
+
+/** kotlinx.coroutines.Job. */
+typealias w0_2 = kotlinx.coroutines.Job

@@ -1,0 +1,4 @@
+package androidx.fragment.app
+
+/** androidx.fragment.app.FragmentManager. */
+typealias w_2 = FragmentManager

@@ -1,0 +1,4 @@
+package androidx.recyclerview.widget
+
+/** androidx.recyclerview.widget.ListAdapter. */
+typealias u_2<T, VH> = ListAdapter<T, VH>

@@ -1,0 +1,4 @@
+package ec
+
+/** kotlin.UninitializedPropertyAccessException. */
+typealias f_2 = UninitializedPropertyAccessException

@@ -1,0 +1,4 @@
+package fb
+
+/** dagger.Lazy. */
+typealias a_2<T> = dagger.Lazy<T>

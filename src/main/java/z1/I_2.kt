@@ -1,0 +1,4 @@
+package z1
+
+/** androidx.navigation.NavOptionsBuilder. */
+typealias I_2 = androidx.navigation.NavOptionsBuilder

@@ -1,0 +1,4 @@
+package z1
+
+/** androidx.navigation.NavArgs. */
+typealias g_2 = androidx.navigation.NavArgs
