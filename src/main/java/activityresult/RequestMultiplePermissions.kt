@@ -4,7 +4,7 @@ import android.app.Activity.RESULT_OK
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import app.compat.PermissionHelper
+import permission.PermissionHelper
 
 /**
  * Contract that asks the user for several permissions at once and reports, for each

@@ -2,7 +2,7 @@ package app.authflow;
 
 import com.selnenia.alfa.features.authentication.ChangePasswordActivity;
 
-import contextaware.InjectionCallback;
+import app.contextaware.InjectionCallback;
 
 /**
  * Injects the activity when its context becomes available; the shared flag stops a second

@@ -22,7 +22,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import wb.Disposable
-import wb.DisposableBag
+import app.disposables.DisposableBag
 import kotlin.coroutines.resume
 
 abstract class BaseFragment : Fragment() {

@@ -15,7 +15,7 @@ import app.backpress.OnBackController
 import kotlin.jvm.internal.Lambda
 import app.services.ServiceNavigation
 import app.navhelper.NavigationHelper
-import app.deeplink.NotificationBuilder
+import deeplink.NotificationBuilder
 
 /** Runs one of several no-argument actions, selected by [kind], against [arg]. */
 class ActionDispatcher(

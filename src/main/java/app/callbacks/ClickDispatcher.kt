@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter
 import app.alfa.lambdas.DialogActionListener
 import app.alfa.lambdas.LambdaDispatcher
 import app.binding.CoverageFragment
-import app.binding.DataRoamingBinding
+import com.selnenia.alfa.databinding.FragmentDataRoamingBinding as DataRoamingBinding
 import app.coroutines.launch
 import app.dashboard.MyDashboardFragment
 import app.dashboard.RedirectToMyServicesCoroutine
@@ -22,7 +22,7 @@ import app.features.observe.closeKeyboard
 import app.inflation.CompatMenuInflater
 import app.languages.AppLanguage
 import app.navigation.lifecycleCoroutineScope
-import app.navigation.navController
+import app.util.navController
 import app.navigation.openLink
 import app.service.catalog.ServiceCatalog
 import app.service.catalog.ServiceType

@@ -2,7 +2,7 @@ package app.cue
 
 import android.os.Bundle
 
-import callbacks.ValueFunction
+import app.rx.ValueFunction
 import clientmetrics.DroppedEvent
 import com.huawei.agconnect.common.api.HaBridge
 import com.huawei.hms.locationSdk.f0_2

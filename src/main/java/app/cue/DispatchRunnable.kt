@@ -10,7 +10,7 @@ import audio.AudioTrackConfig
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
 import com.google.firebase.crashlytics.internal.settings.SettingsProvider
-import mediautil.Consumer
+import functions.Consumer
 import messaging.IntentProcessor
 import support.DecoderStats
 import video.VideoEventDispatcher
@@ -36,7 +36,7 @@ class DispatchRunnable(
                 }
             }
             // The block is passed as is and may be null.
-            2 -> (task as Consumer).accept(block)
+            2 -> (task as Consumer<Any?>).accept(block)
             3 -> (task as VideoEventDispatcher).run { listener.`this$0`.s.F(block as DecoderStats?) }
             4 -> (task as WebView).loadUrl(block as String)
             5 -> CrashlyticsCore.j(task as CrashlyticsCore?, block as SettingsProvider?)

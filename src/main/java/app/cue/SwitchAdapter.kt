@@ -5,7 +5,7 @@ import android.util.Log
 
 import androidx.appcompat.widget.SearchView
 
-import callbacks.PairFunction
+import app.rx.PairFunction
 import com.google.firebase.installations.FirebaseInstallationsRegistrar
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
 import com.huawei.hms.support.log.HMSLog
@@ -55,7 +55,7 @@ class SwitchAdapter(
     }
 
     // non-short-circuit and of both values
-    override fun merge(first: Any?, second: Any?): Any = (first as Boolean) and (second as Boolean)
+    override fun combine(first: Any?, second: Any?): Any = (first as Boolean) and (second as Boolean)
 
     override fun apply(obj: Any?): Any? =
         com.google.common.collect.f_2.o(

@@ -1,6 +1,6 @@
 package app.cue
 
-import callbacks.ValueFunction
+import app.rx.ValueFunction
 import codecs.CodecState
 import com.huawei.agconnect.common.api.HaBridge
 import com.huawei.agconnect.common.api.HaSyncCallBack

@@ -17,9 +17,9 @@ import creation.CreationArgs
 import extraction.ExtractorWrapper
 import extraction.SampleOutput
 import gmstasks.PendingTask
-import gmstasks.TaskContinuation
+import tasks.TaskContinuation
 import icons.NavigationIcons
-import mediautil.Consumer
+import functions.Consumer
 import mediautil.ListenerGroup
 import player.TrackFormat
 import screens.BaseScreen
@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics
  */
 class ValueMapper(
     @JvmField val i: Int,
-) : ListenerGroup.Action, Transform, Consumer, SceneTransition.ListenerNotifier, TaskContinuation, InstanceFactory {
+) : ListenerGroup.Action, Transform, Consumer<Any?>, SceneTransition.ListenerNotifier, TaskContinuation, InstanceFactory {
     constructor(i: Int, l: Long, eventTime: PlaybackEventListener.EventTime) : this(1)
 
     constructor(eventTime: PlaybackEventListener.EventTime, value: Any?, i: Int) : this(i)

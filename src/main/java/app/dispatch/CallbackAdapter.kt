@@ -18,7 +18,7 @@ import location.LocationRequestListener
 import media.MetadataInfo
 import media.PlaybackApi
 import media.TrackFormat
-import mediautil.ListenerRegistry
+import app.mediautil.ListenerRegistry
 import app.validation.PhoneNumbers
 import scheduling.TransportUploader
 import scheduling.WorkRestorer

@@ -8,7 +8,7 @@ import app.coroutines.CoroutineBuilders
 import app.dataroaming.ui.DataRoamingSearchFragment
 import app.dataroaming.ui.RoamingCompareFragment
 import nav.NavigationHelper
-import refresh.Refreshable
+import app.refresh.Refreshable
 import app.compat.CountdownLatch
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor

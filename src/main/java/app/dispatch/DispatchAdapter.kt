@@ -34,7 +34,7 @@ import app.services.ServiceSink
 import app.tasks.PendingTask
 import app.tasks.TaskCompleteListener
 import app.tasks.TaskCompletion
-import app.tasks.TaskContinuation
+import tasks.TaskContinuation
 import app.transforms.ListTransform
 import app.transforms.PairTransform
 import app.transport.TransportBackend

@@ -44,7 +44,7 @@ import app.service.usecase.DetailsMapper
 import app.orders.RecordCombiner
 import repository.ActionHandler
 import app.alfa.lambdas.FragmentActionLambda
-import results.ResultCallback
+import activityresult.ResultCallback
 import services.ServiceItemMapper
 import statements.StatementMapper
 import support.SupportItemMapper

@@ -19,7 +19,7 @@ import hmstasks.HmsCompletionSource
 import hmstasks.HmsFailureListener
 import media.PlaybackApi
 import media.TrackSelectionInfo
-import mediautil.ListenerRegistry
+import app.mediautil.ListenerRegistry
 import mediautil.ParsableBytes
 import mediautil.ValueConsumer
 import tasks.Task

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.credential.ValueSupplier;
+import suppliers.ValueSupplier;
 
 public final class LoadControlSupplier implements ValueSupplier {
 

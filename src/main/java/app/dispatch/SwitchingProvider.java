@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.HashMap;
 
-import app.credential.ValueSupplier;
+import suppliers.ValueSupplier;
 import app.mediaupstream.SharedBandwidthMeter;
 
 public final class SwitchingProvider implements ValueSupplier {

@@ -17,13 +17,13 @@ import app.adapter.ListBindingAdapter
 import app.base.AppDependencies
 import app.base.inflateContent
 import app.binding.FragmentTelleNexNumbersBinding
-import app.binding.ItemTelleNexNumberBinding
+import com.selnenia.alfa.databinding.ItemTelleNexNumberBinding
 import app.data.mapping.wrapTextForArabic
 import app.features.observe.observeScreenEvent
 import app.features.observe.observeScreenResource
 import app.services.ui.ServicesViewModel
 import app.tellenex.TelleNexNumber
-import navigation.runIfFrom
+import app.navigation.runIfFrom
 import spans.CustomTypefaceSpan
 
 class DradaTiaFragment : ViewBindingFragment<FragmentTelleNexNumbersBinding>() {

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import app.R
 import app.tellenex.TelleNexNumber
-import navigation.runIfFrom
+import app.navigation.runIfFrom
 
 class ShareNumberClickListener(
     private val fragment: DradaTiaFragment,

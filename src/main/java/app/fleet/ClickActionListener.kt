@@ -30,7 +30,7 @@ import app.recharge.ui.CategoryDialogCancelListener
 import app.dradatia.DradaTiaFragment
 import app.state.Resource
 import ui.callbacks.AnimationUpdateHandler
-import app.ui.inputText
+import ui.inputText
 import app.ui.setInputText
 import app.util.navController
 import app.util.openUrl

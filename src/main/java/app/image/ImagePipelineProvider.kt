@@ -1,7 +1,7 @@
 package app.image
 
 import android.content.Context
-import app.functions.Consumer
+import functions.Consumer
 import app.model.PayRechargeItem
 import app.state.State
 import com.selnenia.alfa.databinding.FragmentCreditCardPayRechargeDetailsBinding

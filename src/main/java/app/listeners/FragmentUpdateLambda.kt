@@ -47,7 +47,7 @@ import app.features.observe.StackTraceLogger
 import app.features.observe.TextViewLinkHelper
 import app.fleet.DashboardFleetInfo
 import app.format.formatAmount
-import app.forms.ValidationMode
+import app.viewvalidation.ValidationMode
 import app.forms.ValidationState
 import app.image.ImagePipelineProvider
 import app.input.StringUtils

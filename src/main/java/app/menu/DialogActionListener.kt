@@ -6,7 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import app.injection2.BaseFragment
 import app.location.fetch.ActivityLocationFetcher
-import app.permission.PermissionHelper
+import permission.PermissionHelper
 import app.service.catalog.ServiceType
 import app.state.Resource
 import app.tellenex.TelleNexNumber

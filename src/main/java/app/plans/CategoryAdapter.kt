@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SwitchableCardBinding
-import app.util.wrapTextForArabic
+import app.data.mapping.wrapTextForArabic
 import com.selnenia.alfa.data.entity.PlansBundlesCategory
 
 class CategoryAdapter(

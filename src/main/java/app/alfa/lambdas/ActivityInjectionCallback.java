@@ -7,7 +7,7 @@ import com.selnenia.alfa.features.offers.OffersActivity;
 import com.selnenia.alfa.features.shop.ShopServicesActivity;
 import com.selnenia.alfa.features.vpnadmin.ManageMyFleetActivity;
 
-import app.activity.InjectionCallback;
+import app.contextaware.InjectionCallback;
 import app.belvorix.web.BelvoRixActivityInjector;
 import app.belvorix.web.HiltBelvoRixActivity;
 import app.fleet.FleetActivityInjector;
@@ -34,7 +34,7 @@ public final class ActivityInjectionCallback implements InjectionCallback {
     }
 
     @Override
-    public final void onContextAvailable() {
+    public final void inject() {
         // The activity passed in must match kind; a mismatched type fails the first cast with
         // ClassCastException before the flag is touched.
         switch (this.kind) {

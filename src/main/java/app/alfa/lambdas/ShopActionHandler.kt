@@ -44,7 +44,7 @@ import app.state.Resource
 import app.text.ClickSpan
 import app.util2.setBadgeCount
 import app.validation.SpinnerValidator
-import app.validation.types.ValidationMode
+import app.viewvalidation.ValidationMode
 import app.validation.types.ValidationState
 import com.selnenia.alfa.R
 import com.selnenia.alfa.data.entity.ServiceBundleInfo

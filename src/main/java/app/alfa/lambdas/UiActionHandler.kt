@@ -32,7 +32,7 @@ import app.dataroaming.ui.ServiceItemBinder
 import app.location.fetch.LocationFetcher
 import app.features.observe.WebViewContentLoader
 import app.features.observe.WebViewHelper
-import app.fragment.listeners.ClickableSpanHolder
+import app.text.ClickableSpanHolder
 import app.alfa.bindings.AuthResultHolder
 import app.injection2.ListItemCallback
 import app.telnorex.TelnoRexMapFragment

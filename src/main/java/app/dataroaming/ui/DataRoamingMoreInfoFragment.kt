@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.base.observeScreenResource
+import app.features.observe.observeScreenResource
 import app.callbacks.CallbackDispatcher
 import app.common.inflateContent
 import app.alfa.lambdas.ShopActionHandler

@@ -1,6 +1,6 @@
 package app.dataroaming.ui
 
-import app.binding.DataRoamingBinding
+import com.selnenia.alfa.databinding.FragmentDataRoamingBinding as DataRoamingBinding
 import app.dispatch.UiCallbackAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.awaitCancellation

@@ -28,7 +28,7 @@ import locale.LocaleContextWrapper
 import ra.b_2
 
 import screen.cachedActionBarSize
-import screen.statusBarHeight
+import app.state.statusBarHeight
 
 import kotlin.math.roundToInt
 

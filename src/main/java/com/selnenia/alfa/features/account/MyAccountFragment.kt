@@ -17,7 +17,7 @@ import lambdas.ClickDispatcher
 import app.alfa.lambdas.FragmentActionLambda
 import app.listeners.FragmentUpdateLambda
 import app.listeners.ScreenClickListener
-import navhost.navController
+import app.util.navController
 import navigation.safeNavigate
 import observe.inflateBinding
 import observe.observeResource

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentResetPasswordBinding
 import app.validation.phone.PhoneFormatValidator
 import observing.observeResource
-import textinput.inputText
+import ui.inputText
 import validation.FormValidator
 import validationrules.RequiredRule
 

@@ -25,14 +25,14 @@ import core.inflate
 import app.crypto2.StringCipher
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentLiveChatBinding
-import encryption.encrypt
+import app.security.encrypt
 import intents.launch
 import app.chat.ChatChildCountListener
 import app.chat.ChatLogDownloadListener
 import app.chat.ChatRequestBridge
 import livechat.ChatSession
 import livechat.LiveChatFragmentBase
-import observing.observeEventWithBody
+import app.features.observe.observeEventWithBody
 import org.json.JSONObject
 import repository.SettingsStore
 import java.net.URLEncoder

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import databinding.FragmentLiveChatInfoBinding
-import views.ViewFinder
+import app.views.ViewFinder
 
 /**
  * Each required view is looked up in turn, and the first one missing throws. editTextFirstName,

@@ -13,7 +13,7 @@ import com.selnenia.alfa.databinding.BottomsheetDataRoamingBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import observers.observeEvent
+import app.features.observe.observeEvent
 import app.dataroaming.ui.DataRoamingRefreshViewModel
 import roaming.RoamingInfoTypeToken
 import app.state.SingleLiveEvent

@@ -21,7 +21,7 @@ import app.dataroaming.ui.DataRoamingPagerAdapter
 import roaming.DataRoamingViewModel
 import app.dataroaming.ui.SetupTabsCoroutine
 import app.dataroaming.ui.TabTextStyler
-import tabs.TabSelectionListener
+import app.tabs.TabSelectionListener
 import java.util.concurrent.TimeUnit
 
 class DataRoamingFragment : BaseFragment<FragmentDataRoamingBinding>() {

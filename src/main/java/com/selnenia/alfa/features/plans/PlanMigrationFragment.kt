@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.core.inflateBinding
-import app.core.observeEvent
+import app.features.observe.observeEvent
 import app.core.observeResource
 import app.core.observeResourceWithLoading
 import app.model.PlanMigrationFilterState

@@ -20,14 +20,14 @@ import app.injection2.DismissClickListener
 import java.util.Locale
 import mapping.alignForLanguage
 import mapping.isFragmentAppDebuggable
-import mapping.wrapTextForArabic
+import app.data.mapping.wrapTextForArabic
 import app.network.ApiUrls
 import observe.inflateBinding
 import observe.observeFragmentEvent
 import observe.observeResource
 import observe.observeUiState
 import observe.openUrl
-import observe.setClickableLinkText
+import app.features.observe.setClickableLinkText
 import payment.ClickHandler
 import app.recharge.ui.PayRechargeViewModel
 import state.FragmentUiState

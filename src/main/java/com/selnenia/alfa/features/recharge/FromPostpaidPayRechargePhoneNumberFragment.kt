@@ -26,7 +26,7 @@ import app.recharge.ui.PrepaidNumberViewModel
 import required.RequiredValidator
 import security.isFragmentAppDebuggable
 import app.state.Resource
-import utils.setErrorText
+import app.widgets.setErrorText
 import utils.textValue
 import app.validation.ConfirmMatchValidator
 import app.validation.PhoneNumbers

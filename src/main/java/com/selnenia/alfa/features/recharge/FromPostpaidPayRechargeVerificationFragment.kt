@@ -17,7 +17,7 @@ import app.injection2.use
 import app.recharge.TransferUseCase
 import app.rx.ErrorConsumer
 import app.support.AppExceptionFactory
-import app.text.textValue
+import utils.textValue
 import usecase.FetchUseCase
 import balance.BaseRechargeFragment
 import app.recharge.ui.PrepaidNumberViewModel

@@ -20,10 +20,10 @@ import core.inflateBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.PayDownBinding
 import dialogs.AlertDialogBuilder
-import extensions.observeEvent
-import extensions.observeEventWithBody
+import app.features.observe.observeEvent
+import app.features.observe.observeEventWithBody
 import extensions.observeUiState
-import extensions.setClickableLinkText
+import app.features.observe.setClickableLinkText
 import handlers.FragmentStateHandler
 import java.math.BigDecimal
 import javax.inject.Inject

@@ -30,7 +30,7 @@ import app.recharge.ui.HiltScratchCardPayRechargeFragment
 import app.recharge.StatusUseCase
 import validation.ChatSession
 import views.getInputText
-import views.setErrorText
+import app.widgets.setErrorText
 import java.util.concurrent.TimeUnit
 
 /**

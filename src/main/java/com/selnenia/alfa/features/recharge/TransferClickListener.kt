@@ -3,7 +3,7 @@ package com.selnenia.alfa.features.recharge
 import com.google.android.material.button.MaterialButton
 import app.recharge.SubmitDetailsUseCase
 import domain.CreditTransferUseCase
-import extensions.hideKeyboard
+import app.features.observe.hideKeyboard
 import io.reactivex.rxjava3.functions.Consumer
 import utils.textValue
 

@@ -19,7 +19,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import actions.FragmentCallback
 import actions.FragmentClickAction
 import actions.FragmentResultCallback
-import base.observeEventWithBody
+import app.features.observe.observeEventWithBody
 import base.observeResource
 import base.observeUiState
 import checks.isFragmentAppDebuggable

@@ -28,7 +28,7 @@ import extensions.KeyboardUtils
 import extensions.inflateBinding
 import extensions.observeFragmentEvent
 import extensions.observeResource
-import extensions.setClickableLinkText
+import app.features.observe.setClickableLinkText
 import form.ChatSession
 import app.alfa.lambdas.ClickDispatcher
 import app.alfa.lambdas.LambdaDispatcher

@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter
 import android.widget.Spinner
 import androidx.lifecycle.ViewModelProvider
 import base.inflate
-import base.observeEvent
+import app.features.observe.observeEvent
 import base.observeLoading
 import base.observeResult
 import com.selnenia.alfa.R

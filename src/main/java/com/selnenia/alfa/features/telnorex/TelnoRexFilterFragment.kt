@@ -12,7 +12,7 @@ import javax.inject.Inject
 import telnorex.TelnoRexBindingFragment
 import app.telnorex.TelnoRexFilterParams
 import app.telnorex.TelnoRexViewModel
-import mapping.wrapTextForArabic
+import app.data.mapping.wrapTextForArabic
 import observe.observeUiState
 import repository.SettingsStore
 

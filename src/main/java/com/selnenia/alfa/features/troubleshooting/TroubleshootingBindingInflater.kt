@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.viewpager.widget.ViewPager
 import app.binding.SingleImageBinding
-import app.ui.ViewFinder
+import app.views.ViewFinder
 import com.selnenia.alfa.R
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.tabs.TabLayout

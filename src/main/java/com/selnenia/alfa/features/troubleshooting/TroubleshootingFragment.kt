@@ -14,7 +14,7 @@ import app.features.observe.inflateBinding
 import app.features.observe.observeFragmentEvent
 import app.features.observe.observeUiState
 import app.injection2.LiveDataUseCaseNoRetry
-import app.injection2.applyToolbarInset
+import app.injection2.BaseFragment.Companion.applyToolbarInset
 import app.launch.usecases.SectionImagesUseCase
 import app.listeners.FragmentUpdateLambda
 import app.troubleshooting.TroubleshootingBaseFragment

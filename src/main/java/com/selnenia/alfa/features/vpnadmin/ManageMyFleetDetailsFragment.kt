@@ -22,7 +22,7 @@ import app.fleet.DashboardFleetAdapter
 import app.fleet.MobileLoginViewModel
 import flow.awaitFlow
 import kotlinx.coroutines.launch
-import security.encrypt
+import app.security.encrypt
 
 class ManageMyFleetDetailsFragment : BaseFleetDetailsFragment<FragmentManageMyFleetDetailsBinding, MobileLoginViewModel>() {
 

@@ -1,6 +1,6 @@
 package com.selnenia.alfa.data.api.typeadapter
 
-import account.PreferredLanguage
+import app.model.PreferredLanguage
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement

@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import esim.BaseEsimFragment
 import app.esim.EsimOfferLinkSpan
 import app.esim.EsimRequestViewModel
-import extensions.text
+import app.util.text
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

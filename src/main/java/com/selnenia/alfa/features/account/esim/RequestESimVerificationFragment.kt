@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import utils.defaultErrorHandler
-import utils.hideKeyboard
+import app.features.observe.hideKeyboard
 import utils.observe
 
 class RequestESimVerificationFragment :

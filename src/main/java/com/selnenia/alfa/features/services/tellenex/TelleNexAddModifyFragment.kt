@@ -22,8 +22,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 import app.features.observe.StackTracePrinter
-import observe.observeScreenEvent
-import observe.observeScreenResource
+import app.features.observe.observeScreenEvent
+import app.features.observe.observeScreenResource
 import app.validation.phone.PhoneFormatValidator
 import app.tellenex.QuotaUsage
 import app.services.ui.ServicesViewModel

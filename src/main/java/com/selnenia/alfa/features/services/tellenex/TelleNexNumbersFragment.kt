@@ -12,8 +12,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
-import base.observeScreenEvent
-import base.observeScreenResource
+import app.features.observe.observeScreenEvent
+import app.features.observe.observeScreenResource
 import com.selnenia.alfa.R
 import app.base.AppDependencies
 import core.inflateContent

@@ -1,0 +1,8 @@
+package app.model
+
+/** The language a user picked for messages from the operator. */
+enum class PreferredLanguage {
+    ENGLISH,
+    FRENCH,
+    ARABIC
+}

@@ -1,0 +1,6 @@
+package app.refresh
+
+/** Something that can load its content again. */
+interface Refreshable {
+    fun refresh()
+}

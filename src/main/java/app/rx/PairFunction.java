@@ -1,0 +1,6 @@
+package app.rx;
+
+/** Combines two values into one. */
+public interface PairFunction {
+    Object combine(Object first, Object second);
+}

@@ -1,0 +1,6 @@
+package app.security
+
+import app.crypto2.StringCipher
+
+/** This text encrypted with the given cipher. */
+fun String.encrypt(cipher: StringCipher): String = cipher.encrypt(this)

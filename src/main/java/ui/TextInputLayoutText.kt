@@ -1,0 +1,6 @@
+package ui
+
+import com.google.android.material.textfield.TextInputLayout
+
+/** The text typed into this field, or "" when it has no edit text yet. */
+fun TextInputLayout.inputText(): String = editText?.text?.toString() ?: ""
