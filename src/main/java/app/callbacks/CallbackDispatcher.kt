@@ -41,11 +41,11 @@ import app.features.observe.ResourceObserver
 import app.features.observe.WebViewContentLoader
 import app.features.observe.WebViewHelper
 import app.coroutines.CoroutineBuilders
-import databinding.FragmentAccountInformationBinding
-import databinding.FragmentDataRoamingSearchBinding
-import databinding.FragmentFromPostpaidPayRechargeVerificationBinding
+import com.selnenia.alfa.databinding.FragmentAccountInformationBinding
+import com.selnenia.alfa.databinding.FragmentDataRoamingSearchBinding
+import com.selnenia.alfa.databinding.FragmentFromPostpaidPayRechargeVerificationBinding
 import databinding.FragmentOfferDetailsBinding
-import databinding.FragmentPayADepositBinding
+import com.selnenia.alfa.databinding.FragmentPayADepositBinding
 import databinding.FragmentStoreListBinding
 import databinding.FragmentSubmitSuggestionsBinding
 import devicelist.DeviceItemAction

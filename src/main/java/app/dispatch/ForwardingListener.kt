@@ -20,7 +20,7 @@ import databinding.SubmitSuggestionsBinding
 import dialogs.AlertBuilder
 import app.features.observe.ContactsPermissionRequester
 import fields.SpinnerState
-import fields.SpinnerValidator
+import app.validation.SpinnerValidator
 import fields.ValidationState
 import formatting.TextFormatter
 import forms.FormValidator

@@ -9,7 +9,7 @@ import app.adapter.BindingAdapter
 import app.adapter.ListBindingAdapter
 import app.base.AppDependencies
 import app.data.mapping.wrapTextForArabic
-import app.text.CustomTypefaceSpan
+import spans.CustomTypefaceSpan
 import app.tellenex.TelleNexNumber
 import com.selnenia.alfa.databinding.ItemTelleNexNumberBinding
 import com.selnenia.alfa.features.services.tellenex.TelleNexNumbersFragment

@@ -16,7 +16,7 @@ import com.selnenia.alfa.features.support.SupportFragment
 import com.selnenia.alfa.features.vpnadmin.ManageMyFleetDetailsFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import country.PhoneCountryItem
-import databinding.FragmentSendSmsBinding
+import com.selnenia.alfa.databinding.FragmentSendSmsBinding
 import extensions.NavigationHelper
 import kotlinx.coroutines.launch
 import app.telnorex.TelnoRexFilterParams

@@ -3,7 +3,7 @@ package app.alfa.lambdas
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import app.helpers.openLink
+import app.navigation.openLink
 import app.launcher.ActivityLauncher
 import app.telnorex.TelnoRexMapFragment
 import app.model.AppListing

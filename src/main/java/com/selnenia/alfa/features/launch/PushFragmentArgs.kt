@@ -5,7 +5,7 @@ import android.os.Parcelable
 import bundles.BundleUtils
 import com.selnenia.alfa.notification.NotificationData
 import java.io.Serializable
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 data class PushFragmentArgs(
     val notificationData: NotificationData,

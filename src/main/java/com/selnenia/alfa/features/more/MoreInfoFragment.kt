@@ -14,7 +14,7 @@ import app.ui.handlers.LinePermissionsLoader
 import app.ui.handlers.MoreInfoClickListener
 import app.ui.handlers.MoreInfoViewModel
 import handlers.ViewModelFragment
-import lambdas.ClickActionListener
+import app.alfa.lambdas.ClickActionListener
 import lambdas.ClickDispatcher
 import app.alfa.lambdas.FragmentActionLambda
 import app.listeners.ScreenClickListener
@@ -74,7 +74,7 @@ class MoreInfoFragment : ViewModelFragment<FragmentMoreInfoBinding, MoreInfoView
             }
 
             cardItem4.setOnClickListener(ViewClickListener2(7,this@MoreInfoFragment))
-            cardItem5.setOnClickListener(fleet.ClickActionListener(7,this@MoreInfoFragment))
+            cardItem5.setOnClickListener(app.fleet.ClickActionListener(7,this@MoreInfoFragment))
             cardItem6.setOnClickListener(ClickHandler(10,this@MoreInfoFragment))
             cardItem9.setOnClickListener(callbacks.ClickDispatcher(10,this@MoreInfoFragment))
             cardItem1.setOnClickListener(MoreInfoClickListener(this@MoreInfoFragment, 1))

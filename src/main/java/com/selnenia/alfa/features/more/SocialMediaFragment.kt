@@ -32,7 +32,7 @@ class SocialMediaFragment : BindingFragment<FragmentSocialMediaBinding,BaseViewM
             // arguments here; when moving a card, keep its class and integer together.
             cardItem1.setOnClickListener(ClickDispatcher(13,this@SocialMediaFragment))
             cardItem4.setOnClickListener(ViewClickListener2(8,this@SocialMediaFragment))
-            cardItem2.setOnClickListener(fleet.ClickActionListener(8,this@SocialMediaFragment))
+            cardItem2.setOnClickListener(app.fleet.ClickActionListener(8,this@SocialMediaFragment))
             cardItem3.setOnClickListener(ClickHandler(11,this@SocialMediaFragment))
             cardItem6.setOnClickListener(callbacks.ClickDispatcher(11,this@SocialMediaFragment))
             cardItem5.setOnClickListener(FragmentClickListener(10,this@SocialMediaFragment))

@@ -26,7 +26,7 @@ import observe.inflateBinding
 import observe.observeFragmentEvent
 import observe.observeResource
 import observe.observeUiState
-import observe.openUrl
+import app.util.openUrl
 import app.features.observe.setClickableLinkText
 import payment.ClickHandler
 import app.recharge.ui.PayRechargeViewModel

@@ -2,7 +2,7 @@ package com.selnenia.alfa.features.recharge
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class PaymentWebViewFragmentArgs(

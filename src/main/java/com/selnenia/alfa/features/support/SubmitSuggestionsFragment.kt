@@ -30,7 +30,7 @@ import support.InputLayoutValidator
 import support.SecondSpinnerRule
 import support.SpinnerItemAdapter
 import support.SubmitSuggestionsFragmentViewModel
-import validation.SpinnerValidator
+import app.validation.SpinnerValidator
 
 /**
  * Suggestion form screen. Its view model is scoped to the host activity, so form events survive

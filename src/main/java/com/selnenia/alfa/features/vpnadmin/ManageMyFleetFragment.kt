@@ -11,7 +11,7 @@ import com.jakewharton.rxbinding3.widget.textChanges
 import extensions.inflateBinding
 import extensions.observeUiState
 import fleet.BaseFleetListFragment
-import fleet.ClickActionListener
+import app.fleet.ClickActionListener
 import app.fleet.EndIconTextWatcher
 import app.fleet.ManageMyFleetViewModel
 import app.fleet.VpnFleetAdapter
