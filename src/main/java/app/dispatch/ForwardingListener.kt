@@ -20,7 +20,7 @@ import databinding.SubmitSuggestionsBinding
 import dialogs.AlertBuilder
 import app.features.observe.ContactsPermissionRequester
 import fields.SpinnerState
-import fields.SpinnerValidator
+import app.validation.SpinnerValidator
 import fields.ValidationState
 import formatting.TextFormatter
 import forms.FormValidator
@@ -44,7 +44,7 @@ import app.service.usecase.DetailsMapper
 import app.orders.RecordCombiner
 import repository.ActionHandler
 import app.alfa.lambdas.FragmentActionLambda
-import results.ResultCallback
+import activityresult.ResultCallback
 import services.ServiceItemMapper
 import statements.StatementMapper
 import support.SupportItemMapper

@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter
 import android.widget.Spinner
 import androidx.lifecycle.ViewModelProvider
 import base.inflate
-import base.observeEvent
+import app.features.observe.observeEvent
 import base.observeLoading
 import base.observeResult
 import com.selnenia.alfa.R
@@ -30,7 +30,7 @@ import support.InputLayoutValidator
 import support.SecondSpinnerRule
 import support.SpinnerItemAdapter
 import support.SubmitSuggestionsFragmentViewModel
-import validation.SpinnerValidator
+import app.validation.SpinnerValidator
 
 /**
  * Suggestion form screen. Its view model is scoped to the host activity, so form events survive
