@@ -1,6 +1,6 @@
 package usecase
 
-import errors.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.injection2.BaseResultCallback
 import com.selnenia.alfa.exception.AppException
 

@@ -6,7 +6,7 @@ import app.auth.GetForgotPasswordMessageUseCase
 import app.auth.SendDeviceTokenUseCase
 import app.auth.VerifyTokenUseCase
 import app.data.mapping.ValueHolder
-import app.exceptions.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.features.observe.BaseViewModel
 import app.launch.usecases.SectionImagesUseCase
 import app.model.User

@@ -8,7 +8,7 @@ import app.injection2.BaseActivity;
 import app.viewmodel.ViewModelFactoryHelper;
 import app.viewmodel2.MutableCreationExtras;
 import viewmodel.ActivityComponentManager;
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import retained.RetainedComponentHolder;
 import web.client.ContextAvailableCallback;
 

@@ -1,6 +1,6 @@
 package app.authflow
 
-import app.exceptions.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.injection2.BaseResultCallback
 import app.state.Resource
 import app.state.ResourceStatus

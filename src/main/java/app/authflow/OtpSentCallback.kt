@@ -1,7 +1,7 @@
 package app.authflow
 
 import app.auth.GetForgotPasswordMessageUseCase
-import app.exceptions.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.injection2.BaseResultCallback
 import app.state.Resource
 import app.state.ResourceStatus

@@ -13,8 +13,8 @@ import app.viewmodel.ViewModelFactoryHelper;
 import viewmodel.ComponentContextWrapper;
 import viewmodel.ComponentManager;
 import hiltcontext.ContextHelper;
-import generated.GeneratedComponentManager;
-import binding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
 import preconditions.NavigationHelper;
 
 import com.selnenia.alfa.features.authentication.RegisterActivationFragment;

@@ -1,7 +1,7 @@
 package app.authflow
 
 import app.auth.RegisterUseCase
-import app.exceptions.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.injection2.LiveDataUseCaseNoRetry
 import app.state.Resource
 import app.state.SingleLiveEvent

@@ -5,7 +5,7 @@ import app.auth.LoginUseCase
 import app.auth.RegisterUseCase
 import app.auth.VerifyOtpUseCase
 import app.data.mapping.ValueHolder
-import app.exceptions.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.features.observe.BaseViewModel
 import app.launch.usecases.SectionImagesUseCase
 import app.state.Resource

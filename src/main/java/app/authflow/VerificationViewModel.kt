@@ -2,7 +2,7 @@ package app.authflow
 
 import app.auth.ChangePasswordUseCase
 import app.auth.GetForgotPasswordMessageUseCase
-import app.exceptions.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.features.observe.BaseViewModel
 import app.state.Resource
 import app.state.SingleLiveEvent

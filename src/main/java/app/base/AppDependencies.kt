@@ -1,6 +1,6 @@
 package app.base
 
-import K2.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import android.app.Application
 import app.injection2.SessionExpiryHandler
 import altavia.AliasManager

@@ -3,7 +3,7 @@ package app.callbacks
 import app.features.observe.AppViewModel
 import app.injection2.SessionExpiryHandler
 import app.support3.RepositoryUseCase
-import app.errors.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import repository.SettingsStore
 
 /**

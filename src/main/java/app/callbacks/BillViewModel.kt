@@ -11,7 +11,7 @@ import app.support2.FormData
 import app.support2.SupportRequestUseCase
 import app.support3.RepositoryUseCase
 import repository.SettingsStore
-import app.errors.AppExceptionFactory
+import app.exception.AppExceptionFactory
 
 class BillViewModel(
     val loader: CategoriesUseCase,

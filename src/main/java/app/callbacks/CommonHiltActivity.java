@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.W_2;
 
-import app.components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.injection2.BaseActivity;
 import app.savedstate.RetainedComponentHolder;
 import app.viewmodel.ViewModelFactoryHelper;

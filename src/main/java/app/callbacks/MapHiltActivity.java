@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.lifecycle.W_2;
 
-import app.binding.ViewBinding;
-import app.components.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.injection2.ViewBindingActivity;
 import app.savedstate.RetainedComponentHolder;
 import app.viewmodel.ViewModelFactoryHelper;

@@ -7,7 +7,7 @@ import app.state.SingleLiveEvent
 import app.support2.PlanUseCase
 import app.support2.SessionUseCase
 import app.support3.AccountSnapshot
-import app.errors.AppExceptionFactory
+import app.exception.AppExceptionFactory
 
 class SearchViewModel(
     val primaryLoader: PlanUseCase,

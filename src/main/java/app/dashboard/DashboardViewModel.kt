@@ -10,7 +10,7 @@ import app.model.BillHistoryItem
 import app.state.Resource
 import app.state.SingleLiveEvent
 import app.support3.RepositoryUseCase
-import errors.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import repository.SettingsStore
 
 class DashboardViewModel(

@@ -3,7 +3,7 @@ package app.dashboard
 import androidx.lifecycle.MutableLiveData
 import app.account2.AccountDetailsUseCase
 import app.data.mapping.ValueHolder
-import app.exceptions.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.features.observe.AppViewModel
 import app.injection2.AppNavigator
 import app.injection2.LiveDataUseCase

@@ -19,7 +19,7 @@ import esim.ActivationRequestHandler
 import esim.EsimSubmitHandler
 import esim.ServiceRequestHandler
 import account.AccountStatus
-import exceptions.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import repository.SettingsStore
 import app.injection2.NavigatingErrorHandler
 

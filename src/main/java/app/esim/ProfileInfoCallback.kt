@@ -6,7 +6,7 @@ import app.injection2.SessionExpiryHandler
 import app.model.UserInfo
 import app.state.Resource
 import com.selnenia.alfa.exception.AppException
-import exceptions.AppExceptionFactory
+import app.exception.AppExceptionFactory
 
 class ProfileInfoCallback(
     private val viewModel: EsimRequestViewModel,

@@ -5,7 +5,7 @@ import app.injection2.SessionExpiryHandler
 import app.state.Resource
 import app.state.SingleLiveEvent
 import esim.ActivationRequestHandler
-import exceptions.AppExceptionFactory
+import app.exception.AppExceptionFactory
 
 class VerificationTokenCallback(
     private val viewModel: EsimRequestViewModel,

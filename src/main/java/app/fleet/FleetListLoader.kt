@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.selnenia.alfa.data.entity.VPNFleet
 
-import app.error.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.service.usecase.AccountDataUseCase
 import app.state.Resource
 import app.injection2.LiveDataUseCase

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.selnenia.alfa.data.entity.VPNFleet
 
 import app.data.AppRepository
-import app.error.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.features.observe.BaseViewModel
 import app.service.usecase.AccountDataUseCase
 import app.session.Session

@@ -9,7 +9,7 @@ import app.support3.RepositoryUseCase
 import app.verification.CombinedVerificationUseCase
 import app.verification.SessionTokenUseCase
 import com.selnenia.alfa.exception.AppException
-import com.selnenia.alfa.exception.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import repository.SettingsStore
 
 class MobileLoginViewModel(factory: RepositoryUseCase,

@@ -9,7 +9,7 @@ import app.injection2.BaseActivity;
 import app.viewmodel.ViewModelFactoryHelper;
 import app.viewmodel2.MutableCreationExtras;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import retained.RetainedComponentHolder;
 

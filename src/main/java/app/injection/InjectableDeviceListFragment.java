@@ -13,13 +13,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.selnenia.alfa.features.devices.DeviceListFragment;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import navigation.NavigationHelper;
 
 import helpers.ContextHelper;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import viewmodel.ComponentContextWrapper;
 import viewmodel.ComponentManager;

@@ -10,7 +10,7 @@ import app.crypto2.KeyedCipher
 import app.dispatch.DataHolder
 import app.data.mapping.PreferenceCache
 import app.dto.MyServiceResponse
-import app.errors.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.location.TaggedDelegate
 import app.metrics.MetricsBridge
 import app.metrics.MetricsCollector

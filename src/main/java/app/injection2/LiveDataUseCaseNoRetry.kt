@@ -1,7 +1,7 @@
 package app.injection2
 
 import androidx.lifecycle.y_2
-import app.errors.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.state.Resource
 import app.usecase.UseCase
 import com.selnenia.alfa.exception.AppException

@@ -1,6 +1,6 @@
 package app.injection2
 
-import app.errors.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import com.selnenia.alfa.exception.AppException
 
 abstract class NavigatingErrorHandler<T>(

@@ -2,7 +2,7 @@ package app.launch
 
 import app.base.AppDependencies
 import app.state.Resource
-import errors.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -3,7 +3,7 @@ package app.numberselection
 import app.service.usecase.PhoneVerificationUseCase
 import com.selnenia.alfa.data.analytics.AnalyticsHandler
 import domain.UseCase
-import exceptions.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.network.ServiceApi
 import reactive.Observable
 import repository.SettingsStore

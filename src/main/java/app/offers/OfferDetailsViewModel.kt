@@ -2,7 +2,7 @@ package app.offers
 
 import androidx.lifecycle.y_2
 import app.dto.Offer
-import app.errors.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.features.observe.AppViewModel
 import app.injection2.SessionExpiryHandler
 import app.offers2.OffersFetcher

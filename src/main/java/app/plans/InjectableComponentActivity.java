@@ -6,7 +6,7 @@ import app.account.ui.SettingsActivitiesInjectionListener;
 import app.injection2.BaseActivity;
 import app.viewmodel.ViewModelFactoryHelper;
 import app.viewmodel2.MutableCreationExtras;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import retained.RetainedComponentHolder;
 import viewmodel.ActivityComponentManager;
 

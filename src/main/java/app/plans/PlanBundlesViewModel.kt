@@ -1,6 +1,6 @@
 package app.plans
 
-import app.exceptions.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.features.observe.AppViewModel
 import app.injection2.SessionExpiryHandler
 import app.support3.RepositoryUseCase

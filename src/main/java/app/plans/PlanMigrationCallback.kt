@@ -1,7 +1,7 @@
 package app.plans
 
 import app.dto.AccountDetailsDto
-import app.exceptions.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.injection2.NavigatingErrorHandler
 import app.injection2.SessionExpiryHandler
 import app.model.PlanBundleEntity

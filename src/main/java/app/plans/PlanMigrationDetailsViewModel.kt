@@ -2,7 +2,7 @@ package app.plans
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.exceptions.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.features.observe.AppViewModel
 import app.injection2.SessionExpiryHandler
 import app.model.PlanBundleEntity

@@ -1,7 +1,7 @@
 package app.plans
 
 import androidx.lifecycle.MutableLiveData
-import app.exceptions.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.features.observe.AppViewModel
 import app.injection2.LiveDataUseCaseNoRetry
 import app.injection2.SessionExpiryHandler

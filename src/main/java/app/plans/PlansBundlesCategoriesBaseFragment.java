@@ -10,11 +10,11 @@ import app.features.observe.ViewBindingMenuFragment;
 import com.selnenia.alfa.features.plans.PlansBundlesCategoriesFragment;
 import contextfix.ContextHelper;
 import app.viewmodel.ViewModelFactoryHelper;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import viewmodel.ComponentContextWrapper;
 import viewmodel.ComponentManager;
 import checks.NavigationHelper;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.features.observe.AppViewModel;
 
 /** Hilt injection host for ViewBindingMenuFragment */

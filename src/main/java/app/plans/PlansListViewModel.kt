@@ -5,7 +5,7 @@ import android.content.res.Resources
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.dto.TypedId
-import app.errors.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.features.observe.AppViewModel
 import app.injection2.LiveDataUseCaseNoRetry
 import app.injection2.SessionExpiryHandler

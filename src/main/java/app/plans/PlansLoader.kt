@@ -2,7 +2,7 @@ package app.plans
 
 import androidx.lifecycle.MutableLiveData
 import app.dto.TypedId
-import app.errors.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.injection2.LiveDataUseCaseNoRetry
 import app.alfa.lambdas.ShopCallback
 import app.plan.ShopUseCase

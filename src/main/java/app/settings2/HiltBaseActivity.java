@@ -2,7 +2,7 @@ package app.settings2;
 
 import app.injection2.BaseActivity;
 import callbacks.ContextListener;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.viewmodel2.MutableCreationExtras;
 import app.viewmodel.ViewModelFactoryHelper;
 import viewmodel.ActivityComponentManager;

@@ -3,7 +3,7 @@ package app.tellenex
 import api.request.AccessTokenRequest
 import api.request.MsisdnRequest
 import app.network.ServiceApi
-import exception.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import repository.SettingsStore
 import usecase.BaseUseCase
 

@@ -5,7 +5,7 @@ import api.request.MsisdnRequest
 import app.network.ServiceApi
 import com.selnenia.alfa.R
 import com.selnenia.alfa.app.App
-import exception.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import repository.SettingsStore
 import usecase.BaseUseCase
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.domain.CategoriesUseCase
 import app.domain.LocationUseCase
 import app.dto.StoreCategory
-import app.errors.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.features.observe.BaseViewModel
 import app.lifecycle.Event
 import app.lifecycle.EventLiveData

@@ -1,7 +1,7 @@
 package app.telnorex
 
 import androidx.lifecycle.y_2
-import app.errors.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.features.observe.BaseViewModel
 import app.injection2.LiveDataUseCaseNoRetry
 import app.prefetch.StorePrefetchUseCase

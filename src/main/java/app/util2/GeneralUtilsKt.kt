@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.onesignal.h1_2
 import com.onesignal.k1_2
 import components.ComponentMarker
-import components.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import executors.ImmediateExecutor
 import flow.CatchingCollector
 import flow.ContinuationHost
@@ -193,7 +193,7 @@ fun formatBigDecimal(value: BigDecimal): String {
 fun <T> castComponent(klass: Class<*>, component: Any): T {
     return when (component) {
         is ComponentMarker -> klass.cast(component) as T
-        is GeneratedComponentManager -> castComponent(klass, component.generatedComponent())
+        is GeneratedComponentManager<*> -> castComponent(klass, component.generatedComponent()!!)
         else -> throw IllegalStateException("Given component holder ${component.javaClass} does not implement ${ComponentMarker::class.java} or ${GeneratedComponentManager::class.java}")
     }
 }

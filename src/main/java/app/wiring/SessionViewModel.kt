@@ -6,7 +6,7 @@ import app.injection2.SessionExpiryHandler
 import app.model.AlfaApp
 import app.orders.OrderSummaryLoader
 import app.state.Resource
-import app.support3.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.support3.RepositoryUseCase
 import repository.SettingsStore
 

@@ -2,7 +2,7 @@ package donate.give4life
 
 import com.selnenia.alfa.data.entity.Give4LifeEntry
 import com.selnenia.alfa.exception.AppException
-import exception.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.injection2.NavigatingErrorHandler
 import app.injection2.SessionExpiryHandler
 import app.state.Resource

@@ -5,7 +5,7 @@ import com.selnenia.alfa.data.entity.Give4LifeEntry
 import app.donation.EntriesUseCase
 import app.donation.SubmitEntryUseCase
 import app.donation.UpdateEntryUseCase
-import exception.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.features.observe.AppViewModel
 import app.injection2.SessionExpiryHandler
 import repository.SettingsStore

@@ -2,7 +2,7 @@ package web.client
 
 import app.features.observe.AppViewModel
 import app.support3.RepositoryUseCase
-import com.selnenia.alfa.app.support.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import repository.SettingsStore
 import app.injection2.SessionExpiryHandler
 

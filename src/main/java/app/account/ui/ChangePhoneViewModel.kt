@@ -1,6 +1,6 @@
 package app.account.ui
 
-import app.errors.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.features.observe.BaseViewModel
 import app.injection2.NavigatingErrorHandler
 import app.injection2.SessionExpiryHandler

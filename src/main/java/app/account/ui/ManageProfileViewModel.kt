@@ -7,7 +7,7 @@ import app.numberselection.SelectNumberUseCase
 import app.state.Resource
 import app.state.SingleLiveEvent
 import com.selnenia.alfa.exception.AppException
-import com.selnenia.alfa.exception.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import repository.SettingsStore
 
 class ManageProfileViewModel(

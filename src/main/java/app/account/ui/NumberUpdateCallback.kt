@@ -2,7 +2,7 @@ package app.account.ui
 
 import app.injection2.BaseResultCallback
 import com.selnenia.alfa.exception.AppException
-import com.selnenia.alfa.exception.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.state.Resource
 
 /**

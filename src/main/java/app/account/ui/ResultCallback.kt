@@ -1,7 +1,7 @@
 package app.account.ui
 
 import app.injection2.BaseResultCallback
-import app.error.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.state.Resource
 import com.selnenia.alfa.exception.AppException
 

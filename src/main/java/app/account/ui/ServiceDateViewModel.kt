@@ -7,7 +7,7 @@ import app.support3.RepositoryUseCase
 import app.session.UserProfileUseCase
 import app.session.ProfileUpdateUseCase
 import app.auth.GetForgotPasswordMessageUseCase
-import com.selnenia.alfa.exception.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.model.UserInfo
 import app.state.Resource
 import app.state.SingleLiveEvent

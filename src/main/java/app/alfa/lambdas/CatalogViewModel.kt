@@ -2,7 +2,7 @@ package app.alfa.lambdas
 
 import androidx.lifecycle.MutableLiveData
 import app.data.mapping.ValueHolder
-import app.errors.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.features.observe.AppViewModel
 import app.injection2.SessionExpiryHandler
 import app.launch.usecases.SectionImagesUseCase

@@ -2,7 +2,7 @@ package app.alfa.lambdas;
 
 import android.os.Bundle;
 
-import app.components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.injection2.BaseActivity;
 import app.retained.RetainedComponentHolder;
 import app.viewmodel.ViewModelFactoryHelper;

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.binding.ViewBinding;
-import app.components.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.contexts.ContextHelper;
 import app.features.observe.BaseViewModel;
 import app.injection2.BindingFragmentHelper;

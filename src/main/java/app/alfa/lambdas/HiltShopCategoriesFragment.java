@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 
 import com.selnenia.alfa.features.shop.ShopServicesCategoriesFragment;
 
-import app.binding.ViewBinding;
-import app.components.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.contexts.ContextHelper;
 import app.features.observe.AppViewModel;
 import app.features.observe.ViewBindingMenuFragment;

@@ -1,7 +1,7 @@
 package app.alfa.lambdas
 
 import androidx.lifecycle.MutableLiveData
-import app.errors.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.features.observe.BaseViewModel
 import app.model.AlfaApp
 import app.plan.ServiceUseCase

@@ -23,7 +23,7 @@ import app.dataroaming.ui.DataRoamingSearchFragment
 import app.dto.AccountDetailsDto
 import app.dto.CycleDayDto
 import app.dto.TypedId
-import app.errors.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.features.observe.WebViewContentLoader
 import app.features.observe.WebViewHelper
 import app.listeners.CallbackDispatcher

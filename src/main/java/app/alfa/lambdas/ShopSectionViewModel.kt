@@ -3,7 +3,7 @@ package app.alfa.lambdas
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import app.exceptions.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.features.observe.BaseViewModel
 import app.injection2.LiveDataUseCaseNoRetry
 import app.launch.usecases.SectionsImagesUseCase

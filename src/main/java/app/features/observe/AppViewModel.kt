@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.injection2.AppNavigator
 import app.injection2.LiveDataUseCase
 import app.state.Resource
-import app.support2.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.support3.RepositoryUseCase
 import javax.inject.Inject
 import repository.SettingsStore

@@ -1,6 +1,6 @@
 package app.features.observe
 
-import app.errors.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.injection2.SessionExpiryHandler
 import app.support3.RepositoryUseCase
 import repository.SettingsStore

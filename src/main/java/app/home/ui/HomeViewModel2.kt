@@ -5,7 +5,7 @@ import app.data.mapping.ValueHolder
 import app.features.observe.BaseViewModel
 import app.service.usecase.PhoneVerificationUseCase
 import app.state.Resource
-import com.selnenia.alfa.exception.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import repository.SettingsStore
 
 class HomeViewModel2 (

@@ -4,7 +4,7 @@ import app.data.mapping.ValueHolder
 import app.injection2.BaseResultCallback
 import app.state.Resource
 import com.selnenia.alfa.exception.AppException
-import com.selnenia.alfa.exception.AppExceptionFactory
+import app.exception.AppExceptionFactory
 
 /**
  * Posts verification results into HomeViewModel2 LiveData with setValue, so callbacks must run on

@@ -8,7 +8,7 @@ import app.account.ui.ServiceActivitiesInjectionListener;
 import app.injection2.BaseActivity;
 import app.viewmodel.ViewModelFactoryHelper;
 import app.viewmodel2.MutableCreationExtras;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import viewmodel.ActivityComponentManager;
 import holders.RetainedComponentHolder;
 

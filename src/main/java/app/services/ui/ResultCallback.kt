@@ -1,7 +1,7 @@
 package app.services.ui
 
 import app.bundle.BundleActivationUseCase
-import app.errors.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.injection2.LiveDataUseCase
 import app.injection2.SessionExpiryHandler
 import app.state.Resource

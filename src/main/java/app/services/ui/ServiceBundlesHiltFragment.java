@@ -7,13 +7,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.features.observe.BaseViewModel;
 import app.injection2.BindingFragmentHelper;
 import app.viewmodel.ViewModelFactoryHelper;
 import com.selnenia.alfa.features.services.ServiceBundlesFragment;
 import contexts.ContextHelper;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import viewmodel.ComponentContextWrapper;
 import viewmodel.ComponentManager;
 import navigation.NavigationHelper;

@@ -4,7 +4,7 @@ import app.injection2.NavigatingErrorHandler
 import app.injection2.SessionExpiryHandler
 import app.state.Resource
 import com.selnenia.alfa.exception.AppException
-import errors.AppExceptionFactory
+import app.exception.AppExceptionFactory
 
 class ServiceRequestCallback(
     private val viewModel: ServicesViewModel,

@@ -5,7 +5,7 @@ import app.injection2.LiveDataUseCase
 import app.injection2.SessionExpiryHandler
 import app.state.Resource
 import app.state.SingleLiveEvent
-import errors.AppExceptionFactory
+import app.exception.AppExceptionFactory
 
 class ServiceUpdateCallback(
     private val viewModel: ServicesViewModel,

@@ -22,7 +22,7 @@ import app.service.catalog.ServiceState
 import app.service.catalog.ServiceType
 import app.state.Resource
 import app.state.SingleLiveEvent
-import app.support3.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.support3.RepositoryUseCase
 import app.launch.usecases.SectionImagesUseCase
 import app.tellenex.GetTelleNexActiveUseCase

@@ -2,7 +2,7 @@ package app.services.ui
 
 import app.bundle.ServiceDetailsFromInfoUseCase
 import app.data.mapping.ValueHolder
-import app.errors.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.injection2.NavigatingErrorHandler
 import app.injection2.SessionExpiryHandler
 import app.state.Resource

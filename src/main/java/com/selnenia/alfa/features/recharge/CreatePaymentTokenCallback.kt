@@ -3,7 +3,7 @@ package com.selnenia.alfa.features.recharge
 import app.injection2.NavigatingErrorHandler
 import app.injection2.SessionExpiryHandler
 import com.selnenia.alfa.exception.AppException
-import errors.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.model.Note
 import app.state.Resource
 import app.recharge.ui.PayRechargeViewModel

@@ -13,7 +13,7 @@ import com.selnenia.alfa.databinding.FragmentCreditTransferVerificationBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.jakewharton.rxbinding4.view.clicks
 import core.inflateBindingView
-import exception.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import extensions.handleRxError
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import localization.LocalizationsFetcher

@@ -16,7 +16,7 @@ import app.injection2.inflateBinding
 import app.injection2.use
 import app.recharge.TransferUseCase
 import app.rx.ErrorConsumer
-import app.support.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.text.textValue
 import usecase.FetchUseCase
 import balance.BaseRechargeFragment

@@ -1,7 +1,7 @@
 package com.selnenia.alfa.features.recharge
 
 import app.features.observe.BaseViewModel
-import app.errors.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.injection2.SessionExpiryHandler
 import app.recharge.EncryptedUseCase
 import app.recharge.NumberLookupUseCase

@@ -21,7 +21,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.Gson
 import app.crypto2.StringCipher
 import dagger.hilt.android.AndroidEntryPoint
-import errors.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import javax.inject.Inject
 import mapping.isFragmentAppDebuggable
 import app.network.ApiUrls.WebUrls

@@ -3,7 +3,7 @@ package com.selnenia.alfa.features.recharge
 import app.injection2.BaseResultCallback
 import com.selnenia.alfa.exception.AppException
 import app.dto.TransactionResponseDto
-import errors.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.model.PayRechargeItem
 import app.state.Resource
 import app.recharge.ui.PayMyBillViewModel

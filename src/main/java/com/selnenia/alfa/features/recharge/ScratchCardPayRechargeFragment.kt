@@ -14,7 +14,7 @@ import com.selnenia.alfa.R
 import app.features.observe.StackTraceLogger
 import common.inflateBinding
 import dialogs.AlertDialogBuilder
-import errors.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.alfa.lambdas.ClickActionListener
 import app.alfa.lambdas.FragmentCallback
 import app.validation.ConfirmMatchValidator

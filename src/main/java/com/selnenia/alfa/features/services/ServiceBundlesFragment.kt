@@ -20,7 +20,7 @@ import com.selnenia.alfa.databinding.FragmentServiceBundlesBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.base.AppDependencies
 import app.menu.DialogActionListener
-import exception.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import fragments.inflateBinding
 import observe.observeFragmentEvent
 import observe.observeResource

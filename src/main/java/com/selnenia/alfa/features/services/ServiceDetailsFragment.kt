@@ -15,7 +15,7 @@ import app.base.AppDependencies
 import app.callbacks.CallbackDispatcher
 import app.data.mapping.ValueHolder
 import app.data.mapping.isFragmentAppDebuggable
-import app.errors.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import app.esim.DismissHandler
 import app.features.observe.inflateBinding
 import app.features.observe.observeEvent

@@ -24,7 +24,7 @@ import base.observeResource
 import base.observeUiState
 import checks.isFragmentAppDebuggable
 import app.base.AppDependencies
-import errors.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import listeners.FragmentClickListener
 import app.service.catalog.ServiceType
 import app.services.ui.DismissCallbackAdapter

@@ -18,7 +18,7 @@ import app.country.Country
 import app.country.CountryRepository
 import app.country.CountrySpinnerAdapter
 
-import errors.AppExceptionFactory
+import app.exception.AppExceptionFactory
 
 import extensions.setText
 

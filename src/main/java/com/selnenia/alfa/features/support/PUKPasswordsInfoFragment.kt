@@ -15,7 +15,7 @@ import app.datastore2.ActionDispatcher
 import app.injection2.NoOpAction
 import app.tasks.DispatchRunnable
 import com.selnenia.alfa.R
-import errors.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import altavia.getLabelResId
 import passwords.PUKPasswordType
 import usecase.FetchUseCase
