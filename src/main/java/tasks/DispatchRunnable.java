@@ -19,7 +19,7 @@ import events.EventDispatcher;
 import fonts.FontRequestWorker;
 import internal.FavoriteCountriesTypeToken2;
 import internal.InterfaceProxy;
-import internal.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import internal.ProductPaymentCallback;
 import resources.FontResources;
 import signin.SignInResponse;

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.injection2.AppComponent
 import app.injection2.AppComponentHolder
-import appcontext.ContextUtils
+import app.utils.ContextUtils
 import entrypoint.EntryPointResolver
 import retained.RetainedComponentHolder
 
@@ -30,7 +30,7 @@ class ViewModelFactory(
     ): T {
         // The handle carries the creation extras along with the model it is stored in.
         val handle = RetainedComponentHolder()
-        handle.creationExtras = extras
+        handle.extras = extras
         // This always builds a ScopedViewModel, so the unchecked cast to T holds only when
         // modelClass is ScopedViewModel.
         return (EntryPointResolver.get(

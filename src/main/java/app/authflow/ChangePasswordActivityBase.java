@@ -52,8 +52,8 @@ public abstract class ChangePasswordActivityBase extends BaseActivity implements
         if (getApplication() instanceof GeneratedComponentManager) {
             // Hand the default creation extras to the retained component holder when it needs them.
             componentHolder = getComponentManager().getRetainedComponentHolder();
-            if (componentHolder.needsCreationExtras()) {
-                componentHolder.creationExtras =
+            if (componentHolder.needsExtras()) {
+                componentHolder.extras =
                         (MutableCreationExtras) getDefaultViewModelCreationExtras();
             }
         }
@@ -64,7 +64,7 @@ public abstract class ChangePasswordActivityBase extends BaseActivity implements
         super.onDestroy();
         if (componentHolder != null) {
             // The holder stops referring to this activity's extras after destruction.
-            componentHolder.creationExtras = null;
+            componentHolder.extras = null;
         }
     }
 

@@ -53,8 +53,8 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
         if (getApplication() instanceof GeneratedComponentManager) {
             // Hand the default creation extras to the retained component holder when it needs them.
             componentHolder = getComponentManager().getRetainedComponentHolder();
-            if (componentHolder.needsCreationExtras()) {
-                componentHolder.creationExtras =
+            if (componentHolder.needsExtras()) {
+                componentHolder.extras =
                         (MutableCreationExtras) getDefaultViewModelCreationExtras();
             }
         }
@@ -65,7 +65,7 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
         super.onDestroy();
         if (componentHolder != null) {
             // The holder stops referring to this activity's extras after destruction.
-            componentHolder.creationExtras = null;
+            componentHolder.extras = null;
         }
     }
 

@@ -12,10 +12,10 @@ import app.injection2.BindingFragmentHelper;
 import app.viewmodel.ViewModelFactoryHelper;
 import viewmodel.ComponentContextWrapper;
 import viewmodel.ComponentManager;
-import hiltcontext.ContextHelper;
+import contexts.ContextHelper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.viewbinding.ViewBinding;
-import preconditions.NavigationHelper;
+import navigation.NavigationHelper;
 
 import com.selnenia.alfa.features.authentication.LoginFragment;
 

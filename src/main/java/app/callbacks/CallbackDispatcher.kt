@@ -69,7 +69,7 @@ import units.UnitFormatter
 import app.alfa.lambdas.ClickAction
 import app.alfa.lambdas.LambdaDispatcher
 import app.alfa.lambdas.ShopActionHandler
-import helpers.NavigationHelper
+import navigation.NavigationHelper
 import app.data.mapping.ValueHolder
 import java.io.IOException
 import java.io.Serializable

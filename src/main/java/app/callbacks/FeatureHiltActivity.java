@@ -6,7 +6,7 @@ import androidx.lifecycle.W_2;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.injection2.BaseActivity;
-import app.savedstate.RetainedComponentHolder;
+import retained.RetainedComponentHolder;
 import app.viewmodel.ViewModelFactoryHelper;
 import app.viewmodel2.MutableCreationExtras;
 import viewmodel.ActivityComponentManager;

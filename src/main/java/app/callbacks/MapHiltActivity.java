@@ -7,7 +7,7 @@ import androidx.lifecycle.W_2;
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.injection2.ViewBindingActivity;
-import app.savedstate.RetainedComponentHolder;
+import retained.RetainedComponentHolder;
 import app.viewmodel.ViewModelFactoryHelper;
 import app.viewmodel2.MutableCreationExtras;
 import viewmodel.ActivityComponentManager;

@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.W_2;
 
 import androidx.viewbinding.ViewBinding;
-import app.checks.NavigationHelper;
+import navigation.NavigationHelper;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.contexts.ContextHelper;
+import contexts.ContextHelper;
 import app.features.observe.AppViewModel;
 import app.features.observe.ViewBindingMenuFragment;
 import app.viewmodel.ViewModelFactoryHelper;

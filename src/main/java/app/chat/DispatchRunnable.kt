@@ -10,7 +10,7 @@ import app.emoji.EmojiMetadata
 import app.emoji.EmojiMetadataReader
 import app.font.FontFileMapper
 import app.font.TypefaceFactory
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.refresh.Refreshable
 import app.task.DeferredTask
 import app.text.PlanSpinnerAdapter

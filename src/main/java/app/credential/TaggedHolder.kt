@@ -1,7 +1,7 @@
 package app.credential
 
 import app.codec.Base64Codec
-import app.common.Preconditions
+import dagger.hilt.internal.Preconditions
 import app.concurrent.TaskScheduler
 import app.connection.ConnectionStore
 import app.data.Component

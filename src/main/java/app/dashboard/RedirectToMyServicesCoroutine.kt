@@ -1,7 +1,7 @@
 package app.dashboard
 
 import android.content.Intent
-import app.launch.usecases.FlowHelper
+import flow.FlowHelper
 import app.model.FeatureFlags
 import com.selnenia.alfa.features.services.MyServicesActivity
 

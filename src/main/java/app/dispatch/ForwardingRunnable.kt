@@ -10,7 +10,7 @@ import androidx.media3.exoplayer.video.a_2
 import androidx.media3.ui.PlayerView
 import audio.AudioManagers
 import com.selnenia.alfa.features.e_auction.BelvoRixActivity
-import compat.ContextHelper
+import contexts.ContextHelper
 import databinding.EAuctionBinding
 import dropdown.DropdownIconDelegate
 import host.HostActivity

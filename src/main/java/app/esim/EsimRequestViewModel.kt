@@ -18,7 +18,7 @@ import com.selnenia.alfa.exception.AppException
 import esim.ActivationRequestHandler
 import esim.EsimSubmitHandler
 import esim.ServiceRequestHandler
-import account.AccountStatus
+import app.model.AccountStatus
 import app.exception.AppExceptionFactory
 import repository.SettingsStore
 import app.injection2.NavigatingErrorHandler

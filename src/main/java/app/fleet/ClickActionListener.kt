@@ -20,10 +20,10 @@ import app.binding.ServicePinConfirmationBinding
 import app.binding.SharedQuotaBinding
 import app.callbacks.ActionDispatcher
 import app.dataroaming.ui.RoamingCompareFragment
-import app.debug.isFragmentAppDebuggable
+import app.data.mapping.isFragmentAppDebuggable
 import app.features.observe.WebViewHelper
 import app.matcher.StringMatcherAnimation
-import app.navigation.DialogHelper
+import helpers.DialogHelper
 import app.navigation.IntentLauncher
 import app.phone.PhoneChooserDialog
 import app.recharge.ui.CategoryDialogCancelListener

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import navigation.NavigationHelper;
 
-import helpers.ContextHelper;
+import contexts.ContextHelper;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 

@@ -10,7 +10,7 @@ import com.selnenia.alfa.features.services.ServiceDetailsFragment
 import com.selnenia.alfa.features.services.ServicePinConfirmationFragment
 import com.selnenia.alfa.features.sms.SendSMSFragment
 
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.services.ui.navigateUpOrFinish
 import app.state.Resource
 

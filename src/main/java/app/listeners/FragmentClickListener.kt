@@ -23,7 +23,7 @@ import com.selnenia.alfa.features.vpnadmin.ManageMyFleetActivity
 import com.selnenia.alfa.features.vpnadmin.ManageMyFleetDetailsFragment
 import app.dashboard.MyDashboardFragment
 import databinding.FragmentSubmitSuggestionsBinding
-import extensions.NavigationHelper
+import navigation.NavigationHelper
 import kotlinx.coroutines.launch
 import launcher.ActivityLauncher
 import app.state.Resource

@@ -50,7 +50,7 @@ import app.format.formatAmount
 import app.forms.ValidationMode
 import app.forms.ValidationState
 import app.image.ImagePipelineProvider
-import app.input.StringUtils
+import text.StringUtils
 import app.jobs.SpinnerRefreshJob
 import app.launch.DialogActionListener
 import app.location.LatLngCallback
@@ -84,7 +84,7 @@ import app.troubleshooting.TroubleShootingItemUI
 import app.troubleshooting.TroubleshootingPagerAdapter
 import app.util2.setBadgeCount
 import app.validation.SpinnerWithErrorValidator
-import app.views.StringUtils as ViewsStringUtils
+import text.StringUtils as ViewsStringUtils
 import com.selnenia.alfa.data.api.dto.SmsItemDTO
 import com.selnenia.alfa.features.account.ManageAccountsFragment
 import com.selnenia.alfa.features.account.ManageProfileFragment

@@ -16,8 +16,8 @@ import app.dataroaming.ui.DataRoamingSearchFragment
 import app.dataroaming.ui.RoamingCompareFragment
 import dataroaming.showItemPicker
 import app.model.BillHistoryItem
-import extensions.NavigationHelper
-import helpers.ContextUtils
+import navigation.NavigationHelper
+import app.utils.ContextUtils
 import app.telnorex.TelnoRexMapFragment
 import dataroaming.CarrierItem
 import app.services.ui.ServiceAdapter

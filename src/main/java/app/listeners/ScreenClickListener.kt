@@ -17,10 +17,10 @@ import com.selnenia.alfa.features.vpnadmin.ManageMyFleetDetailsFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import country.PhoneCountryItem
 import databinding.FragmentSendSmsBinding
-import extensions.NavigationHelper
+import navigation.NavigationHelper
 import kotlinx.coroutines.launch
 import app.telnorex.TelnoRexFilterParams
-import utils.StringUtils
+import text.StringUtils
 import app.validation.PhoneNumbers
 
 /**

@@ -1,6 +1,6 @@
 package app.logging
 
-import app.util.ContextUtils
+import app.utils.ContextUtils
 
 class UnsupportedStub protected constructor() : ContextUtils(0) {
     /**

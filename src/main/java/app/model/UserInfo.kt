@@ -1,6 +1,6 @@
 package app.model
 
-import app.account.AccountStatus
+import app.model.AccountStatus
 
 data class UserInfo(val number: String, val pass: String?, val hint: String?, val firstName: String?, val lastName: String?, val email: String?, val dob: String?, val gender: AccountStatus) {
     /**

@@ -9,7 +9,7 @@ import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
-import util.ContextUtils
+import app.utils.ContextUtils
 
 /**
  * Wraps POST bodies in an encrypted envelope and decrypts successful responses with the same key.

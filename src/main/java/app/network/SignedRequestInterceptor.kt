@@ -9,7 +9,7 @@ import crypto.SignedCryptoHelper
 import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.Response
-import util.ContextUtils
+import app.utils.ContextUtils
 import java.security.SecureRandom
 
 internal class SignedRequestInterceptor(

@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import app.features.observe.ViewBindingMenuFragment;
 import com.selnenia.alfa.features.plans.PlansListFragment;
-import contextfix.ContextHelper;
+import contexts.ContextHelper;
 import app.viewmodel.ViewModelFactoryHelper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import viewmodel.ComponentContextWrapper;
 import viewmodel.ComponentManager;
-import checks.NavigationHelper;
+import navigation.NavigationHelper;
 import androidx.viewbinding.ViewBinding;
 import app.features.observe.AppViewModel;
 

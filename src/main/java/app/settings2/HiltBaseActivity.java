@@ -57,7 +57,7 @@ public abstract class HiltBaseActivity extends BaseActivity implements Generated
     // otherwise viewModelHolder stays null.
     if (getApplication() instanceof GeneratedComponentManager) {
       viewModelHolder = getActivityComponentManager().getRetainedHolder();
-      if (viewModelHolder.acceptsExtras())
+      if (viewModelHolder.needsExtras())
         viewModelHolder.extras = (MutableCreationExtras) getDefaultViewModelCreationExtras();
     }
   }

@@ -1,7 +1,7 @@
 package app.settings2;
 
 import androidx.viewbinding.ViewBinding;
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 import contexts.ContextHelper;
 import app.viewmodel.ViewModelFactoryHelper;

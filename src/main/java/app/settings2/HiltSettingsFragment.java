@@ -1,6 +1,6 @@
 package app.settings2;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 import contexts.ContextHelper;
 import app.viewmodel.ViewModelFactoryHelper;

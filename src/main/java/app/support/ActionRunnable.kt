@@ -9,7 +9,7 @@ import app.components.DeferredProvider
 import app.inject.Deferred
 import app.inject.ResultTarget
 import app.playback.EventCounters
-import app.utils.StringUtils
+import text.StringUtils
 import com.selnenia.alfa.features.account.ManageProfileFragment
 import com.selnenia.alfa.features.authentication.ProfileInformationFragment
 import com.google.android.material.textfield.TextInputLayout

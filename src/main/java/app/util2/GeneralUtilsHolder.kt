@@ -9,7 +9,7 @@ import com.google.android.gms.internal.measurement.w5_2
 import com.google.android.gms.internal.measurement.x5_2
 import com.google.android.gms.internal.measurement.z4_2
 import events.EventPayload
-import support.DialogHelper
+import helpers.DialogHelper
 import support.ValueCallback
 
 open class GeneralUtilsHolder(@JvmField val kind: Int) : ValueCallback, ActionCallback, ClickHandler {

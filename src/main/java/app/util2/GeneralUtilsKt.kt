@@ -25,7 +25,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import ranges.LongRanges
 import ranges.StepRange
-import support.DialogHelper
+import helpers.DialogHelper
 import tasks.TaskResult
 import timing.SpanUnit
 import java.io.Serializable

@@ -33,8 +33,8 @@ import app.recharge.ui.CategoryDialogClickListener
 import app.alfa.lambdas.LambdaDispatcher
 import app.country.DeferredAction
 import app.data.mapping.isFragmentAppDebuggable
-import app.util.ContextUtils
-import app.navigation.NavigationHelper
+import app.utils.ContextUtils
+import navigation.NavigationHelper
 import app.authflow.ProfileDateListener
 import app.authflow.RegistrationViewModel
 import app.dialog.AlertDialogBuilder

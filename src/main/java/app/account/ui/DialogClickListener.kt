@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import app.binding.AccountInfo
 import app.injection2.BaseFragment
 import app.services.ui.ServiceDetailsArgs
-import app.util.StringUtils
+import text.StringUtils
 import com.selnenia.alfa.R
 import com.selnenia.alfa.features.account.DeleteMyAccountFragment
 import com.selnenia.alfa.features.authentication.LoginActivity

@@ -4,7 +4,7 @@ import android.app.DatePickerDialog
 import android.widget.DatePicker
 import app.binding.FragmentManageProfileBinding
 import app.support.ActionRunnable
-import app.support.StringUtils
+import text.StringUtils
 import com.selnenia.alfa.features.account.ManageProfileFragment
 import java.util.Calendar
 

@@ -3,7 +3,7 @@ package app.account.ui
 import app.access.requiresRegistration
 import app.injection2.UseCaseRunner
 import app.model.DepositTransaction
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.recharge.RechargeDialogClickListener
 import app.navigation.RechargeNavigationAction
 import app.dataroaming.ui.RoamingCompareFragment

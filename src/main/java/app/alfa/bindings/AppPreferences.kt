@@ -8,7 +8,7 @@ import app.location.TaggedDelegate
 import app.model.User
 import app.storage.EncryptedPreferences
 import app.task.EncryptedStringList
-import app.util.ContextUtils
+import app.utils.ContextUtils
 import com.google.gson.JsonIOException
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive

@@ -20,7 +20,7 @@ import app.network.AlfaApiService
 import app.network.ServiceApi
 import repository.ServiceProvider
 import repository.SettingsStore
-import util.ContextUtils
+import app.utils.ContextUtils
 
 /**
  * Serves profile and account data from encrypted in-memory caches while they belong to the current

@@ -9,7 +9,7 @@ import repository.ServiceProvider
 import repository.SettingsStore
 import api.request2.LineDetailsRequest
 import tb.d_2
-import util.ContextUtils
+import app.utils.ContextUtils
 
 internal class ServiceListRepository(val api: BundleApi, val session: SettingsStore, val accountDetailsRepo: ServiceProvider, val encryptor: StringCipher) : ServiceApi {
 

@@ -15,7 +15,7 @@ import app.dialogs.DialogFactory
 import app.donation.SubmitEntryUseCase
 import app.esim.ESimActivationRequest
 import esim.ActivationRequestHandler
-import app.extensions.NavigationHelper
+import navigation.NavigationHelper
 import app.features.observe.WebViewHelper
 import app.helpers.ActivityLauncher
 import app.helpers.SafeNavigation
@@ -27,8 +27,8 @@ import app.menu.NotificationsMenuProvider
 import app.navigation.NavigationAction
 import app.recharge.ui.CategoryDialogCancelListener
 import app.state.Resource
-import app.util.StringUtils
-import app.widgets.AlertDialogBuilder
+import text.StringUtils
+import app.dialog.AlertDialogBuilder
 import com.selnenia.alfa.R
 import com.selnenia.alfa.features.account.MyAccountFragment
 import com.selnenia.alfa.features.account.esim.RequestESimVerificationFragment

@@ -38,13 +38,13 @@ import com.selnenia.alfa.features.services.ServicePreferredNumberDetailsFragment
 import com.selnenia.alfa.features.services.ServicePreferredNumbersFragment
 import com.selnenia.alfa.features.support.SupportFragment
 import com.google.android.material.datepicker.MaterialDatePicker
-import dialogs.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import formatting.AmountFormatter
 import java.math.BigDecimal
 import java.util.Locale
 import text.NumberParser
 import text.StringMatcher
-import utils.StringUtils
+import text.StringUtils
 import navigation.NavigationHelper
 import ui.callbacks.ActionPresenter
 

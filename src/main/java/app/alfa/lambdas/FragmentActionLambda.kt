@@ -40,8 +40,8 @@ import com.onesignal.h1_2
 import app.alfa.bindings.MultiActionLambda
 import app.alfa.bindings.ProfileRepository
 import app.dashboard.MyDashboardFragment
-import dialog.AlertDialogBuilder
-import dialogs.DialogHelper
+import app.dialog.AlertDialogBuilder
+import helpers.DialogHelper
 import app.dispatch.CallbackAdapter
 import app.dto.AccountDetailsDto
 import app.dto.BillsResponseDto
@@ -53,7 +53,7 @@ import app.fleet.ClickActionListener
 import app.map.LatLng2
 import app.esim.DismissHandler
 import app.data.mapping.ValueHolder
-import helpers.isFragmentAppDebuggable
+import app.data.mapping.isFragmentAppDebuggable
 import app.telnorex.AreaSelectedListener
 import app.telnorex.FilterOptions
 import app.telnorex.KazaSelectedListener
@@ -64,7 +64,7 @@ import app.model.AlfaApp
 import app.model.BillDetails
 import app.model.BillHistoryItem
 import app.model.FeatureFlags
-import navhelper.NavigationHelper
+import navigation.NavigationHelper
 import navigation.NavController
 import navigation.NavDestination
 import app.network.AlfaApiService

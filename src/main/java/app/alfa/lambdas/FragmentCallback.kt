@@ -36,7 +36,7 @@ import app.features.observe.TabBoldingListener
 import common.Update
 import common.setTabTextStyle
 import app.dashboard.MyDashboardFragment
-import dialogs.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import app.data.mapping.ValueHolder
 import java.io.Serializable
 import java.math.BigDecimal
@@ -51,7 +51,7 @@ import recharge.RechargeResultAction
 import app.state.Resource
 import app.dataroaming.ui.DataRoamingSearchFragment
 import routing.IntentFactory
-import routing.NavigationHelper
+import navigation.NavigationHelper
 import app.services.ui.EmptyCallback
 import app.callbacks.DismissAction
 import support.LocationRequestConfigurator

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.injection2.BaseActivity;
-import app.retained.RetainedComponentHolder;
+import retained.RetainedComponentHolder;
 import app.viewmodel.ViewModelFactoryHelper;
 import app.viewmodel2.MutableCreationExtras;
 import viewmodel.ActivityComponentManager;

@@ -7,10 +7,10 @@ import android.view.LayoutInflater;
 
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.contexts.ContextHelper;
+import contexts.ContextHelper;
 import app.features.observe.BaseViewModel;
 import app.injection2.BindingFragmentHelper;
-import app.navigation.NavigationHelper;
+import navigation.NavigationHelper;
 import app.viewmodel.ViewModelFactoryHelper;
 import viewmodel.ComponentContextWrapper;
 import viewmodel.ComponentManager;

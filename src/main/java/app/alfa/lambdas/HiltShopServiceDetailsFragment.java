@@ -9,10 +9,10 @@ import com.selnenia.alfa.features.shop.ShopServiceDetailsFragment;
 
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.contexts.ContextHelper;
+import contexts.ContextHelper;
 import app.features.observe.AppViewModel;
 import app.features.observe.ViewBindingMenuFragment;
-import app.navigation.NavigationHelper;
+import navigation.NavigationHelper;
 import app.viewmodel.ViewModelFactoryHelper;
 import viewmodel.ComponentContextWrapper;
 import viewmodel.ComponentManager;

@@ -41,7 +41,7 @@ import app.numberselection.SelectNumberUseCase
 import app.util.TextViewUtils
 import app.intents.DialogFactory
 import app.extensions.ActivityLauncher
-import app.extensions.DialogHelper
+import helpers.DialogHelper
 import app.text.ClickableSpanHolder
 import app.recharge.ui.PaymentErrorDialogRetryAction
 import app.recharge.ui.CreditTransferToVerificationAction

@@ -11,6 +11,7 @@ import com.selnenia.alfa.R
 import com.selnenia.alfa.features.plans.BundleDetailsFragment
 import com.selnenia.alfa.features.services.ServicePinConfirmationFragment
 import com.selnenia.alfa.features.shop.ShopServiceDetailsFragment
+import navigation.NavigationHelper
 
 /**
  * A deferred action called as a function. actionType selects the branch, and requester and args

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.features.observe.observeUiState
-import app.helpers.DialogHelper
+import helpers.DialogHelper
 import app.injection2.inflateBinding
 import app.plans.CategoryAdapter
 import com.selnenia.alfa.databinding.FragmentShopPlansBinding

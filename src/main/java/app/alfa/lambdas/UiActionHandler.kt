@@ -18,7 +18,7 @@ import androidx.navigation.fragment.findNavController
 import app.account.ui.DialogDismissListener
 import app.adapter.BindingAdapter
 import app.binding.FlipLayoutBinding
-import app.data.mapping.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import app.data.mapping.ValueHolder
 import app.dataroaming.DataRoamingDetails
 import dataroaming.DataRoamingInfo

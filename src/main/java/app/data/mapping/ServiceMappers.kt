@@ -13,7 +13,7 @@ import app.network.ApiUrls
 import app.service.catalog.ServiceRules
 import app.style.StyleWrapper
 import app.util2.formatDoubleRounded
-import app.views.StringUtils
+import text.StringUtils
 import com.selnenia.alfa.data.api.dto.AlfaServiceDTO
 import com.selnenia.alfa.data.api.dto.AlfaServiceDetails
 import com.selnenia.alfa.data.entity.PlansBundlesCategory

@@ -2,7 +2,7 @@ package app.features.observe
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.coroutines.BaseUseCase
+import usecase.BaseUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException

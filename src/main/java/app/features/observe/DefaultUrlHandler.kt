@@ -1,7 +1,7 @@
 package app.features.observe
 
 import app.injection2.BaseFragment
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 
 class DefaultUrlHandler(val fragment: BaseFragment<*>) : (String?) -> Unit {
     override fun invoke(url: String?) {

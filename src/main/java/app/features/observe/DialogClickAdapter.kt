@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.navigation.NavOptions
 import app.injection2.BaseActivity
 import app.location.fetch.ActivityLocationFetcher
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.util.AppUtils
 import com.selnenia.alfa.R
 import com.selnenia.alfa.features.authentication.LoginActivity

@@ -6,6 +6,8 @@ import androidx.navigation.fragment.findNavController
 import com.selnenia.alfa.R
 import com.selnenia.alfa.features.home.HomeFragment
 import kotlinx.coroutines.launch
+import flow.FlowHelper
+import helpers.DialogHelper
 
 class HomeLifecycleCoroutine(private val fragment: HomeFragment) : suspend (View) -> Unit {
     override suspend fun invoke(view: View) {

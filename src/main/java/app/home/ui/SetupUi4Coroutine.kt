@@ -9,15 +9,15 @@ class SetupUi4Coroutine(val fragment: HomeFragment) {
         val viewLifecycleOwner = fragment.viewLifecycleOwner
         // Launched on the view's lifecycle owner, not the fragment's, so this collection is tied
         // to this view.
-        app.util.NavigationHelper.lifecycleScope(viewLifecycleOwner).launch {
+        navigation.NavigationHelper.lifecycleScope(viewLifecycleOwner).launch {
             // Comparing to true treats a null flag B as false, so a missing flag never leads to
             // post-login.
-            app.util.FlowHelper.collectAndRun(
+            flow.FlowHelper.collectAndRun(
                 fragment = fragment,
                 projectionOrEntity = fragment.getLinePermissionUseCase(),
                 predicate = { it.getFlagB() == true },
                 action = {
-                    app.util.DialogHelper.runIfFrom(app.util.NavigationHelper.findNavController(fragment), R.id.loginFragment) {
+                    helpers.DialogHelper.runIfFrom(navigation.NavigationHelper.findNavController(fragment), R.id.loginFragment) {
                         navigate(R.id.action_loginFragment_to_postLoginFragment, null, null)
                     }
                 }

@@ -6,9 +6,9 @@ import com.selnenia.alfa.features.home.HomeFragment
 
 class SetupUi8Coroutine(val fragment: HomeFragment) {
     suspend operator fun invoke(view: android.view.View) {
-        app.util.DialogHelper.runIfFrom(app.util.NavigationHelper.findNavController(fragment), R.id.loginFragment) {
+        helpers.DialogHelper.runIfFrom(navigation.NavigationHelper.findNavController(fragment), R.id.loginFragment) {
             try {
-                val navController = app.util.NavigationHelper.findNavController(fragment)
+                val navController = navigation.NavigationHelper.findNavController(fragment)
                 val currentDestinationId = navController.currentDestination?.id
 
                 // The !! throws when there is no current destination, and the catch below then
@@ -20,7 +20,7 @@ class SetupUi8Coroutine(val fragment: HomeFragment) {
                 val args = android.os.Bundle().apply {
                     putBoolean("isFromAddAccount", false)
                 }
-                app.util.NavigationHelper.findNavController(fragment).navigate(R.id.addEditAccountFragment, args, navOptions)
+                navigation.NavigationHelper.findNavController(fragment).navigate(R.id.addEditAccountFragment, args, navOptions)
             } catch (e: Exception) {
                 // Navigation failed: restart the login flow in a fresh task
                 if (fragment.activity != null) {

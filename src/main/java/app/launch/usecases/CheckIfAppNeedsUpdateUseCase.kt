@@ -1,7 +1,7 @@
 package app.launch.usecases
 
 import app.alfa.bindings.SettingsRepository
-import domain.BaseUseCase
+import usecase.BaseUseCase
 import kotlinx.coroutines.withTimeout
 import settings.SettingsData
 import kotlin.time.Duration.Companion.seconds

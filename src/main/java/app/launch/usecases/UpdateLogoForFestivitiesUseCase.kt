@@ -1,7 +1,7 @@
 package app.launch.usecases
 
 import app.alfa.bindings.SettingsRepository
-import domain.BaseUseCase
+import usecase.BaseUseCase
 import altavia.AliasState
 import repository.SettingsStore
 

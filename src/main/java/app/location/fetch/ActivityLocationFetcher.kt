@@ -4,7 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.PendingIntent
 import android.content.IntentSender
-import dialog.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import logging.AppLog
 import permission.PermissionHelper
 

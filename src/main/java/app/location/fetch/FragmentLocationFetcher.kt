@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.IntentSender
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import dialog.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import logging.AppLog
 
 /**

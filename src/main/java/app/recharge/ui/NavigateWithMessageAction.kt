@@ -1,7 +1,7 @@
 package app.recharge.ui
 
 import app.injection2.BaseFragment
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import com.selnenia.alfa.R
 import com.selnenia.alfa.features.recharge.CreditTransferVerificationFragment
 import com.selnenia.alfa.features.recharge.ScratchCardPayRechargeFragment

@@ -2,7 +2,7 @@ package app.recharge.ui
 
 import androidx.navigation.fragment.findNavController
 import app.injection2.BaseFragment
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.services.ui.navigateUpOrFinish
 import app.state.Resource
 import com.selnenia.alfa.R

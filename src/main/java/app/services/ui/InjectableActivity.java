@@ -10,7 +10,7 @@ import app.viewmodel.ViewModelFactoryHelper;
 import app.viewmodel2.MutableCreationExtras;
 import dagger.hilt.internal.GeneratedComponentManager;
 import viewmodel.ActivityComponentManager;
-import holders.RetainedComponentHolder;
+import retained.RetainedComponentHolder;
 
 /**
  * Activity base that registers injection in its constructor and builds its component manager
@@ -53,8 +53,8 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
         // Without an application component the holder stays null, which onDestroy checks.
         if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHandleHolder = getComponentManager().retainedComponentHolder();
-            if (savedStateHandleHolder.isCreationExtrasNeeded()) {
-                savedStateHandleHolder.creationExtras =
+            if (savedStateHandleHolder.needsExtras()) {
+                savedStateHandleHolder.extras =
                         (MutableCreationExtras) getDefaultViewModelCreationExtras();
             }
         }
@@ -65,7 +65,7 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
         super.onDestroy();
         // Drops the creation extras so the holder does not keep them after destroy.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.creationExtras = null;
+            savedStateHandleHolder.extras = null;
         }
     }
 

@@ -6,7 +6,7 @@ import app.features.observe.FragmentActionLambda
 import app.features.observe.SurveyAction
 import app.listeners.InvokeDispatcher
 import app.listeners.ResultDispatcher
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.service.catalog.ServiceType
 import app.state.Resource
 import app.state.ResourceState

@@ -4,7 +4,7 @@ import app.services.ui.DialogButtonListener
 import com.selnenia.alfa.R
 import com.selnenia.alfa.features.services.ServiceDetailsFragment
 import confirm.ConfirmClickListener
-import dialogs.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -3,7 +3,7 @@ package app.ui.handlers
 import android.content.DialogInterface
 import android.content.Intent
 import androidx.navigation.NavController
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import com.selnenia.alfa.R
 import com.selnenia.alfa.features.authentication.LoginActivity
 import com.selnenia.alfa.features.more.MoreInfoFragment

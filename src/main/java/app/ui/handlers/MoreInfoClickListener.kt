@@ -3,7 +3,7 @@ package app.ui.handlers
 import android.content.Intent
 import android.view.View
 import androidx.navigation.NavController
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import com.selnenia.alfa.R
 import com.selnenia.alfa.features.e_auction.BelvoRixActivity
 import com.selnenia.alfa.features.more.MoreInfoFragment

@@ -27,7 +27,7 @@ import app.navigation.NotificationOpenedHandler
 import okhttp3.OkHttpClient
 import repository.SettingsStore
 import timber.log.Timber
-import app.views.StringUtils
+import text.StringUtils
 
 @SuppressLint("CheckResult")
 class App : AppContext() {

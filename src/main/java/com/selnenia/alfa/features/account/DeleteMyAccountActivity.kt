@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import app.base.AppDependencies
 import com.selnenia.alfa.R
-import dialogs.DialogHelper
+import helpers.DialogHelper
 import navigation.NavigationHelper
 import ui.setNavIcon
 import utils.applySystemBarColors

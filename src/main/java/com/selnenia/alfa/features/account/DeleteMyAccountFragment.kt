@@ -20,7 +20,7 @@ import handlers.ResultHandler
 import kotlin.jvm.internal.FunctionAdapter
 import app.alfa.lambdas.UiActionHandler
 import app.features.observe.StackTraceLogger
-import observers.observeResource
+import app.features.observe.observeResource
 import observers.prepareForSubmit
 import repository.SettingsStore
 import app.injection2.BindingFragmentHelper

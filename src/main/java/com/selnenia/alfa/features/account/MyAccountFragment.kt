@@ -20,8 +20,8 @@ import app.listeners.ScreenClickListener
 import navhost.navController
 import navigation.safeNavigate
 import observe.inflateBinding
-import observe.observeResource
-import observe.observeUiState
+import app.features.observe.observeResource
+import app.features.observe.observeUiState
 import app.state.Resource
 import app.account.ui.AccountClickListener
 import app.account.ui.AccountInfoCallback

@@ -19,7 +19,7 @@ import core.inflate
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentResetPasswordBinding
 import app.validation.phone.PhoneFormatValidator
-import observing.observeResource
+import app.features.observe.observeResource
 import textinput.inputText
 import validation.FormValidator
 import validationrules.RequiredRule

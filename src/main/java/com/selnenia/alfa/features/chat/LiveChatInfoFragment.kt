@@ -12,7 +12,7 @@ import app.injection2.BindingFragmentHelper
 import databinding.FragmentLiveChatInfoBinding
 import app.alfa.lambdas.ClickDispatcher
 import navigation.NavigationHelper
-import utils.StringUtils
+import text.StringUtils
 import v4.RequiredRule
 import validation.FormValidator
 

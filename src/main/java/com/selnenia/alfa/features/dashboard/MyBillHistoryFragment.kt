@@ -15,8 +15,8 @@ import app.dashboard.DashboardViewModel
 import app.dashboard.DownloadAdapter
 import databinding.FragmentMyBillHistoryBinding
 import extensions.inflateFragmentBinding
-import extensions.observeResource
-import extensions.observeUiState
+import app.features.observe.observeResource
+import app.features.observe.observeUiState
 import app.alfa.lambdas.FragmentCallback
 import usecases.BillPdfUseCase
 

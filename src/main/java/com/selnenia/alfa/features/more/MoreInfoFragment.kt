@@ -19,7 +19,7 @@ import lambdas.ClickDispatcher
 import app.alfa.lambdas.FragmentActionLambda
 import app.listeners.ScreenClickListener
 import observe.inflateBinding
-import observe.observeUiState
+import app.features.observe.observeUiState
 
 class MoreInfoFragment : ViewModelFragment<FragmentMoreInfoBinding, MoreInfoViewModel>() {
 

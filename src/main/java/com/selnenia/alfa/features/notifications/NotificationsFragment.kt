@@ -12,7 +12,7 @@ import base.UiStateObserver
 import com.selnenia.alfa.databinding.FragmentNotificationsBinding
 import app.injection2.BindingFragmentHelper
 import app.injection2.LiveDataUseCase
-import observe.observeUiState
+import app.features.observe.observeUiState
 
 class NotificationsFragment : NotificationsBaseFragment<FragmentNotificationsBinding, NotificationsViewModel>() {
     /**

@@ -20,7 +20,7 @@ import app.offers.LoadOffersAction
 import app.offers.OfferDetailsFragmentArgs
 import app.offers.OfferDetailsViewModel
 import ui.inflateBinding
-import ui.observeUiState
+import app.features.observe.observeUiState
 
 /**
  * Shows a single offer. The "id" argument is required, and "link" is optional.

@@ -8,7 +8,7 @@ import app.base.AppDependencies
 import com.selnenia.alfa.R
 import com.onesignal.h1_2
 import core.applySystemBarColors
-import helpers.NavigationHelper
+import navigation.NavigationHelper
 import app.injection2.BaseActivity
 import app.offers.NavOptionsLambda
 import app.cue.ValueMapper

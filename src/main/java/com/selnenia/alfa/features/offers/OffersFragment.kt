@@ -16,7 +16,7 @@ import offers.BaseOffersFragment
 import app.offers.OfferAdapter
 import app.offers.OfferDetailsViewModel
 import ui.inflateBinding
-import ui.observeUiState
+import app.features.observe.observeUiState
 
 /**
  * Offer list. Tapping an item navigates to its details with that item's id and a null link.

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.core.inflateBinding
 import app.core.observeEvent
-import app.core.observeResource
+import app.features.observe.observeResource
 import app.plans.BasePlanDetailsFragment
 import app.plans.PlanMigrationDetailsViewModel
 import com.selnenia.alfa.R

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.core.inflateBinding
 import app.core.observeEvent
-import app.core.observeResource
+import app.features.observe.observeResource
 import app.core.observeResourceWithLoading
 import app.model.PlanMigrationFilterState
 import app.plans.BasePlanMigrationFragment

@@ -7,9 +7,9 @@ import android.widget.TextView
 import androidx.navigation.navArgs
 import androidx.navigation.navOptions
 import app.base.AppDependencies
-import app.dialog.DialogHelper
+import helpers.DialogHelper
 import app.injection2.applySystemBarColors
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.plans.InjectableActivity
 import app.plans.PopUpToPlansOptions
 import app.plans.PopUpToSimulatorOptions

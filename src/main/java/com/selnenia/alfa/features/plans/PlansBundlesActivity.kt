@@ -9,7 +9,7 @@ import app.base.AppDependencies
 import app.extras.IntentExtras
 import app.injection2.applySystemBarColors
 import app.model.PlanType
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.plans.InjectableComponentActivity
 import app.plans.PlansBundlesVisibilityListener
 import app.plans.PopUpToServicesOptions

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.features.observe.inflateBinding
 import app.features.observe.observeUiState
 import app.model.PlanType
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.plans.ActionToBundlesListFragment
 import app.plans.ActionToPlansListFragment
 import app.plans.PlansBundlesCategoriesBaseFragment

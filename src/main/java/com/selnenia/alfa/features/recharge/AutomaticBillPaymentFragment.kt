@@ -19,13 +19,13 @@ import com.google.android.material.radiobutton.MaterialRadioButton
 import app.injection2.DismissClickListener
 import java.util.Locale
 import mapping.alignForLanguage
-import mapping.isFragmentAppDebuggable
+import app.data.mapping.isFragmentAppDebuggable
 import mapping.wrapTextForArabic
 import app.network.ApiUrls
 import observe.inflateBinding
-import observe.observeFragmentEvent
-import observe.observeResource
-import observe.observeUiState
+import app.features.observe.observeFragmentEvent
+import app.features.observe.observeResource
+import app.features.observe.observeUiState
 import observe.openUrl
 import observe.setClickableLinkText
 import payment.ClickHandler

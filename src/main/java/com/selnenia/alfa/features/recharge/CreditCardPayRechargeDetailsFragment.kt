@@ -18,8 +18,8 @@ import creditcard.BaseBindingFragment
 import app.recharge.ui.ExchangeRateObserver
 import app.recharge.ui.PayMyBillViewModel
 import creditcard.RechargeEvents
-import extensions.observeResource
-import extensions.observeUiState
+import app.features.observe.observeResource
+import app.features.observe.observeUiState
 import javax.inject.Inject
 import localization.LocalizationsFetcher
 import repository.SettingsStore
@@ -27,7 +27,7 @@ import resource.Error
 import resource.Loading
 import resource.Success
 import routing.findNavController
-import utils.isFragmentAppDebuggable
+import app.data.mapping.isFragmentAppDebuggable
 
 class CreditCardPayRechargeDetailsFragment : BaseBindingFragment<FragmentCreditCardPayRechargeDetailsBinding, PayMyBillViewModel>() {
     @Inject lateinit var localizationsFetcher: LocalizationsFetcher

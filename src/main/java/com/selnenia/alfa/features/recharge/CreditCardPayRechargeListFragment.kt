@@ -22,13 +22,13 @@ import app.recharge.ui.ExchangeRateObserver2
 import app.recharge.ui.PayMyBillViewModel
 import creditcard.RechargeEvents
 import extensions.inflateFragmentBinding
-import extensions.observeUiState
+import app.features.observe.observeUiState
 import javax.inject.Inject
 import localization.LocalizationsFetcher
 import navigation.navigateSafe
 import routing.findNavController
 import text.HtmlUtils
-import utils.isFragmentAppDebuggable
+import app.data.mapping.isFragmentAppDebuggable
 
 class CreditCardPayRechargeListFragment : BaseListBindingFragment<FragmentCreditCardPayRechargeListBinding, PayMyBillViewModel>() {
     @Inject lateinit var localizationsFetcher: LocalizationsFetcher

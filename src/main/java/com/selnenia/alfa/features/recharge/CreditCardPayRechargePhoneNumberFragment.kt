@@ -28,7 +28,7 @@ import extensions.setLayoutText
 import app.validation.ConfirmMatchValidator
 import app.validation.phone.DigitsOnlyPhoneValidator
 import rules.RequiredRule
-import security.isFragmentAppDebuggable
+import app.data.mapping.isFragmentAppDebuggable
 import validation.ChatSession
 import validation.ChatSession.FormValidatorBuilder
 

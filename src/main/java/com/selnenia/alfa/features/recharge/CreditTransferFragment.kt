@@ -14,8 +14,8 @@ import com.selnenia.alfa.R
 import com.selnenia.alfa.databinding.FragmentCreditTransferBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import common.inflateBinding
-import common.observeResource
-import common.observeUiState
+import app.features.observe.observeResource
+import app.features.observe.observeUiState
 import extensions.getLayoutText
 import extensions.setLayoutText
 import html.parseAsHtml
@@ -25,7 +25,7 @@ import app.validation.ConfirmMatchValidator
 import app.validation.phone.PhoneFormatValidator
 import repository.SettingsStore
 import rules.RequiredRule
-import security.isFragmentAppDebuggable
+import app.data.mapping.isFragmentAppDebuggable
 import app.recharge.AccountLookupUseCase
 import app.injection2.UseCaseRunner
 import validation.ChatSession

@@ -22,7 +22,7 @@ import app.recharge.ui.CreditTransferStatusObserver
 import app.recharge.ui.CreditTransferVerificationArgs
 import app.recharge.ui.CreditTransferViewModel
 import repository.SettingsStore
-import security.isFragmentAppDebuggable
+import app.data.mapping.isFragmentAppDebuggable
 import usecase.FetchUseCase
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

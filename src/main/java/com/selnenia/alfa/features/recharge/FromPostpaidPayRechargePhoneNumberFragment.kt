@@ -15,8 +15,8 @@ import com.jakewharton.rxbinding4.widget.textChanges
 import app.recharge.SubmitDetailsUseCase
 import domain.RechargeFromPostpaidUseCase
 import extensions.inflateBinding
-import extensions.observeFragmentEvent
-import extensions.observeResource
+import app.features.observe.observeFragmentEvent
+import app.features.observe.observeResource
 import form.FormValidator
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.model.StatementItem
@@ -24,7 +24,7 @@ import app.validation.phone.PhoneFormatValidator
 import recharge.ClickListener2
 import app.recharge.ui.PrepaidNumberViewModel
 import required.RequiredValidator
-import security.isFragmentAppDebuggable
+import app.data.mapping.isFragmentAppDebuggable
 import app.state.Resource
 import utils.setErrorText
 import utils.textValue

@@ -19,10 +19,10 @@ import app.injection2.LiveDataUseCase
 import core.inflateBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.PayDownBinding
-import dialogs.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import extensions.observeEvent
 import extensions.observeEventWithBody
-import extensions.observeUiState
+import app.features.observe.observeUiState
 import extensions.setClickableLinkText
 import handlers.FragmentStateHandler
 import java.math.BigDecimal

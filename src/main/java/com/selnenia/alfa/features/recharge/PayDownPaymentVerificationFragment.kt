@@ -9,7 +9,7 @@ import com.selnenia.alfa.R
 import core.inflateBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.LinearButtonTextBinding
-import extensions.observeResource
+import app.features.observe.observeResource
 import app.account.ui.ViewClickListener2
 import app.recharge.ui.HiltPayDownPaymentVerificationFragment
 import app.recharge.ui.IgnoreStringAction

@@ -7,10 +7,10 @@ import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import app.base.AppDependencies
 import app.data.mapping.isAppDebuggable
-import app.dialogs.DialogHelper
+import helpers.DialogHelper
 import app.icons.getLabelResId
 import app.injection2.applySystemBarColors
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.recharge.ui.HiltComponentActivity
 import com.selnenia.alfa.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder

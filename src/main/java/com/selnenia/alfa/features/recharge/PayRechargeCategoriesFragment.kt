@@ -16,7 +16,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.jakewharton.rxbinding3.view.clicks
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.PayRechargeCategoriesBinding
-import debug.isFragmentAppDebuggable
+import app.data.mapping.isFragmentAppDebuggable
 import app.injection2.LiveDataUseCaseNoRetry
 import app.injection2.SessionExpiryHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -25,8 +25,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.features.observe.StackTracePrinter
 import observe.inflateBinding
-import observe.observeFragmentEvent
-import observe.observeUiState
+import app.features.observe.observeFragmentEvent
+import app.features.observe.observeUiState
 import app.recharge.ui.HiltPayRechargeCategoriesFragment
 import app.recharge.ui.LinePermissionViewModel
 import app.recharge.ui.SilentResultObserver

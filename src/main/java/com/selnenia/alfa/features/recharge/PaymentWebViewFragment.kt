@@ -23,13 +23,13 @@ import app.crypto2.StringCipher
 import dagger.hilt.android.AndroidEntryPoint
 import app.exception.AppExceptionFactory
 import javax.inject.Inject
-import mapping.isFragmentAppDebuggable
+import app.data.mapping.isFragmentAppDebuggable
 import app.network.ApiUrls.WebUrls
 import app.network.ApiUrls.wsiBaseUrl
 import app.features.observe.BaseViewModel
 import app.features.observe.FragmentWebViewClient
 import app.features.observe.WebViewContentLoader
-import observe.observeResource
+import app.features.observe.observeResource
 import payments.PayDataEncoder
 import phone.toInternationalPhone
 import repository.SettingsStore

@@ -9,11 +9,11 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import bindings.ServiceDiffCallback
 import app.injection2.LiveDataUseCaseNoRetry
-import checks.isFragmentAppDebuggable
+import app.data.mapping.isFragmentAppDebuggable
 import com.selnenia.alfa.R
 import app.features.observe.StackTraceLogger
 import common.inflateBinding
-import dialogs.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import app.exception.AppExceptionFactory
 import app.alfa.lambdas.ClickActionListener
 import app.alfa.lambdas.FragmentCallback

@@ -9,10 +9,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import app.data.mapping.isAppDebuggable
-import app.dialogs.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import app.injection2.applySystemBarColors
-import app.navigation.NavigationHelper
-import app.navigation.ui.DialogHelper
+import navigation.NavigationHelper
+import helpers.DialogHelper
 import app.plans.ToolbarNavListener
 import app.services.ui.DeleteNavOptionsFactory
 import app.services.ui.InjectableActivity

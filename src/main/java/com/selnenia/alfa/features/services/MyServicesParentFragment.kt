@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager
 import app.base.AppDependencies
 import app.base.inflateBinding
 import app.data.mapping.isFragmentAppDebuggable
-import app.dialogs.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import app.features.observe.observeFragmentEvent
 import app.features.observe.observeLoadingEvent
 import app.fragment.listeners.ContextCompat

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import checks.isFragmentAppDebuggable
+import app.data.mapping.isFragmentAppDebuggable
 import com.selnenia.alfa.R
 import com.selnenia.alfa.data.api.dto.AlfaServiceDetails
 import com.selnenia.alfa.databinding.FragmentServiceBundlesBinding
@@ -22,8 +22,8 @@ import app.base.AppDependencies
 import app.menu.DialogActionListener
 import app.exception.AppExceptionFactory
 import fragments.inflateBinding
-import observe.observeFragmentEvent
-import observe.observeResource
+import app.features.observe.observeFragmentEvent
+import app.features.observe.observeResource
 import app.services.ui.BundleAdapter
 import app.services.ui.BundleClickHandler
 import app.services.ui.BundleSelectionHandler

@@ -20,9 +20,9 @@ import actions.FragmentCallback
 import actions.FragmentClickAction
 import actions.FragmentResultCallback
 import base.observeEventWithBody
-import base.observeResource
-import base.observeUiState
-import checks.isFragmentAppDebuggable
+import app.features.observe.observeResource
+import app.features.observe.observeUiState
+import app.data.mapping.isFragmentAppDebuggable
 import app.base.AppDependencies
 import app.exception.AppExceptionFactory
 import listeners.FragmentClickListener

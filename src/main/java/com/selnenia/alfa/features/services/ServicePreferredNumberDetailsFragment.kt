@@ -19,15 +19,15 @@ import app.services.ui.ServicesViewModel
 import app.callbacks.CallbackDispatcher
 import app.service.catalog.ServiceState
 import app.service.catalog.ServiceType
-import checks.isFragmentAppDebuggable
+import app.data.mapping.isFragmentAppDebuggable
 import common.styleToolbar
 import databinding.ServicePreferredNumberDetailsBinding
 import app.base.AppDependencies
 import events.ServiceEvent
 import extensions.KeyboardUtils
 import extensions.inflateBinding
-import extensions.observeFragmentEvent
-import extensions.observeResource
+import app.features.observe.observeFragmentEvent
+import app.features.observe.observeResource
 import extensions.setClickableLinkText
 import form.ChatSession
 import app.alfa.lambdas.ClickDispatcher
@@ -38,7 +38,7 @@ import app.account.ui.ViewClickListener2
 import app.validation.ConfirmMatchValidator
 import app.validation.phone.PhoneFormatValidator
 import rules.RequiredRule
-import utils.StringUtils
+import text.StringUtils
 
 /**
  * Screen for adding or editing one preferred number. Without a preferredNumber argument it adds a

@@ -15,7 +15,7 @@ import app.services.ui.ServiceWebViewClient
 import ui.ServiceWebViewFragmentArgs
 import app.services.ui.ServiceWebViewHiltFragment
 import app.services.ui.ServicesViewModel
-import util.isFragmentAppDebuggable
+import app.data.mapping.isFragmentAppDebuggable
 
 class ServiceWebViewFragment : ServiceWebViewHiltFragment<FragmentServiceWebViewBinding, ServicesViewModel>() {
 

@@ -3,7 +3,7 @@ package com.selnenia.alfa.features.settings
 import android.os.Bundle
 import com.selnenia.alfa.R
 import app.base.AppDependencies
-import dialog.DialogHelper
+import helpers.DialogHelper
 import app.cue.ValueMapper
 import navigation.NavigationHelper
 import repository.SettingsStore

@@ -10,8 +10,8 @@ import com.selnenia.alfa.R
 import com.selnenia.alfa.databinding.FragmentShopServiceDetailsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import fragmentkit.inflateMenuBindingView
-import fragmentkit.observeResource
-import fragmentkit.observeUiState
+import app.features.observe.observeResource
+import app.features.observe.observeUiState
 import app.injection2.LiveDataUseCaseNoRetry
 import app.plan.PurchaseUseCase
 import app.alfa.lambdas.DeferredLoad

@@ -18,7 +18,7 @@ import app.alfa.lambdas.ShopServiceCategoryAdapter
 import app.alfa.lambdas.ShopServicesCategoriesToListArgs
 import style.navigationIconFor
 import ui.inflateBinding
-import ui.observeUiState
+import app.features.observe.observeUiState
 import app.plan.CategoriesUseCase
 
 class ShopServicesCategoriesFragment :

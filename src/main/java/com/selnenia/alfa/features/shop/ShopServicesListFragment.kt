@@ -16,7 +16,7 @@ import app.alfa.lambdas.ServiceAdapter
 import app.alfa.lambdas.ShopAppsViewModel
 import app.alfa.lambdas.ShopServiceDetailsArgs
 import ui.inflateBinding
-import ui.observeUiState
+import app.features.observe.observeUiState
 
 class ShopServicesListFragment :
         HiltShopServicesListFragment<FragmentShopServicesListBinding, ShopAppsViewModel>() {

@@ -5,8 +5,8 @@ import app.base.AppDependencies
 import app.callbacks.FeatureHiltActivity
 import app.cue.ValueMapper
 import com.selnenia.alfa.R
-import navigation.DialogHelper
-import navigationhost.NavigationHelper
+import helpers.DialogHelper
+import navigation.NavigationHelper
 
 class ReportCoverageActivity : FeatureHiltActivity() {
 

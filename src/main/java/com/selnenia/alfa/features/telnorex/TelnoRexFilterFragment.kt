@@ -13,7 +13,7 @@ import telnorex.TelnoRexBindingFragment
 import app.telnorex.TelnoRexFilterParams
 import app.telnorex.TelnoRexViewModel
 import mapping.wrapTextForArabic
-import observe.observeUiState
+import app.features.observe.observeUiState
 import repository.SettingsStore
 
 class TelnoRexFilterFragment : TelnoRexBindingFragment<FragmentTelnoRexFilterBinding, TelnoRexViewModel>() {

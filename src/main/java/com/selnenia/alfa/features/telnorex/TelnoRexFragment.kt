@@ -23,7 +23,7 @@ import app.telnorex.TelnoRexViewModel
 import app.telnorex.LocationRequestConfigurer
 import app.location.fetch.FragmentLocationFetcher
 import location.LocationRequestSettings
-import observe.observeUiState
+import app.features.observe.observeUiState
 
 class TelnoRexFragment : BindingFragment<FragmentTelnoRexBinding, TelnoRexViewModel>() {
     private var adapter: CategoryPagerAdapter? = null

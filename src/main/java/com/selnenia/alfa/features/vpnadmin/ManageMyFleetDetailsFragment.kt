@@ -15,8 +15,8 @@ import com.selnenia.alfa.databinding.FragmentManageMyFleetDetailsBinding
 import com.selnenia.alfa.features.services.MyServicesActivity
 import app.crypto2.StringCipher
 import extensions.inflateBinding
-import extensions.observeResource
-import extensions.observeUiState
+import app.features.observe.observeResource
+import app.features.observe.observeUiState
 import fleet.BaseFleetDetailsFragment
 import app.fleet.DashboardFleetAdapter
 import app.fleet.MobileLoginViewModel

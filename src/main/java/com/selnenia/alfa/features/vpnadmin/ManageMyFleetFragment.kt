@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.selnenia.alfa.databinding.FragmentManageMyFleetBinding
 import com.jakewharton.rxbinding3.widget.textChanges
 import extensions.inflateBinding
-import extensions.observeUiState
+import app.features.observe.observeUiState
 import fleet.BaseFleetListFragment
 import fleet.ClickActionListener
 import app.fleet.EndIconTextWatcher

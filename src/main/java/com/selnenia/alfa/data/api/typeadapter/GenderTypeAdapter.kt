@@ -1,6 +1,6 @@
 package com.selnenia.alfa.data.api.typeadapter
 
-import account.AccountStatus
+import app.model.AccountStatus
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement

@@ -30,8 +30,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.loader.AppHelpers
 import app.features.observe.StackTracePrinter
-import observe.observeResource
-import observe.observeUiState
+import app.features.observe.observeResource
+import app.features.observe.observeUiState
 import app.validation.phone.PhoneFormatValidator
 import repository.SettingsStore
 import rules.LengthRule
