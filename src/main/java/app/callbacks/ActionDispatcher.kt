@@ -14,8 +14,13 @@ import app.state.Resource
 import app.backpress.OnBackController
 import kotlin.jvm.internal.Lambda
 import app.services.ServiceNavigation
+<<<<<<< HEAD
 import app.navhelper.NavigationHelper
 import deeplink.NotificationBuilder
+=======
+import navigation.NavigationHelper
+import app.deeplink.NotificationBuilder
+>>>>>>> wave-mA
 
 /** Runs one of several no-argument actions, selected by [kind], against [arg]. */
 class ActionDispatcher(

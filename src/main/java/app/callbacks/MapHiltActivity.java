@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import androidx.lifecycle.W_2;
 
-import app.binding.ViewBinding;
-import app.components.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.injection2.ViewBindingActivity;
-import app.savedstate.RetainedComponentHolder;
+import retained.RetainedComponentHolder;
 import app.viewmodel.ViewModelFactoryHelper;
 import app.viewmodel2.MutableCreationExtras;
 import viewmodel.ActivityComponentManager;

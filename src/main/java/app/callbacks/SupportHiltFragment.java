@@ -7,10 +7,10 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.W_2;
 
-import app.binding.ViewBinding;
-import app.checks.NavigationHelper;
-import app.components.GeneratedComponentManager;
-import app.contexts.ContextHelper;
+import androidx.viewbinding.ViewBinding;
+import navigation.NavigationHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import contexts.ContextHelper;
 import app.features.observe.AppViewModel;
 import app.features.observe.ViewBindingMenuFragment;
 import app.viewmodel.ViewModelFactoryHelper;

@@ -7,8 +7,13 @@ import com.selnenia.alfa.features.launch.SplashFragment
 import app.coroutines.CoroutineBuilders
 import app.dataroaming.ui.DataRoamingSearchFragment
 import app.dataroaming.ui.RoamingCompareFragment
+<<<<<<< HEAD
 import nav.NavigationHelper
 import app.refresh.Refreshable
+=======
+import navigation.NavigationHelper
+import refresh.Refreshable
+>>>>>>> wave-mA
 import app.compat.CountdownLatch
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor

@@ -16,11 +16,16 @@ import com.selnenia.alfa.features.support.SupportFragment
 import com.selnenia.alfa.features.vpnadmin.ManageMyFleetDetailsFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import country.PhoneCountryItem
+<<<<<<< HEAD
 import com.selnenia.alfa.databinding.FragmentSendSmsBinding
 import extensions.NavigationHelper
+=======
+import databinding.FragmentSendSmsBinding
+import navigation.NavigationHelper
+>>>>>>> wave-mA
 import kotlinx.coroutines.launch
 import app.telnorex.TelnoRexFilterParams
-import utils.StringUtils
+import text.StringUtils
 import app.validation.PhoneNumbers
 
 /**

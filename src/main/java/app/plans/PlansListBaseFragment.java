@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import app.features.observe.ViewBindingMenuFragment;
 import com.selnenia.alfa.features.plans.PlansListFragment;
-import contextfix.ContextHelper;
+import contexts.ContextHelper;
 import app.viewmodel.ViewModelFactoryHelper;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import viewmodel.ComponentContextWrapper;
 import viewmodel.ComponentManager;
-import checks.NavigationHelper;
-import binding.ViewBinding;
+import navigation.NavigationHelper;
+import androidx.viewbinding.ViewBinding;
 import app.features.observe.AppViewModel;
 
 /** Hilt injection host for ViewBindingMenuFragment */

@@ -2,7 +2,7 @@ package app.settings2;
 
 import app.injection2.BaseActivity;
 import callbacks.ContextListener;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.viewmodel2.MutableCreationExtras;
 import app.viewmodel.ViewModelFactoryHelper;
 import viewmodel.ActivityComponentManager;
@@ -57,7 +57,7 @@ public abstract class HiltBaseActivity extends BaseActivity implements Generated
     // otherwise viewModelHolder stays null.
     if (getApplication() instanceof GeneratedComponentManager) {
       viewModelHolder = getActivityComponentManager().getRetainedHolder();
-      if (viewModelHolder.acceptsExtras())
+      if (viewModelHolder.needsExtras())
         viewModelHolder.extras = (MutableCreationExtras) getDefaultViewModelCreationExtras();
     }
   }

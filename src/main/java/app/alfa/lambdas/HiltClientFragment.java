@@ -5,12 +5,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.binding.ViewBinding;
-import app.components.GeneratedComponentManager;
-import app.contexts.ContextHelper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
+import contexts.ContextHelper;
 import app.features.observe.BaseViewModel;
 import app.injection2.BindingFragmentHelper;
-import app.navigation.NavigationHelper;
+import navigation.NavigationHelper;
 import app.viewmodel.ViewModelFactoryHelper;
 import viewmodel.ComponentContextWrapper;
 import viewmodel.ComponentManager;

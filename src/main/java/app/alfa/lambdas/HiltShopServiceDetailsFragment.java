@@ -7,12 +7,12 @@ import android.view.LayoutInflater;
 
 import com.selnenia.alfa.features.shop.ShopServiceDetailsFragment;
 
-import app.binding.ViewBinding;
-import app.components.GeneratedComponentManager;
-import app.contexts.ContextHelper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
+import contexts.ContextHelper;
 import app.features.observe.AppViewModel;
 import app.features.observe.ViewBindingMenuFragment;
-import app.navigation.NavigationHelper;
+import navigation.NavigationHelper;
 import app.viewmodel.ViewModelFactoryHelper;
 import viewmodel.ComponentContextWrapper;
 import viewmodel.ComponentManager;

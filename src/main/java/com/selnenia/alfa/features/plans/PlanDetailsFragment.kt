@@ -7,8 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.core.inflateBinding
+<<<<<<< HEAD
 import app.features.observe.observeEvent
 import app.core.observeResource
+=======
+import app.core.observeEvent
+import app.features.observe.observeResource
+>>>>>>> wave-mA
 import app.plans.BasePlanDetailsFragment
 import app.plans.PlanMigrationDetailsViewModel
 import com.selnenia.alfa.R

@@ -13,7 +13,7 @@ import com.selnenia.alfa.databinding.FragmentCreditTransferVerificationBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.jakewharton.rxbinding4.view.clicks
 import core.inflateBindingView
-import exception.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import extensions.handleRxError
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import localization.LocalizationsFetcher
@@ -22,7 +22,7 @@ import app.recharge.ui.CreditTransferStatusObserver
 import app.recharge.ui.CreditTransferVerificationArgs
 import app.recharge.ui.CreditTransferViewModel
 import repository.SettingsStore
-import security.isFragmentAppDebuggable
+import app.data.mapping.isFragmentAppDebuggable
 import usecase.FetchUseCase
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

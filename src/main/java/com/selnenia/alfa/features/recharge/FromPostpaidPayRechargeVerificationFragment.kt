@@ -16,8 +16,13 @@ import app.injection2.inflateBinding
 import app.injection2.use
 import app.recharge.TransferUseCase
 import app.rx.ErrorConsumer
+<<<<<<< HEAD
 import app.support.AppExceptionFactory
 import utils.textValue
+=======
+import app.exception.AppExceptionFactory
+import app.text.textValue
+>>>>>>> wave-mA
 import usecase.FetchUseCase
 import balance.BaseRechargeFragment
 import app.recharge.ui.PrepaidNumberViewModel

@@ -12,8 +12,13 @@ import javax.inject.Inject
 import telnorex.TelnoRexBindingFragment
 import app.telnorex.TelnoRexFilterParams
 import app.telnorex.TelnoRexViewModel
+<<<<<<< HEAD
 import app.data.mapping.wrapTextForArabic
 import observe.observeUiState
+=======
+import mapping.wrapTextForArabic
+import app.features.observe.observeUiState
+>>>>>>> wave-mA
 import repository.SettingsStore
 
 class TelnoRexFilterFragment : TelnoRexBindingFragment<FragmentTelnoRexFilterBinding, TelnoRexViewModel>() {
