@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.features.observe.BaseViewModel;
-import app.injection2.BindingFragmentHelper;
+import app.features.observe.ViewBindingFragment;
 import app.viewmodel.ViewModelFactoryHelper;
 import viewmodel.ComponentContextWrapper;
 import viewmodel.ComponentManager;
@@ -23,7 +23,7 @@ import com.selnenia.alfa.features.authentication.ResetPasswordFragment;
  * Injects the fragment from its generated component on first attach and serves a component-aware
  * context.
  */
-public abstract class ResetPasswordFragmentBase<VB extends ViewBinding,V extends BaseViewModel> extends BindingFragmentHelper<VB, V> implements GeneratedComponentManager {
+public abstract class ResetPasswordFragmentBase<VB extends ViewBinding,V extends BaseViewModel> extends ViewBindingFragment<VB, V> implements GeneratedComponentManager {
     public ComponentContextWrapper componentContext;
     public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();

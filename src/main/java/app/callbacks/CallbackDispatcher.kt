@@ -1,5 +1,7 @@
 package app.callbacks
 
+import app.features.observe.loadHtml
+import app.features.observe.setupWebViewClient
 import app.service.usecase.AccountVehiclesCallable
 import app.service.usecase.LoadAccountUseCase
 import actions.SpinnerPostAction
@@ -38,8 +40,6 @@ import com.google.android.material.radiobutton.MaterialRadioButton
 import com.ixvadex.modules.mapcontainer.MapContainerFragment
 import common.FragmentListener
 import app.features.observe.ResourceObserver
-import app.features.observe.WebViewContentLoader
-import app.features.observe.WebViewHelper
 import app.coroutines.CoroutineBuilders
 import databinding.FragmentAccountInformationBinding
 import databinding.FragmentDataRoamingSearchBinding
@@ -377,9 +377,9 @@ class CallbackDispatcher(
                         // File access is turned off before any content is loaded into the WebView.
                         settings.setAllowFileAccess(false)
                         setBackgroundColor(ContextCompat.getColor(fragment.requireActivity(), R.color.background))
-                        WebViewHelper.configure(fragment, this)
+                        fragment.setupWebViewClient(this)
                         // A null html body loads as an empty string.
-                        WebViewContentLoader.loadContent(this, offer.html() ?: "")
+                        this.loadHtml(offer.html() ?: "")
                     }
                 }
                 Unit

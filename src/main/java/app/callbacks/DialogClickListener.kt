@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.content.DialogInterface
 import android.content.Intent
-import app.injection2.BindingFragmentHelper
+import app.features.observe.ViewBindingFragment
 import app.tellenex.TelleNexNumber
 import app.state.Resource
 import com.selnenia.alfa.features.account.ManageProfileActivity
@@ -44,8 +44,8 @@ class DialogClickListener(
                 )
             }
             // Nothing starts when the fragment has no activity.
-            5 -> (target as BindingFragmentHelper).activity?.let { act ->
-                (target as BindingFragmentHelper).startActivity(Intent(act, ManageProfileActivity::class.java))
+            5 -> (target as ViewBindingFragment<*, *>).activity?.let { act ->
+                (target as ViewBindingFragment<*, *>).startActivity(Intent(act, ManageProfileActivity::class.java))
             }
             else -> (target as TelleNexNumbersFragment).getNumbersViewModel().fetchResult.setValue(Resource.success(""))
         }

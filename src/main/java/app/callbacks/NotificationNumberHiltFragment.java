@@ -12,7 +12,7 @@ import app.checks.NavigationHelper;
 import app.components.GeneratedComponentManager;
 import app.contexts.ContextHelper;
 import app.features.observe.BaseViewModel;
-import app.injection2.BindingFragmentHelper;
+import app.features.observe.ViewBindingFragment;
 import app.viewmodel.ViewModelFactoryHelper;
 import com.selnenia.alfa.features.support.NotificationNumberFragment;
 import viewmodel.ComponentContextWrapper;
@@ -22,7 +22,7 @@ import viewmodel.ComponentManager;
  * Wraps the host context, builds its component on first use and injects the fragment once, on
  * first attach.
  */
-public abstract class NotificationNumberHiltFragment<VB extends ViewBinding, V extends BaseViewModel> extends BindingFragmentHelper<VB, V> implements GeneratedComponentManager
+public abstract class NotificationNumberHiltFragment<VB extends ViewBinding, V extends BaseViewModel> extends ViewBindingFragment<VB, V> implements GeneratedComponentManager
 {
     public boolean hasHiltContext;
     public volatile ComponentManager fragmentComponentManager;

@@ -1,5 +1,6 @@
 package app.fleet
 
+import app.features.observe.hideKeyboard
 import android.Manifest
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
@@ -21,7 +22,6 @@ import app.binding.SharedQuotaBinding
 import app.callbacks.ActionDispatcher
 import app.dataroaming.ui.RoamingCompareFragment
 import app.debug.isFragmentAppDebuggable
-import app.features.observe.WebViewHelper
 import app.matcher.StringMatcherAnimation
 import app.navigation.DialogHelper
 import app.navigation.IntentLauncher
@@ -179,7 +179,7 @@ class ClickActionListener(val kind: Int, val target: Any) : View.OnClickListener
                 b1 as CreditCardPayRechargePhoneNumberFragment
                 // The keyboard is hidden before validation, so any errors shown are not covered by
                 // it.
-                WebViewHelper.hideKeyboard(b1)
+                b1.hideKeyboard()
                 val r = b1.phoneFormValidator
                 if (r != null) r.validate()
             }
@@ -217,7 +217,7 @@ class ClickActionListener(val kind: Int, val target: Any) : View.OnClickListener
                 // Nothing happens once the view is destroyed.
                 val binding = b1.binding ?: return
                 val pin = (binding as ServicePinConfirmationBinding).pinInput.inputText()
-                WebViewHelper.hideKeyboard(b1)
+                b1.hideKeyboard()
                 // A whitespace-only pin counts as blank: the error is shown and nothing is
                 // submitted.
                 if (pin.isBlank()) {

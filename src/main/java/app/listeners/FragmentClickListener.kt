@@ -1,12 +1,12 @@
 package app.listeners
 
+import app.features.observe.hideKeyboard
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import animation.TextAnimator
-import app.features.observe.WebViewHelper
 import com.selnenia.alfa.R
 import com.selnenia.alfa.features.authentication.ChangePasswordFragment
 import com.selnenia.alfa.features.authentication.LoginFragment
@@ -45,7 +45,7 @@ class FragmentClickListener(val actionId: Int, val owner: Any?) : View.OnClickLi
             }
             2 -> {
                 val f = owner as SubmitSuggestionsFragment
-                WebViewHelper.hideKeyboard(f)
+                f.hideKeyboard()
                 val binding = f.binding
                 if (binding != null) {
                     if ((binding as FragmentSubmitSuggestionsBinding).spinner.selectedItemPosition == 0) {

@@ -1,9 +1,9 @@
 package app.listeners
 
+import app.features.observe.showHtmlDialog
 import app.account.ui.DialogDismissListener
 import app.country.DeferredAction
 import app.dialog.AlertDialogBuilder
-import app.features.observe.WebViewHelper
 import app.injection2.BaseFragment
 import app.telnorex.StoreMarkerInitializer2
 import app.map.LatLng2
@@ -55,7 +55,7 @@ class NavigationDispatcher(
             2 -> {
                 val terms = (value as PlanBundleEntity).terms
                 // The terms are passed on as they are, null included.
-                WebViewHelper.loadTerms(fragment as PlanDetailsFragment, terms)
+                (fragment as PlanDetailsFragment).showHtmlDialog(terms)
             }
 
             3 -> {

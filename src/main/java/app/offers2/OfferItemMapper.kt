@@ -1,6 +1,5 @@
 package app.offers2
 
-import app.dispatch.BuilderHelper
 import app.dto.Offer
 import app.network.ApiUrls
 import com.selnenia.alfa.data.entity.OfferItem
@@ -18,7 +17,7 @@ class OfferItemMapper {
             offer.mobileContent,
             null,
             offer.image?.let {
-                BuilderHelper.resolveUrl(ApiUrls.websiteUrl, it)
+                ApiUrls.websiteUrl + it
             },
             null,
             true,

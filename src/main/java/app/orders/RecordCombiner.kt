@@ -1,7 +1,6 @@
 package app.orders
 
 import app.data.mapping.ValueHolder
-import app.dispatch.BuilderHelper
 import app.dto.CatalogItemDto
 import app.model.AlfaApp
 import app.network.ApiUrls
@@ -18,8 +17,8 @@ object RecordCombiner : (CatalogItemDto, ValueHolder) -> AlfaApp {
         return AlfaApp(
             dto.id,
             dto.title.orEmpty(),
-            dto.logo?.let { BuilderHelper.resolveUrl(ApiUrls.websiteUrl, it) },
-            dto.image?.let { BuilderHelper.resolveUrl(ApiUrls.websiteUrl, it) },
+            dto.logo?.let { ApiUrls.websiteUrl + it },
+            dto.image?.let { ApiUrls.websiteUrl + it },
             dto.shortDescription.orEmpty(),
             content = style?.let { mobileContent?.let { content -> StyleWrapper.wrapWithStyle(content, style) } } ?: mobileContent.orEmpty(),
             dto.price,

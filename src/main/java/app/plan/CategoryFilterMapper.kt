@@ -1,6 +1,5 @@
 package app.plan
 
-import app.dispatch.BuilderHelper
 import app.dto.ServicesCategory
 import app.network.ApiUrls
 import com.selnenia.alfa.data.entity.ShopServiceCategory
@@ -25,7 +24,7 @@ class CategoryFilterMapper(val params: CategoriesUseCase.CategoryParams) : (List
             ShopServiceCategory(
                 name = item.name ?: "",
                 id = item.id,
-                image = item.image?.let { BuilderHelper.resolveUrl(ApiUrls.websiteUrl, it) }
+                image = item.image?.let { ApiUrls.websiteUrl + it }
             )
         }
     }

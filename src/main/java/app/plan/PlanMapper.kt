@@ -1,6 +1,5 @@
 package app.plan
 
-import app.dispatch.BuilderHelper
 import app.model.ShopService
 import app.dto.ServiceInfo
 import app.plan.ServicesUseCase
@@ -28,7 +27,7 @@ class PlanMapper constructor(
                     shopServiceInfo.id,
                     shopServiceInfo.name.orEmpty(),
                     shopServiceInfo.price,
-                    shopServiceInfo.thumbnail?.let { BuilderHelper.concat(ApiUrls.websiteUrl, it) },
+                    shopServiceInfo.thumbnail?.let { ApiUrls.websiteUrl + it },
                     null,
                     shopServiceInfo.termsAndConditions,
                     shopServiceInfo.relatedServiceId,

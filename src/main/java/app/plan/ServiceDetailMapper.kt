@@ -1,7 +1,6 @@
 package app.plan
 
 import app.data.mapping.ValueHolder
-import app.dispatch.BuilderHelper
 import app.dto.ServiceInfo
 import app.model.ShopService
 import app.network.ApiUrls
@@ -17,7 +16,7 @@ class ServiceDetailMapper : (ServiceInfo, ValueHolder<String?>) -> ShopService {
             id = serviceInfo.id,
             name = serviceInfo.name ?: "",
             price = serviceInfo.price,
-            image = serviceInfo.image?.let { BuilderHelper.resolveUrl(ApiUrls.websiteUrl, it) },
+            image = serviceInfo.image?.let { ApiUrls.websiteUrl + it },
             mobileDescription = if (css != null) {
                 // The raw text is kept when the description is null or wrapping returns null.
                 serviceInfo.mobileDescription?.let { StyleWrapper.wrapWithStyle(it, css) }

@@ -1,6 +1,5 @@
 package app.plan
 
-import app.dispatch.BuilderHelper
 import app.dto.CatalogItemDto
 import app.model.AlfaApp
 import app.network.ApiUrls
@@ -16,8 +15,8 @@ class ServiceListMapper : (List<CatalogItemDto>) -> List<AlfaApp> {
             AlfaApp(
                 id = app.id,
                 title = app.title ?: "",
-                logoUrl = app.logo?.let { BuilderHelper.resolveUrl(ApiUrls.websiteUrl, it) },
-                imageUrl = app.image?.let { BuilderHelper.resolveUrl(ApiUrls.websiteUrl, it) },
+                logoUrl = app.logo?.let { ApiUrls.websiteUrl + it },
+                imageUrl = app.image?.let { ApiUrls.websiteUrl + it },
                 shortDescription = app.shortDescription ?: "",
                 mobileContent = app.mobileContent ?: "",
                 price = app.price,

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.features.observe.BaseViewModel;
-import app.injection2.BindingFragmentHelper;
+import app.features.observe.ViewBindingFragment;
 import app.viewmodel.ViewModelFactoryHelper;
 import binding.ViewBinding;
 import com.selnenia.alfa.features.plans.PlanMigrationDetailsFragment;
@@ -21,7 +21,7 @@ import viewmodel.ComponentManager;
  * attach. Only a PlanMigrationDetailsFragment may extend it, because of the cast in onAttach.
  */
 public abstract class BasePlanMigrationDetailsFragment<VB extends ViewBinding, V extends BaseViewModel>
-        extends BindingFragmentHelper<VB, V> implements GeneratedComponentManager {
+        extends ViewBindingFragment<VB, V> implements GeneratedComponentManager {
 
     public volatile ComponentManager componentHolder;
     public final Object componentLock = new Object();

@@ -1,6 +1,5 @@
 package app.plans2
 
-import app.dispatch.BuilderHelper
 import app.dto.ServicesCollection
 import app.network.ApiUrls
 import com.selnenia.alfa.data.entity.PlansBundlesCategory
@@ -30,7 +29,7 @@ internal class CategoryMapper(
                 PlansBundlesCategory(
                     collection.id,
                     collection.name ?: "",
-                    collection.image?.let { BuilderHelper.buildUrl(ApiUrls.websiteUrl, it) },
+                    collection.image?.let { ApiUrls.websiteUrl + it },
                     null,
                     null
                 )

@@ -1,7 +1,6 @@
 package app.plans2
 
 import app.data.mapping.ValueHolder
-import app.dispatch.BuilderHelper
 import app.dto.PlanInfo
 import app.model.PlanBundleEntity
 import app.network.ApiUrls
@@ -20,7 +19,7 @@ internal class DetailsCombiner(
         return PlanBundleEntity(
             id = info.id,
             name = info.title ?: "",
-            thumbnailUrl = info.image?.let { BuilderHelper.buildUrl(ApiUrls.websiteUrl, it) },
+            thumbnailUrl = info.image?.let { ApiUrls.websiteUrl + it },
             description = styleValue?.let { info.mobileDescription?.wrapWithStyle(it) }
                 ?: info.mobileDescription,
             price = info.price,

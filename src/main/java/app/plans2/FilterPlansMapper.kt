@@ -1,6 +1,5 @@
 package app.plans2
 
-import app.dispatch.BuilderHelper
 import app.dto.ServiceInfo
 import app.model.PlanBundleEntity
 import app.network.ApiUrls
@@ -41,7 +40,7 @@ internal class FilterPlansMapper(
             PlanBundleEntity(
                 id = plan.id,
                 name = plan.name ?: "",
-                thumbnailUrl = plan.thumbnail?.let { BuilderHelper.buildUrl(ApiUrls.websiteUrl, it) },
+                thumbnailUrl = plan.thumbnail?.let { ApiUrls.websiteUrl + it },
                 description = plan.mobileDescription,
                 price = plan.price,
                 terms = null,

@@ -1,7 +1,6 @@
 package app.plans2
 
 import app.data.mapping.ValueHolder
-import app.dispatch.BuilderHelper
 import app.dto.ServiceInfo
 import app.model.PlanBundleEntity
 import app.network.ApiUrls
@@ -23,7 +22,7 @@ internal class PrepaidPlanCombiner(
         return PlanBundleEntity(
             id = info.id,
             name = info.name ?: "",
-            thumbnailUrl = info.image?.let { BuilderHelper.buildUrl(ApiUrls.websiteUrl, it) },
+            thumbnailUrl = info.image?.let { ApiUrls.websiteUrl + it },
             description = style?.let { info.mobileDescription?.wrapWithStyle(it) }
                 ?: info.mobileDescription,
             price = info.price,

@@ -1,6 +1,5 @@
 package app.plans2
 
-import app.dispatch.BuilderHelper
 import app.dto.PlanInfo
 import app.model.PlanBundleEntity
 import app.network.ApiUrls
@@ -25,7 +24,7 @@ internal class ProviderFilterMapper(
                 PlanBundleEntity(
                     id = plan.id,
                     name = plan.title ?: "",
-                    thumbnailUrl = plan.thumbnail?.let { BuilderHelper.buildUrl(ApiUrls.websiteUrl, it) },
+                    thumbnailUrl = plan.thumbnail?.let { ApiUrls.websiteUrl + it },
                     description = null,
                     price = plan.price,
                     terms = null,

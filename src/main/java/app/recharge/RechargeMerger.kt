@@ -1,6 +1,5 @@
 package app.recharge
 
-import app.dispatch.BuilderHelper
 import app.dto.PrepaidPayGetListOfScResponse
 import app.dto.ScratchCardDetails
 import app.model.PayRechargeItem
@@ -51,7 +50,7 @@ object RechargeMerger : Function3<PrepaidPayGetListOfScResponse, List<ScratchCar
                     info.days,
                     info.logo?.let {
                         // A logo is joined to the website URL only when present.
-                        BuilderHelper.buildUrl(ApiUrls.websiteUrl, it)
+                        ApiUrls.websiteUrl + it
                     },
                     info.cardType,
                     "$" + card.text,

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.FragmentTroubleshootingChildBinding
 import app.features.observe.observeUiState
-import app.injection2.BindingFragmentHelper
 import app.injection2.LiveDataUseCaseNoRetry
 import app.model.Section
 import app.support3.SupportUseCase
@@ -30,7 +29,7 @@ class TroubleshootingChildFragment : BaseBindingFragment<FragmentTroubleshooting
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return BindingFragmentHelper.inflate(this, container, FragmentTroubleshootingChildBinding::inflate, true)
+        return inflateBinding(container, FragmentTroubleshootingChildBinding::inflate, true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

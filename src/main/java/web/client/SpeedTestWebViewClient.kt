@@ -1,10 +1,11 @@
 package web.client
 
+import app.features.observe.dial
+import app.features.observe.sendMail
 import android.graphics.Bitmap
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.features.observe.WebViewHelper
 import com.selnenia.alfa.features.speedtest.SpeedTestWebFragment
 
 /**
@@ -28,11 +29,11 @@ class SpeedTestWebViewClient(val fragment: SpeedTestWebFragment) : WebViewClient
      * URL, including the ones it reloads itself.
      */
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-        // The tel: and mailto: schemes go to WebViewHelper instead of the WebView.
+        // The tel: and mailto: schemes go to the dialer and mail apps instead of the WebView.
         if (url != null && url.startsWith("tel:")) {
-            WebViewHelper.openPhone(fragment, url)
+            fragment.dial(url)
         } else if (url != null && url.startsWith("mailto:")) {
-            WebViewHelper.openEmail(fragment, url)
+            fragment.sendMail(url)
         } else {
             view?.loadUrl(url ?: "")
         }
@@ -46,9 +47,9 @@ class SpeedTestWebViewClient(val fragment: SpeedTestWebFragment) : WebViewClient
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         val url = request?.url?.toString()
         if (url != null && url.startsWith("tel:")) {
-            WebViewHelper.openPhone(fragment, url)
+            fragment.dial(url)
         } else if (url != null && url.startsWith("mailto:")) {
-            WebViewHelper.openEmail(fragment, url)
+            fragment.sendMail(url)
         } else {
             view?.loadUrl(url ?: "")
         }

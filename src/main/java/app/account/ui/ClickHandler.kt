@@ -1,5 +1,6 @@
 package app.account.ui
 
+import app.features.observe.clearWebCache
 import android.app.DatePickerDialog
 import android.content.Intent
 import android.graphics.Typeface
@@ -28,7 +29,6 @@ import com.selnenia.alfa.features.services.ServiceManageOptionsFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.binding.FragmentManageProfileBinding
 import app.injection2.LiveDataUseCase
-import app.features.observe.WebViewHelper
 import app.recharge.ui.CategoryDialogClickListener
 import app.alfa.lambdas.LambdaDispatcher
 import app.country.DeferredAction
@@ -199,7 +199,7 @@ class ClickHandler(val action: Int, val target: Any) : View.OnClickListener {
             14 -> {
                 val obj = target as FromPostpaidPayRechargePhoneNumberFragment
                 // The web cache is cleared before the chat session, if any, is closed.
-                WebViewHelper.clearCache(obj)
+                obj.clearWebCache()
                 val chatSession = obj.chatSession
                 chatSession?.close()
             }

@@ -6,11 +6,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.features.observe.BaseViewModel;
-import app.injection2.BindingFragmentHelper;
+import app.features.observe.ViewBindingFragment;
 
 import com.selnenia.alfa.features.account.ManageAccountsFragment;
 
-public abstract class ManageAccountsFragmentBase<VB extends W1.a_2, V extends BaseViewModel> extends BindingFragmentHelper<VB, V> implements ob.b_2 {
+public abstract class ManageAccountsFragmentBase<VB extends W1.a_2, V extends BaseViewModel> extends ViewBindingFragment<VB, V> implements ob.b_2 {
     public volatile lb.e_2 componentManager;
     public boolean contextFlag;
     public final Object componentLock = new Object();

@@ -1,5 +1,6 @@
 package app.alfa.lambdas
 
+import app.features.observe.hideKeyboard
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Typeface
@@ -16,7 +17,6 @@ import app.donation.SubmitEntryUseCase
 import app.esim.ESimActivationRequest
 import esim.ActivationRequestHandler
 import app.extensions.NavigationHelper
-import app.features.observe.WebViewHelper
 import app.helpers.ActivityLauncher
 import app.helpers.SafeNavigation
 import app.home.ui.ItemPickerFragment
@@ -184,7 +184,7 @@ class ClickActionListener(val actionId: Int, val target: Any) : View.OnClickList
                 val fragment = target as Give4LifePinVerificationFragment
                 // The keyboard is hidden before the early returns, so it closes even when nothing
                 // is submitted.
-                WebViewHelper.hideKeyboard(fragment)
+                fragment.hideKeyboard()
                 val binding = fragment.binding
                 if (binding == null) return
                 val pin = StringUtils.getText((binding as Give4LifePinVerificationBinding).pin)

@@ -1,5 +1,6 @@
 package app.alfa.lambdas
 
+import app.features.observe.hideKeyboard
 import android.content.DialogInterface
 import android.graphics.Typeface
 import android.os.Bundle
@@ -14,7 +15,6 @@ import app.binding.MobileNumbersBinding
 import app.binding.TelleNexBinding
 import app.coroutines.CoroutineBuilders
 import app.dataroaming.ui.DataRoamingSearchFragment
-import app.features.observe.WebViewHelper
 import app.home.ui.ItemPickerFragment
 import app.data.mapping.isFragmentAppDebuggable
 import app.recharge.ui.DepositConfirmDialogCallback
@@ -64,7 +64,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
             4 -> (target as MobileNumbersBinding).actionButton.callOnClick()
             5 -> {
                 val fragment: LiveChatInfoFragment = target as LiveChatInfoFragment
-                WebViewHelper.dismissKeyboard(fragment)
+                fragment.hideKeyboard()
                 fragment.chatSession?.end()
             }
             6 -> (target as DataRoamingActivity).presenter.refresh()
@@ -112,7 +112,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                 .navigate(R.id.action_plans_to_plan_view, null, null)
             15 -> {
                 val fragment: PayADepositFragment = target as PayADepositFragment
-                WebViewHelper.dismissKeyboard(fragment)
+                fragment.hideKeyboard()
                 val viewBinding = fragment.binding
                 if (viewBinding != null) {
                     val depositBinding = viewBinding as DepositBinding

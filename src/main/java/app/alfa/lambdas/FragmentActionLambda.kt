@@ -1,5 +1,7 @@
 package app.alfa.lambdas
 
+import app.features.observe.loadHtml
+import app.features.observe.setupWebViewClient
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
@@ -84,8 +86,6 @@ import app.service.usecase.AccountDataSourceUseCase
 import app.service.usecase.AccountOffersMapper
 import app.service.usecase.LoadAccountUseCase
 import app.util.AppUtils
-import app.features.observe.WebViewContentLoader
-import app.features.observe.WebViewHelper
 import java.io.Serializable
 import java.math.BigDecimal
 
@@ -178,8 +178,8 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
                     // view.
                     wv.settings.setAllowFileAccess(false)
                     wv.setBackgroundColor(ColorResolver.getColor(fragment.requireActivity(), R.color.white))
-                    WebViewHelper.setup(fragment, wv)
-                    WebViewContentLoader.load(wv, app.description)
+                    fragment.setupWebViewClient(wv)
+                    wv.loadHtml(app.description)
                     binding.actionButton.setOnClickListener(
                         DispatchClickListener(
                             app,

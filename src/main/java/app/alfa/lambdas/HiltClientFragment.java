@@ -9,7 +9,7 @@ import app.binding.ViewBinding;
 import app.components.GeneratedComponentManager;
 import app.contexts.ContextHelper;
 import app.features.observe.BaseViewModel;
-import app.injection2.BindingFragmentHelper;
+import app.features.observe.ViewBindingFragment;
 import app.navigation.NavigationHelper;
 import app.viewmodel.ViewModelFactoryHelper;
 import viewmodel.ComponentContextWrapper;
@@ -19,7 +19,7 @@ import viewmodel.ComponentManager;
  * Subclasses must be ShopPlansFragment; onAttach casts this to it and injects through the
  * generated component once.
  */
-public abstract class HiltClientFragment<VB extends ViewBinding, V extends BaseViewModel> extends BindingFragmentHelper<VB, V> implements GeneratedComponentManager {
+public abstract class HiltClientFragment<VB extends ViewBinding, V extends BaseViewModel> extends ViewBindingFragment<VB, V> implements GeneratedComponentManager {
     public ComponentContextWrapper contextWrapper;
     public boolean contextReady;
     public volatile ComponentManager componentManager;

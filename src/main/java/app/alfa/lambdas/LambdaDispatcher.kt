@@ -1,5 +1,7 @@
 package app.alfa.lambdas
 
+import app.features.observe.loadHtml
+import app.features.observe.setupWebViewClient
 import app.state.Resource
 import app.state.ResourceStatus
 import app.binding.SendSmsBinding
@@ -30,8 +32,6 @@ import app.map.MapRegion
 import app.map.model.CameraUpdateFactory
 import app.features.observe.DialogStoreObserver
 import app.features.observe.SurveyAction
-import app.features.observe.WebViewContentLoader
-import app.features.observe.WebViewHelper
 import app.launch.PrepareSplashVideoCoroutine
 import app.telnorex.LifecycleHelper
 import app.service.catalog.ServiceType
@@ -339,9 +339,9 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
                     val webView = detailsBinding.detailsWebView
                     webView.getSettings().setAllowFileAccess(false)
                     webView.setBackgroundColor(ContextCompat.getColor(fragment.requireActivity(), R.color.color_fafafa))
-                    WebViewHelper.setup(fragment, webView)
+                    fragment.setupWebViewClient(webView)
                     val details = bundleEntity.details
-                    WebViewContentLoader.loadContent(webView, details ?: s)
+                    webView.loadHtml(details ?: s)
                     val lineType = bundleEntity.lineType
                     // 8 is View.GONE and 0 is View.VISIBLE, so the line type view shows only when
                     // lineType is set.

@@ -1,8 +1,8 @@
 package app.alfa.lambdas
 
+import app.features.observe.showHtmlDialog
 import androidx.navigation.fragment.findNavController
 import app.features.observe.ObserverFragment
-import app.features.observe.WebViewHelper
 import app.model.PlanBundleEntity
 import app.model.ShopService
 import app.services.ui.navigateUpOrFinish
@@ -25,11 +25,11 @@ class NavigationAction(
     override fun invoke() {
         when (actionType) {
             0 -> {
-                WebViewHelper.openWebView(requester as ShopServiceDetailsFragment, (args as ShopService).terms)
+                (requester as ShopServiceDetailsFragment).showHtmlDialog((args as ShopService).terms)
             }
 
             1 -> {
-                WebViewHelper.openWebView(requester as BundleDetailsFragment, (args as PlanBundleEntity).terms)
+                (requester as BundleDetailsFragment).showHtmlDialog((args as PlanBundleEntity).terms)
             }
 
             2 -> {

@@ -1,5 +1,7 @@
 package app.alfa.lambdas
 
+import app.features.observe.loadHtml
+import app.features.observe.setupWebViewClient
 import android.os.Bundle
 import android.os.Parcelable
 import android.text.SpannableStringBuilder
@@ -24,8 +26,6 @@ import app.dto.AccountDetailsDto
 import app.dto.CycleDayDto
 import app.dto.TypedId
 import app.errors.AppExceptionFactory
-import app.features.observe.WebViewContentLoader
-import app.features.observe.WebViewHelper
 import app.listeners.CallbackDispatcher
 import app.listeners.NavigationDispatcher
 import app.model.NotificationEntity
@@ -273,8 +273,8 @@ class ShopActionHandler(
                                 fragment.requireActivity(), R.color.main_background_color
                             )
                         )
-                        WebViewHelper.configure(fragment, webView)
-                        WebViewContentLoader.load(webView, item.details.orEmpty())
+                        fragment.setupWebViewClient(webView)
+                        webView.loadHtml(item.details.orEmpty())
 
                         // Subscribing needs both a renewal type and a line type. If either is
                         // missing, the whole container is hidden.

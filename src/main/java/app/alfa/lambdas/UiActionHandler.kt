@@ -1,5 +1,7 @@
 package app.alfa.lambdas
 
+import app.features.observe.loadHtml
+import app.features.observe.setupWebViewClient
 import android.app.PendingIntent
 import android.location.Location
 import android.os.Bundle
@@ -30,8 +32,6 @@ import app.dataroaming.ui.SearchPageBindingInflater
 import app.dataroaming.ui.ServiceCountProvider
 import app.dataroaming.ui.ServiceItemBinder
 import app.location.fetch.LocationFetcher
-import app.features.observe.WebViewContentLoader
-import app.features.observe.WebViewHelper
 import app.fragment.listeners.ClickableSpanHolder
 import app.alfa.bindings.AuthResultHolder
 import app.injection2.ListItemCallback
@@ -100,8 +100,8 @@ class UiActionHandler(
                     // File access is turned off before any content is loaded into the WebView.
                     b.webView.settings.allowFileAccess = false
                     b.webView.setBackgroundColor(ContextCompat.getColor(fragment.requireActivity(), 2131099695))
-                    WebViewHelper.initWebView(fragment, b.webView)
-                    WebViewContentLoader.loadContent(b.webView, service.description.orEmpty())
+                    fragment.setupWebViewClient(b.webView)
+                    b.webView.loadHtml(service.description.orEmpty())
                     val spanned = SpannableStringBuilder()
                         .apply {
                             val span = ClickableSpanHolder(ClickCoroutine(fragment, service, 0))

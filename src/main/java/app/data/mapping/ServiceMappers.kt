@@ -1,6 +1,5 @@
 package app.data.mapping
 
-import app.dispatch.BuilderHelper
 import app.dto.AccountDetailsDto
 import app.dto.MyServiceResponse
 import app.dto.PlanCategory
@@ -277,7 +276,7 @@ fun AlfaServiceDTO.toServiceDetails(
 /** Maps a [PlanCategory] to a [PlansBundlesCategory]. */
 fun PlanCategory.toPlansBundlesCategory() = PlansBundlesCategory(
     // The image path is relative to the base URL
-    imagePath = image?.let { BuilderHelper.buildUrl(ApiUrls.wsiBaseUrl, it) },
+    imagePath = image?.let { ApiUrls.wsiBaseUrl + it },
     icon      = null,
     id        = id,
     name      = name.orEmpty(),

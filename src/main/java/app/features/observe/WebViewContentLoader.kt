@@ -17,7 +17,7 @@ fun WebView.postLocalizedData(
     gson: Gson,
     encryptor: StringCipher,
     language: String,
-    vararg extras: Pair<String, String>,
+    vararg extras: Pair<String, String?>,
 ) {
     val fields = extras.toMutableList()
     // lang is appended after the extras, so it is always the last field.

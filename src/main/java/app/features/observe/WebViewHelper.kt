@@ -64,3 +64,8 @@ fun BaseFragment<*>.showUrlDialog(url: String?) {
     builder.n(R.string.menu_help_desk)
     builder.o(view).i(R.string.dialog_action_ok, null).f()
 }
+
+fun BaseFragment<*>.clearWebCache() {
+    // The WebView cache is shared by the whole app, so any WebView instance clears it.
+    WebView(requireContext()).clearCache(true)
+}

@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.selnenia.alfa.features.recharge.PayADepositFragment;
 
-import app.injection2.BindingFragmentHelper;
+import app.features.observe.ViewBindingFragment;
 import app.features.observe.BaseViewModel;
 
 /**
  * Base for PayADepositFragment only; the casts in onAttach throw ClassCastException for any other
  * subclass.
  */
-public abstract class HiltPayADepositFragment<VB extends W1.a_2, V extends BaseViewModel> extends BindingFragmentHelper<VB, V>
+public abstract class HiltPayADepositFragment<VB extends W1.a_2, V extends BaseViewModel> extends ViewBindingFragment<VB, V>
     implements ob.b_2 {
   /**
    * Volatile so the double-checked read in d() never sees a half-built instance; the lock keeps it

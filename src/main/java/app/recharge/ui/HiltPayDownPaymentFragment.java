@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.selnenia.alfa.features.recharge.PayDownPaymentFragment;
 
-import app.injection2.BindingFragmentHelper;
+import app.features.observe.ViewBindingFragment;
 import app.features.observe.BaseViewModel;
 
 /**
@@ -17,7 +17,7 @@ import app.features.observe.BaseViewModel;
  * ClassCastException.
  */
 public abstract class HiltPayDownPaymentFragment<VB extends W1.a_2, V extends BaseViewModel> extends
-    BindingFragmentHelper<VB, V> implements ob.b_2 {
+    ViewBindingFragment<VB, V> implements ob.b_2 {
   /**
    * Volatile plus the lock in d(): one instance is built, and readers outside the lock see it
    * fully constructed.

@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.selnenia.alfa.features.recharge.PayDownPaymentVerificationFragment;
 
-import app.injection2.BindingFragmentHelper;
+import app.features.observe.ViewBindingFragment;
 import app.features.observe.BaseViewModel;
 
 /**
  * Base for PayDownPaymentVerificationFragment only; the casts in onAttach throw ClassCastException
  * for any other subclass.
  */
-public abstract class HiltPayDownPaymentVerificationFragment<VB extends W1.a_2, V extends BaseViewModel> extends BindingFragmentHelper<VB, V>
+public abstract class HiltPayDownPaymentVerificationFragment<VB extends W1.a_2, V extends BaseViewModel> extends ViewBindingFragment<VB, V>
     implements ob.b_2 {
   /**
    * Volatile is needed for the double-checked locking in d(); the lock ensures only one instance

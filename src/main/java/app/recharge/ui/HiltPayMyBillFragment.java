@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.selnenia.alfa.features.recharge.PayMyBillFragment;
 
-import app.injection2.BindingFragmentHelper;
+import app.features.observe.ViewBindingFragment;
 import app.features.observe.BaseViewModel;
 
 /**
  * Base for PayMyBillFragment only; the onAttach casts throw ClassCastException for any other
  * subclass.
  */
-public abstract class HiltPayMyBillFragment<VB extends W1.a_2, V extends BaseViewModel> extends BindingFragmentHelper<VB, V>
+public abstract class HiltPayMyBillFragment<VB extends W1.a_2, V extends BaseViewModel> extends ViewBindingFragment<VB, V>
     implements ob.b_2 {
   /**
    * Double-checked creation in d(): volatile publishes a complete instance and the lock prevents a

@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.selnenia.alfa.features.recharge.PaymentWebViewFragment;
 
-import app.injection2.BindingFragmentHelper;
+import app.features.observe.ViewBindingFragment;
 import app.features.observe.BaseViewModel;
 
 /**
  * Base for PaymentWebViewFragment only; the onAttach casts throw ClassCastException for any other
  * subclass.
  */
-public abstract class HiltPaymentWebViewFragment<VB extends W1.a_2, V extends BaseViewModel> extends BindingFragmentHelper<VB, V>
+public abstract class HiltPaymentWebViewFragment<VB extends W1.a_2, V extends BaseViewModel> extends ViewBindingFragment<VB, V>
     implements ob.b_2 {
   /**
    * Volatile is required by the double-checked locking in d(); the lock keeps creation to one

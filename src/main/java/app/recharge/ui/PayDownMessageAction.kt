@@ -1,6 +1,6 @@
 package app.recharge.ui
 
-import app.features.observe.WebViewHelper
+import app.features.observe.showUrlDialog
 import app.network.ApiUrls
 import com.selnenia.alfa.features.recharge.PayDownPaymentFragment
 import java.util.Locale
@@ -9,6 +9,6 @@ class PayDownMessageAction(private val fragment: PayDownPaymentFragment) : () ->
 
     override fun invoke() {
         // Uses the second terms template. The user id is formatted with Locale.ENGLISH.
-        fragment.let { WebViewHelper.openUrl(it, String.format(Locale.ENGLISH, ApiUrls.WebUrls.TermsUrls.termsConditionsSecondUrl, it.session.userId)) }
+        fragment.let { it.showUrlDialog(String.format(Locale.ENGLISH, ApiUrls.WebUrls.TermsUrls.termsConditionsSecondUrl, it.session.userId)) }
     }
 }

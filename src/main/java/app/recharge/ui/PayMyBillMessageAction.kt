@@ -1,6 +1,6 @@
 package app.recharge.ui
 
-import app.features.observe.WebViewHelper
+import app.features.observe.showUrlDialog
 import app.network.ApiUrls
 import com.selnenia.alfa.features.recharge.PayMyBillFragment
 import java.util.Locale
@@ -9,6 +9,6 @@ class PayMyBillMessageAction(private val fragment: PayMyBillFragment) : () -> Un
 
     override fun invoke() {
         // Uses the fourth terms template. The user id is formatted with Locale.ENGLISH.
-        fragment.let { WebViewHelper.openUrl(it, String.format(Locale.ENGLISH, ApiUrls.WebUrls.TermsUrls.termsConditionsFourthUrl, it.session.userId)) }
+        fragment.let { it.showUrlDialog(String.format(Locale.ENGLISH, ApiUrls.WebUrls.TermsUrls.termsConditionsFourthUrl, it.session.userId)) }
     }
 }

@@ -51,7 +51,7 @@ class PayMyBillViewModel(
         // Loading is posted before the request starts, so observers show progress before any
         // result.
         billsLiveData.j(Resource.loading())
-        fetchBillsUseCase.execute(BillUseCase.BillParams(phoneNumber), object : BaseResultCallback(appExceptionFactory) {
+        fetchBillsUseCase.execute(BillUseCase.BillParams(phoneNumber), object : BaseResultCallback<Any>(appExceptionFactory) {
 
             override fun onSuccess(result: Any) {
                 @Suppress("UNCHECKED_CAST")
@@ -75,7 +75,7 @@ class PayMyBillViewModel(
         // NullPointerException.
         payBillUseCase.execute(
             RechargeUseCase.RechargeParams(bill ?: defaultBill!!, phoneNumber, option, currency),
-            object : BaseResultCallback(appExceptionFactory) {
+            object : BaseResultCallback<Any>(appExceptionFactory) {
                 override fun onSuccess(result: Any) {
                     lastCurrency = ""
                     // The Triple is ordered item, numberRechargeText, disclaimerText, and

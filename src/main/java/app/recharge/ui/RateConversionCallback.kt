@@ -19,7 +19,7 @@ class RateConversionCallback(
     private val request: DepositTransaction,
     private val amount: Double,
     appExceptionFactory: AppExceptionFactory
-) : BaseResultCallback(appExceptionFactory) {
+) : BaseResultCallback<Any>(appExceptionFactory) {
 
     override fun onSuccess(result: Any) {
         // A result that is not a BigDecimal throws ClassCastException here.

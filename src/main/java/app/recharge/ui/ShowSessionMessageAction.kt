@@ -1,6 +1,6 @@
 package app.recharge.ui
 
-import app.features.observe.WebViewHelper
+import app.features.observe.showUrlDialog
 import app.network.ApiUrls
 import com.selnenia.alfa.features.recharge.CreditCardPayRechargeDetailsFragment
 import java.util.Locale
@@ -13,8 +13,7 @@ class ShowSessionMessageAction(private val fragment: CreditCardPayRechargeDetail
     override fun invoke() {
         fragment.let {
             // Locale.ENGLISH makes the URL formatting independent of the device locale.
-            WebViewHelper.openUrl(
-                it, String.format(
+            it.showUrlDialog(String.format(
                     Locale.ENGLISH,
                     ApiUrls.WebUrls.TermsUrls.termsConditionsUrl,
                     it.session.userId

@@ -1,5 +1,7 @@
 package app.services.ui
 
+import app.features.observe.loadHtml
+import app.features.observe.setupWebViewClient
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -11,8 +13,6 @@ import com.selnenia.alfa.R
 import com.selnenia.alfa.data.api.dto.AlfaServiceDetails
 import com.selnenia.alfa.features.services.ServiceDetailsFragment
 import com.onesignal.h1_2
-import app.features.observe.WebViewContentLoader
-import app.features.observe.WebViewHelper
 import kotlin.jvm.internal.Lambda
 import app.listeners.FragmentClickListener
 import app.data.mapping.TextViewLocaleKt
@@ -151,7 +151,7 @@ class ServiceDetailsBinder(
                                 // Set before any HTML is loaded into this view.
                                 webView.settings.allowFileAccess = false
                                 webView.setBackgroundColor(ContextCompat.getColor(fragment.requireActivity(),R.color.content_color))
-                                WebViewHelper.configure(fragment,binding.webView)
+                                fragment.setupWebViewClient(binding.webView)
 
                                 val details3 = fragment.details
                                 val body = if (details3 != null)
@@ -174,7 +174,7 @@ class ServiceDetailsBinder(
                                     null
                                 }
                                 // Null details or a null description fall back to an empty string.
-                                WebViewContentLoader.loadHtml(binding.webView,body?: "")
+                                binding.webView.loadHtml(body?: "")
 
                                 // Rating is asked only with no secondary button, rating enabled
                                 // and a label that does not come from a resource.

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import binding.ViewBinding;
 import app.features.observe.BaseViewModel;
-import app.injection2.BindingFragmentHelper;
+import app.features.observe.ViewBindingFragment;
 import app.viewmodel.ViewModelFactoryHelper;
 import com.selnenia.alfa.features.services.ServiceWebViewFragment;
 import contexts.ContextHelper;
@@ -23,7 +23,7 @@ import navigation.NavigationHelper;
  * before injecting it.
  */
 public abstract class ServiceWebViewHiltFragment<VB extends ViewBinding, V extends BaseViewModel>
-        extends BindingFragmentHelper<VB, V> implements GeneratedComponentManager {
+        extends ViewBindingFragment<VB, V> implements GeneratedComponentManager {
 
     public ComponentContextWrapper componentContext;
     public boolean isHiltContext;

@@ -23,7 +23,6 @@ import app.features.observe.StackTraceLogger
 import observers.observeResource
 import observers.prepareForSubmit
 import repository.SettingsStore
-import app.injection2.BindingFragmentHelper
 import validation.RequiredRule
 import app.validation.phone.PhoneFormatValidator
 import yb.c_2
@@ -75,12 +74,7 @@ class DeleteMyAccountFragment : DeleteMyAccountFragmentBase<FragmentDeleteMyAcco
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return BindingFragmentHelper.inflateView(
-            fragment = this,
-            parent = container,
-            inflate = InflateFunction,
-            attachToParent = false
-        )
+        return inflateBinding(container, InflateFunction, false)
     }
     /**
      * The form session is released together with the view, so it never holds onto the destroyed

@@ -14,7 +14,6 @@ import app.account.ui.RootActivityLauncher
 import app.account.ui.ShowNumbersDialogAction
 import app.account.ui.ViewClickListener2
 import app.alfa.bindings.MultiActionLambda
-import app.injection2.BindingFragmentHelper
 import app.alfa.lambdas.DialogActionListener
 import app.alfa.lambdas.LambdaDispatcher
 import app.alfa.lambdas.UiActionHandler
@@ -86,7 +85,7 @@ class ManageAccountsFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = BindingFragmentHelper.inflateBinding(this, container, FragmentManageAccountsBinding::inflate)
+    ): View = inflateBinding(container, FragmentManageAccountsBinding::inflate)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import chat.ChatBaseFragment
 import chat.ChatSession
 import com.selnenia.alfa.R
-import app.injection2.BindingFragmentHelper
 import databinding.FragmentLiveChatInfoBinding
 import app.alfa.lambdas.ClickDispatcher
 import navigation.NavigationHelper
@@ -59,7 +58,7 @@ class LiveChatInfoFragment : ChatBaseFragment<FragmentLiveChatInfoBinding, ChatS
     }
 
     override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
-        return BindingFragmentHelper.inflateBinding(this, viewGroup, LiveChatInfoBindingInflater, false)
+        return inflateBinding(viewGroup, LiveChatInfoBindingInflater, false)
     }
 
     override fun onDestroy() {

@@ -10,7 +10,6 @@ import base.NotificationsBaseFragment
 import base.NotificationsViewModel
 import base.UiStateObserver
 import com.selnenia.alfa.databinding.FragmentNotificationsBinding
-import app.injection2.BindingFragmentHelper
 import app.injection2.LiveDataUseCase
 import observe.observeUiState
 
@@ -36,7 +35,7 @@ class NotificationsFragment : NotificationsBaseFragment<FragmentNotificationsBin
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return BindingFragmentHelper.inflateBinding(this, container, InflateBindingFunction, true)
+        return inflateBinding(container, InflateBindingFunction, true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

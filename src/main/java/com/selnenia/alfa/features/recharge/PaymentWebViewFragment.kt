@@ -28,7 +28,7 @@ import app.network.ApiUrls.WebUrls
 import app.network.ApiUrls.wsiBaseUrl
 import app.features.observe.BaseViewModel
 import app.features.observe.FragmentWebViewClient
-import app.features.observe.WebViewContentLoader
+import app.features.observe.postLocalizedData
 import observe.observeResource
 import payments.PayDataEncoder
 import phone.toInternationalPhone
@@ -122,7 +122,7 @@ class PaymentWebViewFragment : HiltPaymentWebViewFragment<FragmentPaymentWebView
 			// and appendQueryParameter percent-encodes that value.
 			when (val action = action) {
 				is OnlinePayAction ->
-					WebViewContentLoader.load(webView, wsiBaseUrl,
+					webView.postLocalizedData(wsiBaseUrl,
 							"OnlinePay", gson, encryptor, lang,
 							"Currency" to action.currency,
 							"Amount" to action.amount,
@@ -135,7 +135,7 @@ class PaymentWebViewFragment : HiltPaymentWebViewFragment<FragmentPaymentWebView
 							"TransactionId" to action.transactionId)
 
 				is DepositAction ->
-					WebViewContentLoader.load(webView, wsiBaseUrl,
+					webView.postLocalizedData(wsiBaseUrl,
 							"OnlinePay", gson, encryptor, lang,
 							"Currency" to action.currency,
 							"Amount" to action.amount,
@@ -148,7 +148,7 @@ class PaymentWebViewFragment : HiltPaymentWebViewFragment<FragmentPaymentWebView
 							"TransactionId" to action.transactionId)
 
 				is InvoiceSettlementAction ->
-					WebViewContentLoader.load(webView, wsiBaseUrl,
+					webView.postLocalizedData(wsiBaseUrl,
 							"OnlinePay", gson, encryptor, lang,
 							"Currency" to action.currency,
 							"Amount" to action.amount,
@@ -179,7 +179,7 @@ class PaymentWebViewFragment : HiltPaymentWebViewFragment<FragmentPaymentWebView
 							.toString(), mapOf("lang" to lang))
 
 				is AutoPayAction ->
-					WebViewContentLoader.load(webView, wsiBaseUrl,
+					webView.postLocalizedData(wsiBaseUrl,
 							"AutoOnlinePay", gson, encryptor, lang,
 							"MobileNumber" to session.getLanguage2(),
 							"AccessToken" to session.getSessionKey(),

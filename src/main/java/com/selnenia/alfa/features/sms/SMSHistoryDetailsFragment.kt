@@ -11,7 +11,6 @@ import com.selnenia.alfa.R
 import com.selnenia.alfa.data.api.dto.SmsItemDTO
 import com.selnenia.alfa.databinding.FragmentSmsHistoryDetailsBinding
 
-import app.injection2.BindingFragmentHelper
 
 import altavia.getLabelResId
 
@@ -62,5 +61,5 @@ class SMSHistoryDetailsFragment : BaseBindingFragment<FragmentSmsHistoryDetailsB
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
-  ): View = BindingFragmentHelper.inflate(this, container, FragmentSmsHistoryDetailsBinding::inflate, false)
+  ): View = inflateBinding(container, FragmentSmsHistoryDetailsBinding::inflate, false)
 }

@@ -8,7 +8,6 @@ import app.base.PrivacyPolicyWebViewClient
 import app.base.ViewBindingFragment
 import app.binding.DualWebAltBinding
 import app.features.observe.BaseViewModel
-import app.injection2.BindingFragmentHelper
 import app.network.ApiUrls
 import com.selnenia.alfa.R
 import repository.SettingsStore
@@ -28,7 +27,7 @@ class PrivacyPolicyFragment : ViewBindingFragment<DualWebAltBinding, BaseViewMod
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return BindingFragmentHelper.inflate(this, container, PrivacyPolicyBindingInflater.INFLATER, true, 8)
+        return inflateBinding(container, PrivacyPolicyBindingInflater.INFLATER, true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
