@@ -1,5 +1,6 @@
 package app.callbacks
 
+import kotlinx.coroutines.launch
 import app.features.observe.loadHtml
 import app.features.observe.setupWebViewClient
 import app.service.usecase.AccountVehiclesCallable
@@ -40,7 +41,6 @@ import com.google.android.material.radiobutton.MaterialRadioButton
 import com.ixvadex.modules.mapcontainer.MapContainerFragment
 import common.FragmentListener
 import app.features.observe.ResourceObserver
-import app.coroutines.CoroutineBuilders
 import databinding.FragmentAccountInformationBinding
 import databinding.FragmentDataRoamingSearchBinding
 import databinding.FragmentFromPostpaidPayRechargeVerificationBinding
@@ -389,7 +389,7 @@ class CallbackDispatcher(
                 val fragment = s as PlanDetailsFragment
                 val viewLifecycleOwner = fragment.viewLifecycleOwner
                 // The coroutine is tied to viewLifecycleOwner rather than to the fragment itself.
-                CoroutineBuilders.launch(NavigationHelper.lifecycleScope(viewLifecycleOwner), null, PlanNavigationCoroutine(fragment, bundle, null), 3)
+                NavigationHelper.lifecycleScope(viewLifecycleOwner).launch(block = PlanNavigationCoroutine(fragment, bundle, null))
                 Unit
             }
             19 -> {

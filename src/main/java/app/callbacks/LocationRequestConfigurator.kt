@@ -9,7 +9,7 @@ object LocationRequestConfigurator : (LocationRequest2) -> Unit {
         request.apply {
             interval = 1000
             fastestInterval = 500
-            numUpdates = 1
+            numberOfUpdates = 1
             priority = LocationRequest2.Priority.HIGH_ACCURACY
         }
     }

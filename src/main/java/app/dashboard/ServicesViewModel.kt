@@ -5,7 +5,7 @@ import app.account2.AccountDetailsUseCase
 import app.data.mapping.ValueHolder
 import app.exceptions.AppExceptionFactory
 import app.features.observe.AppViewModel
-import app.injection2.AppNavigator
+import app.injection2.SessionExpiryHandler as AppNavigator
 import app.injection2.LiveDataUseCase
 import app.launch.usecases.SectionImagesUseCase
 import app.model.DashboardItem

@@ -1,10 +1,10 @@
 package app.dispatch
 
+import kotlinx.coroutines.launch
 import android.content.Context
 import androidx.media3.exoplayer.audio.DefaultAudioSink
 import app.binding.CoverageFragment
 import com.selnenia.alfa.features.launch.SplashFragment
-import app.coroutines.CoroutineBuilders
 import app.dataroaming.ui.DataRoamingSearchFragment
 import app.dataroaming.ui.RoamingCompareFragment
 import nav.NavigationHelper
@@ -87,7 +87,7 @@ class DeferredAction(val tag: Int, val payload: Any) : Runnable {
                 // finished rather than left on the splash screen.
                 try {
                     val lifecycleScope = NavigationHelper.lifecycleScopeOf(fragment.viewLifecycleOwner)
-                    CoroutineBuilders.launch(lifecycleScope, null, SplashFragment.StartupJob(fragment, null), 3)
+                    lifecycleScope.launch(block = SplashFragment.StartupJob(fragment, null))
                 } catch (e: Exception) {
                     fragment.activity?.finishAffinity()
                 }

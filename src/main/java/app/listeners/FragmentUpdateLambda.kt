@@ -298,15 +298,15 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                     val userLabel = profile.number
                     StringUtils.setInputText(profileBinding.numberInput, userLabel)
 
-                    StringUtils.setInputText(profileBinding.firstNameInput, profile.firstName)
-                    StringUtils.setInputText(profileBinding.lastNameInput, profile.lastName)
-                    StringUtils.setInputText(profileBinding.emailInput, profile.email)
+                    StringUtils.setInputText(profileBinding.firstNameLayout, profile.firstName)
+                    StringUtils.setInputText(profileBinding.lastNameLayout, profile.lastName)
+                    StringUtils.setInputText(profileBinding.emailLayout, profile.email)
 
                     val dob = profile.dob
                     // The raw date is written first and replaced only when it parses; a parse
                     // failure leaves the raw value. A successful parse also moves
                     // fragment.calendar to that date.
-                    StringUtils.setInputText(profileBinding.dobInput, dob)
+                    StringUtils.setInputText(profileBinding.birthDateLayout, dob)
 
                     try {
                         val inputDf = ServiceDateViewModel.dateFormatDayFirst.value
@@ -315,7 +315,7 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                             fragment.calendar.timeInMillis = date.time
                             val outputDf = ServiceDateViewModel.dateFormatDashed.value
                             val formattedDob = outputDf.format(fragment.calendar.time)
-                            StringUtils.setInputText(profileBinding.dobInput, formattedDob)
+                            StringUtils.setInputText(profileBinding.birthDateLayout, formattedDob)
                         }
                     } catch (e: Exception) {
                         // an unparsable date keeps the raw value
@@ -330,7 +330,7 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                         2 -> ""
                         else -> throw NoWhenBranchMatchedException()
                     }
-                    StringUtils.setInputText(profileBinding.genderInput, genderText)
+                    StringUtils.setInputText(profileBinding.genderLayout, genderText)
                     val spinnerIndex = when (gender.ordinal) {
                         0 -> 1
                         1 -> 2

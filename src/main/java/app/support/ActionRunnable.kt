@@ -50,7 +50,7 @@ class ActionRunnable(
             2 -> {
                 val binding = actionRunnable as FragmentManageProfileBinding
                 val fragment = actionObject as ManageProfileFragment
-                val layout: TextInputLayout = binding.dateInputLayout
+                val layout: TextInputLayout = binding.birthDateLayout
                 val sdf: DateFormat = ServiceDateViewModel.dateFormat.value
                 val formatted = sdf.format(fragment.calendar.time)
                 StringUtils.setText(layout, formatted)

@@ -14,7 +14,7 @@ class ProfileDateSetListener(val owner: ManageProfileFragment,
     override fun onDateSet(view: DatePicker, year: Int, monthOfYear: Int, dayOfMonth: Int) {
         val fragment = owner;
         val viewBinding = binding
-        val editText = viewBinding.dobLayout;
+        val editText = viewBinding.birthDateLayout;
         // Writes into the fragment's own calendar, so the next dialog opens at the picked date.
         val newCalendar = fragment.calendar;
         newCalendar.set(Calendar.YEAR, year)

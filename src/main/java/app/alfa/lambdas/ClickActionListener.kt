@@ -1,5 +1,6 @@
 package app.alfa.lambdas
 
+import kotlinx.coroutines.launch
 import app.features.observe.hideKeyboard
 import android.content.DialogInterface
 import android.content.Intent
@@ -10,7 +11,6 @@ import android.view.View
 import androidx.media3.ui.PlayerControlView
 import app.account.ui.ValidateCodeCoroutine
 import app.binding.Give4LifePinVerificationBinding
-import app.coroutines.CoroutineBuilders
 import app.data.mapping.isAppDebuggable
 import app.dialogs.DialogFactory
 import app.donation.SubmitEntryUseCase
@@ -124,7 +124,7 @@ class ClickActionListener(val actionId: Int, val target: Any) : View.OnClickList
             3 -> {
                 val fragment = target as MyAccountFragment
                 val lifecycleScope = NavigationHelper.lifecycleScope(fragment.viewLifecycleOwner)
-                CoroutineBuilders.launch(lifecycleScope, null, ValidateCodeCoroutine(fragment, null), 3)
+                lifecycleScope.launch(block = ValidateCodeCoroutine(fragment, null))
             }
 
             0 -> {

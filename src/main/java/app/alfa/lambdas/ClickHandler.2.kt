@@ -56,7 +56,7 @@ class ClickHandler(
                 // that is null.
                 if (!fragment.isEditable) {
                     fragment.setFieldsEnabled(binding, true)
-                    binding.nameInputLayout.editText?.requestFocus()
+                    binding.firstNameLayout.editText?.requestFocus()
                     binding.editButton.setText(R.string.update)
                 } else {
                     fragment.formValidator?.validate()

@@ -1,5 +1,6 @@
 package app.alfa.lambdas
 
+import kotlinx.coroutines.launch
 import app.features.observe.hideKeyboard
 import android.content.DialogInterface
 import android.graphics.Typeface
@@ -13,7 +14,6 @@ import app.account.ui.ConfirmAccessCoroutine
 import app.binding.DepositBinding
 import app.binding.MobileNumbersBinding
 import app.binding.TelleNexBinding
-import app.coroutines.CoroutineBuilders
 import app.dataroaming.ui.DataRoamingSearchFragment
 import app.home.ui.ItemPickerFragment
 import app.data.mapping.isFragmentAppDebuggable
@@ -59,7 +59,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
             3 -> {
                 val fragment: MyAccountFragment = target as MyAccountFragment
                 val lifecycleOwner = fragment.viewLifecycleOwner
-                CoroutineBuilders.launchBlock(NavigationHelper.lifecycleScope(lifecycleOwner), null, ConfirmAccessCoroutine(fragment, null), 3)
+                NavigationHelper.lifecycleScope(lifecycleOwner).launch(block = ConfirmAccessCoroutine(fragment, null))
             }
             4 -> (target as MobileNumbersBinding).actionButton.callOnClick()
             5 -> {

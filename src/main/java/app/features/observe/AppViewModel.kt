@@ -1,7 +1,7 @@
 package app.features.observe
 
 import androidx.lifecycle.MutableLiveData
-import app.injection2.AppNavigator
+import app.injection2.SessionExpiryHandler as AppNavigator
 import app.injection2.LiveDataUseCase
 import app.state.Resource
 import app.support2.AppExceptionFactory

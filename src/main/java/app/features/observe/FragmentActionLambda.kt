@@ -49,7 +49,7 @@ class FragmentActionLambda(val target: Any?, val kind: Int, val extra: Any?) : (
             1 -> {
                 r as DataRoamingCountry?
 
-                (target as ItemSelectionCallback<DataRoamingCountry>).a(r!!)
+                (target as ItemSelectionCallback).onItemSelected(r!!)
 
                 (extra as com.google.android.material.bottomsheet.b_2).dismiss()
             }

@@ -132,7 +132,7 @@ class ManageProfileFragment
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = ViewBindingMenuFragment.inflateBinding(this, container,FragmentManageProfileBinding::inflate)
+    ): View = inflateBinding(container, FragmentManageProfileBinding::inflate)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,5 +1,6 @@
 package com.selnenia.alfa.features.more
 
+import kotlinx.coroutines.launch
 import account.ClickHandler
 import app.account.ui.ViewClickListener2
 import android.os.Bundle
@@ -8,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.coroutines.CoroutineBuilders
 import app.binding.FragmentMoreInfoBinding
 import app.ui.handlers.LinePermissionsLoader
 import app.ui.handlers.MoreInfoClickListener
@@ -90,7 +90,7 @@ class MoreInfoFragment : ViewModelFragment<FragmentMoreInfoBinding, MoreInfoView
 
         // Load Permissions
         viewModel?.let { vm ->
-            vm.linePermissionsJob = CoroutineBuilders.launch(vm.viewModelScope, null, LinePermissionsLoader(vm, null), 3)
+            vm.linePermissionsJob = vm.viewModelScope.launch(block = LinePermissionsLoader(vm, null))
         }
     }
 }

@@ -1,0 +1,6 @@
+package app.callbacks
+
+/**
+ * Called once the location settings check passes.
+ */
+typealias SuccessHandler = () -> Unit
