@@ -89,7 +89,7 @@ import app.network.ApiUrls
 import app.home.ui.OfferDiffCallback
 import operators.CallableStream
 import operators.MappedStream
-import app.plans.PlanNavigationCoroutine
+import app.plans.planNavigationCoroutine
 import reactive.Stream
 import reactive.WorkScheduler
 import rechargeflow.SurveyResultHandler
@@ -389,7 +389,7 @@ class CallbackDispatcher(
                 val fragment = s as PlanDetailsFragment
                 val viewLifecycleOwner = fragment.viewLifecycleOwner
                 // The coroutine is tied to viewLifecycleOwner rather than to the fragment itself.
-                NavigationHelper.lifecycleScope(viewLifecycleOwner).launch(block = PlanNavigationCoroutine(fragment, bundle, null))
+                NavigationHelper.lifecycleScope(viewLifecycleOwner).launch { fragment.planNavigationCoroutine(bundle) }
                 Unit
             }
             19 -> {

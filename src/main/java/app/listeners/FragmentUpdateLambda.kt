@@ -21,7 +21,7 @@ import app.binding.FleetDetailsBinding
 import app.binding.FragmentManageProfileBinding
 import app.binding.FragmentPlanMigrationBinding
 import app.binding.FromPostpaidPayRechargePhoneNumberBinding
-import app.binding.HomeBinding
+import com.selnenia.alfa.databinding.FragmentHomeBinding as HomeBinding
 import app.binding.LinearProgressWebBinding
 import app.binding.MapBinding
 import app.binding.MyAccountBinding
@@ -35,9 +35,9 @@ import app.dashboard.MyDashboardFragment
 import app.data.mapping.ValueHolder
 import app.data.mapping.flattenBundles
 import app.data.mapping.toAuthSession
-import app.dataroaming.ui.RefreshCompletionCoroutine
+import app.dataroaming.ui.refreshCompletion
 import app.dataroaming.ui.RefreshErrorHandler
-import app.dataroaming.ui.RefreshStateCoroutine
+import app.dataroaming.ui.refreshState
 import app.dataroaming.ui.RoamingCompareFragment
 import app.dialog.AlertDialogBuilder
 import app.dto.AccountDetailsDto
@@ -273,7 +273,7 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                 if (binding != null) {
                     val params = binding as SingleImageBinding
                     val adapter = TroubleshootingPagerAdapter(tabs, fragment.getChildFragmentManager())
-                    val pager = params.viewPager
+                    val pager = params.pager
                     pager.setAdapter(adapter)
                     pager.y(ActivityLauncher())
                     val tabLayout = params.tabLayout
@@ -562,8 +562,8 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                 viewModel.launchRequest(
                     viewModel.dataRoamingRepository,
                     Unit,
-                    RefreshStateCoroutine(viewModel, null),
-                    RefreshCompletionCoroutine(viewModel, null),
+                    { viewModel.refreshState() },
+                    { viewModel.refreshCompletion() },
                     RefreshErrorHandler(viewModel, null)
                 )
                 Unit
@@ -578,7 +578,7 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                 {
                     val lahBinding=homeBinding as HomeBinding
                     // A null holder or a null value passes null to setImageURI.
-                    lahBinding.avatarImage.setImageURI(avatarUrl?.value)
+                    lahBinding.avatar.setImageURI(avatarUrl?.value?.let { android.net.Uri.parse(it) })
 
                 }
                 Unit

@@ -1,6 +1,6 @@
 package app.plans
 
-import app.flow.runWhenTrue
+import app.flow.awaitMatch
 import app.model.PlanBundleEntity
 import com.selnenia.alfa.features.plans.BundleDetailsFragment
 import com.selnenia.alfa.features.services.MyServicesActivity
@@ -11,7 +11,7 @@ private suspend fun BundleDetailsFragment.bindBundleNavigationContinuation(
 ){
     val permission = getLinePermissionUseCase()
     // Only an explicit true counts, so a null isAllowed never opens the service screen.
-    runWhenTrue(this, permission, { it.isAllowed == true })
+    awaitMatch(this, permission, { it.isAllowed == true })
     {
         // relatedServiceId is nullable and is passed as is.
         startActivity(

@@ -5,7 +5,7 @@ package app.wiring
 import androidx.datastore.core.SingleProcessDataStore
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.launch.ProceedIgnoreConnectionCoroutine
+import app.launch.proceedIgnoreConnection
 import app.view.button.ButtonView
 import com.selnenia.alfa.R
 import com.selnenia.alfa.features.launch.SplashFragment
@@ -71,7 +71,7 @@ class DeferredTask(@JvmField val variant: Int, @JvmField val target: Any?) : Lam
                 val viewModel = (target as SplashFragment).getViewModel()
                 // With no view model nothing is launched and the branch still returns Unit.
                 if (viewModel != null) {
-                    viewModel.viewModelScope.launch(block = ProceedIgnoreConnectionCoroutine(viewModel, null))
+                    viewModel.proceedIgnoreConnection()
                 }
                 Unit
             }

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.media3.ui.PlayerControlView
-import app.account.ui.ValidateCodeCoroutine
+import app.account.ui.validateCode
 import app.binding.Give4LifePinVerificationBinding
 import app.data.mapping.isAppDebuggable
 import app.dialogs.DialogFactory
@@ -124,7 +124,7 @@ class ClickActionListener(val actionId: Int, val target: Any) : View.OnClickList
             3 -> {
                 val fragment = target as MyAccountFragment
                 val lifecycleScope = NavigationHelper.lifecycleScope(fragment.viewLifecycleOwner)
-                lifecycleScope.launch(block = ValidateCodeCoroutine(fragment, null))
+                lifecycleScope.launch { validateCode(fragment) }
             }
 
             0 -> {

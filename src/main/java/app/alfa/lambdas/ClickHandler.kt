@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.media3.ui.PlayerControlView
 import app.account.ui.AccountDialogClickListener
-import app.account.ui.ConfirmAccessCoroutine
+import app.account.ui.confirmAccess
 import app.binding.DepositBinding
 import app.binding.MobileNumbersBinding
 import app.binding.TelleNexBinding
@@ -59,7 +59,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
             3 -> {
                 val fragment: MyAccountFragment = target as MyAccountFragment
                 val lifecycleOwner = fragment.viewLifecycleOwner
-                NavigationHelper.lifecycleScope(lifecycleOwner).launch(block = ConfirmAccessCoroutine(fragment, null))
+                NavigationHelper.lifecycleScope(lifecycleOwner).launch { confirmAccess(fragment) }
             }
             4 -> (target as MobileNumbersBinding).actionButton.callOnClick()
             5 -> {

@@ -32,7 +32,7 @@ import app.map.MapRegion
 import app.map.model.CameraUpdateFactory
 import app.features.observe.DialogStoreObserver
 import app.features.observe.SurveyAction
-import app.launch.PrepareSplashVideoCoroutine
+import app.launch.prepareSplashVideo
 import app.telnorex.LifecycleHelper
 import app.service.catalog.ServiceType
 import app.services.ui.PreferredNumberDetailsArgs
@@ -281,7 +281,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
                             "Christmas" -> R.raw.video1
                             else -> R.raw.video2
                         }
-                        fragment.viewLifecycleOwner.lifecycleScope.launch(block = PrepareSplashVideoCoroutine(splashBinding, id, fragment, null))
+                        fragment.viewLifecycleOwner.lifecycleScope.launch { prepareSplashVideo(splashBinding, id, fragment) }
                     }
                     val aliasManager = fragment.altaViaManager
                     // Throws if a successful resource carries no data, and again if the data is

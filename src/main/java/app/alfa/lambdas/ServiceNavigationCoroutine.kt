@@ -1,6 +1,6 @@
 package app.alfa.lambdas
 
-import app.flow.runWhenPermitted
+import app.flow.awaitMatch
 import app.model.ShopService
 import com.selnenia.alfa.features.services.MyServicesActivity
 import com.selnenia.alfa.features.shop.ShopServiceDetailsFragment
@@ -8,7 +8,7 @@ import com.selnenia.alfa.features.shop.ShopServiceDetailsFragment
 // Opens the services screen for the given service once the permission check passes.
 internal suspend fun openMyServicesWhenPermitted(fragment: ShopServiceDetailsFragment, service: ShopService) {
     // The block runs only when isAllowed is exactly true. False or null never starts the activity.
-    runWhenPermitted(fragment, fragment.linePermissionUseCase, { it.isAllowed == true }) {
+    awaitMatch(fragment, fragment.linePermissionUseCase, { it.isAllowed == true }) {
         fragment.startActivity(
             MyServicesActivity.IntentBuilder.createIntent(fragment.activity, service.key, service.title)
         )

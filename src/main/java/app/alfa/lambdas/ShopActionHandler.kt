@@ -15,7 +15,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.account.ui.ViewClickListener
 import app.binding.FragmentPlanDetailsBinding
 import app.binding.FragmentPlanMigrationBinding
-import app.binding.HomeBinding
+import com.selnenia.alfa.databinding.FragmentHomeBinding as HomeBinding
 import app.binding.ListSpinnerBinding
 import app.binding.ShopItemBinding
 import app.data.mapping.ValueHolder
@@ -194,7 +194,7 @@ class ShopActionHandler(
                         badge.visibility = View.INVISIBLE
                     } else {
                         badge.visibility = View.VISIBLE
-                        badge.setBadgeCount(count)
+                        setBadgeCount(badge, count)
                     }
                 }
                 Unit

@@ -3,7 +3,7 @@ package app.home.ui
 import android.os.Build
 import android.os.Vibrator
 import androidx.viewpager.widget.ViewPager
-import app.binding.HomeBinding
+import com.selnenia.alfa.databinding.FragmentHomeBinding as HomeBinding
 import app.model.ProgressItem
 import com.selnenia.alfa.features.home.HomeFragment
 import haptics.VibrationEffects
@@ -36,8 +36,8 @@ class HomeTabChangeListener(
                 // Pages without a matching offer throw here and are skipped, so the shown progress
                 // stays as it was.
                 val progressItem: ProgressItem = offers[position]
-                HomeFragment.bindProgress(
-                    binding.progressLayout,
+                HomeFragment.updateProgress(
+                    binding.progress,
                     progressItem,
                 )
             } catch (e: IndexOutOfBoundsException) {

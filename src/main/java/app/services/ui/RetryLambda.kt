@@ -1,6 +1,6 @@
 package app.services.ui
 
-import app.bundle.ServiceDetailsFromInfoUseCase
+import app.bundle.GetServiceDetailsFromInfoUseCase as ServiceDetailsFromInfoUseCase
 import app.state.Resource
 
 class RetryLambda(

@@ -36,7 +36,7 @@ import app.bundle.GetServiceDetailsUseCase
 import app.bundle.ServiceDetailsUseCase
 import app.bundle.PurchaseServiceUseCase
 import app.bundle.UpdateServiceNameUseCase
-import app.bundle.ServiceDetailsFromInfoUseCase
+import app.bundle.GetServiceDetailsFromInfoUseCase as ServiceDetailsFromInfoUseCase
 import app.bundle.BundleActivationUseCase
 import app.bundle.BundleRenewalUseCase
 import app.bundle.NumberSubmitUseCase

@@ -1,6 +1,6 @@
 package app.services.ui
 
-import app.bundle.ServiceDetailsFromInfoUseCase
+import app.bundle.GetServiceDetailsFromInfoUseCase as ServiceDetailsFromInfoUseCase
 import app.data.mapping.ValueHolder
 import app.errors.AppExceptionFactory
 import app.injection2.NavigatingErrorHandler

@@ -2,7 +2,7 @@ package com.selnenia.alfa.features.dashboard
 
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
-import app.injection2.StatusBarKt
+import app.injection2.applySystemBarColors
 import app.dashboard.MyBillHiltBase
 import app.base.AppDependencies
 import app.cue.ValueMapper
@@ -11,7 +11,7 @@ class MyBillHistoryActivity : MyBillHiltBase() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         setupContent(2131558444, false, true, 2131558760, true)
-        StatusBarKt.applySystemBarColors(this, -1, 2)
+        applySystemBarColors(-1)
         val actionBar = this.supportActionBar
         actionBar?.setDisplayHomeAsUpEnabled(true)
         val findToolbar: Toolbar? = findToolbar()

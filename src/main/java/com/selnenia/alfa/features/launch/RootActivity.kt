@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import app.injection2.ActivityNavigator
 import app.injection2.setLightStatusIcons
-import app.launch.BaseActivity
+import app.injection2.BaseActivity
 import app.launch.NavDestinationListener
 import com.selnenia.alfa.R
 import com.selnenia.alfa.util.launcher.LauncherIconPrepareService
@@ -19,7 +19,7 @@ import Z4.e_2
 import java.io.File
 import javax.inject.Inject
 
-class RootActivity : BaseActivity() {
+class RootActivity : HiltRootActivity() {
 
     object IntentFactory {
         fun createIntent(context: Context): Intent {

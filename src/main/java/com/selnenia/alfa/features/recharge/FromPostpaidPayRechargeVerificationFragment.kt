@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import app.data.mapping.shouldShowDebugWarning
+import app.data.mapping.isFragmentAppDebuggable
 import app.features.observe.DefaultErrorHandler
 import app.features.observe.hideKeyboard
 import app.injection2.inflateBinding
@@ -85,7 +85,7 @@ class FromPostpaidPayRechargeVerificationFragment :
         // Tied to the view lifecycle, so no callback reaches a destroyed view.
         getBaseViewModel()?.doneLiveData?.observe(viewLifecycleOwner, ::rechargeDone)
         // The dialog cannot be dismissed. Its only button finishes the whole activity.
-        if (shouldShowDebugWarning(this)) {
+        if (isFragmentAppDebuggable(this)) {
             val dialog = MaterialAlertDialogBuilder(requireActivity(), 0)
                 .setMessage(R.string.debug_build_warning)
                 .setPositiveButton(android.R.string.ok) { _, _ ->

@@ -11,7 +11,7 @@ import androidx.core.text.HtmlCompat
 import androidx.core.view.isGone
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.data.mapping.shouldShowDebugWarning
+import app.data.mapping.isFragmentAppDebuggable
 import app.data.mapping.wrapTextForArabic
 import app.model.DepositTransaction
 import app.features.observe.TextViewLinkHelper
@@ -127,7 +127,7 @@ class PayADepositFragment : HiltPayADepositFragment<FragmentPayADepositBinding, 
             saveButton.setOnClickListener { }
             amountText.wrapTextForArabic(session.userId)
         }
-        if (shouldShowDebugWarning(this)) {
+        if (isFragmentAppDebuggable(this)) {
             val dialog = MaterialAlertDialogBuilder(requireActivity(), 0)
                 .setMessage(R.string.debug_build_warning)
                 .setPositiveButton(android.R.string.ok) { _, _ ->

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.binding.ScrollInputBinding
-import app.callbacks.AppViewModel
+import app.callbacks.BasicAppViewModel as AppViewModel
 import app.callbacks.ReportCoverageHiltFragment
 import app.features.observe.BaseViewModel
 import com.selnenia.alfa.R
