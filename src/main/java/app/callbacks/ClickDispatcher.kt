@@ -18,7 +18,7 @@ import app.data.mapping.ValueHolder
 import app.data.mapping.isFragmentAppDebuggable
 import app.dialogs.AlertBuilder
 import app.features.observe.DialogClickAdapter
-import app.features.observe.closeKeyboard
+import app.features.observe.hideKeyboard
 import app.inflation.CompatMenuInflater
 import app.languages.AppLanguage
 import app.navigation.lifecycleCoroutineScope
@@ -53,7 +53,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Vie
     override fun onClick(view: View?) {
         when (kind) {
             0 -> (target as SubmitSuggestionsFragment).run {
-                closeKeyboard()
+                hideKeyboard()
                 // Nothing happens when binding is null; a non-null binding of another type would
                 // throw.
                 val binding = binding as CoverageFragment? ?: return

@@ -3,7 +3,7 @@ package app.country
 import androidx.navigation.fragment.findNavController
 import app.backpress.OnBackController
 import app.injection2.LiveDataUseCase
-import app.injection2.TrackedLiveDataUseCase
+import app.injection2.LiveDataUseCase as TrackedLiveDataUseCase
 import app.location.fetch.LocationFetcher
 import app.plans.PlanMigrationViewModel
 import app.services.ui.navigateUpOrFinish

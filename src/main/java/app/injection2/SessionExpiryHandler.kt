@@ -16,7 +16,7 @@ class SessionExpiryHandler(
 ) {
 
     @Volatile
-    private var restarting = false
+    var restarting = false
 
     fun restartSession() {
         if (restarting.not()) {

@@ -2,7 +2,7 @@ package app.alfa.lambdas
 
 import app.features.observe.showHtmlDialog
 import androidx.navigation.fragment.findNavController
-import app.features.observe.ObserverFragment
+import app.injection2.BaseFragment
 import app.model.PlanBundleEntity
 import app.model.ShopService
 import app.services.ui.navigateUpOrFinish
@@ -17,7 +17,7 @@ import com.selnenia.alfa.features.shop.ShopServiceDetailsFragment
  * must match its casts.
  */
 class NavigationAction(
-    private val requester: ObserverFragment,
+    private val requester: BaseFragment<*>,
     private val args: Any,
     private val actionType: Int
 ) : () -> Unit {

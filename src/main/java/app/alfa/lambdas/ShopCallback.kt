@@ -2,8 +2,8 @@ package app.alfa.lambdas
 
 import androidx.navigation.NavDeepLinkBuilder
 import app.core.ViewModelHost
-import app.injection2.NavigatingResourceRequest
-import app.injection2.ResourceRequest
+import app.injection2.LiveDataUseCase as NavigatingResourceRequest
+import app.injection2.LiveDataUseCaseNoRetry as ResourceRequest
 import app.navigation.NotificationOpenedHandler
 import app.notifications.NotificationsViewModel
 import app.plan.CategoriesUseCase

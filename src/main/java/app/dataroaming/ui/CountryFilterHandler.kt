@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.RadioGroupBinding
 import app.coroutines.ItemSelectionCallback
 import dataroaming.DataRoamingCountry
-import app.features.observe.ClickAdapterCallback
+import app.features.observe.FragmentActionLambda as ClickAdapterCallback
 import app.selection.SelectionCallback
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.card.MaterialCardView

@@ -14,7 +14,7 @@ import app.crypto2.StringCipher
 import app.data.mapping.ValueHolder
 import app.base.AppDependencies
 import app.injection2.NavigatingErrorHandler
-import app.injection2.RetryableUseCaseRunner
+import app.injection2.LiveDataUseCaseNoRetry as RetryableUseCaseRunner
 import app.injection2.SessionExpiryHandler
 import app.injection2.UseCaseRunner
 import app.service.catalog.PinRequestData

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
-import app.injection2.ActivityNavigator
+import app.injection2.SessionExpiryHandler as ActivityNavigator
 import app.injection2.setLightStatusIcons
 import app.injection2.BaseActivity
 import app.launch.NavDestinationListener

@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.common.createBindingView
 import app.features.observe.BaseViewModel
-import app.core.configureWebView
-import app.core.loadWebViewContent
+import app.features.observe.loadHtml
+import app.features.observe.setupWebViewClient
 import app.plans.BasePlanMigrationDetailsFragment
 import app.features.observe.FragmentWebViewClient
 import app.plans.PlanMigrationViewModel
@@ -38,10 +38,10 @@ class PlanMigrationDetailsFragment : BasePlanMigrationDetailsFragment() {
                 webViewClient = FragmentWebViewClient()
                 // A null details field loads an empty page instead of failing.
                 val content = migrationDetails.details.orEmpty()
-                // Configuration runs before loadWebViewContent so that its settings apply to this
+                // Configuration runs before loadHtml so that its settings apply to this
                 // content.
-                configureWebView(this@PlanMigrationDetailsFragment, this)
-                loadWebViewContent(this, content)
+                this@PlanMigrationDetailsFragment.setupWebViewClient(this)
+                loadHtml(content)
             }
         }
         setCurrentPlan()

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.core.inflateBinding
 import app.core.observeEvent
 import app.core.observeResource
-import app.core.observeResourceWithLoading
+import app.features.observe.observeLoadingEvent
 import app.model.PlanMigrationFilterState
 import app.plans.BasePlanMigrationFragment
 import app.plans.PlanMigrationViewModel
@@ -31,7 +31,7 @@ class PlanMigrationFragment : BasePlanMigrationFragment<FragmentPlanMigrationBin
 	override fun onActivityCreated(savedInstanceState: Bundle?) {
 		super.onActivityCreated(savedInstanceState)
 		observeResource(getViewModel()?.planMigration) { showMigrationOptions(it) }
-		observeResourceWithLoading(getViewModel()?.migrationResult, R.id.loading_layout) { showMigrationResult(it) }
+		observeLoadingEvent(getViewModel()?.migrationResult, R.id.loading_layout) { showMigrationResult(it) }
 		observeEvent(getViewModel()?.actions) { handleAction(it) }
 
 		binding?.run {

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import app.data.mapping.isFragmentAppDebuggable
-import app.features.observe.DefaultErrorHandler
+import app.features.observe.StackTracePrinter as DefaultErrorHandler
 import app.features.observe.hideKeyboard
 import app.injection2.inflateBinding
 import app.injection2.use

@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.AppDependencies
 import app.callbacks.NotificationNumberHiltFragment
 import app.callbacks.SearchViewModel
-import app.injection2.custom
 import com.selnenia.alfa.R
 import com.selnenia.alfa.databinding.FragmentNotificationNumberBinding
 import altavia.getLabelResId
@@ -43,7 +42,7 @@ class NotificationNumberFragment : NotificationNumberHiltFragment<FragmentNotifi
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return custom(container, FragmentNotificationNumberBinding::inflate)
+        return inflateBinding(container, FragmentNotificationNumberBinding::inflate)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

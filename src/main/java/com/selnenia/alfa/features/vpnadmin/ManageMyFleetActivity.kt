@@ -2,7 +2,7 @@ package com.selnenia.alfa.features.vpnadmin
 
 import android.os.Bundle
 import app.base.AppDependencies
-import app.fleet.FleetBaseActivity
+import app.fleet.HiltFleetActivity as FleetBaseActivity
 import app.injection2.applySystemBarColors
 import app.ui.dialogs.showMenu
 import app.ui.handlers.findNavigationView

@@ -1,0 +1,8 @@
+package app.fleet;
+
+/**
+ * Implemented by the activity component; HiltFleetActivity casts generatedComponent() to this. The screen
+ * has no injected members.
+ */
+public interface FleetActivityInjector {
+}
