@@ -1,5 +1,8 @@
 package app.callbacks
 
+import kotlinx.coroutines.launch
+import app.features.observe.loadHtml
+import app.features.observe.setupWebViewClient
 import app.service.usecase.AccountVehiclesCallable
 import app.service.usecase.LoadAccountUseCase
 import actions.SpinnerPostAction
@@ -89,7 +92,7 @@ import app.network.ApiUrls
 import app.home.ui.OfferDiffCallback
 import operators.CallableStream
 import operators.MappedStream
-import app.plans.PlanNavigationCoroutine
+import app.plans.planNavigationCoroutine
 import reactive.Stream
 import reactive.WorkScheduler
 import rechargeflow.SurveyResultHandler
@@ -377,9 +380,9 @@ class CallbackDispatcher(
                         // File access is turned off before any content is loaded into the WebView.
                         settings.setAllowFileAccess(false)
                         setBackgroundColor(ContextCompat.getColor(fragment.requireActivity(), R.color.background))
-                        WebViewHelper.configure(fragment, this)
+                        fragment.setupWebViewClient(this)
                         // A null html body loads as an empty string.
-                        WebViewContentLoader.loadContent(this, offer.html() ?: "")
+                        this.loadHtml(offer.html() ?: "")
                     }
                 }
                 Unit
@@ -389,7 +392,7 @@ class CallbackDispatcher(
                 val fragment = s as PlanDetailsFragment
                 val viewLifecycleOwner = fragment.viewLifecycleOwner
                 // The coroutine is tied to viewLifecycleOwner rather than to the fragment itself.
-                CoroutineBuilders.launch(NavigationHelper.lifecycleScope(viewLifecycleOwner), null, PlanNavigationCoroutine(fragment, bundle, null), 3)
+                NavigationHelper.lifecycleScope(viewLifecycleOwner).launch { fragment.planNavigationCoroutine(bundle) }
                 Unit
             }
             19 -> {

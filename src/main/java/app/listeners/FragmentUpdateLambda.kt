@@ -21,7 +21,7 @@ import app.binding.FleetDetailsBinding
 import app.binding.FragmentManageProfileBinding
 import app.binding.FragmentPlanMigrationBinding
 import app.binding.FromPostpaidPayRechargePhoneNumberBinding
-import app.binding.HomeBinding
+import com.selnenia.alfa.databinding.FragmentHomeBinding as HomeBinding
 import app.binding.LinearProgressWebBinding
 import app.binding.MapBinding
 import app.binding.MyAccountBinding
@@ -35,9 +35,9 @@ import app.dashboard.MyDashboardFragment
 import app.data.mapping.ValueHolder
 import app.data.mapping.flattenBundles
 import app.data.mapping.toAuthSession
-import app.dataroaming.ui.RefreshCompletionCoroutine
+import app.dataroaming.ui.refreshCompletion
 import app.dataroaming.ui.RefreshErrorHandler
-import app.dataroaming.ui.RefreshStateCoroutine
+import app.dataroaming.ui.refreshState
 import app.dataroaming.ui.RoamingCompareFragment
 import app.dialog.AlertDialogBuilder
 import app.dto.AccountDetailsDto
@@ -273,7 +273,7 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                 if (binding != null) {
                     val params = binding as SingleImageBinding
                     val adapter = TroubleshootingPagerAdapter(tabs, fragment.getChildFragmentManager())
-                    val pager = params.viewPager
+                    val pager = params.pager
                     pager.setAdapter(adapter)
                     pager.y(ActivityLauncher())
                     val tabLayout = params.tabLayout
@@ -298,15 +298,15 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                     val userLabel = profile.number
                     StringUtils.setInputText(profileBinding.numberInput, userLabel)
 
-                    StringUtils.setInputText(profileBinding.firstNameInput, profile.firstName)
-                    StringUtils.setInputText(profileBinding.lastNameInput, profile.lastName)
-                    StringUtils.setInputText(profileBinding.emailInput, profile.email)
+                    StringUtils.setInputText(profileBinding.firstNameLayout, profile.firstName)
+                    StringUtils.setInputText(profileBinding.lastNameLayout, profile.lastName)
+                    StringUtils.setInputText(profileBinding.emailLayout, profile.email)
 
                     val dob = profile.dob
                     // The raw date is written first and replaced only when it parses; a parse
                     // failure leaves the raw value. A successful parse also moves
                     // fragment.calendar to that date.
-                    StringUtils.setInputText(profileBinding.dobInput, dob)
+                    StringUtils.setInputText(profileBinding.birthDateLayout, dob)
 
                     try {
                         val inputDf = ServiceDateViewModel.dateFormatDayFirst.value
@@ -315,7 +315,7 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                             fragment.calendar.timeInMillis = date.time
                             val outputDf = ServiceDateViewModel.dateFormatDashed.value
                             val formattedDob = outputDf.format(fragment.calendar.time)
-                            StringUtils.setInputText(profileBinding.dobInput, formattedDob)
+                            StringUtils.setInputText(profileBinding.birthDateLayout, formattedDob)
                         }
                     } catch (e: Exception) {
                         // an unparsable date keeps the raw value
@@ -330,7 +330,7 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                         2 -> ""
                         else -> throw NoWhenBranchMatchedException()
                     }
-                    StringUtils.setInputText(profileBinding.genderInput, genderText)
+                    StringUtils.setInputText(profileBinding.genderLayout, genderText)
                     val spinnerIndex = when (gender.ordinal) {
                         0 -> 1
                         1 -> 2
@@ -562,8 +562,8 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                 viewModel.launchRequest(
                     viewModel.dataRoamingRepository,
                     Unit,
-                    RefreshStateCoroutine(viewModel, null),
-                    RefreshCompletionCoroutine(viewModel, null),
+                    { viewModel.refreshState() },
+                    { viewModel.refreshCompletion() },
                     RefreshErrorHandler(viewModel, null)
                 )
                 Unit
@@ -578,7 +578,7 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                 {
                     val lahBinding=homeBinding as HomeBinding
                     // A null holder or a null value passes null to setImageURI.
-                    lahBinding.avatarImage.setImageURI(avatarUrl?.value)
+                    lahBinding.avatar.setImageURI(avatarUrl?.value?.let { android.net.Uri.parse(it) })
 
                 }
                 Unit

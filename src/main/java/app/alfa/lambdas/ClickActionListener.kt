@@ -1,5 +1,7 @@
 package app.alfa.lambdas
 
+import kotlinx.coroutines.launch
+import app.features.observe.hideKeyboard
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Typeface
@@ -7,9 +9,8 @@ import android.os.Bundle
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.media3.ui.PlayerControlView
-import app.account.ui.ValidateCodeCoroutine
+import app.account.ui.validateCode
 import app.binding.Give4LifePinVerificationBinding
-import app.coroutines.CoroutineBuilders
 import app.data.mapping.isAppDebuggable
 import app.dialogs.DialogFactory
 import app.donation.SubmitEntryUseCase
@@ -124,7 +125,7 @@ class ClickActionListener(val actionId: Int, val target: Any) : View.OnClickList
             3 -> {
                 val fragment = target as MyAccountFragment
                 val lifecycleScope = NavigationHelper.lifecycleScope(fragment.viewLifecycleOwner)
-                CoroutineBuilders.launch(lifecycleScope, null, ValidateCodeCoroutine(fragment, null), 3)
+                lifecycleScope.launch { validateCode(fragment) }
             }
 
             0 -> {
@@ -184,7 +185,7 @@ class ClickActionListener(val actionId: Int, val target: Any) : View.OnClickList
                 val fragment = target as Give4LifePinVerificationFragment
                 // The keyboard is hidden before the early returns, so it closes even when nothing
                 // is submitted.
-                WebViewHelper.hideKeyboard(fragment)
+                fragment.hideKeyboard()
                 val binding = fragment.binding
                 if (binding == null) return
                 val pin = StringUtils.getText((binding as Give4LifePinVerificationBinding).pin)

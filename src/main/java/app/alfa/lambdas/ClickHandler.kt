@@ -1,5 +1,7 @@
 package app.alfa.lambdas
 
+import kotlinx.coroutines.launch
+import app.features.observe.hideKeyboard
 import android.content.DialogInterface
 import android.graphics.Typeface
 import android.os.Bundle
@@ -8,13 +10,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.media3.ui.PlayerControlView
 import app.account.ui.AccountDialogClickListener
-import app.account.ui.ConfirmAccessCoroutine
+import app.account.ui.confirmAccess
 import app.binding.DepositBinding
 import app.binding.MobileNumbersBinding
 import app.binding.TelleNexBinding
-import app.coroutines.CoroutineBuilders
 import app.dataroaming.ui.DataRoamingSearchFragment
-import app.features.observe.WebViewHelper
 import app.home.ui.ItemPickerFragment
 import app.data.mapping.isFragmentAppDebuggable
 import app.recharge.ui.DepositConfirmDialogCallback
@@ -59,12 +59,12 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
             3 -> {
                 val fragment: MyAccountFragment = target as MyAccountFragment
                 val lifecycleOwner = fragment.viewLifecycleOwner
-                CoroutineBuilders.launchBlock(NavigationHelper.lifecycleScope(lifecycleOwner), null, ConfirmAccessCoroutine(fragment, null), 3)
+                NavigationHelper.lifecycleScope(lifecycleOwner).launch { confirmAccess(fragment) }
             }
             4 -> (target as MobileNumbersBinding).actionButton.callOnClick()
             5 -> {
                 val fragment: LiveChatInfoFragment = target as LiveChatInfoFragment
-                WebViewHelper.dismissKeyboard(fragment)
+                fragment.hideKeyboard()
                 fragment.chatSession?.end()
             }
             6 -> (target as DataRoamingActivity).presenter.refresh()
@@ -112,7 +112,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                 .navigate(R.id.action_plans_to_plan_view, null, null)
             15 -> {
                 val fragment: PayADepositFragment = target as PayADepositFragment
-                WebViewHelper.dismissKeyboard(fragment)
+                fragment.hideKeyboard()
                 val viewBinding = fragment.binding
                 if (viewBinding != null) {
                     val depositBinding = viewBinding as DepositBinding

@@ -11,6 +11,7 @@ import contexts.ContextHelper;
 import app.features.observe.BaseViewModel;
 import app.injection2.BindingFragmentHelper;
 import navigation.NavigationHelper;
+import app.features.observe.ViewBindingFragment;
 import app.viewmodel.ViewModelFactoryHelper;
 import viewmodel.ComponentContextWrapper;
 import viewmodel.ComponentManager;
@@ -19,7 +20,7 @@ import viewmodel.ComponentManager;
  * Subclasses must be ShopSectionFragment; onAttach casts this to it and injects through the
  * generated component once.
  */
-public abstract class HiltDetailFragment<VB extends ViewBinding, V extends BaseViewModel> extends BindingFragmentHelper<VB, V> implements GeneratedComponentManager {
+public abstract class HiltDetailFragment<VB extends ViewBinding, V extends BaseViewModel> extends ViewBindingFragment<VB, V> implements GeneratedComponentManager {
     public ComponentContextWrapper contextWrapper;
     public boolean contextReady;
     public volatile ComponentManager componentManager;

@@ -1,8 +1,8 @@
 package app.alfa.lambdas
 
+import app.features.observe.showHtmlDialog
 import androidx.navigation.fragment.findNavController
-import app.features.observe.ObserverFragment
-import app.features.observe.WebViewHelper
+import app.injection2.BaseFragment
 import app.model.PlanBundleEntity
 import app.model.ShopService
 import app.services.ui.navigateUpOrFinish
@@ -18,7 +18,7 @@ import navigation.NavigationHelper
  * must match its casts.
  */
 class NavigationAction(
-    private val requester: ObserverFragment,
+    private val requester: BaseFragment<*>,
     private val args: Any,
     private val actionType: Int
 ) : () -> Unit {
@@ -26,11 +26,11 @@ class NavigationAction(
     override fun invoke() {
         when (actionType) {
             0 -> {
-                WebViewHelper.openWebView(requester as ShopServiceDetailsFragment, (args as ShopService).terms)
+                (requester as ShopServiceDetailsFragment).showHtmlDialog((args as ShopService).terms)
             }
 
             1 -> {
-                WebViewHelper.openWebView(requester as BundleDetailsFragment, (args as PlanBundleEntity).terms)
+                (requester as BundleDetailsFragment).showHtmlDialog((args as PlanBundleEntity).terms)
             }
 
             2 -> {

@@ -1,5 +1,7 @@
 package app.alfa.lambdas
 
+import app.features.observe.loadHtml
+import app.features.observe.setupWebViewClient
 import android.os.Bundle
 import android.os.Parcelable
 import android.text.SpannableStringBuilder
@@ -13,7 +15,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.account.ui.ViewClickListener
 import app.binding.FragmentPlanDetailsBinding
 import app.binding.FragmentPlanMigrationBinding
-import app.binding.HomeBinding
+import com.selnenia.alfa.databinding.FragmentHomeBinding as HomeBinding
 import app.binding.ListSpinnerBinding
 import app.binding.ShopItemBinding
 import app.data.mapping.ValueHolder
@@ -194,7 +196,7 @@ class ShopActionHandler(
                         badge.visibility = View.INVISIBLE
                     } else {
                         badge.visibility = View.VISIBLE
-                        badge.setBadgeCount(count)
+                        setBadgeCount(badge, count)
                     }
                 }
                 Unit
@@ -273,8 +275,8 @@ class ShopActionHandler(
                                 fragment.requireActivity(), R.color.main_background_color
                             )
                         )
-                        WebViewHelper.configure(fragment, webView)
-                        WebViewContentLoader.load(webView, item.details.orEmpty())
+                        fragment.setupWebViewClient(webView)
+                        webView.loadHtml(item.details.orEmpty())
 
                         // Subscribing needs both a renewal type and a line type. If either is
                         // missing, the whole container is hidden.

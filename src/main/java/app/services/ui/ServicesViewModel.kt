@@ -14,7 +14,7 @@ import app.crypto2.StringCipher
 import app.data.mapping.ValueHolder
 import app.base.AppDependencies
 import app.injection2.NavigatingErrorHandler
-import app.injection2.RetryableUseCaseRunner
+import app.injection2.LiveDataUseCaseNoRetry as RetryableUseCaseRunner
 import app.injection2.SessionExpiryHandler
 import app.injection2.UseCaseRunner
 import app.service.catalog.PinRequestData
@@ -36,7 +36,7 @@ import app.bundle.GetServiceDetailsUseCase
 import app.bundle.ServiceDetailsUseCase
 import app.bundle.PurchaseServiceUseCase
 import app.bundle.UpdateServiceNameUseCase
-import app.bundle.ServiceDetailsFromInfoUseCase
+import app.bundle.GetServiceDetailsFromInfoUseCase as ServiceDetailsFromInfoUseCase
 import app.bundle.BundleActivationUseCase
 import app.bundle.BundleRenewalUseCase
 import app.bundle.NumberSubmitUseCase

@@ -19,13 +19,8 @@ import core.inflate
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentResetPasswordBinding
 import app.validation.phone.PhoneFormatValidator
-<<<<<<< HEAD
 import observing.observeResource
 import ui.inputText
-=======
-import app.features.observe.observeResource
-import textinput.inputText
->>>>>>> wave-mA
 import validation.FormValidator
 import validationrules.RequiredRule
 

@@ -6,14 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.core.inflateBinding
-<<<<<<< HEAD
 import app.features.observe.observeEvent
 import app.core.observeResource
-=======
-import app.core.observeEvent
-import app.features.observe.observeResource
->>>>>>> wave-mA
 import app.core.observeResourceWithLoading
+import app.features.observe.observeLoadingEvent
 import app.model.PlanMigrationFilterState
 import app.plans.BasePlanMigrationFragment
 import app.plans.PlanMigrationViewModel
@@ -36,7 +32,7 @@ class PlanMigrationFragment : BasePlanMigrationFragment<FragmentPlanMigrationBin
 	override fun onActivityCreated(savedInstanceState: Bundle?) {
 		super.onActivityCreated(savedInstanceState)
 		observeResource(getViewModel()?.planMigration) { showMigrationOptions(it) }
-		observeResourceWithLoading(getViewModel()?.migrationResult, R.id.loading_layout) { showMigrationResult(it) }
+		observeLoadingEvent(getViewModel()?.migrationResult, R.id.loading_layout) { showMigrationResult(it) }
 		observeEvent(getViewModel()?.actions) { handleAction(it) }
 
 		binding?.run {

@@ -19,7 +19,6 @@ import com.google.android.material.radiobutton.MaterialRadioButton
 import app.injection2.DismissClickListener
 import java.util.Locale
 import mapping.alignForLanguage
-<<<<<<< HEAD
 import mapping.isFragmentAppDebuggable
 import app.data.mapping.wrapTextForArabic
 import app.network.ApiUrls
@@ -29,17 +28,6 @@ import observe.observeResource
 import observe.observeUiState
 import app.util.openUrl
 import app.features.observe.setClickableLinkText
-=======
-import app.data.mapping.isFragmentAppDebuggable
-import mapping.wrapTextForArabic
-import app.network.ApiUrls
-import observe.inflateBinding
-import app.features.observe.observeFragmentEvent
-import app.features.observe.observeResource
-import app.features.observe.observeUiState
-import observe.openUrl
-import observe.setClickableLinkText
->>>>>>> wave-mA
 import payment.ClickHandler
 import app.recharge.ui.PayRechargeViewModel
 import state.FragmentUiState

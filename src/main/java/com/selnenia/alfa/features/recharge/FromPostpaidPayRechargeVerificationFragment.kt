@@ -9,20 +9,15 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import app.data.mapping.shouldShowDebugWarning
-import app.features.observe.DefaultErrorHandler
+import app.data.mapping.isFragmentAppDebuggable
+import app.features.observe.StackTracePrinter as DefaultErrorHandler
 import app.features.observe.hideKeyboard
 import app.injection2.inflateBinding
 import app.injection2.use
 import app.recharge.TransferUseCase
 import app.rx.ErrorConsumer
-<<<<<<< HEAD
 import app.support.AppExceptionFactory
 import utils.textValue
-=======
-import app.exception.AppExceptionFactory
-import app.text.textValue
->>>>>>> wave-mA
 import usecase.FetchUseCase
 import balance.BaseRechargeFragment
 import app.recharge.ui.PrepaidNumberViewModel
@@ -90,7 +85,7 @@ class FromPostpaidPayRechargeVerificationFragment :
         // Tied to the view lifecycle, so no callback reaches a destroyed view.
         getBaseViewModel()?.doneLiveData?.observe(viewLifecycleOwner, ::rechargeDone)
         // The dialog cannot be dismissed. Its only button finishes the whole activity.
-        if (shouldShowDebugWarning(this)) {
+        if (isFragmentAppDebuggable(this)) {
             val dialog = MaterialAlertDialogBuilder(requireActivity(), 0)
                 .setMessage(R.string.debug_build_warning)
                 .setPositiveButton(android.R.string.ok) { _, _ ->

@@ -19,19 +19,11 @@ import app.injection2.LiveDataUseCase
 import core.inflateBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.PayDownBinding
-<<<<<<< HEAD
 import dialogs.AlertDialogBuilder
 import app.features.observe.observeEvent
 import app.features.observe.observeEventWithBody
 import extensions.observeUiState
 import app.features.observe.setClickableLinkText
-=======
-import app.dialog.AlertDialogBuilder
-import extensions.observeEvent
-import extensions.observeEventWithBody
-import app.features.observe.observeUiState
-import extensions.setClickableLinkText
->>>>>>> wave-mA
 import handlers.FragmentStateHandler
 import java.math.BigDecimal
 import javax.inject.Inject

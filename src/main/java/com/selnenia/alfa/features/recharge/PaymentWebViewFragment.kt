@@ -30,6 +30,7 @@ import app.features.observe.BaseViewModel
 import app.features.observe.FragmentWebViewClient
 import app.features.observe.WebViewContentLoader
 import app.features.observe.observeResource
+import app.features.observe.postLocalizedData
 import payments.PayDataEncoder
 import phone.toInternationalPhone
 import repository.SettingsStore
@@ -122,7 +123,7 @@ class PaymentWebViewFragment : HiltPaymentWebViewFragment<FragmentPaymentWebView
 			// and appendQueryParameter percent-encodes that value.
 			when (val action = action) {
 				is OnlinePayAction ->
-					WebViewContentLoader.load(webView, wsiBaseUrl,
+					webView.postLocalizedData(wsiBaseUrl,
 							"OnlinePay", gson, encryptor, lang,
 							"Currency" to action.currency,
 							"Amount" to action.amount,
@@ -135,7 +136,7 @@ class PaymentWebViewFragment : HiltPaymentWebViewFragment<FragmentPaymentWebView
 							"TransactionId" to action.transactionId)
 
 				is DepositAction ->
-					WebViewContentLoader.load(webView, wsiBaseUrl,
+					webView.postLocalizedData(wsiBaseUrl,
 							"OnlinePay", gson, encryptor, lang,
 							"Currency" to action.currency,
 							"Amount" to action.amount,
@@ -148,7 +149,7 @@ class PaymentWebViewFragment : HiltPaymentWebViewFragment<FragmentPaymentWebView
 							"TransactionId" to action.transactionId)
 
 				is InvoiceSettlementAction ->
-					WebViewContentLoader.load(webView, wsiBaseUrl,
+					webView.postLocalizedData(wsiBaseUrl,
 							"OnlinePay", gson, encryptor, lang,
 							"Currency" to action.currency,
 							"Amount" to action.amount,
@@ -179,7 +180,7 @@ class PaymentWebViewFragment : HiltPaymentWebViewFragment<FragmentPaymentWebView
 							.toString(), mapOf("lang" to lang))
 
 				is AutoPayAction ->
-					WebViewContentLoader.load(webView, wsiBaseUrl,
+					webView.postLocalizedData(wsiBaseUrl,
 							"AutoOnlinePay", gson, encryptor, lang,
 							"MobileNumber" to session.getLanguage2(),
 							"AccessToken" to session.getSessionKey(),

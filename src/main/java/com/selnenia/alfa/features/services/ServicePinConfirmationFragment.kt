@@ -19,17 +19,10 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import actions.FragmentCallback
 import actions.FragmentClickAction
 import actions.FragmentResultCallback
-<<<<<<< HEAD
 import app.features.observe.observeEventWithBody
 import base.observeResource
 import base.observeUiState
 import checks.isFragmentAppDebuggable
-=======
-import base.observeEventWithBody
-import app.features.observe.observeResource
-import app.features.observe.observeUiState
-import app.data.mapping.isFragmentAppDebuggable
->>>>>>> wave-mA
 import app.base.AppDependencies
 import app.exception.AppExceptionFactory
 import listeners.FragmentClickListener

@@ -26,15 +26,9 @@ import app.base.AppDependencies
 import events.ServiceEvent
 import extensions.KeyboardUtils
 import extensions.inflateBinding
-<<<<<<< HEAD
 import extensions.observeFragmentEvent
 import extensions.observeResource
 import app.features.observe.setClickableLinkText
-=======
-import app.features.observe.observeFragmentEvent
-import app.features.observe.observeResource
-import extensions.setClickableLinkText
->>>>>>> wave-mA
 import form.ChatSession
 import app.alfa.lambdas.ClickDispatcher
 import app.alfa.lambdas.LambdaDispatcher
