@@ -30,7 +30,7 @@ class DialogClickListener(
         when (kind) {
             0 -> (target as SupportFragment).appNavigator.restartSession()
             1 -> (target as com.onesignal.d_2.a_2).b()
-            2 -> (target as SplashFragment).getViewModel()?.proceed()
+            2 -> (target as SplashFragment).viewModel.proceed()
             3 -> (target as FragmentLocationFetcher).listener?.onPermissionDenied()
             4 -> {
                 val frag = target as PlanDetailsFragment

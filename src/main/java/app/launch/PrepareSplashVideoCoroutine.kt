@@ -39,6 +39,7 @@ suspend fun CoroutineScope.prepareSplashVideo(
     // Устанавливаем и готовим медиа
     player.setMediaItem(mediaItem)
     player.prepare()
+    player.addListener(SplashPlayerListener(player, fragment))
 
     if (!fragment.viewModel.isSoundEnabled()) {
         // Without sound, the video still plays, just at zero volume.

@@ -17,7 +17,7 @@ class SplashPlayerListener(
         if (playbackState == Player.STATE_ENDED) {
             player.removeListener(this)
             fragment.handler.removeMessages(1)
-            fragment.handler.postTask(fragment.afterVideoTask, 100L)
+            fragment.handler.scheduleDelayed(fragment.afterVideoTask, 100L)
         }
     }
 }

@@ -30,7 +30,7 @@ class DeferredNavigationAction(private val kind: Int, private val source: Any) :
             1 -> {
                 source as SplashFragment
                 // Proceeds only when the splash view model exists; a null one is skipped.
-                source.viewModel()?.run { proceed() }
+                source.viewModel.run { proceed() }
                 return Unit
             }
             2 -> {

@@ -68,7 +68,7 @@ class DeferredTask(@JvmField val variant: Int, @JvmField val target: Any?) : Lam
                 file
             }
             3 -> {
-                val viewModel = (target as SplashFragment).getViewModel()
+                val viewModel = (target as SplashFragment).viewModel
                 // With no view model nothing is launched and the branch still returns Unit.
                 if (viewModel != null) {
                     viewModel.viewModelScope.launch(block = ProceedIgnoreConnectionCoroutine(viewModel, null))

@@ -101,7 +101,7 @@ class ViewClickListener2(val kind: Int, val target: Any) : View.OnClickListener 
             }
 
             6 -> (target as SplashFragment).apply {
-                binding?.playerView?.player?.run {
+                binding?.videoView?.player?.run {
                     d()
                     t(O())
                 }
@@ -111,7 +111,7 @@ class ViewClickListener2(val kind: Int, val target: Any) : View.OnClickListener 
                     removeMessages(1)
                     removeMessages(3)
                     removeMessages(1)
-                    scheduleDelayed(proceedRunnable, 50)
+                    scheduleDelayed(afterVideoTask, 50)
                 }
             }
 

@@ -3,7 +3,7 @@ package app.alfa.lambdas
 import app.state.Resource
 import app.state.ResourceStatus
 import app.binding.SendSmsBinding
-import app.binding.SplashBinding
+import databinding.FragmentSplashBinding
 import app.binding.BundleDetailsBinding
 import app.binding.BundleDetailsBinding2
 import app.binding.CarrierBinding
@@ -272,8 +272,8 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
                     val fragment = owner as SplashFragment
                     val binding = fragment.binding
                     if (binding != null) {
-                        val splashBinding = binding as SplashBinding
-                        val theme = fragment.getViewModel().getTheme()
+                        val splashBinding: FragmentSplashBinding = binding
+                        val theme = fragment.viewModel.getTheme()
                         // Any theme name not listed falls back to the same video as "Default".
                         val id = when (theme) {
                             "Default" -> R.raw.video2
@@ -283,7 +283,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
                         }
                         fragment.viewLifecycleOwner.lifecycleScope.launch(block = PrepareSplashVideoCoroutine(splashBinding, id, fragment, null))
                     }
-                    val aliasManager = fragment.altaViaManager
+                    val aliasManager = fragment.aliasManager
                     // Throws if a successful resource carries no data, and again if the data is
                     // not an AliasState.
                     val data = resource.data!!

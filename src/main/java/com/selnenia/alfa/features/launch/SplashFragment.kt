@@ -1,0 +1,122 @@
+package com.selnenia.alfa.features.launch
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import altavia.AliasManager
+import app.alfa.bindings.AuthResultHolder
+import app.alfa.bindings.ProfileRepository
+import app.alfa.lambdas.LambdaDispatcher
+import app.base.BaseBindingFragment
+import app.base.BaseBindingFragment.Companion.inflateContent
+import app.dispatch.DeferredAction
+import app.injection2.DelayedMessageHandler
+import app.launch.SplashStateObserver
+import app.launch.SplashViewModel
+import app.prefs.PreferenceStore
+import com.selnenia.alfa.R
+import com.selnenia.alfa.features.authentication.LoginActivity
+import com.selnenia.alfa.data.analytics.AnalyticsHandler
+import databinding.FragmentSplashBinding
+import kotlinx.coroutines.CoroutineScope
+import repository.AppPreferences
+import usecase2.GetLinePermissionUseCase
+import kotlin.coroutines.Continuation
+
+/**
+ * First screen: plays the splash video while the settings load, and moves on once both the video
+ * has ended and the settings allow it (proceedEnabled).
+ */
+class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
+
+    // Filled by FragmentInjector.injectSplashFragment.
+    @JvmField var AnalyticsHandler: AnalyticsHandler? = null
+    @JvmField var linePermissionUseCase: GetLinePermissionUseCase? = null
+    lateinit var session: AppPreferences
+    lateinit var aliasManager: AliasManager
+    @JvmField var preferenceStore: PreferenceStore? = null
+    @JvmField var storeRepository: AuthResultHolder? = null
+    @JvmField var userRepository: ProfileRepository? = null
+
+    val viewModel: SplashViewModel by lazy { ViewModelProvider(this)[SplashViewModel::class.java] }
+
+    /** Message 1 runs afterVideoTask; it is dropped again when the view goes away. */
+    val handler = DelayedMessageHandler(Looper.getMainLooper())
+
+    /** Launches StartupJob in the view's lifecycle scope (DeferredAction kind 7). */
+    val afterVideoTask = DeferredAction(7, this)
+
+    /** Set by SplashStateObserver: false while settings load or an update/error dialog shows. */
+    var proceedEnabled = false
+
+    private var videoEnded = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflateContent(container, FragmentSplashBinding::inflate)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val onAlias = LambdaDispatcher(11, this)
+        viewModel.userLiveData.observe(viewLifecycleOwner) { onAlias.invoke(it) }
+        val onSettings = SplashStateObserver(this)
+        viewModel.updateLiveData.observe(viewLifecycleOwner) { onSettings.invoke(it) }
+    }
+
+    override fun onDestroy() {
+        handler.removeMessages(1)
+        handler.removeMessages(3)
+        super.onDestroy()
+    }
+
+    /**
+     * Moves on only when the video has ended and the settings allowed it; whichever of the two
+     * comes last triggers the step, so it runs once both are true.
+     */
+    fun openNextScreen(afterVideo: Boolean) {
+        if (afterVideo) videoEnded = true
+        if (videoEnded && proceedEnabled) viewModel.proceed()
+    }
+
+    fun navigateToLogin() {
+        startActivity(LoginActivity.IntentBuilder.createIntent(activity, false))
+        activity?.finish()
+    }
+
+    /** Starts the activity again from its launcher intent, e.g. after the session was cleared. */
+    fun restart() {
+        val activity = activity ?: return
+        activity.finish()
+        startActivity(Intent(activity, activity.javaClass))
+    }
+
+    fun showOfflineState(apiTimedOut: Boolean) {
+        binding?.videoLoading?.visibility = View.GONE
+        showAlert(getString(if (apiTimedOut) R.string.splash_api_timeout else R.string.splash_offline))
+    }
+
+    /** Roaming sheet: opens the dialer, then the launch goes on. */
+    fun onCallClick() {
+        runCatching { startActivity(Intent(Intent.ACTION_DIAL)) }
+        viewModel.continueLaunch()
+    }
+
+    fun onVisitClick() {
+        viewModel.continueLaunch()
+    }
+
+    /** Waits for nothing more than the video: marks it ended and moves on when allowed. */
+    class StartupJob(private val fragment: SplashFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            fragment.openNextScreen(true)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun navigateNext(fragment: SplashFragment) = fragment.openNextScreen(false)
+    }
+}
