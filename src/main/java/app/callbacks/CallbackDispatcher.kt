@@ -83,15 +83,15 @@ import localization.LocalizationsHolder
 import telnorex.TelnoRexFragment
 import app.telnorex.TelnoRexMapFragment
 import app.telnorex.StoreListAdapter
-import navigation.NavOptionsSpec
+import androidx.navigation.NavOptionsBuilder as NavOptionsSpec
 import navigation.SettingsStoreHolder
 import app.network.ApiUrls
 import app.home.ui.OfferDiffCallback
-import operators.CallableStream
-import operators.MappedStream
+import io.reactivex.internal.operators.observable.ObservableFromCallable as CallableStream
+import io.reactivex.internal.operators.observable.ObservableMap as MappedStream
 import app.plans.PlanNavigationCoroutine
-import reactive.Stream
-import reactive.WorkScheduler
+import io.reactivex.Observable as Stream
+import io.reactivex.Scheduler as WorkScheduler
 import rechargeflow.SurveyResultHandler
 import api.request2.MsisdnRequest
 import app.dataroaming.ui.DataRoamingMoreInfoFragment

@@ -3,7 +3,7 @@ package app.callbacks
 import android.view.View
 import app.dispatch.TaggedDispatcher
 import com.google.android.material.textfield.TextInputLayout
-import v4.ValidationRule
+import app.textvalidation.ValidationRule
 
 class TextInputValidator(private val widget: TextInputLayout, private val validators: Array<ValidationRule>) : ValidationRule {
 
@@ -12,7 +12,7 @@ class TextInputValidator(private val widget: TextInputLayout, private val valida
      */
     var message = ""
 
-    override fun getErrorMessage(): String = message
+    override fun getLabel(): String = message
 
     override fun validate(input: CharSequence): tb.d_2<Boolean> {
 
@@ -43,7 +43,7 @@ class TextInputValidator(private val widget: TextInputLayout, private val valida
             }
             // An empty rule array, or all rules passing, yields true.
             if (validator != null) {
-                parent.message = validator.errorMessage
+                parent.message = validator.getLabel() ?: ""
                 return false
             }
             return validator == null

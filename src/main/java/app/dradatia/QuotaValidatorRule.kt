@@ -2,7 +2,7 @@ package app.dradatia
 
 import Gb.o_2
 import tb.d_2
-import v4.ValidationRule
+import app.textvalidation.ValidationRule
 import java.math.BigDecimal
 
 /**
@@ -16,7 +16,9 @@ class QuotaValidatorRule(
      * Written by QuotaValidationTask on failure and not reset by a passing check, so read it only
      * after a false result.
      */
-    override var errorMessage: String = ""
+    var errorMessage: String = ""
+
+    override fun getLabel(): String = errorMessage
 
     /**
      * Passes this rule so the task can write errorMessage back.

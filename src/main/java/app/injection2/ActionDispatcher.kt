@@ -20,7 +20,7 @@ import com.selnenia.alfa.R
 import com.selnenia.alfa.features.account.ManageProfileActivity
 import com.selnenia.alfa.features.services.tellenex.TelleNexAddModifyFragment
 import com.selnenia.alfa.features.settings.SettingsFragment
-import v4.ValidationRule
+import app.textvalidation.ValidationRule
 
 class ActionDispatcher: U.t_2,
     yb.c_2<Any?>,

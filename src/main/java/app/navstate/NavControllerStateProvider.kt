@@ -5,12 +5,12 @@ import android.os.Parcelable
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.w_2
 import androidx.lifecycle.Lifecycle
-import navigation.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import navigation.NavBackStackEntryState
-import navigation.NavController
+import androidx.navigation.NavController
 import navigation.NavControllerImpl
-import navigation.NavigatorBase
-import savedstate.SavedStateRegistry
+import androidx.navigation.Navigator as NavigatorBase
+import androidx.savedstate.SavedStateRegistry
 
 class NavControllerStateProvider(
     val type: Int,

@@ -3,7 +3,7 @@ package app.navstate
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import bundles.BundleBuilder
-import savedstate.SavedStateRegistry
+import androidx.savedstate.SavedStateRegistry
 
 class NavHostGraphIdProvider(val host: NavHostFragment) : SavedStateRegistry.SavedStateProvider {
     override fun saveState(): Bundle {

@@ -5,7 +5,7 @@ import app.network.AlfaApiService
 import app.network.ApiUrls
 import domain.UseCase
 import reactive.Observable
-import reactive.Scheduler
+import io.reactivex.Scheduler
 import repository.StyleRepository
 
 class OrderSummaryLoader(

@@ -5,7 +5,7 @@ import com.facebook.imagepipeline.producers.BaseConsumer
 import com.onesignal.h1_2
 import datasource.DataSourceBase
 import datasource.Subscriber
-import references.CloseableReference
+import com.facebook.common.references.CloseableReference
 import tasks.DeferredTask
 import java.util.concurrent.Executor
 

@@ -4,7 +4,7 @@ import com.facebook.imagepipeline.producers.O_2
 import com.facebook.imagepipeline.producers.Y_2
 import com.facebook.imagepipeline.producers.z_2
 import datasource.DataSourceBase
-import references.CloseableReference
+import com.facebook.common.references.CloseableReference
 import tracing.Systrace
 
 class ProducerContextConsumer<T>(

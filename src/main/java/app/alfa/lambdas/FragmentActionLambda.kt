@@ -65,8 +65,8 @@ import app.model.BillDetails
 import app.model.BillHistoryItem
 import app.model.FeatureFlags
 import navhelper.NavigationHelper
-import navigation.NavController
-import navigation.NavDestination
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import app.network.AlfaApiService
 import app.account2.PaymentMethodUseCase
 import phone.toLocalPhone

@@ -5,7 +5,7 @@ import app.network.ServiceApi
 import app.callbacks.CallbackDispatcher
 import domain.UseCase
 import reactive.Observable
-import reactive.Scheduler
+import io.reactivex.Scheduler
 import repository.ServiceProvider
 import repository.SettingsStore
 import app.state.HappinessPlans

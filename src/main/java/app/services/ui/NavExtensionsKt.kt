@@ -3,8 +3,8 @@ package app.services.ui
 import androidx.fragment.app.Fragment
 import com.selnenia.alfa.R
 import com.onesignal.FragmentResultHelper
-import navigation.NavController
-import navigation.NavDirections
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 
 /**
  * While submitting, navigation pops servicesFragment off the back stack inclusively before moving

@@ -1,7 +1,7 @@
 package app.services.ui
 
 import com.selnenia.alfa.R
-import navigation.NavOptionsBuilder
+import androidx.navigation.NavOptionsBuilder
 
 /**
  * Pops back to servicesFragment inclusively before navigating.

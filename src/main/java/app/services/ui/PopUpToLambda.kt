@@ -1,6 +1,6 @@
 package app.services.ui
 
-import navigation.PopUpToBuilder
+import androidx.navigation.PopUpToBuilder
 
 /**
  * Makes popUpTo also remove the destination it targets.

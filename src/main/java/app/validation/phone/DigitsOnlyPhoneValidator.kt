@@ -2,7 +2,7 @@ package app.validation.phone
 
 import app.validation.PhoneNumbers
 import tb.d_2
-import v4.PhoneValidator
+import app.textvalidation.AbstractValidator as PhoneValidator
 
 /**
  * Accepts an empty input, or a digits-only number that passes the phone-number check.

@@ -18,7 +18,7 @@ import app.alfa.lambdas.FragmentActionLambda
 import app.listeners.FragmentUpdateLambda
 import app.listeners.ScreenClickListener
 import navhost.navController
-import navigation.safeNavigate
+import navigation.navigateSafe
 import observe.inflateBinding
 import observe.observeResource
 import observe.observeUiState
@@ -191,7 +191,7 @@ class MyAccountFragment : MyAccountFragmentBase<FragmentMyAccountBinding, MyAcco
                 }
                 // Navigation still happens when searchViewModel is null, just without a query
                 // being set.
-                safeNavigate(navController(this), 2131362642, NavigateLambda.INSTANCE)
+                navController(this).navigateSafe(2131362642, NavigateLambda)
             }
         }
 

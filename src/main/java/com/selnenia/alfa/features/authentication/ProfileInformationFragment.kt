@@ -25,7 +25,7 @@ import com.selnenia.alfa.R
 import com.selnenia.alfa.databinding.FragmentProfileInformationBinding
 import altavia.getSubtitleResId
 import u4.ChatSession
-import v4.MessageValidator
+import app.validation.phone.PhoneFormatValidator as MessageValidator
 import java.util.Calendar
 
 /**

@@ -5,7 +5,7 @@ import app.base.AppDependencies
 import com.selnenia.alfa.R
 import com.selnenia.alfa.data.entity.ShopDeviceCategory
 import app.injection.InjectableActivity
-import ui.applyToolbarStyle
+import ui.setNavIcon as applyToolbarStyle
 
 class DeviceInfoActivity : InjectableActivity() {
   /**

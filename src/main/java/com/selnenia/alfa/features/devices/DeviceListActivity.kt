@@ -7,7 +7,7 @@ import com.selnenia.alfa.data.entity.ShopDeviceCategory
 import helpers.DialogHelper
 import app.injection.InjectableActivityCompat
 import navigation.NavigationHelper
-import ui.applyToolbarStyle
+import ui.setNavIcon as applyToolbarStyle
 
 class DeviceListActivity : InjectableActivityCompat() {
   /**

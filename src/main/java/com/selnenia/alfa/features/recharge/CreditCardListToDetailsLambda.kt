@@ -1,6 +1,6 @@
 package com.selnenia.alfa.features.recharge
 
-import navigation.ScreenNavigator
+import androidx.navigation.NavController as ScreenNavigator
 import app.recharge.ui.CreditCardListToDetailsAction
 
 /**

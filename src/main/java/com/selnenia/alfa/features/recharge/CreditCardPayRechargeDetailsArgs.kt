@@ -1,7 +1,7 @@
 package com.selnenia.alfa.features.recharge
 
 import android.os.Bundle
-import navigation.ScreenArgs
+import androidx.navigation.NavArgs as ScreenArgs
 
 /**
  * Screen arguments read from a Bundle. Both values must be present and non-null.

@@ -26,7 +26,7 @@ import repository.SettingsStore
 import resource.Error
 import resource.Loading
 import resource.Success
-import routing.findNavController
+import androidx.navigation.fragment.findNavController
 import utils.isFragmentAppDebuggable
 
 class CreditCardPayRechargeDetailsFragment : BaseBindingFragment<FragmentCreditCardPayRechargeDetailsBinding, PayMyBillViewModel>() {

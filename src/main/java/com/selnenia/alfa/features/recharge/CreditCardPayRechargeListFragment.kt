@@ -26,7 +26,7 @@ import extensions.observeUiState
 import javax.inject.Inject
 import localization.LocalizationsFetcher
 import navigation.navigateSafe
-import routing.findNavController
+import androidx.navigation.fragment.findNavController
 import text.HtmlUtils
 import utils.isFragmentAppDebuggable
 

@@ -30,7 +30,7 @@ import app.validation.phone.DigitsOnlyPhoneValidator
 import rules.RequiredRule
 import security.isFragmentAppDebuggable
 import validation.ChatSession
-import validation.ChatSession.FormValidatorBuilder
+import chat.ChatSession.FormValidatorBuilder
 
 /**
  * Card-payment recharge screen: the prepaid number is entered twice and the second entry must

@@ -29,7 +29,7 @@ import security.isFragmentAppDebuggable
 import app.recharge.AccountLookupUseCase
 import app.injection2.UseCaseRunner
 import validation.ChatSession
-import validation.ChatSession.FormValidatorBuilder
+import chat.ChatSession.FormValidatorBuilder
 
 /**
  * Transfer screen: the number is entered twice, an amount is picked from a spinner, then an

@@ -8,7 +8,7 @@ import androidx.navigation.navOptions
 import com.selnenia.alfa.R
 import common.applySystemBarColors
 import app.base.AppDependencies
-import routing.navigateUp
+import routing.handleNavigateUp
 import app.alfa.lambdas.HiltActivity
 import app.alfa.lambdas.ToolbarVisibilityListener
 import style.navigationIconFor
@@ -65,7 +65,7 @@ class ShopServicesActivity : HiltActivity() {
      * runs.
      */
     override fun onSupportNavigateUp(): Boolean {
-        findNavController(R.id.nav_host_fragment).navigateUp(this)
+        handleNavigateUp(findNavController(R.id.nav_host_fragment), this)
         return true
     }
 }

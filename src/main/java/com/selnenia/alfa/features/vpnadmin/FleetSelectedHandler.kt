@@ -2,7 +2,7 @@ package com.selnenia.alfa.features.vpnadmin
 
 import com.selnenia.alfa.data.entity.VPNFleet
 import app.fleet.ManageMyFleetToDetailsArgs
-import navigation.navigationController
+import app.util.navController as navigationController
 
 /**
  * Navigates to the details screen, passing the chosen fleet as the argument.
