@@ -21,7 +21,7 @@ import j.ToolbarHost
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import wb.Disposable
+import io.reactivex.disposables.Disposable
 import wb.DisposableBag
 import kotlin.coroutines.resume
 

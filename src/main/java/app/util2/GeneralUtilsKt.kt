@@ -180,13 +180,13 @@ suspend fun SuspendInvoker.firstElement(): Any? {
     return value
 }
 
-fun formatBigDecimal(value: BigDecimal): String {
+fun BigDecimal.formatBigDecimal(): String {
     val out = NumberFormat.getInstance(Locale.ENGLISH)
     // Truncates and drops trailing zeros: 1.239 prints "1.23", 1.50 prints "1.5". English locale
     // keeps '.' as separator.
     out.roundingMode = RoundingMode.DOWN
     (out as DecimalFormat).applyPattern("0.##")
-    return out.format(value)
+    return out.format(this)
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -523,14 +523,14 @@ fun checkStateNotNull(value: Any?, message: String?) {
     if (value == null) throw IllegalStateException(message)
 }
 
-fun multiplyAndRound(value: BigDecimal, rate: BigDecimal): BigDecimal {
+fun BigDecimal.multiplyAndRound(rate: BigDecimal): BigDecimal {
     // Precision 0 keeps the product exact before it is rounded to a whole number: 2.5 becomes 3,
     // -2.5 becomes -3.
-    return value.multiply(rate, MathContext(0, RoundingMode.HALF_UP)).setScale(0, RoundingMode.HALF_UP)
+    return multiply(rate, MathContext(0, RoundingMode.HALF_UP)).setScale(0, RoundingMode.HALF_UP)
 }
 
 fun formatRoundedProduct(value: BigDecimal, rate: BigDecimal): String {
-    val roundedValue = multiplyAndRound(value, rate)
+    val roundedValue = value.multiplyAndRound(rate)
     // Example: 1234.5 times 2 is 2469, printed "2,469".
     return DecimalFormat("#,###,###,###", DecimalFormatSymbols(Locale.ENGLISH)).format(roundedValue.toLong())
 }

@@ -3,7 +3,7 @@ package app.launch.usecases
 import app.alfa.bindings.SettingsRepository
 import domain.BaseUseCase
 import kotlinx.coroutines.withTimeout
-import settings.SettingsData
+import app.dto.SettingsResponse as SettingsData
 import kotlin.time.Duration.Companion.seconds
 
 internal class CheckIfAppNeedsUpdateUseCase(

@@ -5,7 +5,7 @@ import app.injection2.SessionExpiryHandler
 import com.selnenia.alfa.exception.AppException
 import errors.AppExceptionFactory
 import app.model.TextValue
-import numbers.multiplyAndRound
+import app.util2.multiplyAndRound
 import app.state.Resource
 import app.recharge.ui.CreditCardPayRechargeDetailsViewModel
 import java.math.BigDecimal

@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import localization.LocalizationsFetcher
 import repository.SettingsStore
-import text.HtmlFormatter
+import text.HtmlUtils
 
 @AndroidEntryPoint
 class PayMyBillFragment : HiltPayMyBillFragment<FragmentPayMyBillBinding, PayRechargeViewModel2>() {
@@ -92,12 +92,12 @@ class PayMyBillFragment : HiltPayMyBillFragment<FragmentPayMyBillBinding, PayRec
                 // is rendered. A missing or unset value leaves empty text in its place.
                 header.firstRadioButton.text = getString(R.string.message_transaction_from_local_card)
                     .replace("%s", localCardPlaceholderValue ?: "")
-                    .let { HtmlFormatter.toSpanned(it) }
+                    .let { HtmlUtils.fromHtml(it) }
                     .trim()
                 val intlCardPlaceholderValue = strings.getOrNull(1).takeUnless { it == "---" }
                 header.secondRadioButton.text = getString(R.string.message_transaction_from_card)
                     .replace("%s", intlCardPlaceholderValue ?: "")
-                    .let { HtmlFormatter.toSpanned(it) }
+                    .let { HtmlUtils.fromHtml(it) }
                     .trim()
             }
         }

@@ -22,14 +22,14 @@ import app.validation.phone.PhoneFormatValidator
 import rules.RequiredRule
 import rxconsumers.FunctionConsumer
 import rxobservers.CallbackObserver
-import rxschedulers.UiSchedulers
-import rxview.clicks
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
+import com.jakewharton.rxbinding3.view.clicks
 import survey.GetSurveyUseCase
 import app.recharge.ui.ClearableViewModel
 import app.recharge.ui.HiltScratchCardPayRechargeFragment
 import app.recharge.StatusUseCase
 import validation.ChatSession
-import views.getInputText
+import textfields.getText as getInputText
 import views.setErrorText
 import java.util.concurrent.TimeUnit
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
 import app.features.observe.BaseViewModel
 import com.selnenia.alfa.R
-import screens.DeviceSettingsViewModel
+import app.belvorix.web.EmptyBaseRequest as DeviceSettingsViewModel
 import app.settings2.HiltDeviceSettingsConfigurationFragment
 
 class DeviceSettingsConfigurationFragment : HiltDeviceSettingsConfigurationFragment() {

@@ -10,7 +10,7 @@ import base.inflateBinding
 import chat.ChatSession
 import com.selnenia.alfa.R
 import databinding.DeviceSettingsBinding
-import screens.DeviceSettingsViewModel
+import app.belvorix.web.EmptyBaseRequest as DeviceSettingsViewModel
 import app.settings2.HiltDeviceSettingsFragment
 import validation.ValidationState
 import app.validation.SpinnerValidator

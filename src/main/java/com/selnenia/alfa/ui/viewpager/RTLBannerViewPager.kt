@@ -1,6 +1,6 @@
 package com.selnenia.alfa.ui.viewpager
 
-import pager.BasePager
+import androidx.viewpager.widget.ViewPager as BasePager
 
 import android.content.Context
 import android.util.AttributeSet

@@ -33,7 +33,7 @@ import app.dradatia.TelleNexAddModifyFragmentArgs
 import app.dradatia.TelleNexViewModel
 import app.state.Resource
 import ui.setText
-import util.formatBigDecimal
+import app.util2.formatBigDecimal
 import validation.RequiredRule
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
