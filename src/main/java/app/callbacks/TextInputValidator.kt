@@ -5,7 +5,7 @@ import app.dispatch.TaggedDispatcher
 import com.google.android.material.textfield.TextInputLayout
 import app.textvalidation.ValidationRule
 
-class TextInputValidator(private val widget: TextInputLayout, private val validators: Array<ValidationRule>) : ValidationRule {
+class TextInputValidator(private val widget: TextInputLayout, private vararg val validators: ValidationRule) : ValidationRule {
 
     /**
      * Written only when a rule fails; starts empty.

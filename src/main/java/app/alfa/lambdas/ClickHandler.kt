@@ -42,8 +42,6 @@ import dialogs.AlertDialogBuilder
 import formatting.AmountFormatter
 import java.math.BigDecimal
 import java.util.Locale
-import text.NumberParser
-import text.StringMatcher
 import utils.StringUtils
 import navigation.NavigationHelper
 import ui.callbacks.ActionPresenter
@@ -127,7 +125,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                         amount = fixedAmount?.toDouble() ?: 0.0
                     } else {
                         val text: String = StringUtils.textOf(depositBinding.amountInput)
-                        if (text.length == 0 || NumberParser.parse(text) == null) {
+                        if (text.length == 0 || text.toDoubleOrNull() == null) {
                             fragment.showErrorDialog(
                                 fragment.getString(R.string.enter_valid_amount)
                             )
@@ -154,7 +152,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                         val firstName = user?.firstName
                         val lastName = user?.lastName
                         val email = user?.email
-                        if (firstName != null && !StringMatcher.isBlank(firstName) && AlphanumericPatterns.alphanumericPattern.matches(firstName) && lastName != null && !StringMatcher.isBlank(lastName) && AlphanumericPatterns.alphanumericPattern.matches(lastName) && email != null && !StringMatcher.isBlank(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+                        if (firstName != null && !firstName.isBlank() && AlphanumericPatterns.alphanumericPattern.matches(firstName) && lastName != null && !lastName.isBlank() && AlphanumericPatterns.alphanumericPattern.matches(lastName) && email != null && !email.isBlank() && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                             val currency = fragment.getViewModel().currency
                             val amountLabel: String
                             when (currency) {

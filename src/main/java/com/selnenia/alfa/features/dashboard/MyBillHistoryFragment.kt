@@ -18,7 +18,7 @@ import extensions.inflateFragmentBinding
 import extensions.observeResource
 import extensions.observeUiState
 import app.alfa.lambdas.FragmentCallback
-import usecases.BillPdfUseCase
+import app.account2.RequestUseCase as BillPdfUseCase
 
 class MyBillHistoryFragment : DashboardBaseFragment<FragmentMyBillHistoryBinding, DashboardViewModel>() {
     override val layoutId: Int

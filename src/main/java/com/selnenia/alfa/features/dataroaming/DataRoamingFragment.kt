@@ -16,9 +16,9 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.launch
 import app.features.observe.StackTraceLogger
 import observers.observeResult
-import roaming.BaseFragment
+import app.base.BaseBindingFragment as BaseFragment
 import app.dataroaming.ui.DataRoamingPagerAdapter
-import roaming.DataRoamingViewModel
+import app.dataroaming.ui.DataRoamingViewModel
 import app.dataroaming.ui.SetupTabsCoroutine
 import app.dataroaming.ui.TabTextStyler
 import tabs.TabSelectionListener
@@ -41,7 +41,7 @@ class DataRoamingFragment : BaseFragment<FragmentDataRoamingBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Set before any load starts below, so the first getRoamingCountries call already sees it.
-        viewModel.refreshing = apiTimedOut
+        viewModel.isRefreshing = apiTimedOut
 
         binding?.let { b ->
             if (!fromAppStart) {

@@ -23,7 +23,7 @@ import app.model.StatementItem
 import app.validation.phone.PhoneFormatValidator
 import recharge.ClickListener2
 import app.recharge.ui.PrepaidNumberViewModel
-import required.RequiredValidator
+import app.validation.NotBlankValidator as RequiredValidator
 import security.isFragmentAppDebuggable
 import app.state.Resource
 import utils.setErrorText

@@ -10,7 +10,7 @@ import app.features.observe.BaseViewModel
 import app.features.observe.inflateBinding
 import com.selnenia.alfa.R
 import com.selnenia.alfa.databinding.FragmentSpeedTestWebBinding
-import web.client.SpeedTestWebClient
+import web.client.SpeedTestWebViewClient as SpeedTestWebClient
 import web.client.SpeedTestWebPresenter
 import web.client.WebFragment
 

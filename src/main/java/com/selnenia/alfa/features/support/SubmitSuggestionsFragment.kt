@@ -23,12 +23,12 @@ import form.FormHelper
 import app.location.fetch.LocationFetcher
 import phone.MobileNumberRule
 import rules.EmailRule
-import rules.MandatoryRule
+import app.validation.NotBlankValidator as MandatoryRule
 import support.BaseVmFragment
 import support.FirstSpinnerRule
-import support.InputLayoutValidator
+import app.callbacks.TextInputValidator as InputLayoutValidator
 import support.SecondSpinnerRule
-import support.SpinnerItemAdapter
+import android.widget.ArrayAdapter as SpinnerItemAdapter
 import support.SubmitSuggestionsFragmentViewModel
 import validation.SpinnerValidator
 

@@ -6,7 +6,7 @@ import common.applySystemBarColors
 import app.base.AppDependencies
 import app.cue.ValueMapper
 import telnorex.BaseToolbarActivity
-import navigateup.NavigateUpHelper
+import routing.handleNavigateUp
 import navigation.NavigationHelper
 
 class TelnoRexActivity : BaseToolbarActivity() {
@@ -27,7 +27,7 @@ class TelnoRexActivity : BaseToolbarActivity() {
      * Always returns true, so the up press counts as handled whatever the nav controller does.
      */
     override fun onSupportNavigateUp(): Boolean {
-        NavigateUpHelper.navigateUp(NavigationHelper.findNavController(this, 2131362669), this)
+        handleNavigateUp(NavigationHelper.findNavController(this, 2131362669), this)
         return true
     }
 }
