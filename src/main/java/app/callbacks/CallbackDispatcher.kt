@@ -86,7 +86,7 @@ import localization.LocalizationsHolder
 import telnorex.TelnoRexFragment
 import app.telnorex.TelnoRexMapFragment
 import app.telnorex.StoreListAdapter
-import navigation.NavOptionsSpec
+import androidx.navigation.NavOptionsBuilder as NavOptionsSpec
 import navigation.SettingsStoreHolder
 import app.network.ApiUrls
 import app.home.ui.OfferDiffCallback
@@ -95,6 +95,7 @@ import operators.MappedStream
 import app.plans.planNavigationCoroutine
 import reactive.Stream
 import reactive.WorkScheduler
+import app.plans.PlanNavigationCoroutine
 import rechargeflow.SurveyResultHandler
 import api.request2.MsisdnRequest
 import app.dataroaming.ui.DataRoamingMoreInfoFragment

@@ -19,6 +19,7 @@ import app.listeners.FragmentUpdateLambda
 import app.listeners.ScreenClickListener
 import app.util.navController
 import navigation.safeNavigate
+import navigation.navigateSafe
 import observe.inflateBinding
 import app.features.observe.observeResource
 import app.features.observe.observeUiState
@@ -191,7 +192,7 @@ class MyAccountFragment : MyAccountFragmentBase<FragmentMyAccountBinding, MyAcco
                 }
                 // Navigation still happens when searchViewModel is null, just without a query
                 // being set.
-                safeNavigate(navController(this), 2131362642, NavigateLambda.INSTANCE)
+                navController(this).navigateSafe(2131362642, NavigateLambda)
             }
         }
 

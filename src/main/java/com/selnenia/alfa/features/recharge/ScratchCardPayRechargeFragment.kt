@@ -22,8 +22,8 @@ import app.validation.phone.PhoneFormatValidator
 import rules.RequiredRule
 import rxconsumers.FunctionConsumer
 import rxobservers.CallbackObserver
-import rxschedulers.UiSchedulers
-import rxview.clicks
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
+import com.jakewharton.rxbinding3.view.clicks
 import survey.GetSurveyUseCase
 import app.recharge.ui.ClearableViewModel
 import app.recharge.ui.HiltScratchCardPayRechargeFragment
