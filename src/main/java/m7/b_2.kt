@@ -2,6 +2,7 @@ package m7
 
 import android.content.Context
 import android.content.DialogInterface
+import android.widget.ListAdapter
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
@@ -32,6 +33,21 @@ open class b_2(context: Context, overrideThemeResId: Int) : MaterialAlertDialogB
 
     fun k(textId: Int, listener: DialogInterface.OnClickListener?): b_2 {
         setPositiveButton(textId, listener)
+        return this
+    }
+
+    fun n(titleId: Int): b_2 {
+        setTitle(titleId)
+        return this
+    }
+
+    fun g(adapter: ListAdapter?, listener: DialogInterface.OnClickListener?): b_2 {
+        setAdapter(adapter, listener)
+        return this
+    }
+
+    fun i(textId: Int, listener: DialogInterface.OnClickListener?): b_2 {
+        setNegativeButton(textId, listener)
         return this
     }
 

@@ -11,12 +11,12 @@ import app.alfa.lambdas.DialogActionListener
 import app.alfa.lambdas.LambdaDispatcher
 import app.binding.CoverageFragment
 import com.selnenia.alfa.databinding.FragmentDataRoamingBinding as DataRoamingBinding
-import app.coroutines.launch
+import kotlinx.coroutines.launch
 import app.dashboard.MyDashboardFragment
 import app.dashboard.RedirectToMyServicesCoroutine
 import app.data.mapping.ValueHolder
 import app.data.mapping.isFragmentAppDebuggable
-import app.dialogs.AlertBuilder
+import m7.b_2 as AlertBuilder
 import app.features.observe.DialogClickAdapter
 import app.features.observe.closeKeyboard
 import app.inflation.CompatMenuInflater

@@ -17,7 +17,7 @@ import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger
 import com.huawei.location.lite.common.util.filedownload.DownLoadFileBean
 import com.huawei.location.lite.common.util.filedownload.f_2
 import databinding.SubmitSuggestionsBinding
-import dialogs.AlertBuilder
+import m7.b_2 as AlertBuilder
 import app.features.observe.ContactsPermissionRequester
 import fields.SpinnerState
 import app.validation.SpinnerValidator

@@ -1,7 +1,7 @@
 package app.listeners
 
 import app.alfa.bindings.MultiActionLambda
-import app.coroutines.Deferred
+import kotlinx.coroutines.Deferred
 import app.coroutines.ItemSelectionCallback
 import app.country.Country
 import app.country.CountryPickerDialogFragment

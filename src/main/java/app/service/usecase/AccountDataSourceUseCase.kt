@@ -1,6 +1,6 @@
 package app.service.usecase
 
-import actions.ClickAction
+import app.alfa.lambdas.FragmentActionLambda as ClickAction
 import api.AccountApi
 import app.network.ServiceApi
 import domain.UseCase

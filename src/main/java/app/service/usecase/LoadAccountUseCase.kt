@@ -1,6 +1,6 @@
 package app.service.usecase
 
-import actions.ClickAction
+import app.alfa.lambdas.FragmentActionLambda as ClickAction
 import app.network.ServiceApi
 import app.callbacks.CallbackDispatcher
 import domain.UseCase

@@ -15,7 +15,7 @@ import app.features.observe.hideKeyboard
 import app.injection2.inflateBinding
 import app.injection2.use
 import app.recharge.TransferUseCase
-import app.rx.ErrorConsumer
+import consumers.ErrorConsumer
 import app.support.AppExceptionFactory
 import utils.textValue
 import usecase.FetchUseCase

@@ -20,11 +20,11 @@ import app.alfa.lambdas.FragmentCallback
 import app.validation.ConfirmMatchValidator
 import app.validation.phone.PhoneFormatValidator
 import rules.RequiredRule
-import rxconsumers.FunctionConsumer
-import rxobservers.CallbackObserver
+import rx.FunctionConsumer
+import app.observers.CallbackObserver
 import rxschedulers.UiSchedulers
 import rxview.clicks
-import survey.GetSurveyUseCase
+import usecase.FetchUseCase as GetSurveyUseCase
 import app.recharge.ui.ClearableViewModel
 import app.recharge.ui.HiltScratchCardPayRechargeFragment
 import app.recharge.StatusUseCase

@@ -31,7 +31,7 @@ import app.services.ui.ServiceBundlesHiltFragment
 import app.services.ui.ServicesViewModel
 import app.services.ui.StateObserver
 import app.services.ui.SubscribeClickListener
-import survey.GetSurveyUseCase
+import usecase.FetchUseCase as GetSurveyUseCase
 import ui.setNavIcon
 
 class ServiceBundlesFragment : ServiceBundlesHiltFragment<FragmentServiceBundlesBinding, ServicesViewModel>() {

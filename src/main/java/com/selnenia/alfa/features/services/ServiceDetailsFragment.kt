@@ -40,7 +40,7 @@ import app.services.ui.ServiceNavOptionsFactory
 import app.services.ui.ServicesViewModel
 import app.services.ui.SubscribeCallback
 import app.dradatia.TelleNexViewModel
-import app.survey.GetSurveyUseCase
+import usecase.FetchUseCase as GetSurveyUseCase
 import app.ui.setNavIcon
 import com.selnenia.alfa.data.api.dto.AlfaServiceDetails
 import com.selnenia.alfa.databinding.FragmentServiceDetailsBinding

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import base.inflate
 import app.features.observe.observeEvent
 import base.observeLoading
-import base.observeResult
+import observers.observeResult
 import com.selnenia.alfa.R
 import com.google.android.gms.maps.model.LatLng
 import core.RequestRunner
