@@ -75,7 +75,7 @@ import app.requests.ServiceListRequest
 import app.rx.bindings.ViewClicks
 import app.rx.observers.ConsumerObserver
 import app.rx.operators.MapObservable
-import app.rx.schedulers.MainScheduler
+import app.schedulers.MainScheduler
 import app.state.Resource
 import app.support.MultiAdapter
 import app.tasks.SpinnerUpdateTask

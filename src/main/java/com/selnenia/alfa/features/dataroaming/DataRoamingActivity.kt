@@ -18,7 +18,6 @@ import app.dataroaming.ui.DataRoamingRefreshViewModel
 import roaming.RoamingInfoTypeToken
 import app.state.SingleLiveEvent
 import util.getStatusBarHeight
-import util.setupViewBinding
 
 class DataRoamingActivity : RoamingInfoTypeToken<ActivityDataRoamingBinding>() {
 

@@ -24,7 +24,6 @@ import app.belvorix.web.BelvoRixHierarchyListener
 import app.belvorix.web.BelvoRixWebViewClient
 import app.belvorix.web.EmptyBaseRequest
 import extensions.applySystemBarColors
-import extensions.setupViewBinding
 import launcher.ActivityLauncher
 
 /**

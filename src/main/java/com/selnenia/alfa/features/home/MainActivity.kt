@@ -16,7 +16,6 @@ import com.selnenia.alfa.R
 import com.selnenia.alfa.databinding.ActivityMainBinding
 import com.onesignal.OneSignal
 import extensions.setLightStatusIcons
-import extensions.setupViewBinding
 import app.home.ui.DestinationChangeListener
 import home.HomeBaseActivity
 import app.home.ui.HomeViewModel2

@@ -7,7 +7,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
 import app.base.AppDependencies
 import app.callbacks.MapHiltActivity
-import app.injection2.setupViewBinding
 import app.location.fetch.ActivityLocationFetcher
 import app.map.MapController
 import com.selnenia.alfa.R

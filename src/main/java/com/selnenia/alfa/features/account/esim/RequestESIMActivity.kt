@@ -11,7 +11,6 @@ import app.base.AppDependencies
 import com.selnenia.alfa.R
 import com.selnenia.alfa.databinding.ActivityRequestESimBinding
 import common.StateObserver
-import common.setupViewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.esim.EsimRequestViewModel
 import app.esim.RequestEsimHiltBase
