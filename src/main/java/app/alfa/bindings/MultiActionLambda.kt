@@ -58,7 +58,7 @@ import app.model.BillStateWithReference
 import app.model.PlanDetailsItem
 import navigation.IntentFactory
 import app.features.observe.StackTraceLogger
-import observers.ConsumerSubscriber
+import app.observers.CallbackObserver as ConsumerSubscriber
 import app.dataroaming.ui.PageCountProvider
 import app.dataroaming.ui.RoamingCompareFragment
 import app.dataroaming.ui.RoamingPagerSetup
