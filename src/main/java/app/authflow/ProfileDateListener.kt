@@ -2,7 +2,7 @@ package app.authflow
 
 import android.app.DatePickerDialog
 import android.widget.DatePicker
-import app.binding.DateFieldHolder
+import com.selnenia.alfa.databinding.FragmentProfileInformationBinding as DateFieldHolder
 import app.image.config.TextFieldUtils
 import app.support.ActionRunnable
 import com.selnenia.alfa.features.authentication.ProfileInformationFragment
@@ -21,7 +21,7 @@ class ProfileDateListener(val fragment: ProfileInformationFragment) : DatePicker
         // With no binding, the date is still stored but no text is shown.
         fragment.binding?.run {
             val holder = this as DateFieldHolder
-            val layout = holder.dateEditText
+            val layout = holder.dateInputLayout
             try {
                 TextFieldUtils.setText(layout, DateFormatHolder.DATE_FORMAT.value.format(fragment.calendar.time))
             } catch (e: Exception) {

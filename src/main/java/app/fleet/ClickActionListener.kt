@@ -13,7 +13,7 @@ import android.os.Bundle
 import android.view.View
 
 import app.account.ui.ClickHandler
-import app.account.ui.DialogClickHandler
+import app.account.ui.AccountDialogClickListener as DialogClickHandler
 import app.animation.FabMenuAnimator
 import app.animation.HideViewOnFadeListener
 import app.binding.ManageMyFleetBinding

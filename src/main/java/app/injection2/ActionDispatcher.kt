@@ -9,7 +9,7 @@ import app.binding.TelleNexAddModifyBinding
 import app.bundle.CheckPrepaidOnSuccess
 import app.bundle.ServiceFromList
 import app.bundle.ServiceNameMapper
-import app.extensions.readText
+import app.util.text as readText
 import app.alfa.lambdas.UiActionHandler
 import app.numberselection.SelectNumberContinuation
 import app.recharge.SubmitRechargeMapper

@@ -3,7 +3,7 @@ package app.support
 import android.os.Process
 import app.account.ui.ServiceDateViewModel
 import app.authflow.RegistrationViewModel
-import app.binding.DateFieldHolder
+import com.selnenia.alfa.databinding.FragmentProfileInformationBinding as DateFieldHolder
 import app.binding.FragmentManageProfileBinding
 import app.components.DeferredProvider
 import app.inject.Deferred

@@ -1,6 +1,6 @@
 package app.alfa.bindings
 
-import app.account.ui.ActionToDeleteMyAccount
+import app.account.ui.ActionMyAccountFragmentToDeleteMyAccountActivity as ActionToDeleteMyAccount
 import app.account.ui.DialogClickListener
 import actions.LoadingViewAction
 import app.adapter.BindingAdapter

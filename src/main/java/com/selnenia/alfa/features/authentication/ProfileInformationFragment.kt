@@ -13,7 +13,7 @@ import app.authflow.RegistrationViewModel
 import app.base.AppDependencies
 import app.features.observe.observeFragmentEvent
 import app.features.observe.observeResource
-import app.forms.createMessage
+import app.loader.AppHelpers.Companion.createMessage
 import app.injection2.LiveDataUseCaseNoRetry
 import app.injection2.inflateBinding
 import app.launch.usecases.SectionImagesUseCase
