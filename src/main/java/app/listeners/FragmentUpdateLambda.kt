@@ -14,7 +14,7 @@ import app.analytics.trackSession
 import app.auth.LoginUseCase
 import app.auth.ProfileRepository
 import app.authflow.ProfileSubmitCall
-import app.binding.BundleDetailsBinding2
+import app.binding.FragmentDataRoamingCompareBinding as BundleDetailsBinding2
 import app.binding.ChargeBinding
 import app.binding.CoverageFragment
 import app.binding.FleetDetailsBinding
@@ -26,7 +26,7 @@ import app.binding.LinearProgressWebBinding
 import app.binding.MapBinding
 import app.binding.MyAccountBinding
 import app.binding.PayRechargeCategoriesBinding
-import app.binding.SendSmsBinding
+import com.selnenia.alfa.databinding.FragmentSendSmsBinding as SendSmsBinding
 import app.binding.SingleImageBinding
 import app.callbacks.MapSaveClickListener
 import app.callbacks.MarkerConfigurator
@@ -539,11 +539,11 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                     val compareBinding = binding as BundleDetailsBinding2
 
 
-                    compareBinding.titleText.run {
+                    compareBinding.secondTitle.run {
                         text =carrierItem.value
                         isActivated = true
                     }
-                    compareBinding.actionIcon.apply {
+                    compareBinding.secondIcon.apply {
                         setImageResource(2131230992)
                         setOnClickListener(ViewClickListener2(5,fragment))
                     }

@@ -4,10 +4,10 @@ import app.features.observe.loadHtml
 import app.features.observe.setupWebViewClient
 import app.state.Resource
 import app.state.ResourceStatus
-import app.binding.SendSmsBinding
+import com.selnenia.alfa.databinding.FragmentSendSmsBinding as SendSmsBinding
 import app.binding.SplashBinding
 import app.binding.BundleDetailsBinding
-import app.binding.BundleDetailsBinding2
+import app.binding.FragmentDataRoamingCompareBinding as BundleDetailsBinding2
 import app.binding.CarrierBinding
 import app.model.ShopService
 import app.model.PlanBundleEntity
