@@ -4,9 +4,6 @@ import A0.j0_2
 import app.alfa.lambdas.FragmentActionLambda
 import android.net.Uri
 import androidx.media3.exoplayer.ExoPlaybackException
-import app.auth.ExtractRegisterResult
-import app.auth.SaveSessionTokenAction
-import app.auth.StoreUserInfo
 import app.alfa.bindings.LinePermissionLookup
 import app.callbacks.CallbackDispatcher
 import com.google.firebase.crashlytics.AnalyticsDeferredProxy
@@ -89,9 +86,9 @@ class TaggedDispatcher(
                 // Always returns "no_code", whatever the mapper produced.
                 return "no_code"
             }
-            13 -> return (target as SaveSessionTokenAction).invoke(p0)
-            14 -> return (target as StoreUserInfo).invoke(p0)
-            15 -> return (target as ExtractRegisterResult).invoke(p0)
+            13 -> return (target as (Any?) -> Any?).invoke(p0)
+            14 -> return (target as (Any?) -> Any?).invoke(p0)
+            15 -> return (target as (Any?) -> Any?).invoke(p0)
             17 -> {
                 (target as AcceptAllFilter).invoke(p0)
                 // Always returns true, so every item passes.

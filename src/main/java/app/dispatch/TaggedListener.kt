@@ -6,9 +6,6 @@ import app.alfa.lambdas.ShopActionHandler
 import android.os.Build
 import android.view.View
 import android.view.ViewGroup
-import app.auth.FetchProfileAfterLogin
-import app.auth.LoadAccountOnRegister
-import app.auth.SelectForgotPasswordMessage
 import bindings.LineCountLookup
 import app.alfa.bindings.MultiActionLambda
 import app.alfa.bindings.VoiceFlagUpdater
@@ -83,9 +80,9 @@ class TaggedListener(
                 // Always returns "token", whatever was extracted.
                 return "token"
             }
-            15 -> return (target as FetchProfileAfterLogin).invoke(p0)
-            16 -> return (target as LoadAccountOnRegister).invoke(p0)
-            17 -> return (target as SelectForgotPasswordMessage).invoke(p0)
+            15 -> return (target as (Any?) -> Any?).invoke(p0)
+            16 -> return (target as (Any?) -> Any?).invoke(p0)
+            17 -> return (target as (Any?) -> Any?).invoke(p0)
             19 -> return (target as ItemLoader).invoke(p0)
             25 -> return (target as FragmentActionLambda).invoke(p0)
             26 -> return (target as FollowUpMapper).invoke(p0)
