@@ -8,7 +8,7 @@ import app.dto.StoreCategory
 import app.errors.AppExceptionFactory
 import app.features.observe.BaseViewModel
 import app.lifecycle.Event
-import app.lifecycle.EventLiveData
+import app.state.EventLiveData
 
 class TelnoRexViewModel(
     val locationUseCase: LocationUseCase,
