@@ -6,8 +6,9 @@ import app.state.Resource
 import app.state.ResourceStatus
 import app.binding.SendSmsBinding
 import databinding.FragmentSplashBinding
+import app.binding.SplashBinding
 import app.binding.BundleDetailsBinding
-import app.binding.BundleDetailsBinding2
+import app.binding.FragmentDataRoamingCompareBinding as BundleDetailsBinding2
 import app.binding.CarrierBinding
 import app.model.ShopService
 import app.model.PlanBundleEntity
