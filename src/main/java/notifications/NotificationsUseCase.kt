@@ -2,7 +2,7 @@ package notifications
 
 import common.NoParams
 import repository.ConfigSource
-import streams.ResultStream
+import Gb.u_2 as ResultStream
 import usecase.UseCase
 
 class NotificationsUseCase(

@@ -80,7 +80,7 @@ import app.listeners.FragmentUpdateLambda
 import app.listeners.ItemClickListener
 import localization.LocalizationsFetcher
 import localization.LocalizationsHolder
-import telnorex.TelnoRexFragment
+import com.selnenia.alfa.features.telnorex.TelnoRexFragment
 import app.telnorex.TelnoRexMapFragment
 import app.telnorex.StoreListAdapter
 import androidx.navigation.NavOptionsBuilder as NavOptionsSpec

@@ -10,8 +10,8 @@ import app.features.observe.SurveyAction
 import kotlin.jvm.internal.Lambda
 import app.service.catalog.ServiceType
 import app.state.Resource
-import states.ServiceStateAction
-import states.SurveyErrorAction
+import callbacks.SurveyClickDispatcher as ServiceStateAction
+import callbacks.SurveyClickDispatcher as SurveyErrorAction
 import usecase.UseCaseRunner
 
 /**

@@ -4,9 +4,9 @@ import com.selnenia.alfa.features.services.ServiceEOCNumberFragment
 import handlers.ServiceDeleteAction
 import kotlin.jvm.internal.Lambda
 import app.service.catalog.ServiceType
-import plans.SubscriptionAction
-import routes.OpenRechargeAction
-import routes.ServiceDetailsAction
+import app.wiring.DeferredTask as SubscriptionAction
+import app.navigation.RechargeNavigationAction as OpenRechargeAction
+import app.navigation.DeferredNavigationAction as ServiceDetailsAction
 
 class ServiceEocErrorHandler(
     private val fragment: ServiceEOCNumberFragment
@@ -33,19 +33,19 @@ class ServiceEocErrorHandler(
             2 ->
             {
                 val options2 = OpenRechargeAction(7, fragmentRef)
-                fragmentRef.showMessage(errorMessage, options2)
+                fragmentRef.showMessage(errorMessage) { options2() }
                 return Unit
             }
             3 ->
             {
                 val options3 = ServiceDetailsAction(4, fragmentRef)
-                fragmentRef.showMessage(errorMessage, options3)
+                fragmentRef.showMessage(errorMessage) { options3() }
                 return Unit
             }
             4 ->
             {
                 val options4 = SubscriptionAction(6, fragmentRef)
-                fragmentRef.showMessage(errorMessage, options4)
+                fragmentRef.showMessage(errorMessage) { options4() }
                 return Unit
             }
             5 ->

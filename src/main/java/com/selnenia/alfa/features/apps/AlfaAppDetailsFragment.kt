@@ -9,7 +9,7 @@ import com.selnenia.alfa.R
 import common.AlfaAppDetailsViewModel
 import common.BaseBindingFragment
 import databinding.FragmentAlfaAppDetailsBinding
-import usecases.AppLinkUseCase.AlfaAppRequest
+import app.orders.OrderSummaryLoader.Params as AlfaAppRequest
 import utils.inflateBinding
 import utils.observeNullable
 

@@ -5,7 +5,7 @@ import com.selnenia.alfa.R
 import common.applySystemBarColors
 import app.base.AppDependencies
 import app.cue.ValueMapper
-import telnorex.BaseToolbarActivity
+import app.telnorex.TelnoRexActivityBase as BaseToolbarActivity
 import routing.handleNavigateUp
 import navigation.NavigationHelper
 
