@@ -65,7 +65,7 @@ import app.dto.ServiceEntry
 import app.model.BillState
 import app.model.PlanBundleEntity
 import esim.RequestESIMToVerificationAction
-import units.UnitFormatter
+import units.defaultConverterHelper
 import app.alfa.lambdas.ClickAction
 import app.alfa.lambdas.LambdaDispatcher
 import app.alfa.lambdas.ShopActionHandler
@@ -334,7 +334,7 @@ class CallbackDispatcher(
             14 -> {
                 val stores = p1 as List<Store>
                 val fragment = s as TelnoRexFragment
-                val adapter = StoreListAdapter(stores, UnitFormatter.getDefault(), LambdaDispatcher(13, fragment))
+                val adapter = StoreListAdapter(stores, defaultConverterHelper(), LambdaDispatcher(13, fragment))
                 // This is null while the view model, its location resource or that resource's data
                 // is missing.
                 adapter.userLocation = (fragment.viewModel()?.location?.value as Resource<*>?)?.data as Location?

@@ -20,7 +20,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.huawei.hms.locationSdk.k1_2
 import com.huawei.hms.locationSdk.w0_2
 import kotlin.jvm.internal.Ref
-import usecase.execute
+import usecase.UseCaseRunner
 import N0.j_2
 
 // Runs one of several posted tasks, chosen by kind, against the given target.
@@ -62,7 +62,7 @@ class DispatchRunnable(
 
                 // Any Exception from execute is swallowed, so this kind always returns normally.
                 try {
-                    execute(
+                    UseCaseRunner.execute(
                         fragment.getSurveyUseCase,
                         fragment.appExceptionFactory,
                         PUKPasswordsInfoFragment.PukTextSubmitCallback(fragment), PUKPasswordsInfoFragment.UnitAction.instance

@@ -30,13 +30,13 @@ import app.features.observe.BaseViewModel
 import app.features.observe.FragmentWebViewClient
 import app.features.observe.WebViewContentLoader
 import observe.observeResource
-import payments.PayDataEncoder
+import app.request.buildRequestData
 import phone.toInternationalPhone
 import repository.SettingsStore
 import security.decrypted
 import app.recharge.ui.HiltPaymentWebViewFragment
 import usecase.FetchUseCase
-import usecase.executeCallable
+import usecase.UseCaseRunner
 import viewbinding.inflate
 
 @AndroidEntryPoint
@@ -166,7 +166,7 @@ class PaymentWebViewFragment : HiltPaymentWebViewFragment<FragmentPaymentWebView
 							.appendPath("PrepaidPaymentv2")
 							.appendPath("OnlinePay")
 							.appendQueryParameter("data",
-									PayDataEncoder.encode("OnlinePay", listOf(
+									buildRequestData("OnlinePay", listOf(
 											"Currency" to action.currency,
 											"Amount" to action.amount,
 											"MobileNumber" to toInternationalPhone(action.phoneNumber),
@@ -250,7 +250,7 @@ class PaymentWebViewFragment : HiltPaymentWebViewFragment<FragmentPaymentWebView
 										typeface = Typeface.DEFAULT_BOLD
 									}
 						} else {
-							executeCallable(getSurveyUseCase, appExceptionFactory,
+							UseCaseRunner.execute(getSurveyUseCase, appExceptionFactory,
 									{ survey -> onErrorPayment(message, survey) },
 									{ onErrorPayment(message, null) })
 						}

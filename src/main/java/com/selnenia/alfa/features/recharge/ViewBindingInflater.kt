@@ -8,7 +8,7 @@ import bindings.ServiceDiffCallback
 import com.selnenia.alfa.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
-import viewlookup.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds the screen binding. It throws when the layout lacks any required view.
@@ -23,16 +23,16 @@ public object ViewBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Ser
         // viewId always holds the id last looked up, so the exception names the first missing
         // view.
         var viewId = R.id.submitButton
-        val view1 = ChildViewFinder.findChildView<MaterialButton>(root, viewId)
+        val view1 = ViewBindings.findChildViewById<MaterialButton>(root, viewId)
         if(view1 != null) {
             viewId = R.id.prepaidNumberLayout
-            val view2 = ChildViewFinder.findChildView<TextInputLayout>(root, viewId)
+            val view2 = ViewBindings.findChildViewById<TextInputLayout>(root, viewId)
             if(view2 != null) {
                 viewId = R.id.rechargeCodeLayout
-                val view3 = ChildViewFinder.findChildView<TextInputLayout>(root, viewId)
+                val view3 = ViewBindings.findChildViewById<TextInputLayout>(root, viewId)
                 if(view3 != null) {
                     viewId = R.id.reenterPrepaidNumberLayout
-                    val view4 = ChildViewFinder.findChildView<TextInputLayout>(root, viewId)
+                    val view4 = ViewBindings.findChildViewById<TextInputLayout>(root, viewId)
                     if(view4 != null)
                         // The layout root must be a ScrollView, or this cast throws
                         // ClassCastException.
