@@ -59,7 +59,7 @@ import okhttp3.Cache
 import okhttp3.ConnectionSpec
 import okhttp3.OkHttpClient
 import okhttp3.TlsVersion
-import repository.AppPreferences
+import app.alfa.bindings.AppPreferences
 import app.alfa.bindings.AuthResultHolder
 import app.alfa.bindings.CategoryRepository
 import app.alfa.bindings.DataRoamingRepository
