@@ -68,7 +68,7 @@ import app.dto.ServiceEntry
 import app.model.BillState
 import app.model.PlanBundleEntity
 import esim.RequestESIMToVerificationAction
-import units.UnitFormatter
+import units.defaultConverterHelper
 import app.alfa.lambdas.ClickAction
 import app.alfa.lambdas.LambdaDispatcher
 import app.alfa.lambdas.ShopActionHandler
@@ -83,7 +83,7 @@ import app.listeners.FragmentUpdateLambda
 import app.listeners.ItemClickListener
 import localization.LocalizationsFetcher
 import localization.LocalizationsHolder
-import telnorex.TelnoRexFragment
+import com.selnenia.alfa.features.telnorex.TelnoRexFragment
 import app.telnorex.TelnoRexMapFragment
 import app.telnorex.StoreListAdapter
 import androidx.navigation.NavOptionsBuilder as NavOptionsSpec
@@ -338,7 +338,7 @@ class CallbackDispatcher(
             14 -> {
                 val stores = p1 as List<Store>
                 val fragment = s as TelnoRexFragment
-                val adapter = StoreListAdapter(stores, UnitFormatter.getDefault(), LambdaDispatcher(13, fragment))
+                val adapter = StoreListAdapter(stores, defaultConverterHelper(), LambdaDispatcher(13, fragment))
                 // This is null while the view model, its location resource or that resource's data
                 // is missing.
                 adapter.userLocation = (fragment.viewModel()?.location?.value as Resource<*>?)?.data as Location?
