@@ -21,7 +21,7 @@ import dialogs.AlertBuilder
 import app.features.observe.ContactsPermissionRequester
 import fields.SpinnerState
 import fields.SpinnerValidator
-import fields.ValidationState
+import app.viewvalidation.ValidationState
 import formatting.TextFormatter
 import forms.FormValidator
 import functions.PairMapper

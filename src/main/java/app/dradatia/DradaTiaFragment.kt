@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import app.R
 import app.adapter.ListBindingAdapter
 import app.base.AppDependencies
-import app.base.inflateContent
+import app.base.BaseBindingFragment.Companion.inflateContent
 import app.binding.FragmentTelleNexNumbersBinding
 import app.binding.ItemTelleNexNumberBinding
 import app.data.mapping.wrapTextForArabic

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.base.observeScreenResource
 import app.callbacks.CallbackDispatcher
-import app.common.inflateContent
+import app.base.BaseBindingFragment.Companion.inflateContent
 import app.alfa.lambdas.ShopActionHandler
 import app.alfa.lambdas.UiActionHandler
 import ui.callbacks.DeferredActionTask

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.features.observe.observeScreenEvent
 import app.features.observe.observeScreenResource
 import app.state.ResourceStatus
-import app.ui.binding.inflateContent
+import app.base.BaseBindingFragment.Companion.inflateContent
 import app.ui.tabs.TabSelectedListener
 import com.selnenia.alfa.R
 import com.selnenia.alfa.databinding.FragmentDataRoamingSearchBinding

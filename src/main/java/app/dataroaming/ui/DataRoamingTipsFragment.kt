@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.adapter.BindingAdapter
 import app.adapter.ListBindingAdapter
 import app.features.observe.observeScreenEvent
-import app.ui.binding.inflateContent
+import app.base.BaseBindingFragment.Companion.inflateContent
 import com.selnenia.alfa.R
 import com.selnenia.alfa.databinding.FragmentDataRoamingTipsBinding
 import com.selnenia.alfa.databinding.ItemDataRoamingTipBinding

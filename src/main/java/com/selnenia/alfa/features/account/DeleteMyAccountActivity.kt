@@ -8,7 +8,7 @@ import com.selnenia.alfa.R
 import helpers.DialogHelper
 import navigation.NavigationHelper
 import ui.setNavIcon
-import utils.applySystemBarColors
+import app.injection2.applySystemBarColors
 
 class DeleteMyAccountActivity : DeleteMyAccountActivityBase() {
 

@@ -24,7 +24,7 @@ import app.features.observe.observeResource
 import observers.prepareForSubmit
 import repository.SettingsStore
 import app.injection2.BindingFragmentHelper
-import validation.RequiredRule
+import app.validation.RequiredRule
 import app.validation.phone.PhoneFormatValidator
 import yb.c_2
 import java.util.concurrent.TimeUnit

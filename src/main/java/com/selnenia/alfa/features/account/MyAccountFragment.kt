@@ -27,7 +27,7 @@ import app.account.ui.AccountClickListener
 import app.account.ui.AccountInfoCallback
 import app.account.ui.AccountInputHandler
 import app.account.ui.AccountOptionsClickListener
-import ui.ClickHandler
+import app.account.ui.ClickHandler
 import app.account.ui.MyAccountFragmentBase
 import app.account.ui.MyAccountViewModel
 import app.account.ui.NavigateLambda

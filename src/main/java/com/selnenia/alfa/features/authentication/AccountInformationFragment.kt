@@ -25,7 +25,7 @@ import phone.toLocalPhone
 import reactive.Observable
 import textfields.getText
 import textfields.setText
-import v4.RequiredRule
+import app.validation.RequiredRule
 import java.util.regex.Pattern
 
 /**

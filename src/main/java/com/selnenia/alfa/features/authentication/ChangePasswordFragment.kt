@@ -23,7 +23,7 @@ import com.selnenia.alfa.databinding.FragmentChangePasswordBinding
 import forms.ChatSession
 import reactive.Observable
 import textfields.getText
-import v4.RequiredRule
+import app.validation.RequiredRule
 import java.util.regex.Pattern
 
 class ChangePasswordFragment : ChangePasswordFragmentBase<FragmentChangePasswordBinding, VerificationViewModel>(),

@@ -22,7 +22,7 @@ import app.validation.phone.PhoneFormatValidator
 import app.features.observe.observeResource
 import textinput.inputText
 import validation.FormValidator
-import validationrules.RequiredRule
+import app.validation.RequiredRule
 
 /**
  * Screen that validates the entered number, requests the forgot-password message, and moves to the

@@ -13,7 +13,7 @@ import databinding.FragmentLiveChatInfoBinding
 import app.alfa.lambdas.ClickDispatcher
 import navigation.NavigationHelper
 import text.StringUtils
-import v4.RequiredRule
+import app.validation.RequiredRule
 import validation.FormValidator
 
 class LiveChatInfoFragment : ChatBaseFragment<FragmentLiveChatInfoBinding, ChatSession>(), FormValidator.ValidationListener {

@@ -11,7 +11,7 @@ import com.selnenia.alfa.databinding.FragmentDataRoamingBinding
 import com.jakewharton.rxbinding4.view.clicks
 import dataroaming.DataRoamingCountry
 import app.data.mapping.ValueHolder
-import inflation.inflateContent
+import app.base.BaseBindingFragment.Companion.inflateContent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.launch
 import app.features.observe.StackTraceLogger

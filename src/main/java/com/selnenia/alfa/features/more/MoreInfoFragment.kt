@@ -1,6 +1,6 @@
 package com.selnenia.alfa.features.more
 
-import account.ClickHandler
+import app.account.ui.ClickHandler
 import app.account.ui.ViewClickListener2
 import android.os.Bundle
 import android.view.LayoutInflater

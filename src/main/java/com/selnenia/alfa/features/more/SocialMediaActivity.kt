@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.base.AppDependencies
 import app.cue.ValueMapper
 import app.ui.handlers.SocialMediaHiltBase
-import injection.applySystemBarColors
+import app.injection2.applySystemBarColors
 
 class SocialMediaActivity : SocialMediaHiltBase() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import base.NotificationsHiltBase
 import com.selnenia.alfa.R
 import app.base.AppDependencies
-import injection.applySystemBarColors
+import app.injection2.applySystemBarColors
 import repository.SettingsStore
 import app.cue.ValueMapper
 

@@ -7,7 +7,7 @@ import androidx.navigation.findNavController
 import app.base.AppDependencies
 import com.selnenia.alfa.R
 import com.onesignal.h1_2
-import core.applySystemBarColors
+import app.injection2.applySystemBarColors
 import navigation.NavigationHelper
 import app.injection2.BaseActivity
 import app.offers.NavOptionsLambda

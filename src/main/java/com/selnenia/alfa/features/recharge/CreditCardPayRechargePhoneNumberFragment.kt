@@ -27,7 +27,7 @@ import extensions.hideSoftInput
 import extensions.setLayoutText
 import app.validation.ConfirmMatchValidator
 import app.validation.phone.DigitsOnlyPhoneValidator
-import rules.RequiredRule
+import app.validation.RequiredRule
 import app.data.mapping.isFragmentAppDebuggable
 import validation.ChatSession
 import validation.ChatSession.FormValidatorBuilder

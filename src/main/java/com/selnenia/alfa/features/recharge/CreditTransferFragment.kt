@@ -24,7 +24,7 @@ import localization.LocalizationsFetcher
 import app.validation.ConfirmMatchValidator
 import app.validation.phone.PhoneFormatValidator
 import repository.SettingsStore
-import rules.RequiredRule
+import app.validation.RequiredRule
 import app.data.mapping.isFragmentAppDebuggable
 import app.recharge.AccountLookupUseCase
 import app.injection2.UseCaseRunner

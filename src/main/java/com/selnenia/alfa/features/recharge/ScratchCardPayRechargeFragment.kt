@@ -19,7 +19,7 @@ import app.alfa.lambdas.ClickActionListener
 import app.alfa.lambdas.FragmentCallback
 import app.validation.ConfirmMatchValidator
 import app.validation.phone.PhoneFormatValidator
-import rules.RequiredRule
+import app.validation.RequiredRule
 import rxconsumers.FunctionConsumer
 import rxobservers.CallbackObserver
 import rxschedulers.UiSchedulers

@@ -37,7 +37,7 @@ import app.alfa.lambdas.UiActionHandler
 import app.account.ui.ViewClickListener2
 import app.validation.ConfirmMatchValidator
 import app.validation.phone.PhoneFormatValidator
-import rules.RequiredRule
+import app.validation.RequiredRule
 import text.StringUtils
 
 /**

@@ -12,7 +12,7 @@ import com.selnenia.alfa.R
 import databinding.DeviceSettingsBinding
 import screens.DeviceSettingsViewModel
 import app.settings2.HiltDeviceSettingsFragment
-import validation.ValidationState
+import app.viewvalidation.ValidationState
 import app.validation.SpinnerValidator
 
 class DeviceSettingsFragment : HiltDeviceSettingsFragment(),

@@ -6,7 +6,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.navArgs
 import androidx.navigation.navOptions
 import com.selnenia.alfa.R
-import common.applySystemBarColors
+import app.injection2.applySystemBarColors
 import app.base.AppDependencies
 import routing.navigateUp
 import app.alfa.lambdas.HiltActivity

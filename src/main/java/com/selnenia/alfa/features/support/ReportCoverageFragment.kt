@@ -10,7 +10,7 @@ import app.callbacks.AppViewModel
 import app.callbacks.ReportCoverageHiltFragment
 import app.features.observe.BaseViewModel
 import com.selnenia.alfa.R
-import rules.RequiredRule
+import app.validation.RequiredRule
 import validation.ChatSession
 
 class ReportCoverageFragment : ReportCoverageHiltFragment(), ChatSession.ValidationListener {

@@ -2,7 +2,7 @@ package com.selnenia.alfa.features.telnorex
 
 import android.os.Bundle
 import com.selnenia.alfa.R
-import common.applySystemBarColors
+import app.injection2.applySystemBarColors
 import app.base.AppDependencies
 import app.cue.ValueMapper
 import telnorex.BaseToolbarActivity

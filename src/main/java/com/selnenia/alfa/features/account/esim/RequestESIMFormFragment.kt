@@ -35,7 +35,7 @@ import app.features.observe.observeUiState
 import app.validation.phone.PhoneFormatValidator
 import repository.SettingsStore
 import rules.LengthRule
-import rules.RequiredRule
+import app.validation.RequiredRule
 import validation.FormValidator
 
 @AndroidEntryPoint

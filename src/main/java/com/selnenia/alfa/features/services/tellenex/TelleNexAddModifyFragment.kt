@@ -34,7 +34,7 @@ import app.dradatia.TelleNexViewModel
 import app.state.Resource
 import ui.setText
 import util.formatBigDecimal
-import validation.RequiredRule
+import app.validation.RequiredRule
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 

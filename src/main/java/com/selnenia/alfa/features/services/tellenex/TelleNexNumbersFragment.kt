@@ -16,7 +16,7 @@ import base.observeScreenEvent
 import base.observeScreenResource
 import com.selnenia.alfa.R
 import app.base.AppDependencies
-import core.inflateContent
+import app.base.BaseBindingFragment.Companion.inflateContent
 import app.binding.ConstraintRecyclerActionBinding
 import app.cue.ValueMapper
 import navigation.NavigationHelper
