@@ -24,6 +24,7 @@ import app.features.observe.observeResource
 import observers.prepareForSubmit
 import repository.SettingsStore
 import validation.RequiredRule
+import app.injection2.BindingFragmentHelper
 import app.validation.phone.PhoneFormatValidator
 import yb.c_2
 import java.util.concurrent.TimeUnit

@@ -22,7 +22,7 @@ import app.validation.phone.PhoneFormatValidator
 import observing.observeResource
 import ui.inputText
 import validation.FormValidator
-import validationrules.RequiredRule
+import app.validation.RequiredRule
 
 /**
  * Screen that validates the entered number, requests the forgot-password message, and moves to the

@@ -16,7 +16,7 @@ import app.features.observe.observeScreenEvent
 import app.features.observe.observeScreenResource
 import com.selnenia.alfa.R
 import app.base.AppDependencies
-import core.inflateContent
+import app.base.BaseBindingFragment.Companion.inflateContent
 import app.binding.ConstraintRecyclerActionBinding
 import app.cue.ValueMapper
 import navigation.NavigationHelper
