@@ -2,7 +2,7 @@ package maps
 
 import H5.u_2
 import android.os.RemoteException
-import app.map.LatLng2
+import app.map.MapLatLng
 import app.map.MapRegion
 import app.map.model.CameraUpdate2
 import app.map.model.CameraUpdateCreator
@@ -41,7 +41,7 @@ internal object MapCameraUpdateProvider : CameraUpdateCreator {
         return CameraUpdateResult(CameraUpdate(result))
     }
 
-    override fun newLatLng(latLng: LatLng2): CameraUpdate2 {
+    override fun newLatLng(latLng: MapLatLng): CameraUpdate2 {
         // Converts to the Google LatLng; failure handling below matches newLatLngBounds.
         val latLngBounds = latLng.toLatLng()
 
@@ -60,7 +60,7 @@ internal object MapCameraUpdateProvider : CameraUpdateCreator {
         return CameraUpdateResult(CameraUpdate(result))
     }
 
-    override fun newLatLngZoom(latLng: LatLng2): CameraUpdate2 {
+    override fun newLatLngZoom(latLng: MapLatLng): CameraUpdate2 {
         val latLng = latLng.toLatLng()
 
         val result = try {

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.location.Location
 import app.location.fetch.LocationFetcher
-import app.map.LatLng2
+import app.map.MapLatLng
 import com.selnenia.alfa.features.support.MapActivity
 import androidx.core.content.ContextCompat
 
@@ -34,7 +34,7 @@ class MapLocationCallback(
 
     override fun onLocationChanged(location: Location?) {
         // A null location falls back to 0.0 for both coordinates.
-        val latLng = LatLng2(location?.latitude ?: 0.0, location?.longitude ?: 0.0)
+        val latLng = MapLatLng(location?.latitude ?: 0.0, location?.longitude ?: 0.0)
         with(activity) {
             map?.moveCamera { newLatLng(latLng) }
             loadingLayout?.hide()

@@ -5,13 +5,13 @@ import android.content.Intent
 import android.location.Address
 import android.location.Location
 import android.view.View
-import app.map.LatLng2
+import app.map.MapLatLng
 import com.selnenia.alfa.features.support.MapActivity
 
 class MapSaveClickListener(
     val activity: MapActivity,
     val address: Address?,
-    val latLng: LatLng2,
+    val latLng: MapLatLng,
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {

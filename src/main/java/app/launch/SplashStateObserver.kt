@@ -3,7 +3,7 @@ package app.launch
 import app.dto.SettingsResponse
 import app.features.observe.DialogClickAdapter
 import app.state.Resource
-import app.state.Status
+import app.state.ResourceStatus
 import com.selnenia.alfa.R
 import com.selnenia.alfa.features.launch.SplashFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -21,12 +21,12 @@ class SplashStateObserver(
         // Updates are ignored once the binding is gone.
         if (binding != null) {
             when (settingsResponseResource.state) {
-                Status.LOADING -> {
+                ResourceStatus.LOADING -> {
                     // Proceeding stays blocked until settings arrive.
                     fragment.proceedEnabled = false
                 }
 
-                Status.SUCCESS -> {
+                ResourceStatus.SUCCESS -> {
                     // Each flag is enabled only by an explicit true; missing data or a missing
                     // flag disables it.
                     fragment.session.setPinEnabled(settingsResponseResource.data?.chatbot == true)
@@ -79,7 +79,7 @@ class SplashStateObserver(
                     }
                 }
 
-                Status.ERROR -> {
+                ResourceStatus.ERROR -> {
                     fragment.proceedEnabled = false
                     val retry = settingsResponseResource.retry
                     val message = settingsResponseResource.message

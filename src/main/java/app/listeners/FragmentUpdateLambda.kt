@@ -54,7 +54,7 @@ import app.input.StringUtils
 import app.jobs.SpinnerRefreshJob
 import app.launch.DialogActionListener
 import app.location.LatLngCallback
-import app.map.LatLng2
+import app.map.MapLatLng
 import app.model.FeatureFlags
 import app.model.PayRechargeItem
 import app.model.PlanDetailsItem
@@ -171,7 +171,7 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
             }
             1->
             {
-                val latLng=value as LatLng2
+                val latLng=value as MapLatLng
                 val fragment = target as MapActivity
                 // The map is cleared first, so only the newly selected point carries a marker.
                 fragment.mapPresenterFactory?.clear()

@@ -6,7 +6,7 @@ import app.dialog.AlertDialogBuilder
 import app.features.observe.WebViewHelper
 import app.injection2.BaseFragment
 import app.telnorex.StoreMarkerInitializer2
-import app.map.LatLng2
+import app.map.MapLatLng
 import app.map.MapController
 import app.model.PlanBundleEntity
 import app.state.Resource
@@ -46,7 +46,7 @@ class NavigationDispatcher(
                             val lat = latitude?.toDouble() ?: 0.0
                             val lng = longitude?.toDouble() ?: 0.0
                             val initializer = StoreMarkerInitializer2(this)
-                            (value as MapController).addMarker(LatLng2(lat, lng), initializer)
+                            (value as MapController).addMarker(MapLatLng(lat, lng), initializer)
                         }
                     }
                 }

@@ -1,12 +1,12 @@
 package app.maps
 
-import app.map.LatLng2
+import app.map.MapLatLng
 import app.map.MapRegion
 import kotlin.math.max
 import kotlin.math.min
 import v6.m_2
 
-public fun LatLng2.toLatLng(): com.google.android.gms.maps.model.LatLng {
+public fun MapLatLng.toLatLng(): com.google.android.gms.maps.model.LatLng {
   return com.google.android.gms.maps.model.LatLng(latitude, longitude)
 }
 

@@ -1,6 +1,6 @@
 package app.maps
 
-import app.map.LatLng2
+import app.map.MapLatLng
 import app.markers.Marker2
 import com.google.android.gms.maps.model.Marker
 
@@ -11,12 +11,12 @@ public class MarkerWrapper(private val marker: Marker) : Marker2 {
   }
 
   /**
-   * Each read builds a new LatLng2; a write copies the coordinates into the marker.
+   * Each read builds a new MapLatLng; a write copies the coordinates into the marker.
    */
-  public override var position: LatLng2
+  public override var position: MapLatLng
     get() {
       val latLng = marker.position
-      return LatLng2(latLng.latitude, latLng.longitude)
+      return MapLatLng(latLng.latitude, latLng.longitude)
     }
     set(value) {
       marker.position = value.toLatLng()

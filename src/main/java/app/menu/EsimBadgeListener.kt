@@ -1,7 +1,7 @@
 package app.menu
 
 import app.state.Resource
-import app.state.ResourceState
+import app.state.ResourceStatus
 import com.selnenia.alfa.features.account.esim.RequestESIMActivity
 
 class EsimBadgeListener(
@@ -12,7 +12,7 @@ class EsimBadgeListener(
      * Non-success states leave the badge unchanged. A null count becomes 0 and hides it.
      */
     override fun invoke(remote: Resource<*>) {
-        if (remote.state == ResourceState.SUCCESS) {
+        if (remote.state == ResourceStatus.SUCCESS) {
             menuProvider.badgeCount = remote.data as Int? ?: 0
             activity.invalidateOptionsMenu()
         }

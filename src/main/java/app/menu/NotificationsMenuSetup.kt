@@ -6,7 +6,7 @@ import androidx.lifecycle.whenStarted
 import app.dialog.AlertDialogBuilder
 import app.features.observe.AppViewModel
 import app.injection2.BaseFragment
-import app.state.ResourceState
+import app.state.ResourceStatus
 import com.selnenia.alfa.R
 import kotlinx.coroutines.launch
 import repository.SettingsStore
@@ -49,7 +49,7 @@ object NotificationsMenuSetup {
             fragment.viewLifecycleOwner
         ){
             // Only successful results touch the badge. A null count becomes 0, which hides it.
-            if (it.state == ResourceState.SUCCESS) {
+            if (it.state == ResourceStatus.SUCCESS) {
                 menuProvider.badgeCount = it.data as Int? ?: 0
                 // Rebuilding the menu is what carries the new count into the badge view.
                 fragment.activity?.invalidateOptionsMenu()

@@ -5,7 +5,7 @@ import app.dispatch.CallbackAdapter
 import app.dispatch.DispatchAdapter
 import app.dispatch.UiCallbackAdapter
 import app.alfa.lambdas.FragmentActionLambda
-import app.map.LatLng2
+import app.map.MapLatLng
 import app.map.MapCallback
 import app.map.MapController
 import app.map.marker.Marker2
@@ -43,7 +43,7 @@ class ObroRaController(
     }
 
     override fun addMarker(
-        latLng: LatLng2,
+        latLng: MapLatLng,
         builderAction: Function1<in Marker2.MarkerBuilder, Unit>
     ): Marker2? {
 
@@ -81,7 +81,7 @@ class ObroRaController(
         DispatchAdapter(callback)
     )
 
-    override fun setOnMapClickListener(callback: (LatLng2) -> Unit) = map.setOnMapClickListener(
+    override fun setOnMapClickListener(callback: (MapLatLng) -> Unit) = map.setOnMapClickListener(
         CallbackAdapter(callback)
     )
 

@@ -1,6 +1,6 @@
 package app.orders
 
-import app.model.AlfaApp
+import app.model.StoreApp
 import app.network.AlfaApiService
 import app.network.ApiUrls
 import domain.UseCase
@@ -11,12 +11,12 @@ import repository.StyleRepository
 class OrderSummaryLoader(
             private val apiService: AlfaApiService,
             private val settingsRepository: StyleRepository
-) : UseCase<OrderSummaryLoader.Params, AlfaApp>() {
+) : UseCase<OrderSummaryLoader.Params, StoreApp>() {
 
     class Params(val accountId: Long)
 
     public override
-    fun map(params: Params): Observable<AlfaApp> {
+    fun map(params: Params): Observable<StoreApp> {
         // The item and the style are both subscribed on the use case's scheduler.
         val catalogItem = apiService.alfaAppById(params.accountId).subscribeOn(scheduler as Scheduler)
         val style = settingsRepository.fetchStyle(

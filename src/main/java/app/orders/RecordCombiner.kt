@@ -3,25 +3,25 @@ package app.orders
 import app.data.mapping.ValueHolder
 import app.dispatch.BuilderHelper
 import app.dto.CatalogItemDto
-import app.model.AlfaApp
+import app.model.StoreApp
 import app.network.ApiUrls
 import app.style.StyleWrapper
 
-object RecordCombiner : (CatalogItemDto, ValueHolder) -> AlfaApp {
+object RecordCombiner : (CatalogItemDto, ValueHolder) -> StoreApp {
 
-    override fun invoke(dto: CatalogItemDto, valueHolder: ValueHolder): AlfaApp {
+    override fun invoke(dto: CatalogItemDto, valueHolder: ValueHolder): StoreApp {
         // A null value means no style. A non-String value makes this cast throw.
         val style = valueHolder.value as String?
 
         val mobileContent = dto.mobileContent
 
-        return AlfaApp(
+        return StoreApp(
             dto.id,
             dto.title.orEmpty(),
             dto.logo?.let { BuilderHelper.resolveUrl(ApiUrls.websiteUrl, it) },
             dto.image?.let { BuilderHelper.resolveUrl(ApiUrls.websiteUrl, it) },
             dto.shortDescription.orEmpty(),
-            content = style?.let { mobileContent?.let { content -> StyleWrapper.wrapWithStyle(content, style) } } ?: mobileContent.orEmpty(),
+            description = style?.let { mobileContent?.let { content -> StyleWrapper.wrapWithStyle(content, style) } } ?: mobileContent.orEmpty(),
             dto.price,
             dto.android)
     }

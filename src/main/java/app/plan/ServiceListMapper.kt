@@ -2,26 +2,26 @@ package app.plan
 
 import app.dispatch.BuilderHelper
 import app.dto.CatalogItemDto
-import app.model.AlfaApp
+import app.model.StoreApp
 import app.network.ApiUrls
 
 /**
  * Missing text fields become empty strings. Relative logo and image paths are resolved against
  * ApiUrls.websiteUrl, and a null path stays null.
  */
-class ServiceListMapper : (List<CatalogItemDto>) -> List<AlfaApp> {
+class ServiceListMapper : (List<CatalogItemDto>) -> List<StoreApp> {
 
-    override fun invoke(input: List<CatalogItemDto>): List<AlfaApp> {
+    override fun invoke(input: List<CatalogItemDto>): List<StoreApp> {
         return input.map { app ->
-            AlfaApp(
+            StoreApp(
                 id = app.id,
-                title = app.title ?: "",
-                logoUrl = app.logo?.let { BuilderHelper.resolveUrl(ApiUrls.websiteUrl, it) },
-                imageUrl = app.image?.let { BuilderHelper.resolveUrl(ApiUrls.websiteUrl, it) },
+                name = app.title ?: "",
+                logo = app.logo?.let { BuilderHelper.resolveUrl(ApiUrls.websiteUrl, it) },
+                image = app.image?.let { BuilderHelper.resolveUrl(ApiUrls.websiteUrl, it) },
                 shortDescription = app.shortDescription ?: "",
-                mobileContent = app.mobileContent ?: "",
+                description = app.mobileContent ?: "",
                 price = app.price,
-                playStoreUrl = app.android
+                appLink = app.android
             )
         }
     }

@@ -16,12 +16,12 @@ class PriceCombiner : Function3<BigDecimal, PaymentStatusResponse, String?, Bill
         val tlValue = raw.toBigDecimalOrNull()?.multiplyAndRound(p1)?.toPlainString()
         val usdValue = raw.toBigDecimalOrNull()?.formatRoundedProduct(p1)
         return BillDetails(
-            successCode = p2.successCode,
-            message = p2.message,
-            billBalance = raw,
-            balanceProduct = tlValue ?: "",
-            billBalanceUSD = usdValue ?: "",
-            tlPrice = p3,
+            statusCode = p2.successCode,
+            statusMessage = p2.message,
+            amount = raw,
+            lbpAmount = tlValue ?: "",
+            usdAmount = usdValue ?: "",
+            description = p3,
         )
     }
     companion object {

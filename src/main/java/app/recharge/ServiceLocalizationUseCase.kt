@@ -23,7 +23,7 @@ class ServiceLocalizationUseCase(
             .j(scheduler)
         val loc = localizationsFetcher.fetch("", "")
         // The type arguments must follow PriceCombiner's parameter order: the BigDecimal from
-        // getBalance, then payment status, then the fetched string, which becomes tlPrice
+        // getBalance, then payment status, then the fetched string, which becomes description
         // unchanged.
         return d_2.zip<BigDecimal, PaymentStatusResponse, String, BillDetails>(
             bal,

@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import app.alfa.bindings.MultiActionLambda
 import app.alfa.lambdas.FragmentActionLambda
 import app.alfa.lambdas.UiActionHandler
-import app.map.LatLng2
+import app.map.MapLatLng
 import app.map.MapController
 import app.map.MapRegion
 import com.selnenia.alfa.data.entity.Store
@@ -25,7 +25,7 @@ class MapMarkersSetup(val map: MapController, val fragment: TelnoRexMapFragment,
         // only markers actually added.
         for (store in stores.filter { it.latitude != null && it.longitude != null }) {
             map.addMarker(
-                LatLng2(store.latitude?.toDouble() ?: 0.0, store.longitude?.toDouble() ?: 0.0),
+                MapLatLng(store.latitude?.toDouble() ?: 0.0, store.longitude?.toDouble() ?: 0.0),
                 StoreMarkerInitializer(store)
             )?.let { bounds.points.add(it.position) }
         }

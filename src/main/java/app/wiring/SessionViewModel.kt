@@ -3,7 +3,7 @@ package app.wiring
 import androidx.lifecycle.MutableLiveData
 import app.features.observe.AppViewModel
 import app.injection2.SessionExpiryHandler
-import app.model.AlfaApp
+import app.model.StoreApp
 import app.orders.OrderSummaryLoader
 import app.state.Resource
 import app.support3.AppExceptionFactory
@@ -17,7 +17,7 @@ class SessionViewModel(
     appNavigator: SessionExpiryHandler,
     session: SettingsStore
 ) : AppViewModel(repositoryUseCase, appExceptionFactory, appNavigator, session) {
-    val state = MutableLiveData<Resource<AlfaApp>>()
+    val state = MutableLiveData<Resource<StoreApp>>()
 
     override fun onCleared() {
         super.onCleared()

@@ -50,7 +50,7 @@ import app.dto.NamedChoice
 import app.dto.NamedItem
 import app.dto.NamedOption
 import app.fleet.ClickActionListener
-import app.map.LatLng2
+import app.map.MapLatLng
 import app.esim.DismissHandler
 import app.data.mapping.ValueHolder
 import helpers.isFragmentAppDebuggable
@@ -60,7 +60,7 @@ import app.telnorex.KazaSelectedListener
 import app.telnorex.TelnoRexMapFragment
 import app.telnorex.StoreTypeSelectedListener
 import mapcamera.CameraUpdateScope
-import app.model.AlfaApp
+import app.model.StoreApp
 import app.model.BillDetails
 import app.model.BillHistoryItem
 import app.model.FeatureFlags
@@ -102,9 +102,9 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
                 val list = p as List<Nothing>
                 (target as ShopServicesListFragment).adapter.submitList(list)
             }
-            1 -> { // LatLng2
+            1 -> { // MapLatLng
                 val update = p as CameraUpdateScope
-                return update.moveTo(target as LatLng2)
+                return update.moveTo(target as MapLatLng)
             }
             2 -> { // ProfileRepository
                 val details = p as ContactFetchDetails
@@ -166,7 +166,7 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
                 }
             }
             7 -> { // AlfaAppDetailsFragment
-                val app = p as AlfaApp
+                val app = p as StoreApp
                 val fragment = target as AlfaAppDetailsFragment
                 val binding = fragment.binding
                 if (binding != null) {
@@ -414,7 +414,7 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
             }
             19 -> { // TelnoRexMapFragment
                 // The argument is only type-checked; any map position clears the selection.
-                p as LatLng2
+                p as MapLatLng
                 val fragment = target as TelnoRexMapFragment
                 // The selected store is cleared even when the view is gone; only hiding the
                 // container needs the binding.

@@ -2,7 +2,7 @@ package app.home.ui
 
 import app.model.ProgressItem
 import app.state.Resource
-import app.state.ResourceState
+import app.state.ResourceStatus
 import com.selnenia.alfa.R
 import com.selnenia.alfa.features.home.HomeFragment
 
@@ -14,11 +14,11 @@ class HomeEventObserver(private val fragment: HomeFragment) : (Resource<*>?) -> 
         res?.apply {
             fragment.sharedViewModel.value.results.also { results ->
                 when (res.state) {
-                    ResourceState.LOADING -> {
+                    ResourceStatus.LOADING -> {
                         results.value = Resource.loading()
                         fragment.showLoading()
                     }
-                    ResourceState.SUCCESS ->   {
+                    ResourceStatus.SUCCESS ->   {
                         results.value = Resource.success(Unit)
                         fragment.hideLoading()
                         @Suppress("UNCHECKED_CAST")
@@ -51,7 +51,7 @@ class HomeEventObserver(private val fragment: HomeFragment) : (Resource<*>?) -> 
 
 
                     }
-                    ResourceState.ERROR -> {
+                    ResourceStatus.ERROR -> {
                         // The shared results get an empty message when none is set. Both error
                         // calls below require a non-null message because of the !!.
                         results.value = Resource.error(res.message.orEmpty())

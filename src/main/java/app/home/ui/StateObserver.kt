@@ -3,7 +3,7 @@ package app.home.ui
 import android.widget.Toast
 import app.data.mapping.ValueHolder
 import app.state.Resource
-import app.state.ResourceState
+import app.state.ResourceStatus
 
 /**
  * Does nothing once the view is gone (binding null) or when the layout has no loadingLayout.
@@ -14,18 +14,18 @@ class StateObserver(private val fragment: ItemPickerFragment) : (Resource<*>?) -
             view.loadingLayout?.also { loadingLayout ->
 
                 when (resource?.state) {
-                    ResourceState.ERROR -> {
+                    ResourceStatus.ERROR -> {
                         fragment.context?.let { context ->
                             Toast.makeText(context, resource?.message ?: "", Toast.LENGTH_LONG).show()
                         }
                         fragment.dismiss()
                     }
-                    ResourceState.LOADING -> {
+                    ResourceStatus.LOADING -> {
                         loadingLayout.hideLoading()
                         loadingLayout.loadingView.isAnimating = true
 
                     }
-                    ResourceState.SUCCESS -> {
+                    ResourceStatus.SUCCESS -> {
                         (resource?.data as ValueHolder<*>?)?.value?.run {
                             loadingLayout.showLoading()
                             fragment.dismiss()

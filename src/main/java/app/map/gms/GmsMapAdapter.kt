@@ -1,6 +1,6 @@
 package app.map.gms
 
-import app.map.LatLng2
+import app.map.MapLatLng
 import app.map.MapCallback
 import app.map.MapController
 import app.map.camera.MapCameraUpdate
@@ -30,7 +30,7 @@ class GmsMapAdapter(
     }
 
     override fun addMarker(
-        position: LatLng2,
+        position: MapLatLng,
         markerSetup: (MapMarker.Options) -> Unit
     ): MapMarker? {
         // The caller's setup runs before anything is read, so its anchor, title, snippet and tag
@@ -75,8 +75,8 @@ class GmsMapAdapter(
         mapDelegate.setOnMapLoadedCallback { listener() }
     }
 
-    override fun setOnMapClickListener(listener: (LatLng2) -> Unit) {
-        mapDelegate.setOnMapClickListener { listener(LatLng2(it.latitude, it.longitude)) }
+    override fun setOnMapClickListener(listener: (MapLatLng) -> Unit) {
+        mapDelegate.setOnMapClickListener { listener(MapLatLng(it.latitude, it.longitude)) }
     }
 
     override fun setLocationSource(source: () -> Unit) {

@@ -3,7 +3,7 @@ package app.map.model
 import Q.l_2
 import android.os.Parcel
 import android.os.Parcelable
-import app.map.GeoPoint
+import app.map.MapLatLng
 
 /**
  * The state of the camera of the map: the location the camera points at, its zoom,
@@ -11,7 +11,7 @@ import app.map.GeoPoint
  */
 class CameraState : Parcelable {
 
-    var target = GeoPoint(0.0, 0.0)
+    var target = MapLatLng(0.0, 0.0)
     var zoom = 0f
     var tilt = 0f
     var bearing = 0f
@@ -36,8 +36,8 @@ class CameraState : Parcelable {
             // A null target throws here, so the target must always be written.
             state.target = l_2.a(
                 parcel,
-                GeoPoint::class.java.classLoader,
-                GeoPoint::class.java
+                MapLatLng::class.java.classLoader,
+                MapLatLng::class.java
             )!!
             state.zoom = parcel.readFloat()
             state.tilt = parcel.readFloat()

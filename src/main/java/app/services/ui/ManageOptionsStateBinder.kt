@@ -3,7 +3,7 @@ package app.services.ui
 import android.view.View
 import app.alfa.lambdas.ClickActionListener
 import app.state.Resource
-import app.state.ResourceState
+import app.state.ResourceStatus
 import com.selnenia.alfa.features.services.ServiceManageOptionsFragment
 
 /**
@@ -18,13 +18,13 @@ class ManageOptionsStateBinder(private val fragment: ServiceManageOptionsFragmen
         val retryButton = binding.retryButton
         val toggleSwitch = binding.toggleSwitch
         when (resource.state) {
-            ResourceState.LOADING -> {
+            ResourceStatus.LOADING -> {
                 toggleSwitch.visibility = View.GONE
                 loadingView.visibility = View.VISIBLE
                 retryButton.visibility = View.GONE
             }
 
-            ResourceState.SUCCESS -> {
+            ResourceStatus.SUCCESS -> {
                 // A SUCCESS with null data leaves every view as it was.
                 val checked = resource.data ?: return
                 toggleSwitch.visibility = View.VISIBLE
@@ -36,7 +36,7 @@ class ManageOptionsStateBinder(private val fragment: ServiceManageOptionsFragmen
                 toggleSwitch.setOnCheckedChangeListener(ServiceManageOptionsCheckListener(fragment))
             }
 
-            ResourceState.ERROR -> {
+            ResourceStatus.ERROR -> {
                 toggleSwitch.visibility = View.GONE
                 loadingView.visibility = View.GONE
                 // ERROR must carry a message; the !! throws on null.

@@ -9,7 +9,7 @@ import app.listeners.ResultDispatcher
 import app.navigation.NavigationHelper
 import app.service.catalog.ServiceType
 import app.state.Resource
-import app.state.ResourceState
+import app.state.ResourceStatus
 import com.selnenia.alfa.R
 import com.selnenia.alfa.features.services.ServicePinConfirmationFragment
 import usecase.UseCaseRunner
@@ -21,7 +21,7 @@ import usecase.UseCaseRunner
 class PinConfirmationStateHandler(private val fragment: ServicePinConfirmationFragment) : (Resource<String>) -> Unit {
     override fun invoke(resource: Resource<String>) {
         when (resource.state) {
-            ResourceState.ERROR -> {
+            ResourceStatus.ERROR -> {
                 // Both callbacks receive the failed resource, so navigation after the survey can
                 // still use its message.
                 UseCaseRunner.execute(
@@ -32,12 +32,12 @@ class PinConfirmationStateHandler(private val fragment: ServicePinConfirmationFr
                 )
             }
 
-            ResourceState.LOADING -> {
+            ResourceStatus.LOADING -> {
                 val progressMessage = fragment.getString(R.string.please_wait)
                 fragment.showProgressDialog(progressMessage)
             }
 
-            ResourceState.SUCCESS -> {
+            ResourceStatus.SUCCESS -> {
                 // A SUCCESS without a transaction id returns early, and the progress dialog stays
                 // open.
                 val transactionId = resource.data ?: return

@@ -15,7 +15,7 @@ internal class MyServicesLauncher(
     override fun invoke() {
         // A non-null serviceId opens that service through the alias intent; otherwise a plain
         // MyServicesActivity intent is started, never both.
-        val aliasId = result.serviceId
+        val aliasId = result.alias
         var launched = false
         aliasId?.let {
             fragment.startActivity(MyServicesActivity.IntentFactory.createAliasIntent(activity, it))

@@ -1,0 +1,19 @@
+package app.model
+
+import java.math.BigDecimal
+
+/**
+ * A payment option of the deposit and down-payment screens, built from a catalog row: its title,
+ * its code (sent as the product id), the amount limits, and a fixed amount where the user types
+ * none. A saved card picked for the payment sets [cardId].
+ */
+class DepositTransaction(
+    val title: String,
+    val id: String,
+    val minAmount: BigDecimal?,
+    val maxAmount: BigDecimal?,
+    val fixedAmount: BigDecimal?,
+    val isFixedAmount: Boolean?
+) {
+    var cardId: String? = null
+}

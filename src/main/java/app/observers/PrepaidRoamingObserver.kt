@@ -1,0 +1,7 @@
+package app.observers
+
+/**
+ * Builder of the ViewModel component that [app.viewmodel.ScopedViewModelFactory] hands to its
+ * assisted factory; a screen's component provides it.
+ */
+interface PrepaidRoamingObserver
