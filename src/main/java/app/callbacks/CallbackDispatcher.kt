@@ -79,7 +79,7 @@ import kotlin.jvm.internal.Lambda
 import app.listeners.FragmentUpdateLambda
 import app.listeners.ItemClickListener
 import localization.LocalizationsFetcher
-import localization.LocalizationsHolder
+import localization.LocalizationRepository
 import telnorex.TelnoRexFragment
 import app.telnorex.TelnoRexMapFragment
 import app.telnorex.StoreListAdapter
@@ -357,10 +357,10 @@ class CallbackDispatcher(
                 Unit
             }
             16 -> {
-                val holder = p1 as LocalizationsHolder
+                val holder = p1 as LocalizationRepository
                 // A cached localization map short-circuits the fetch. holder is used only on a
                 // cache miss.
-                val cached = LocalizationsHolder.cached
+                val cached = LocalizationRepository.translations
                 if (cached != null) {
                     Stream.just(cached ?: emptyMap<Any?, Any?>())
                 } else {

@@ -588,7 +588,7 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                 val selection=value as Pair<Long, *>
                 val fragment=target as BundlesListFragment
                 // Only the id in the pair is used.
-                fragment.adapter.setSelectedId(selection.first)
+                fragment.adapter.refreshItemById(selection.first)
                 Unit
             }
             19->

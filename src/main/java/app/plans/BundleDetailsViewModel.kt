@@ -2,6 +2,7 @@ package app.plans
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import app.alfa.lambdas.DeferredLoad
 import app.exception.AppExceptionFactory
 import app.features.observe.AppViewModel
 import app.injection2.SessionExpiryHandler
@@ -15,9 +16,9 @@ import repository.SettingsStore
 
 class BundleDetailsViewModel(
     repositoryUseCase: RepositoryUseCase,
-    private val purchaseRepository: SessionPlansUseCase,
+    val purchaseRepository: SessionPlansUseCase,
     private val cleanupHelper: RefreshAccountDetailsUseCase,
-    private val exceptionFactory: AppExceptionFactory,
+    val exceptionFactory: AppExceptionFactory,
     private val navigator: SessionExpiryHandler,
     val context: Application,
     session: SettingsStore
@@ -36,6 +37,18 @@ class BundleDetailsViewModel(
      */
     val planEvent =
         SingleLiveEvent<Resource<PlanBundleEntity>>()
+
+    /** Loads the bundle into planResult; the load's retry repeats it with the same id. */
+    fun load(id: Long) = DeferredLoad(this, id, 1).invoke()
+
+    /**
+     * Refreshes the account first; PlanPurchaseCallback then posts the plan, or why it can't be
+     * bought online, to planEvent.
+     */
+    fun buyPlan(plan: PlanBundleEntity) {
+        planEvent.value = Resource.loading()
+        cleanupHelper.execute(Unit, PlanPurchaseCallback(this, plan, exceptionFactory, navigator))
+    }
 
     /**
      * This view model owns both use cases and disposes them after the base cleanup.

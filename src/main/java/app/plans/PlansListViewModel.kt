@@ -41,7 +41,7 @@ class PlansListViewModel(
      * Lazy, so resources set after construction are used. Otherwise the application strings are
      * used. Once built, the label does not change.
      */
-    private val allTypeLazy = lazy {
+    val allTypeLazy = lazy {
         // Ids -2 and -1 mark the added entries; loadPlans turns both into a null type filter.
         TypedId(-2L,
                 resources?.getString(R.string.all) ?: application.getString(R.string.all))
@@ -79,6 +79,13 @@ class PlansListViewModel(
         // Both use cases are cleared when the ViewModel ends.
         subscriptions.clear()
         repository.clear()
+    }
+
+    /** Loads the renewal types; each result also starts a plans load (see init). */
+    fun loadTypes() {
+        LiveDataUseCaseNoRetry(subscriptions, Unit, typesSource, appExceptionFactory) {
+            loadTypes()
+        }.execute()
     }
 
     /**

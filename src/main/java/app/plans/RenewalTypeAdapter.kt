@@ -3,14 +3,14 @@ package app.plans
 import android.content.Context
 import android.widget.ArrayAdapter
 import com.selnenia.alfa.R
-import com.selnenia.alfa.data.api.dto.RenewalTypeDTO
+import app.dto.TypedId
 import com.selnenia.alfa.features.plans.BundlesListFragment
 
 class RenewalTypeAdapter(
-    private val items: List<RenewalTypeDTO>,
+    private val items: List<TypedId>,
     private val fragment: BundlesListFragment,
     context: Context,
-) : ArrayAdapter<RenewalTypeDTO>(
+) : ArrayAdapter<TypedId>(
     context,
     R.layout.layout_spinner,
     items

@@ -2,7 +2,7 @@ package app.plans
 
 import android.view.View
 import android.widget.AdapterView
-import com.selnenia.alfa.data.api.dto.RenewalTypeDTO
+import app.dto.TypedId
 import com.selnenia.alfa.features.plans.BundlesListFragment
 
 class RenewalTypeSelectionListener(
@@ -15,10 +15,10 @@ class RenewalTypeSelectionListener(
         position: Int,
         id: Long
     ) {
-        // The selected item must be a RenewalTypeDTO or the cast throws. Nothing loads without a
+        // The selected item must be a TypedId or the cast throws. Nothing loads without a
         // view model.
         fragment.viewModel?.loadPlans(
-            parent.selectedItem as RenewalTypeDTO)
+            parent.selectedItem as TypedId)
     }
 
     /**

@@ -7,6 +7,7 @@ import app.donation.SubmitEntryUseCase
 import app.donation.UpdateEntryUseCase
 import exception.AppExceptionFactory
 import app.features.observe.AppViewModel
+import app.injection2.LiveDataUseCase
 import app.injection2.SessionExpiryHandler
 import repository.SettingsStore
 import app.state.Resource
@@ -34,6 +35,17 @@ class DonateViewModel(
    * Set from the second value of a successful entries load.
    */
   val processing = MutableLiveData<Boolean>()
+
+  /** Loads the NGOs; DonateResultCallback posts them (or an error with a retry) to entries. */
+  fun loadEntries() {
+    entries.value = Resource.loading()
+    donateUseCase.execute(Unit, DonateResultCallback(this, exceptionFactory, navigator))
+  }
+
+  /** Registers the amount for the entry; donateResult then leads to the PIN step. */
+  fun donate(entry: Give4LifeEntry, amount: Double) {
+    LiveDataUseCase(pinUseCase, UpdateEntryUseCase.UpdateParams(entry, amount), donateResult, exceptionFactory, navigator, null).execute()
+  }
 
   /**
    * Releases all three use cases with the ViewModel; the retry lambda calls donateUseCase, so it

@@ -527,7 +527,7 @@ class MultiActionLambda(
                                     summary.items.lastOrNull()?.amount.orEmpty(),
                                 )
                             })
-                    vb.recycler.setAdapter(
+                    vb.amountSpinner.setAdapter(
                         RechargeItemAdapter(
                             requireActivity(),
                             2131558756,

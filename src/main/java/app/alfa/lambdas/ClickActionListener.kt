@@ -188,11 +188,10 @@ class ClickActionListener(val actionId: Int, val target: Any) : View.OnClickList
                 val binding = fragment.binding
                 if (binding == null) return
                 val pin = StringUtils.getText((binding as Give4LifePinVerificationBinding).pin)
-                val model = fragment.getViewModel()
-                if (model == null) return
+                val model = fragment.viewModel
                 // The amount is converted to Double as the request expects.
-                val request = SubmitEntryUseCase.Give4LifeRequest(fragment.entry, fragment.amount.toDouble(), pin)
-                LiveDataUseCase(model.historyUseCase, request, model.pinResult, model.appExceptionFactory, model.navigator, null).execute()
+                val request = SubmitEntryUseCase.SubmitParams(fragment.entry, fragment.amount.toDouble(), pin)
+                LiveDataUseCase(model.historyUseCase, request, model.pinResult, model.exceptionFactory, model.navigator, null).execute()
             }
 
             11 -> {

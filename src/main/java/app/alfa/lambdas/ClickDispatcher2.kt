@@ -25,7 +25,7 @@ class ClickDispatcher2(val owner:Any, val handlerID :Int, val argument:Any) : Vi
             2 ->   (owner as  DashboardFleetAdapter).listener.onItemSelected(argument as DashboardItem)
             3 ->   (owner as  ServiceListAdapter).listener.onItemSelected(argument as DashboardItem)
             // The fallback dismisses the sheet first and then runs the deferred navigation.
-            4 ->   (owner as  Give4LifeAdapter).listener.onItemSelected(argument as Give4LifeEntry)
+            4 ->   (owner as  Give4LifeAdapter).listener.onItemClicked(argument as Give4LifeEntry)
             else -> { (owner as b_2).dismiss(); (argument as DeferredNavigationAction).invoke() }
 
         }

@@ -80,8 +80,8 @@ class ClickHandler(
             else -> {
                 val fragment = requester as BundleDetailsFragment
                 val bundle = args as PlanBundleEntity
-                if (fragment.session().isLoggedIn) {
-                    fragment.createViewModel().buyPlan(bundle)
+                if (fragment.session.isLoggedIn) {
+                    fragment.viewModel.buyPlan(bundle)
                 } else {
                     MaterialAlertDialogBuilder(fragment.requireActivity(), 0)
                         .setTitle(R.string.some_features_unavailable)

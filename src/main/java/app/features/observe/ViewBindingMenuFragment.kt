@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 
 abstract class ViewBindingMenuFragment<VB : ViewBinding, V:AppViewModel> : BaseMenuFragment<V>() {
 
-    protected var binding: VB? = null
+    var binding: VB? = null
 
     protected fun inflateBinding(
         container: ViewGroup?,

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.text.format.DateUtils
 import compat.Permissions
-import logging.AppLog
+import app.logging.AppLog
 
 /**
  * Runs one pass: build the request, check permission, check location settings, then start updates.

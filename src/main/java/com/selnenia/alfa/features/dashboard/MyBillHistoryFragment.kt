@@ -14,7 +14,7 @@ import dashboard.DashboardBaseFragment
 import app.dashboard.DashboardViewModel
 import app.dashboard.DownloadAdapter
 import databinding.FragmentMyBillHistoryBinding
-import extensions.inflateFragmentBinding
+import app.injection2.inflateBinding
 import extensions.observeResource
 import extensions.observeUiState
 import app.alfa.lambdas.FragmentCallback
@@ -57,7 +57,7 @@ class MyBillHistoryFragment : DashboardBaseFragment<FragmentMyBillHistoryBinding
     var adapter: DownloadAdapter? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflateFragmentBinding(this, container, MyBillHistoryBindingInflater, true)
+        return inflateBinding(this, container, MyBillHistoryBindingInflater, true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

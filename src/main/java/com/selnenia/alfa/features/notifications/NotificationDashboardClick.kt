@@ -20,7 +20,7 @@ class NotificationDashboardClick(
     }
 
     suspend fun C_2.invoke() = with(fragment) {
-        awaitResult(appRouter, DashboardResultPredicate) {
+        awaitResult(getLinePermissionUseCase, DashboardResultPredicate) {
             // No id and no extras, so this always opens MyDashboardActivity the same way.
             val intent = Intent(activity, MyDashboardActivity::class.java)
             startActivity(intent)

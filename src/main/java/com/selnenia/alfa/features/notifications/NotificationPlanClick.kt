@@ -29,7 +29,7 @@ class NotificationPlanClick(
     }
 
     suspend fun C_2.invoke() = with(fragment) {
-        awaitResult(appRouter, PlanResultPredicate) {
+        awaitResult(getLinePermissionUseCase, PlanResultPredicate) {
             // A non-null id opens PlansActivity directly. A null id sends a notification to
             // MainActivity with sectionToShow 0 instead.
             item.id?.let { id ->

@@ -26,10 +26,10 @@ class NotificationPlansBundleClick(
 
     /**
      * Member extension, so it is callable only with this class in scope and a C_2 receiver. Inside
-     * with, appRouter resolves against fragment.
+     * with, getLinePermissionUseCase resolves against fragment.
      */
     suspend fun C_2.invoke() = with(fragment) {
-        awaitResult(appRouter, PlansBundleResultPredicate) {
+        awaitResult(getLinePermissionUseCase, PlansBundleResultPredicate) {
             // A null id falls back to a MainActivity notification with sectionToShow 1 instead of
             // the bundles screen.
             val pendingIntent = item.id?.let { id ->

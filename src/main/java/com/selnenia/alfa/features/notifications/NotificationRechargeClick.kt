@@ -21,7 +21,7 @@ class NotificationRechargeClick(
     }
 
     suspend fun C_2.invoke() = with(fragment) {
-        awaitResult(appRouter, RechargeResultPredicate) {
+        awaitResult(getLinePermissionUseCase, RechargeResultPredicate) {
             // Unlike NotificationRechargeNavigation, this opens PayRechargeActivity by sending a
             // built notification rather than calling startActivity. No extras are set.
             val pendingIntent = NotificationBuilder(activity).run {

@@ -20,7 +20,7 @@ class NotificationRechargeNavigation(
     }
 
     suspend fun C_2.invoke() = with(fragment) {
-        awaitResult(appRouter, PayRechargeResultPredicate) {
+        awaitResult(getLinePermissionUseCase, PayRechargeResultPredicate) {
             // Starts PayRechargeActivity directly, with no extras.
             val intent = Intent(activity, PayRechargeActivity::class.java)
             startActivity(intent)

@@ -26,7 +26,7 @@ class NotificationServiceClick(
     }
 
     suspend fun C_2.invoke() = with(fragment) {
-        awaitResult(appRouter, ServiceResultPredicate) {
+        awaitResult(getLinePermissionUseCase, ServiceResultPredicate) {
             // A non-null id opens ShopServicesActivity directly. Otherwise the fallback
             // notification targets MainActivity with sectionToShow 2, where the plan path uses 0
             // and the bundle path uses 1.

@@ -17,7 +17,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import creditcard.BaseBindingFragment
 import app.recharge.ui.ExchangeRateObserver
 import app.recharge.ui.PayMyBillViewModel
-import creditcard.RechargeEvents
+import app.recharge.ui.BalanceHolder
 import extensions.observeResource
 import extensions.observeUiState
 import javax.inject.Inject
@@ -59,7 +59,7 @@ class CreditCardPayRechargeDetailsFragment : BaseBindingFragment<FragmentCreditC
         super.onActivityCreated(savedInstanceState)
 
         // Bound to the view lifecycle, so the observer is removed when the view is destroyed.
-        RechargeEvents.event.observe(viewLifecycleOwner, ExchangeRateObserver(this))
+        BalanceHolder.balance.observe(viewLifecycleOwner, ExchangeRateObserver(this))
 
         observeUiState(getViewModel()?.billDetailsLiveData) { bill ->
             if (bill != null) {

@@ -20,8 +20,8 @@ import creditcard.CreditCardPayRechargeListArgs
 import app.recharge.ui.CurrencyRatesAdapter
 import app.recharge.ui.ExchangeRateObserver2
 import app.recharge.ui.PayMyBillViewModel
-import creditcard.RechargeEvents
-import extensions.inflateFragmentBinding
+import app.recharge.ui.BalanceHolder
+import app.injection2.inflateBinding
 import extensions.observeUiState
 import javax.inject.Inject
 import localization.LocalizationsFetcher
@@ -82,7 +82,7 @@ class CreditCardPayRechargeListFragment : BaseListBindingFragment<FragmentCredit
             }
         }
 
-        RechargeEvents.event.observe(viewLifecycleOwner, ExchangeRateObserver2(this))
+        BalanceHolder.balance.observe(viewLifecycleOwner, ExchangeRateObserver2(this))
 
         // "---" stands for a missing localization
         fetchLocalizations(
@@ -152,7 +152,7 @@ class CreditCardPayRechargeListFragment : BaseListBindingFragment<FragmentCredit
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedState: Bundle?): View {
-        return inflateFragmentBinding(container, FragmentCreditCardPayRechargeListBinding::inflate, true)
+        return inflateBinding(container, FragmentCreditCardPayRechargeListBinding::inflate, true)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {

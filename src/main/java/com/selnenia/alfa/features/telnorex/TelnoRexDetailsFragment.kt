@@ -10,7 +10,7 @@ import bundles.argumentsOf
 import com.selnenia.alfa.R
 import com.selnenia.alfa.databinding.FragmentTelnoRexDetailsBinding
 import com.ixvadex.modules.mapcontainer.MapContainerFragment
-import common.createBindingExt
+import app.injection2.inflateBinding
 import telnorex.TelnoRexBaseFragment
 import app.telnorex.TelnoRexViewModel
 import app.features.observe.BaseViewModel
@@ -28,7 +28,7 @@ class TelnoRexDetailsFragment : TelnoRexBaseFragment() {
     private val distanceUnits by lazy { defaultConverterHelper() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return createBindingExt(container, FragmentTelnoRexDetailsBinding::inflate)
+        return inflateBinding(container, FragmentTelnoRexDetailsBinding::inflate)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.selnenia.alfa.databinding.FragmentTelnoRexFilterBinding
 import app.injection2.LiveDataUseCaseNoRetry
-import common.createBindingExt
+import app.injection2.inflateBinding
 import javax.inject.Inject
 import telnorex.TelnoRexBindingFragment
 import app.telnorex.TelnoRexFilterParams
@@ -28,7 +28,7 @@ class TelnoRexFilterFragment : TelnoRexBindingFragment<FragmentTelnoRexFilterBin
     val selectionState = TelnoRexFilterParams()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return createBindingExt(container, FragmentTelnoRexFilterBinding::inflate, true)
+        return inflateBinding(container, FragmentTelnoRexFilterBinding::inflate, true)
     }
 
     /**

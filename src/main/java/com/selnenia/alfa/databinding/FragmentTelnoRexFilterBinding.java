@@ -1,0 +1,65 @@
+package com.selnenia.alfa.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
+import com.selnenia.alfa.R;
+
+/**
+ * Binding of fragment_telno_rex_filter: the region, sector and store filter labels and the apply button.
+ */
+public final class FragmentTelnoRexFilterBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView regionLabel;
+
+  @NonNull
+  public final TextView sectorLabel;
+
+  @NonNull
+  public final TextView storeLabel;
+
+  @NonNull
+  public final MaterialButton btnApply;
+
+  private FragmentTelnoRexFilterBinding(@NonNull LinearLayout rootView, @NonNull TextView regionLabel, @NonNull TextView sectorLabel, @NonNull TextView storeLabel, @NonNull MaterialButton btnApply) {
+    this.rootView = rootView;
+    this.regionLabel = regionLabel;
+    this.sectorLabel = sectorLabel;
+    this.storeLabel = storeLabel;
+    this.btnApply = btnApply;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates fragment_telno_rex_filter; a missing view throws NullPointerException.
+   */
+  @NonNull
+  public static FragmentTelnoRexFilterBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_telno_rex_filter, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    TextView regionLabel = ViewBindings.findChildViewById(root, R.id.regionLabel);
+    TextView sectorLabel = ViewBindings.findChildViewById(root, R.id.sectorLabel);
+    TextView storeLabel = ViewBindings.findChildViewById(root, R.id.storeLabel);
+    MaterialButton btnApply = ViewBindings.findChildViewById(root, R.id.btnApply);
+    if (regionLabel == null || sectorLabel == null || storeLabel == null || btnApply == null) {
+      throw new NullPointerException("Missing required view in fragment_telno_rex_filter");
+    }
+    return new FragmentTelnoRexFilterBinding((LinearLayout) root, regionLabel, sectorLabel, storeLabel, btnApply);
+  }
+}
