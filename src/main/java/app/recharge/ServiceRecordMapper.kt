@@ -1,19 +1,19 @@
 package app.recharge
 
 import app.dto.SelectOptionDto
-import com.selnenia.alfa.features.recharge.ServiceRecord
+import com.selnenia.alfa.features.recharge.RechargeSummary
 
 class ServiceRecordMapper(
 
     val previewTemplate: String?
 
-) : Function1<List<SelectOptionDto>, ServiceRecord> {
+) : Function1<List<SelectOptionDto>, RechargeSummary> {
 
     /**
      * previewTemplate must not be null; an empty template gives a null preview. Placeholders use
      * all offers, but only enabled ones are listed.
      */
-    override fun invoke(offers: List<SelectOptionDto>): ServiceRecord {
+    override fun invoke(offers: List<SelectOptionDto>): RechargeSummary {
 
         // {0} and {1} take the first and the last option's text
         var preview = previewTemplate!!.takeIf { it.isNotEmpty() }
@@ -21,9 +21,9 @@ class ServiceRecordMapper(
             ?.replace("{1}", offers.lastOrNull()?.text ?: "")
 
         val options = offers.filter { it.enabled == true }.map {
-            ServiceRecord.Option(it.text, it.value)
+            RechargeSummary.Item(it.text, it.value)
         }
 
-        return ServiceRecord(preview, options)
+        return RechargeSummary(preview, options)
     }
 }

@@ -44,7 +44,7 @@ import directions.ActivityLauncher
 import app.dto.AccountDetailsDto
 import app.dto.MyServiceResponse
 import extensions.textOf
-import html.fromHtml
+import androidx.core.text.parseAsHtml
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Lambda
@@ -516,7 +516,7 @@ class MultiActionLambda(
                     // formatted from the first and last item amounts, so an empty list gives two
                     // empty strings and a single item fills both slots with its amount.
                     vb.messageView.text = (summary.message
-                        ?.fromHtml()
+                        ?.parseAsHtml()
                         ?.trim()
                         ?: summary.items.firstOrNull()?.amount
                             .orEmpty()

@@ -15,9 +15,9 @@ import androidx.appcompat.widget.Toolbar
 
 import com.selnenia.alfa.R
 import com.selnenia.alfa.ui.blocks.LoadingLayout
-import com.selnenia.alfa.ui.blocks.ToolbarLayout
+import app.view.button.ToolbarContainer
 
-import config.BuildConfig.MULTI_LANG
+import com.selnenia.alfa.BuildConfig.MULTI_LANG
 
 import dagger.android.support.DaggerAppCompatActivity
 
@@ -35,7 +35,7 @@ import kotlin.math.roundToInt
 abstract class BaseActivity : DaggerAppCompatActivity() {
 
     var loadingLayout: LoadingLayout? = null
-    var toolbarLayout: ToolbarLayout? = null
+    var toolbarLayout: ToolbarContainer? = null
 
     val holder: Lazy<Disposer> = lazy { Disposer() }
 
@@ -166,7 +166,7 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
     }
 
     /**
-     * The result nests as ToolbarLayout > LoadingLayout > rootView, with each wrapper optional.
+     * The result nests as ToolbarContainer > LoadingLayout > rootView, with each wrapper optional.
      * Each call replaces loadingLayout and toolbarLayout.
      */
     fun wrapWithLayouts(
@@ -186,7 +186,7 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
             }
         }
         if (withToolbar) {
-            resultView = ToolbarLayout(this, toolbarId).also { layout ->
+            resultView = ToolbarContainer(this, toolbarId).also { layout ->
                 this.toolbarLayout = layout
                 layout.addView(resultView, ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT))
                 // toolbar reads toolbarLayout, so this must follow the assignment above.

@@ -20,7 +20,7 @@ import app.validation.phone.PhoneFormatValidator
 import com.selnenia.alfa.R
 import com.selnenia.alfa.databinding.FragmentAccountInformationBinding
 import forms.ChatSession
-import altavia.subtitleResId
+import altavia.getSubtitleResId
 import phone.toLocalPhone
 import reactive.Observable
 import textfields.getText
@@ -130,7 +130,7 @@ class AccountInformationFragment : AccountInformationFragmentBase<FragmentAccoun
         actionBar?.apply {
             title = ""
             setDisplayHomeAsUpEnabled(true)
-            setSubtitle(AppDependencies.dataHolder.session.get().locale.subtitleResId)
+            setSubtitle(AppDependencies.dataHolder.session.get().locale.getSubtitleResId())
             setHomeButtonEnabled()
             show()
         }

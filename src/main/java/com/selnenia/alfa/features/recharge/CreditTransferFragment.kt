@@ -18,7 +18,7 @@ import common.observeResource
 import common.observeUiState
 import extensions.getLayoutText
 import extensions.setLayoutText
-import html.parseAsHtml
+import androidx.core.text.parseAsHtml
 import javax.inject.Inject
 import localization.LocalizationsFetcher
 import app.validation.ConfirmMatchValidator
@@ -160,7 +160,7 @@ class CreditTransferFragment :
                 val viewModel = getViewModel()
                 val params = AccountLookupUseCase.Params(
                     numberLayout.getLayoutText(),
-                    (amountSpinner.selectedItem as CreditTransferData.Amount).amount.orEmpty()
+                    (amountSpinner.selectedItem as RechargeSummary.Item).amount.orEmpty()
                 )
                 // The result lands in fieldsLiveData, which bindAccountDetails observes.
                 UseCaseRunner(

@@ -13,7 +13,7 @@ import androidx.core.text.HtmlCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.callbacks.CallbackDispatcher
-import checks.isRechargeRestricted
+import app.data.mapping.isFragmentAppDebuggable
 import com.selnenia.alfa.R
 import app.injection2.LiveDataUseCase
 import core.inflateBinding
@@ -127,7 +127,7 @@ class PayDownPaymentFragment : HiltPayDownPaymentFragment<PayDownBinding, PayDow
         when {
             // A restricted recharge shows a dialog that cannot be cancelled and whose only button
             // finishes the activity. In that case the details request below is never made.
-            isRechargeRestricted() -> AlertDialogBuilder(
+            isFragmentAppDebuggable(this@PayDownPaymentFragment) -> AlertDialogBuilder(
                 requireActivity(),
                 0
             )

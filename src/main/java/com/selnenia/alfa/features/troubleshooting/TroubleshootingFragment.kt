@@ -20,7 +20,7 @@ import app.listeners.FragmentUpdateLambda
 import app.troubleshooting.TroubleshootingBaseFragment
 import app.troubleshooting.TroubleshootingViewModel
 import com.selnenia.alfa.R
-import altavia.formatSubtitle
+import altavia.getSubtitleResId
 
 class TroubleshootingFragment : TroubleshootingBaseFragment<SingleImageBinding, TroubleshootingViewModel>() {
     override val menuRes: Int
@@ -46,7 +46,7 @@ class TroubleshootingFragment : TroubleshootingBaseFragment<SingleImageBinding, 
             if (tb_toolbar != null) {
                 val session = AppDependencies.dataHolder.session.get()
                 // The navigation icon follows the session locale.
-                tb_toolbar.setNavigationIcon(formatSubtitle(session.getLocale()))
+                tb_toolbar.setNavigationIcon(session.getLocale().getSubtitleResId())
             }
             // The activity layout must contain R.id.toolbar; the !! throws if it does not, even
             // though the icon step above allows null.

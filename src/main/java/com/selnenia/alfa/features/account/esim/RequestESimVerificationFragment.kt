@@ -20,7 +20,6 @@ import databinding.FragmentRequestESimVerificationBinding
 import esim.ESimFragmentArgs
 import esim.ESimViewModel
 import esim.FragmentWithBinding
-import extensions.getString
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
 import java.util.concurrent.TimeUnit
