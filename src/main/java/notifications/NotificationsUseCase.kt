@@ -1,18 +1,17 @@
 package notifications
 
-import common.NoParams
 import repository.ConfigSource
 import streams.ResultStream
 import usecase.UseCase
 
 class NotificationsUseCase(
     val notificationsRepository: ConfigSource
-) : UseCase<NoParams, ResultStream>(0) {
+) : UseCase<Unit, ResultStream>(0) {
 
     /**
      * The parameters are ignored. The repository's stream is returned unchanged.
      */
-    override fun execute(params: NoParams): ResultStream {
+    override fun execute(params: Unit): ResultStream {
         return notificationsRepository.getConfigSource()
     }
 }

@@ -1,6 +1,5 @@
 package app.support3
 
-import common.Unit
 import repository.ConfigSource
 import repository.ProfileStore
 import repository.ServiceProvider

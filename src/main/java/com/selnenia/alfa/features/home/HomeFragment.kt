@@ -30,7 +30,7 @@ import core.inflate
 import fonts.applyLanguageFont
 import home.BaseBindingFragment
 import home.ErrorCallback
-import home.HomeSharedViewModel
+import app.home.ui.HomeViewModel2
 import app.home.ui.HomeToOffersAction
 import app.home.ui.HomeViewModel
 import app.home.ui.OfferAdapter
@@ -80,7 +80,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>() {
 
 
     private val sharedViewModel by lazy {
-        ViewModelProvider(requireActivity())[HomeSharedViewModel::class.java]
+        ViewModelProvider(requireActivity())[HomeViewModel2::class.java]
     }
 
     override fun isTopLevelDestination() = true
