@@ -84,6 +84,7 @@ import app.listeners.ItemClickListener
 import localization.LocalizationsFetcher
 import localization.LocalizationsHolder
 import com.selnenia.alfa.features.telnorex.TelnoRexFragment
+import localization.LocalizationRepository
 import app.telnorex.TelnoRexMapFragment
 import app.telnorex.StoreListAdapter
 import androidx.navigation.NavOptionsBuilder as NavOptionsSpec
@@ -361,10 +362,10 @@ class CallbackDispatcher(
                 Unit
             }
             16 -> {
-                val holder = p1 as LocalizationsHolder
+                val holder = p1 as LocalizationRepository
                 // A cached localization map short-circuits the fetch. holder is used only on a
                 // cache miss.
-                val cached = LocalizationsHolder.cached
+                val cached = LocalizationRepository.translations
                 if (cached != null) {
                     Stream.just(cached ?: emptyMap<Any?, Any?>())
                 } else {

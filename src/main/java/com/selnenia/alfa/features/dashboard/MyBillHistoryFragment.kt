@@ -17,6 +17,7 @@ import databinding.FragmentMyBillHistoryBinding
 import extensions.inflateFragmentBinding
 import app.features.observe.observeResource
 import app.features.observe.observeUiState
+import app.injection2.inflateBinding
 import app.alfa.lambdas.FragmentCallback
 import app.account2.RequestUseCase as BillPdfUseCase
 
@@ -57,7 +58,7 @@ class MyBillHistoryFragment : DashboardBaseFragment<FragmentMyBillHistoryBinding
     var adapter: DownloadAdapter? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflateFragmentBinding(this, container, MyBillHistoryBindingInflater, true)
+        return inflateBinding(this, container, MyBillHistoryBindingInflater, true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

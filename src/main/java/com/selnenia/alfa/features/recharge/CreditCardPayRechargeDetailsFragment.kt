@@ -20,6 +20,7 @@ import app.recharge.ui.PayMyBillViewModel
 import creditcard.RechargeEvents
 import app.features.observe.observeResource
 import app.features.observe.observeUiState
+import app.recharge.ui.BalanceHolder
 import javax.inject.Inject
 import localization.LocalizationsFetcher
 import repository.SettingsStore
@@ -59,7 +60,7 @@ class CreditCardPayRechargeDetailsFragment : BaseBindingFragment<FragmentCreditC
         super.onActivityCreated(savedInstanceState)
 
         // Bound to the view lifecycle, so the observer is removed when the view is destroyed.
-        RechargeEvents.event.observe(viewLifecycleOwner, ExchangeRateObserver(this))
+        BalanceHolder.balance.observe(viewLifecycleOwner, ExchangeRateObserver(this))
 
         observeUiState(getViewModel()?.billDetailsLiveData) { bill ->
             if (bill != null) {
