@@ -3,7 +3,7 @@ package app.account.ui
 import app.state.Resource
 import app.location.fetch.FragmentLocationFetcher
 import app.numberselection.SelectNumberUseCase
-import app.ui.extensions.setText
+import extensions.setText
 import android.Manifest
 import android.content.DialogInterface
 import androidx.fragment.app.Fragment

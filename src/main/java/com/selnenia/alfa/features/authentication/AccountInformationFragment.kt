@@ -24,7 +24,7 @@ import altavia.subtitleResId
 import phone.toLocalPhone
 import reactive.Observable
 import textfields.getText
-import textfields.setText
+import extensions.setText
 import app.validation.RequiredRule
 import java.util.regex.Pattern
 

@@ -32,7 +32,7 @@ import app.dradatia.QuotaValidatorRule
 import app.dradatia.TelleNexAddModifyFragmentArgs
 import app.dradatia.TelleNexViewModel
 import app.state.Resource
-import ui.setText
+import extensions.setText
 import util.formatBigDecimal
 import app.validation.RequiredRule
 import java.math.BigDecimal
