@@ -5,7 +5,7 @@ import android.os.RemoteException
 import app.map.MapLatLng
 import app.map.MapRegion
 import app.map.model.CameraUpdate2
-import app.map.model.CameraUpdateCreator
+import app.map.model.CameraUpdateFactory
 import app.maps.toLatLng
 import app.maps.toLatLngBounds
 import com.google.android.gms.common.internal.Preconditions
@@ -16,7 +16,7 @@ import com.google.android.gms.maps.model.RuntimeRemoteException
  * Every factory method wraps its result, so callers only ever receive CameraUpdate2, never the
  * Google type.
  */
-internal object MapCameraUpdateProvider : CameraUpdateCreator {
+internal object MapCameraUpdateProvider : CameraUpdateFactory {
 
     override fun newLatLngBounds(
         region: MapRegion

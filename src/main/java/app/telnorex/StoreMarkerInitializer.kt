@@ -1,6 +1,6 @@
 package app.telnorex
 
-import app.map.MarkerBuilder
+import app.map.marker.Marker2.MarkerBuilder
 import com.selnenia.alfa.data.entity.Store
 
 class StoreMarkerInitializer(val store: Store) : (MarkerBuilder) -> Unit {

@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ExpandableItemBinding
-import app.model.Section
+import app.dto.ContentSection
 
 /**
  * Expanded flags live here, one per item and all false at start, so a rebound view takes its row's
  * state rather than the last row's.
  */
-class ExpandableItemAdapter(private val items: List<Section>)
+class ExpandableItemAdapter(private val items: List<ContentSection>)
     : RecyclerView.f_2<ExpandableItemAdapter.ItemViewHolder>() {
 
     // We need a ways to track which item in our list was already expanded
@@ -36,7 +36,7 @@ class ExpandableItemAdapter(private val items: List<Section>)
         holder.binding.run {
             title.text = section.title
 
-            val body = S.b_2.b(section.description)
+            val body = S.b_2.b(section.content)
             this.body.text = body
 
             // Retrieve the last state of data

@@ -8,7 +8,7 @@ import app.binding.FragmentTroubleshootingChildBinding
 import app.features.observe.observeUiState
 import app.injection2.BindingFragmentHelper
 import app.injection2.LiveDataUseCaseNoRetry
-import app.model.Section
+import app.dto.ContentSection
 import app.support3.SupportUseCase
 import R6.I2_2
 
@@ -40,7 +40,7 @@ class TroubleshootingChildFragment : BaseBindingFragment<FragmentTroubleshooting
         with(getViewModel().surveyState) {
             observeUiState(this@TroubleshootingChildFragment,
                     this@with,
-                    { dataList: List<Section>, _ ->
+                    { dataList: List<ContentSection>, _ ->
                         binding.listView.adapter = ExpandableItemAdapter(dataList)
                     })
         }

@@ -6,7 +6,7 @@ import app.errors.AppExceptionFactory
 import app.features.observe.AppViewModel
 import app.injection2.SessionExpiryHandler
 import app.launch.usecases.SectionImagesUseCase
-import app.model.Section
+import app.dto.ContentSection
 import app.state.Resource
 import app.support3.RepositoryUseCase
 import app.support3.SupportUseCase
@@ -27,7 +27,7 @@ class TroubleshootingViewModel(val repository: SectionImagesUseCase,
      */
     val titleState = y_2<Resource<ValueHolder<String>>>()
     val tabsTitlesState = y_2<Resource<List<String>>>()
-    val surveyState = y_2<Resource<List<Section>>>()
+    val surveyState = y_2<Resource<List<ContentSection>>>()
 
     /**
      * After base cleanup, disposes the three use cases held as properties; application goes only

@@ -1,17 +1,17 @@
 package app.alfa.lambdas
 
 import androidx.recyclerview.widget.DiffUtil
-import app.model.AppListing
+import app.model.StoreApp
 
 /**
  * Matches apps by id and compares their contents with equals.
  */
-class AppListingDiff : DiffUtil.ItemCallback<AppListing>() {
-    override fun areItemsTheSame(oldItem: AppListing, newItem: AppListing): Boolean {
+class AppListingDiff : DiffUtil.ItemCallback<StoreApp>() {
+    override fun areItemsTheSame(oldItem: StoreApp, newItem: StoreApp): Boolean {
         return oldItem.id == newItem.id
     }
 
-    override fun areContentsTheSame(oldItem: AppListing, newItem: AppListing): Boolean {
+    override fun areContentsTheSame(oldItem: StoreApp, newItem: StoreApp): Boolean {
         return oldItem == newItem
     }
 }

@@ -3,13 +3,13 @@ package app.map.gms
 import app.map.MapLatLng
 import app.map.MapCallback
 import app.map.MapController
-import app.map.camera.MapCameraUpdate
-import app.map.camera.MapCameraUpdateFactory
-import app.map.gms.camera.GMSMapCameraUpdate
+import app.map.model.CameraUpdate2
+import app.map.model.CameraUpdateFactory
+import maps.CameraUpdateResult
 import maps.MapCameraUpdateProvider
 import app.map.gms.marker.GMSMarkerOptions
 import app.map.marker.MapMarker
-import app.maps.GMSMapMarker
+import app.maps.MarkerWrapper
 import app.maps.toLatLng
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.MarkerOptions
@@ -17,15 +17,15 @@ import com.google.android.gms.maps.model.MarkerOptions
 class GmsMapAdapter(
     private val mapDelegate: GoogleMap
 ) : MapController {
-    override fun setMapOptions(update: (MapCameraUpdateFactory) -> MapCameraUpdate) {
-        // The cast throws ClassCastException unless the lambda returns a GMSMapCameraUpdate. This
+    override fun setMapOptions(update: (CameraUpdateFactory) -> CameraUpdate2) {
+        // The cast throws ClassCastException unless the lambda returns a CameraUpdateResult. This
         // call moves the camera at once without animating.
-        val camUpdate = update(MapCameraUpdateProvider) as GMSMapCameraUpdate
+        val camUpdate = update(MapCameraUpdateProvider) as CameraUpdateResult
         mapDelegate.moveCamera(camUpdate.cameraUpdate)
     }
 
-    override fun animateCamera(update: (MapCameraUpdateFactory) -> MapCameraUpdate) {
-        val camUpdate = update(MapCameraUpdateProvider) as GMSMapCameraUpdate
+    override fun animateCamera(update: (CameraUpdateFactory) -> CameraUpdate2) {
+        val camUpdate = update(MapCameraUpdateProvider) as CameraUpdateResult
         mapDelegate.animateCamera(camUpdate.cameraUpdate)
     }
 
@@ -61,7 +61,7 @@ class GmsMapAdapter(
 
         return if (marker != null) {
             marker.tag = tag
-            GMSMapMarker(marker)
+            MarkerWrapper(marker)
         } else {
             null
         }
