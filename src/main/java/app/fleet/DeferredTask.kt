@@ -51,7 +51,7 @@ class DeferredTask(val kind: Int, val target: Any) : () -> Any {
                 b1 as NotificationOpenedHandler
 
                 val app = b1.app
-                NotificationOpenedHandler.createPendingIntent(b1, Intent(app, PayRechargeActivity::class.java), 0, 6).send()
+                b1.getActivityIntent(Intent(app, PayRechargeActivity::class.java)).send()
 
                 Unit
             }

@@ -10,7 +10,7 @@ import app.permission.PermissionHelper
 import app.service.catalog.ServiceType
 import app.state.Resource
 import app.tellenex.TelleNexNumber
-import app.util.Pair2
+import kotlin.Pair
 import com.selnenia.alfa.data.api.dto.AlfaServiceDetails
 import com.selnenia.alfa.data.entity.ServiceBundleInfo
 import com.selnenia.alfa.features.authentication.LoginActivity
@@ -83,7 +83,7 @@ class DialogActionListener(
                     // details must be non-null here. Only its first element is kept, and the type
                     // becomes RENEW.
                     val lastDetails = subscriptionInfo.details
-                    subscriptionInfo.details  = Pair2(
+                    subscriptionInfo.details  = Pair(
                         lastDetails!!.first,
                         ServiceType.RENEW
                     )

@@ -7,7 +7,7 @@ import com.selnenia.alfa.features.authentication.LoginActivity
 import com.selnenia.alfa.features.services.ServicePreferredNumbersFragment
 import app.service.catalog.ServiceType
 import app.state.Resource
-import app.util.Pair2
+import kotlin.Pair
 import repository.SettingsStore
 
 /**
@@ -49,8 +49,8 @@ class DialogConfirmListener(
                     val details = subscriptionInfo.details?.first?:return
                     // subscriptionHelper must already hold a value here.
                     subscriptionHelper.value!!.apply {
-                        sessionInfo = Pair2(null, extra)
-                        this.details = Pair2(details, ServiceType.REMOVE_NUMBER)
+                        sessionInfo = Pair(null, extra)
+                        this.details = Pair(details, ServiceType.REMOVE_NUMBER)
                     }
 
                     // Sent after the helper is updated, so observers read the REMOVE_NUMBER

@@ -1,0 +1,46 @@
+package app.navigation
+
+import android.app.Application
+import android.app.PendingIntent
+import android.content.Intent
+import app.injection2.AppComponent
+import com.onesignal.OSNotificationOpenedResult
+import com.onesignal.OneSignal
+import repository.SettingsStore
+
+/**
+ * Opens the screen a tapped push notification leads to. The notification's additional data
+ * carries the same type, id and service alias as an inbox entry, which [DeepLinkRoute.RouteFactory]
+ * turns into a route; the route's action sends the pending intent.
+ */
+class NotificationOpenedHandler(
+    val app: Application,
+    val session: SettingsStore,
+    val getLinePermissionUseCase: AppComponent.ModuleProvider
+) : OneSignal.OSNotificationOpenedHandler {
+
+    override fun notificationOpened(result: OSNotificationOpenedResult) {
+        val data = result.notification.additionalData
+        val route = DeepLinkRoute.RouteFactory.create(
+            data?.optString("Type"),
+            data?.optString("id")?.toLongOrNull(),
+            data?.optString("Service_alias")
+        )
+        val action: (() -> Any)? = when (route) {
+            is DeepLinkRoute.DashboardRoute -> NavigationAction(this, 0)
+            is DeepLinkRoute.PayRechargeRoute -> RechargeNavigationAction(0, this)
+            is DeepLinkRoute.ShopAppsRoute -> MainNotificationAction(route, this)
+            is DeepLinkRoute.ServicesRoute -> MyServicesNavigationAction(route, this)
+            else -> null
+        }
+        action?.invoke()
+    }
+
+    /** A pending intent that starts [intent] in a new task of the app. */
+    fun getActivityIntent(
+        intent: Intent,
+        requestCode: Int = 0,
+        flags: Int = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+    ): PendingIntent =
+        PendingIntent.getActivity(app, requestCode, intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), flags)
+}

@@ -1,0 +1,27 @@
+package app.viewvalidation
+
+/**
+ * A validator of one view that keeps its current [state]. In [ValidationMode.LIVE] the view's
+ * changes re-validate it; [dispose] stops that.
+ */
+abstract class StateValidator {
+
+    abstract val mode: ValidationMode
+
+    /** Told whether the last validation passed; null when nobody listens. */
+    abstract val onValidated: ((Boolean) -> Unit)?
+
+    var state: ValidationState = ValidationState.NOT_VALIDATED
+        private set
+
+    abstract fun validate()
+
+    abstract fun dispose()
+
+    fun setState(state: ValidationState) {
+        this.state = state
+    }
+
+    /** Sets the state without validating, e.g. back to NOT_VALIDATED outside live mode. */
+    fun update(state: ValidationState) = setState(state)
+}
