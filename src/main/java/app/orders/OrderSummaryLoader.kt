@@ -1,6 +1,6 @@
 package app.orders
 
-import app.model.StoreApp
+import com.selnenia.alfa.data.entity.AlfaApp
 import app.network.AlfaApiService
 import app.network.ApiUrls
 import domain.UseCase
@@ -11,12 +11,12 @@ import repository.StyleRepository
 class OrderSummaryLoader(
             private val apiService: AlfaApiService,
             private val settingsRepository: StyleRepository
-) : UseCase<OrderSummaryLoader.Params, StoreApp>() {
+) : UseCase<OrderSummaryLoader.Params, AlfaApp>() {
 
     class Params(val accountId: Long)
 
     public override
-    fun map(params: Params): Observable<StoreApp> {
+    fun map(params: Params): Observable<AlfaApp> {
         // The item and the style are both subscribed on the use case's scheduler.
         val catalogItem = apiService.alfaAppById(params.accountId).subscribeOn(scheduler as Scheduler)
         val style = settingsRepository.fetchStyle(

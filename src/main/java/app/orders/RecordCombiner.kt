@@ -3,19 +3,19 @@ package app.orders
 import app.data.mapping.ValueHolder
 import app.dispatch.BuilderHelper
 import app.dto.CatalogItemDto
-import app.model.StoreApp
+import com.selnenia.alfa.data.entity.AlfaApp
 import app.network.ApiUrls
 import app.style.StyleWrapper
 
-object RecordCombiner : (CatalogItemDto, ValueHolder) -> StoreApp {
+object RecordCombiner : (CatalogItemDto, ValueHolder) -> AlfaApp {
 
-    override fun invoke(dto: CatalogItemDto, valueHolder: ValueHolder): StoreApp {
+    override fun invoke(dto: CatalogItemDto, valueHolder: ValueHolder): AlfaApp {
         // A null value means no style. A non-String value makes this cast throw.
         val style = valueHolder.value as String?
 
         val mobileContent = dto.mobileContent
 
-        return StoreApp(
+        return AlfaApp(
             dto.id,
             dto.title.orEmpty(),
             dto.logo?.let { BuilderHelper.resolveUrl(ApiUrls.websiteUrl, it) },

@@ -2,18 +2,18 @@ package app.plan
 
 import app.dispatch.BuilderHelper
 import app.dto.CatalogItemDto
-import app.model.StoreApp
+import com.selnenia.alfa.data.entity.AlfaApp
 import app.network.ApiUrls
 
 /**
  * Missing text fields become empty strings. Relative logo and image paths are resolved against
  * ApiUrls.websiteUrl, and a null path stays null.
  */
-class ServiceListMapper : (List<CatalogItemDto>) -> List<StoreApp> {
+class ServiceListMapper : (List<CatalogItemDto>) -> List<AlfaApp> {
 
-    override fun invoke(input: List<CatalogItemDto>): List<StoreApp> {
+    override fun invoke(input: List<CatalogItemDto>): List<AlfaApp> {
         return input.map { app ->
-            StoreApp(
+            AlfaApp(
                 id = app.id,
                 name = app.title ?: "",
                 logo = app.logo?.let { BuilderHelper.resolveUrl(ApiUrls.websiteUrl, it) },

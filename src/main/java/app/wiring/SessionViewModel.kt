@@ -3,7 +3,7 @@ package app.wiring
 import androidx.lifecycle.MutableLiveData
 import app.features.observe.AppViewModel
 import app.injection2.SessionExpiryHandler
-import app.model.StoreApp
+import com.selnenia.alfa.data.entity.AlfaApp
 import app.orders.OrderSummaryLoader
 import app.state.Resource
 import app.support3.AppExceptionFactory
@@ -17,7 +17,7 @@ class SessionViewModel(
     appNavigator: SessionExpiryHandler,
     session: SettingsStore
 ) : AppViewModel(repositoryUseCase, appExceptionFactory, appNavigator, session) {
-    val state = MutableLiveData<Resource<StoreApp>>()
+    val state = MutableLiveData<Resource<AlfaApp>>()
 
     override fun onCleared() {
         super.onCleared()

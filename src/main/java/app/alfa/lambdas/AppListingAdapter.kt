@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardTextDividerBinding
-import app.model.StoreApp
+import com.selnenia.alfa.data.entity.AlfaApp
 import com.facebook.drawee.view.SimpleDraweeView
 
 /**
  * Lists apps with logo, name and short description. Taps are reported to onAppSelected.
  */
 class AppListingAdapter(val onAppSelected: ItemSelectionListener) :
-    ListAdapter<StoreApp, AppListingAdapter.AppListingViewHolder>(AppListingDiff()) {
+    ListAdapter<AlfaApp, AppListingAdapter.AppListingViewHolder>(AppListingDiff()) {
 
     override fun onBindViewHolder(holder: AppListingViewHolder, position: Int) {
         // Items are assumed non-null; a null entry throws.

@@ -3,7 +3,7 @@ package app.alfa.lambdas
 import android.view.View
 import app.dashboard.ServiceListAdapter
 import app.fleet.DashboardFleetAdapter
-import app.model.StoreApp
+import com.selnenia.alfa.data.entity.AlfaApp
 import app.model.DashboardItem
 import app.navigation.DeferredNavigationAction
 import com.selnenia.alfa.data.entity.Give4LifeEntry
@@ -20,7 +20,7 @@ class ClickDispatcher2(val owner:Any, val handlerID :Int, val argument:Any) : Vi
     override fun onClick(p0: View?) {
         when(handlerID)
         {
-            0 ->(owner as ItemSelectionListener).onItemSelected(argument  as StoreApp)
+            0 ->(owner as ItemSelectionListener).onItemSelected(argument  as AlfaApp)
             1 ->   (owner as  ShopServiceCategoryAdapter).listener.onCategorySelected(argument as ShopServiceCategory)
             2 ->   (owner as  DashboardFleetAdapter).listener.onItemSelected(argument as DashboardItem)
             3 ->   (owner as  ServiceListAdapter).listener.onItemSelected(argument as DashboardItem)

@@ -6,7 +6,7 @@ import android.view.View
 import app.helpers.openLink
 import app.launcher.ActivityLauncher
 import app.telnorex.TelnoRexMapFragment
-import app.model.StoreApp
+import com.selnenia.alfa.data.entity.AlfaApp
 import app.model.ShopService
 import app.phone.PhonePicker
 import com.selnenia.alfa.data.entity.OfferItem
@@ -25,7 +25,7 @@ class DispatchClickListener(val owner:Any, val handlerID :Int, val argument:Any)
             0 ->(owner as ServiceAdapter).listener.onItemSelected(argument  as ShopService)
             // Nothing opens when appLink is null.
             1 -> {
-                (owner as StoreApp).appLink?.let {
+                (owner as AlfaApp).appLink?.let {
                     (argument as AlfaAppDetailsFragment).openLink(it)
                 }
             }

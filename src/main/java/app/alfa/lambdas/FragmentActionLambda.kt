@@ -60,7 +60,7 @@ import app.telnorex.KazaSelectedListener
 import app.telnorex.TelnoRexMapFragment
 import app.telnorex.StoreTypeSelectedListener
 import mapcamera.CameraUpdateScope
-import app.model.StoreApp
+import com.selnenia.alfa.data.entity.AlfaApp
 import app.model.BillDetails
 import app.model.BillHistoryItem
 import app.model.FeatureFlags
@@ -166,7 +166,7 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
                 }
             }
             7 -> { // AlfaAppDetailsFragment
-                val app = p as StoreApp
+                val app = p as AlfaApp
                 val fragment = target as AlfaAppDetailsFragment
                 val binding = fragment.binding
                 if (binding != null) {

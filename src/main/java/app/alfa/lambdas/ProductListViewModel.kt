@@ -3,13 +3,13 @@ package app.alfa.lambdas
 import androidx.lifecycle.MutableLiveData
 import app.errors.AppExceptionFactory
 import app.features.observe.BaseViewModel
-import app.model.StoreApp
+import com.selnenia.alfa.data.entity.AlfaApp
 import app.plan.ServiceUseCase
 import app.state.Resource
 
 class ProductListViewModel(val loader: ServiceUseCase, val exceptionFactory: AppExceptionFactory) : BaseViewModel() {
 
-    val items = MutableLiveData<Resource<List<StoreApp>>>()
+    val items = MutableLiveData<Resource<List<AlfaApp>>>()
 
     /**
      * The loader belongs to this view model and is disposed when it is cleared.

@@ -38,9 +38,9 @@ import app.injection2.ListItemCallback
 import app.telnorex.TelnoRexMapFragment
 import app.model.PlanBundleEntity
 import app.dto.PostpaidPayTokenizationStatusResponse
-import app.model.ShopApp
+import com.selnenia.alfa.data.entity.AlfaApp
 import app.model.ShopService
-import app.model.ShopServiceCategory
+import com.selnenia.alfa.data.entity.ShopServiceCategory
 import app.dto.UrlStatus
 import app.plans.BindBundleNavigationContinuation
 import app.recharge.ServiceListUseCase
@@ -84,7 +84,7 @@ class UiActionHandler(
             // Handle Shop Apps List
             0 -> {
                 // Unchecked generic cast; element types fail only when read.
-                val apps = payload as List<ShopApp>
+                val apps = payload as List<AlfaApp>
                 (owner as ShopAppsFragment).adapter.submitList(apps)
                 Unit
             }

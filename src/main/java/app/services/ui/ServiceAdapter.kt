@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ServiceItemBinding
 import app.data.mapping.padTextForArabic
 import app.listeners.ItemClickListener
-import app.myservices.MyServicesFragment
+import app.services.ui.MyServicesFragment
 import app.service.catalog.ServiceCatalog
 import com.selnenia.alfa.data.api.dto.AlfaServiceDTO
 
