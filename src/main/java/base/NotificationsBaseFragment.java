@@ -13,7 +13,7 @@ import app.viewmodel.ViewModelFactoryHelper;
 import checks.NavigationHelper;
 import com.selnenia.alfa.R;
 import com.selnenia.alfa.features.notifications.NotificationsFragment;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import contextfix.ContextHelper;
 import viewmodel.ComponentContextWrapper;
 import viewmodel.ComponentManager;

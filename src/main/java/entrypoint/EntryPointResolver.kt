@@ -1,6 +1,6 @@
 package entrypoint
 
-import components.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * Hands out an entry point from a component holder: a holder that manages a component (the App,
@@ -10,7 +10,7 @@ import components.GeneratedComponentManager
 object EntryPointResolver {
     @JvmStatic
     fun <T> get(entryPoint: Class<T>, holder: Any): T {
-        val component = if (holder is GeneratedComponentManager) holder.generatedComponent() else holder
+        val component = if (holder is GeneratedComponentManager<*>) holder.generatedComponent() else holder
         return entryPoint.cast(component)!!
     }
 }

@@ -6,15 +6,17 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManager;
+import app.injection2.ActivityComponent;
+import app.injection2.AppComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 import retained.RetainedComponentHolder;
 
 /**
- * Component manager of an injectable activity: the component comes from the application, which
- * must be a GeneratedComponentManager; the retained holder lives in a ViewModel, so it outlives
+ * Component manager of an injectable activity: its component is built on the application's
+ * component, so the application must be a GeneratedComponentManager; the retained holder lives in a ViewModel, so it outlives
  * configuration changes of the activity.
  */
-public final class ActivityComponentManager implements GeneratedComponentManager {
+public final class ActivityComponentManager implements GeneratedComponentManager<Object> {
     private final Activity activity;
     private final Object componentLock = new Object();
     private volatile Object component;
@@ -44,7 +46,8 @@ public final class ActivityComponentManager implements GeneratedComponentManager
             throw new IllegalStateException("Hilt Activity must be attached to an @HiltAndroidApp Application. "
                     + "Found: " + activity.getApplication().getClass());
         }
-        return ((GeneratedComponentManager) activity.getApplication()).generatedComponent();
+        AppComponent appComponent = (AppComponent) ((GeneratedComponentManager<?>) activity.getApplication()).generatedComponent();
+        return new ActivityComponent(appComponent, activity);
     }
 
     public RetainedComponentHolder getRetainedHolder() {

@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import app.injection2.AppComponentHolder
 import app.viewmodel.ViewModelCleanup
-import componentmanager.ComponentManager
+import dagger.hilt.internal.GeneratedComponentManager as ComponentManager
 import components.RetainedComponentBuilder
 import entrypoint.EntryPointResolver
 import provider.KeyedViewModelProvider
@@ -27,7 +27,7 @@ class LazyViewModelProvider(owner: ComponentActivity) : ComponentManager<Any> {
     @Volatile
     var cachedViewModel: AppComponentHolder? = null
 
-    override fun getComponent(): Any? {
+    override fun generatedComponent(): Any? {
         // Double-checked locking so the component holder is created only once
         if (cachedViewModel == null) {
             synchronized(constructorLock) {

@@ -41,8 +41,6 @@ import com.google.android.material.radiobutton.MaterialRadioButton
 import com.ixvadex.modules.mapcontainer.MapContainerFragment
 import common.FragmentListener
 import app.features.observe.ResourceObserver
-import app.features.observe.WebViewContentLoader
-import app.features.observe.WebViewHelper
 import app.coroutines.CoroutineBuilders
 import com.selnenia.alfa.databinding.FragmentAccountInformationBinding
 import com.selnenia.alfa.databinding.FragmentDataRoamingSearchBinding

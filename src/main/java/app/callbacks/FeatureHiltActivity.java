@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.injection2.BaseActivity;
@@ -26,7 +26,7 @@ public abstract class FeatureHiltActivity extends BaseActivity implements Genera
         this.componentLock = new Object();
         this.injected = false;
         // Index 0 selects the FeatureHiltActivity case of the dispatcher.
-        this.q(new FeatureInjectorDispatcher(this, 0));
+        this.addOnContextAvailableListener(new FeatureInjectorDispatcher(this, 0));
     }
     
     public final ActivityComponentManager getComponentManager() {
@@ -43,8 +43,8 @@ public abstract class FeatureHiltActivity extends BaseActivity implements Genera
     }
     
     @Override
-    public final W_2 r() {
-        return ViewModelFactoryHelper.forActivity(this, super.r());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.forActivity(this, super.getDefaultViewModelProviderFactory());
     }
     
     @Override

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -27,7 +27,7 @@ public abstract class MapHiltActivity<VB extends ViewBinding> extends ViewBindin
         this.componentLock = new Object();
         this.injected = false;
         // Index 0 selects the MapHiltActivity case of the dispatcher.
-        this.q(new SupportInjectorDispatcher(this, 0));
+        this.addOnContextAvailableListener(new SupportInjectorDispatcher(this, 0));
     }
     
     public final ActivityComponentManager getComponentManager() {
@@ -44,8 +44,8 @@ public abstract class MapHiltActivity<VB extends ViewBinding> extends ViewBindin
     }
     
     @Override
-    public final W_2 r() {
-        return ViewModelFactoryHelper.forActivity(this, super.r());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.forActivity(this, super.getDefaultViewModelProviderFactory());
     }
     
     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.viewbinding.ViewBinding;
 import navigation.NavigationHelper;
@@ -58,7 +58,7 @@ public abstract class NotificationNumberHiltFragment<VB extends ViewBinding, V e
     }
     
     @Override
-    public final W_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactoryHelper.forFragment(this, super.getDefaultViewModelProviderFactory());
     }
     

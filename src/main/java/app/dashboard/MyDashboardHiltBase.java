@@ -2,12 +2,12 @@ package app.dashboard;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.callbacks.SuggestionsInjectorDispatcher;
-import app.components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.injection2.BaseActivity;
-import app.savedstate.RetainedComponentHolder;
+import retained.RetainedComponentHolder;
 import app.viewmodel.ViewModelFactoryHelper;
 import app.viewmodel2.MutableCreationExtras;
 import viewmodel.ActivityComponentManager;
@@ -27,7 +27,7 @@ public abstract class MyDashboardHiltBase extends BaseActivity implements Genera
         this.componentLock = new Object();
         this.injected = false;
         // Index 3 selects the MyDashboardHiltBase case of the dispatcher.
-        this.q(new SuggestionsInjectorDispatcher(this, 3));
+        this.addOnContextAvailableListener(new SuggestionsInjectorDispatcher(this, 3));
     }
     
     public final ActivityComponentManager getComponentManager() {
@@ -44,8 +44,8 @@ public abstract class MyDashboardHiltBase extends BaseActivity implements Genera
     }
     
     @Override
-    public final W_2 r() {
-        return ViewModelFactoryHelper.forActivity(this, super.r());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.forActivity(this, super.getDefaultViewModelProviderFactory());
     }
     
     @Override

@@ -2,14 +2,14 @@ package app.esim;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.callbacks.SuggestionsInjectorDispatcher;
-import app.components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.viewbinding.ViewBinding;
 
 import app.injection2.ViewBindingActivity;
-import app.savedstate.RetainedComponentHolder;
+import retained.RetainedComponentHolder;
 import app.viewmodel.ViewModelFactoryHelper;
 import app.viewmodel2.MutableCreationExtras;
 import viewmodel.ActivityComponentManager;
@@ -29,7 +29,7 @@ public abstract class RequestEsimHiltBase<VB extends ViewBinding> extends ViewBi
         this.componentLock = new Object();
         this.injected = false;
         // Index 1 selects the RequestEsimHiltBase case of the dispatcher.
-        this.q(new SuggestionsInjectorDispatcher(this, 1));
+        this.addOnContextAvailableListener(new SuggestionsInjectorDispatcher(this, 1));
     }
     
     public final ActivityComponentManager getComponentManager() {
@@ -46,8 +46,8 @@ public abstract class RequestEsimHiltBase<VB extends ViewBinding> extends ViewBi
     }
     
     @Override
-    public final W_2 r() {
-        return ViewModelFactoryHelper.forActivity(this, super.r());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.forActivity(this, super.getDefaultViewModelProviderFactory());
     }
     
     @Override

@@ -1,11 +1,12 @@
 package app.fleet;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.os.Bundle;
 
 import app.alfa.lambdas.ActivityInjectionCallback;
-import app.components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.injection2.BaseActivity;
-import app.retained.RetainedComponentHolder;
+import retained.RetainedComponentHolder;
 import app.viewmodel.ViewModelFactoryHelper;
 import app.viewmodel2.MutableCreationExtras;
 import viewmodel.ActivityComponentManager;
@@ -26,7 +27,7 @@ public abstract class HiltFleetActivity extends BaseActivity implements Generate
 
     public HiltFleetActivity() {
         // Kind 1 routes the context-available callback to this activity's one-time injection.
-        addContextAvailableListener(new ActivityInjectionCallback(this, 1));
+        addOnContextAvailableListener(new ActivityInjectionCallback(this, 1));
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -48,8 +49,8 @@ public abstract class HiltFleetActivity extends BaseActivity implements Generate
     }
 
     @Override
-    public final androidx.lifecycle.W_2 defaultViewModelFactory() {
-        return ViewModelFactoryHelper.forActivity(this, super.defaultViewModelFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.forActivity(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

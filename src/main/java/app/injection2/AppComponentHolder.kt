@@ -1,5 +1,6 @@
 package app.injection2
 
+import app.viewmodel.ViewModelCleanup
 import retention.ViewModelEntry
 import viewmodel.LazyViewModelProvider
 
@@ -10,7 +11,7 @@ import viewmodel.LazyViewModelProvider
  */
 class AppComponentHolder(val appComponent: AppComponent) : LazyViewModelProvider.ViewModelEntryPoint {
 
-    private val retainedLifecycle = ViewModelEntry()
+    private val retainedLifecycle = ViewModelCleanup()
 
     override fun provideEntryPoint(): ViewModelEntry = retainedLifecycle
 }

@@ -139,7 +139,7 @@ public final class FragmentInjector extends FragmentMembersInjector {
      * comes from appComponent instead.
      */
     @Override
-    public final kb.a_2.c_2 getSessionProvider() {
+    public final app.viewmodel.ScopedViewModelFactory.ViewModelDependencies getSessionProvider() {
         return this.activityComponent.sessionProvider();
     }
 

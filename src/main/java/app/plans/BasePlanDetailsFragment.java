@@ -1,5 +1,6 @@
 package app.plans;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -66,7 +67,7 @@ public abstract class BasePlanDetailsFragment<VB extends ViewBinding, V extends 
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final androidx.lifecycle.W_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactoryHelper.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

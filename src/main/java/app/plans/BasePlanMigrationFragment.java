@@ -1,5 +1,6 @@
 package app.plans;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -57,7 +58,7 @@ public abstract class BasePlanMigrationFragment<VB extends ViewBinding, V extend
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final androidx.lifecycle.W_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactoryHelper.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

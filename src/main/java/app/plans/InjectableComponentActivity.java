@@ -1,5 +1,6 @@
 package app.plans;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.os.Bundle;
 
 import app.account.ui.SettingsActivitiesInjectionListener;
@@ -23,7 +24,7 @@ public abstract class InjectableComponentActivity extends BaseActivity implement
     public InjectableComponentActivity() {
         // Registered in the constructor, so the listener is in place before any context-available
         // callback.
-        addContextAvailableListener(new SettingsActivitiesInjectionListener(this, 3));
+        addOnContextAvailableListener(new SettingsActivitiesInjectionListener(this, 3));
     }
 
     public final ActivityComponentManager componentManager() {
@@ -68,8 +69,8 @@ public abstract class InjectableComponentActivity extends BaseActivity implement
     }
 
     @Override
-    public final androidx.lifecycle.W_2 defaultViewModelFactory() {
-        return ViewModelFactoryHelper.activityFactory(this, super.defaultViewModelFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.activityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

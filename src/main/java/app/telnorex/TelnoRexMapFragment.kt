@@ -13,7 +13,6 @@ import app.account.ui.ViewClickListener
 import app.callbacks.CallbackDispatcher
 import app.dto.StoreCategory
 import app.features.observe.observeUiState
-import app.injection2.createBinding
 import app.lambdas.FragmentObserverAction
 import app.lambdas.StoreClickListener
 import app.listeners.ItemClickListener
@@ -85,7 +84,7 @@ class TelnoRexMapFragment : BaseFragment<FragmentTelnoRexMapBinding, TelnoRexVie
         transaction.commitAllowingStateLoss()
         // Both createViewModel calls return the same fragment-scoped instance. The state observed
         // here is what loadStores below fills.
-        observeUiState(this, createViewModel().storesState, CallbackDispatcher(15, this))
+        observeUiState(createViewModel().storesState, CallbackDispatcher(15, this))
         getActivityViewModel()?.location?.observe(this, Observer(FragmentObserverAction(11, this)))
         val viewModel = createViewModel()
         val category = categoryArgs.value
@@ -93,6 +92,6 @@ class TelnoRexMapFragment : BaseFragment<FragmentTelnoRexMapBinding, TelnoRexVie
         viewModel.loadStores(category?.id, getActivityViewModel()?.filterParams?.value)
     }
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
-        return createBinding(this, group, FragmentTelnoRexMapBinding::inflate)
+        return inflateBinding(group, FragmentTelnoRexMapBinding::inflate)
     }
 }

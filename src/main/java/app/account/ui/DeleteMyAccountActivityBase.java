@@ -4,24 +4,24 @@ import android.os.Bundle;
 
 import app.injection2.BaseActivity;
 
-public abstract class DeleteMyAccountActivityBase extends BaseActivity implements ob.b_2 {
-    public volatile lb.a_2 componentManager;
+public abstract class DeleteMyAccountActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile viewmodel.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
-    public Ga.c_2 extrasHolder;
+    public retained.RetainedComponentHolder extrasHolder;
     public boolean injected = false;
 
     public DeleteMyAccountActivityBase() {
         // Injection runs once a context is available.
-        q(new ServiceActivitiesInjectionListener(this, 0));
+        addOnContextAvailableListener(new ServiceActivitiesInjectionListener(this, 0));
     }
 
-    public final lb.a_2 getComponentManager() {
+    public final viewmodel.ActivityComponentManager getComponentManager() {
         // Double-checked locking on the volatile field builds one manager even when first
         // requested from several threads.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new lb.a_2(this);
+                    this.componentManager = new viewmodel.ActivityComponentManager(this);
                 }
             }
         }
@@ -29,22 +29,22 @@ public abstract class DeleteMyAccountActivityBase extends BaseActivity implement
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public final androidx.lifecycle.W_2 r() {
-        return kb.a_2.a(this, super.r());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return app.viewmodel.ViewModelFactoryHelper.forActivity(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // extrasHolder is assigned inside the condition, so it stays null unless the application
-        // implements ob.b_2.
-        if ((getApplication() instanceof ob.b_2) && (this.extrasHolder = getComponentManager().b()).c()) {
-            this.extrasHolder.a = (q0.b_2) getDefaultViewModelCreationExtras();
+        // implements dagger.hilt.internal.GeneratedComponentManager<Object>.
+        if ((getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) && (this.extrasHolder = getComponentManager().getRetainedHolder()).needsExtras()) {
+            this.extrasHolder.extras = (androidx.lifecycle.viewmodel.MutableCreationExtras) getDefaultViewModelCreationExtras();
         }
     }
 
@@ -53,9 +53,9 @@ public abstract class DeleteMyAccountActivityBase extends BaseActivity implement
         super.onDestroy();
         // Clearing a drops the extras reference after destroy; skipped when onCreate never set the
         // holder.
-        Ga.c_2 retainedComponentHolder = this.extrasHolder;
+        retained.RetainedComponentHolder retainedComponentHolder = this.extrasHolder;
         if (retainedComponentHolder != null) {
-            retainedComponentHolder.a = null;
+            retainedComponentHolder.extras = null;
         }
     }
 }

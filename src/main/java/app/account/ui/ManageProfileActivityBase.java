@@ -4,23 +4,23 @@ import android.os.Bundle;
 
 import app.injection2.BaseActivity;
 
-public abstract class ManageProfileActivityBase extends BaseActivity implements ob.b_2 {
-    public volatile lb.a_2 componentManager;
+public abstract class ManageProfileActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile viewmodel.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
-    public Ga.c_2 extrasHolder;
+    public retained.RetainedComponentHolder extrasHolder;
     public boolean injected = false;
 
     public ManageProfileActivityBase() {
         // Injection runs once a context is available.
-        q(new SettingsActivitiesInjectionListener(this, 0));
+        addOnContextAvailableListener(new SettingsActivitiesInjectionListener(this, 0));
     }
 
-    public final lb.a_2 getComponentManager() {
+    public final viewmodel.ActivityComponentManager getComponentManager() {
         // Volatile field plus lock: only one manager is built, even under concurrent first calls.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new lb.a_2(this);
+                    this.componentManager = new viewmodel.ActivityComponentManager(this);
                 }
             }
         }
@@ -28,22 +28,22 @@ public abstract class ManageProfileActivityBase extends BaseActivity implements 
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public final androidx.lifecycle.W_2 r() {
-        return kb.a_2.a(this, super.r());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return app.viewmodel.ViewModelFactoryHelper.forActivity(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The assignment sits inside the condition, so extrasHolder stays null unless the
-        // application implements ob.b_2.
-        if ((getApplication() instanceof ob.b_2) && (this.extrasHolder = getComponentManager().b()).c()) {
-            this.extrasHolder.a = (q0.b_2) getDefaultViewModelCreationExtras();
+        // application implements dagger.hilt.internal.GeneratedComponentManager<Object>.
+        if ((getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) && (this.extrasHolder = getComponentManager().getRetainedHolder()).needsExtras()) {
+            this.extrasHolder.extras = (androidx.lifecycle.viewmodel.MutableCreationExtras) getDefaultViewModelCreationExtras();
         }
     }
 
@@ -51,9 +51,9 @@ public abstract class ManageProfileActivityBase extends BaseActivity implements 
     public final void onDestroy() {
         super.onDestroy();
         // Dropping a releases the extras after destroy; null when onCreate skipped the setup.
-        Ga.c_2 retainedComponentHolder = this.extrasHolder;
+        retained.RetainedComponentHolder retainedComponentHolder = this.extrasHolder;
         if (retainedComponentHolder != null) {
-            retainedComponentHolder.a = null;
+            retainedComponentHolder.extras = null;
         }
     }
 }

@@ -10,33 +10,33 @@ import app.features.observe.ViewBindingMenuFragment;
 
 import com.selnenia.alfa.features.account.ManageProfileFragment;
 
-public abstract class ManageProfileFragmentBase<VB extends W1.a_2, V extends AppViewModel> extends ViewBindingMenuFragment<VB, V> implements ob.b_2 {
-    public volatile lb.e_2 componentManager;
+public abstract class ManageProfileFragmentBase<VB extends androidx.viewbinding.ViewBinding, V extends AppViewModel> extends ViewBindingMenuFragment<VB, V> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile viewmodel.ComponentManager componentManager;
     public boolean contextFlag;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public lb.g_2 contextWrapper;
+    public viewmodel.ComponentContextWrapper contextWrapper;
 
     public final void initContextWrapper() {
         // Built once; later calls keep the first wrapper and its contextFlag.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new lb.g_2(super.getContext(), this);
-            this.contextFlag = ib.a_2.a(super.getContext());
+            this.contextWrapper = new viewmodel.ComponentContextWrapper(super.getContext(), this);
+            this.contextFlag = contexts.ContextHelper.isContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field builds one component manager across
         // threads.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new lb.e_2(this);
+                    this.componentManager = new viewmodel.ComponentManager(this);
                 }
             }
         }
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -51,8 +51,8 @@ public abstract class ManageProfileFragmentBase<VB extends W1.a_2, V extends App
     }
 
     @Override
-    public final androidx.lifecycle.W_2 getDefaultViewModelProviderFactory() {
-        return kb.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return app.viewmodel.ViewModelFactoryHelper.forFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -62,26 +62,26 @@ public abstract class ManageProfileFragmentBase<VB extends W1.a_2, V extends App
         // Both overloads can run for one attach; setting the flag first injects only once.
         if (!injected) {
             injected = true;
-            ((ManageProfileFragmentInjector) d()).injectManageProfileFragment((ManageProfileFragment) this);
+            ((ManageProfileFragmentInjector) generatedComponent()).injectManageProfileFragment((ManageProfileFragment) this);
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new lb.g_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new viewmodel.ComponentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // True on first attach, with no wrapper yet; otherwise the wrapper, via lb.e_2.b, must
+        // True on first attach, with no wrapper yet; otherwise the wrapper, via ComponentManager.findActivity, must
         // match this activity.
-        Z4.e_2.i(contextWrapper == null || lb.e_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        navigation.NavigationHelper.checkState(contextWrapper == null || viewmodel.ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((ManageProfileFragmentInjector) d()).injectManageProfileFragment((ManageProfileFragment) this);
+            ((ManageProfileFragmentInjector) generatedComponent()).injectManageProfileFragment((ManageProfileFragment) this);
         }
     }
 }

@@ -10,33 +10,33 @@ import app.features.observe.ViewBindingLifecycleFragment;
 
 import com.selnenia.alfa.features.account.MyAccountFragment;
 
-public abstract class MyAccountFragmentBase<VB extends W1.a_2, V extends AppViewModel> extends ViewBindingLifecycleFragment<VB, V> implements ob.b_2 {
-    public volatile lb.e_2 componentManager;
+public abstract class MyAccountFragmentBase<VB extends androidx.viewbinding.ViewBinding, V extends AppViewModel> extends ViewBindingLifecycleFragment<VB, V> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile viewmodel.ComponentManager componentManager;
     public boolean contextFlag;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public lb.g_2 contextWrapper;
+    public viewmodel.ComponentContextWrapper contextWrapper;
 
     public final void initContextWrapper() {
         // Built once; later calls keep the first wrapper and its contextFlag.
         if (contextWrapper == null) {
-            contextWrapper = new lb.g_2(super.getContext(), this);
-            contextFlag = ib.a_2.a(super.getContext());
+            contextWrapper = new viewmodel.ComponentContextWrapper(super.getContext(), this);
+            contextFlag = contexts.ContextHelper.isContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field builds one component manager across
         // threads.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new lb.e_2(this);
+                    componentManager = new viewmodel.ComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -51,8 +51,8 @@ public abstract class MyAccountFragmentBase<VB extends W1.a_2, V extends AppView
     }
 
     @Override
-    public final androidx.lifecycle.W_2 getDefaultViewModelProviderFactory() {
-        return kb.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return app.viewmodel.ViewModelFactoryHelper.forFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -62,26 +62,26 @@ public abstract class MyAccountFragmentBase<VB extends W1.a_2, V extends AppView
         // Both overloads can run for one attach; setting the flag first injects only once.
         if (!injected) {
             injected = true;
-            ((MyAccountFragmentInjector) d()).injectMyAccountFragment((MyAccountFragment) this);
+            ((MyAccountFragmentInjector) generatedComponent()).injectMyAccountFragment((MyAccountFragment) this);
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new lb.g_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new viewmodel.ComponentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // True on first attach, with no wrapper yet; otherwise the wrapper, via lb.e_2.b, must
+        // True on first attach, with no wrapper yet; otherwise the wrapper, via ComponentManager.findActivity, must
         // match this activity.
-        Z4.e_2.i(contextWrapper == null || lb.e_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        navigation.NavigationHelper.checkState(contextWrapper == null || viewmodel.ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((MyAccountFragmentInjector) d()).injectMyAccountFragment((MyAccountFragment) this);
+            ((MyAccountFragmentInjector) generatedComponent()).injectMyAccountFragment((MyAccountFragment) this);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.alfa.lambdas;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.os.Bundle;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -21,7 +22,7 @@ public abstract class HiltActivity extends BaseActivity implements GeneratedComp
 
     public HiltActivity() {
         // Kind 0 routes the context-available callback to this class's one-time injection step.
-        addContextAvailableListener(new ActivityInjectionCallback(this, 0));
+        addOnContextAvailableListener(new ActivityInjectionCallback(this, 0));
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -43,8 +44,8 @@ public abstract class HiltActivity extends BaseActivity implements GeneratedComp
     }
 
     @Override
-    public final androidx.lifecycle.W_2 defaultViewModelFactory() {
-        return ViewModelFactoryHelper.forActivity(this, super.defaultViewModelFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.forActivity(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.alfa.lambdas;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -80,7 +81,7 @@ public abstract class HiltClientFragment<VB extends ViewBinding, V extends BaseV
     }
 
     @Override
-    public final androidx.lifecycle.W_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactoryHelper.forFragment(this, super.getDefaultViewModelProviderFactory());
     }
 

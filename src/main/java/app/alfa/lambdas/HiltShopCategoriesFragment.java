@@ -1,5 +1,6 @@
 package app.alfa.lambdas;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -82,7 +83,7 @@ public abstract class HiltShopCategoriesFragment<VB extends ViewBinding, V exten
     }
 
     @Override
-    public final androidx.lifecycle.W_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactoryHelper.forFragment(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -1,5 +1,6 @@
 package app.alfa.lambdas;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -72,7 +73,7 @@ public abstract class HiltShopServiceDetailsFragment<VB extends ViewBinding, V e
     }
 
     @Override
-    public final androidx.lifecycle.W_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactoryHelper.forFragment(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.RecyclerDualBinding
 import app.features.observe.observeUiState
 import app.injection2.LiveDataUseCaseNoRetry
-import app.injection2.inflateBinding
 import com.selnenia.alfa.R
 
 /**

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.features.observe.observeUiState
 import helpers.DialogHelper
-import app.injection2.inflateBinding
 import app.plans.CategoryAdapter
 import com.selnenia.alfa.databinding.FragmentShopPlansBinding
 

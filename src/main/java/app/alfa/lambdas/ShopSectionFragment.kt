@@ -8,7 +8,6 @@ import androidx.core.os.BundleCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.features.observe.observeFragmentEvent
-import app.injection2.inflate
 import app.launch.ActivityLauncher
 import app.model.ParcelItem
 import com.selnenia.alfa.databinding.FragmentShopSectionBinding
@@ -90,6 +89,6 @@ class ShopSectionFragment : HiltDetailFragment<FragmentShopSectionBinding, ShopS
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflate(container, FragmentShopSectionBinding::inflate)
+        return inflateBinding(container, FragmentShopSectionBinding::inflate)
     }
 }

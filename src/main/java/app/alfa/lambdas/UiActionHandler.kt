@@ -32,8 +32,6 @@ import app.dataroaming.ui.SearchPageBindingInflater
 import app.dataroaming.ui.ServiceCountProvider
 import app.dataroaming.ui.ServiceItemBinder
 import app.location.fetch.LocationFetcher
-import app.features.observe.WebViewContentLoader
-import app.features.observe.WebViewHelper
 import app.text.ClickableSpanHolder
 import app.alfa.bindings.AuthResultHolder
 import app.injection2.ListItemCallback

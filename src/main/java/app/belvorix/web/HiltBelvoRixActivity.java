@@ -1,13 +1,14 @@
 package app.belvorix.web;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.os.Bundle;
 
 import app.alfa.lambdas.ActivityInjectionCallback;
-import app.components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.viewbinding.ViewBinding;
 
 import app.injection2.ViewBindingActivity;
-import app.retained.RetainedComponentHolder;
+import retained.RetainedComponentHolder;
 import app.viewmodel.ViewModelFactoryHelper;
 import app.viewmodel2.MutableCreationExtras;
 import viewmodel.ActivityComponentManager;
@@ -28,7 +29,7 @@ public abstract class HiltBelvoRixActivity<VB extends ViewBinding> extends ViewB
 
     public HiltBelvoRixActivity() {
         // Kind 2 routes the context-available callback to this activity's one-time injection.
-        addContextAvailableListener(new ActivityInjectionCallback(this, 2));
+        addOnContextAvailableListener(new ActivityInjectionCallback(this, 2));
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -50,8 +51,8 @@ public abstract class HiltBelvoRixActivity<VB extends ViewBinding> extends ViewB
     }
 
     @Override
-    public final androidx.lifecycle.W_2 defaultViewModelFactory() {
-        return ViewModelFactoryHelper.forActivity(this, super.defaultViewModelFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.forActivity(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

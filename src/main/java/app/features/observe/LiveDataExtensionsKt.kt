@@ -46,11 +46,11 @@ fun <T> BaseFragment<*>.observeUiState(liveData: LiveData<Resource<T>>?, action:
 }
 
 // With BaseBindingFragment
-fun <T> BaseBindingFragment.observeScreenEvent(liveData: LiveData<T>?, action: (Any?) -> Unit) {
+fun <T> BaseBindingFragment<*>.observeScreenEvent(liveData: LiveData<T>?, action: (Any?) -> Unit) {
     liveData?.observe(viewLifecycleOwner, ResultDispatcher(this, action))
 }
 
-fun BaseBindingFragment.observeScreenResource(liveData: SingleLiveEvent<Resource<*>>?, action: (Any?) -> Unit) {
+fun BaseBindingFragment<*>.observeScreenResource(liveData: SingleLiveEvent<Resource<*>>?, action: (Any?) -> Unit) {
     // Expects a SingleLiveEvent, so each resource is handled as a one-off event.
     liveData?.observe(viewLifecycleOwner, DialogStoreObserver(this, action))
 }

@@ -9,14 +9,14 @@ import app.injection2.BaseActivity;
 
 /**
  * Builds its manager lazily; the ViewModel holder is only set up when the application implements
- * ob.b_2.
+ * GeneratedComponentManager.
  */
 public abstract class HiltComponentActivity
     extends BaseActivity
-    implements ob.b_2 {
-  public volatile lb.a_2 componentManager;
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+  public volatile viewmodel.ActivityComponentManager componentManager;
 
-  public Ga.c_2 creationExtrasHolder;
+  public retained.RetainedComponentHolder creationExtrasHolder;
 
   public final Object componentLock = new Object();
 
@@ -24,15 +24,15 @@ public abstract class HiltComponentActivity
    * Runs before any lifecycle callback, so the dispatcher is in place by onCreate.
    */
   public HiltComponentActivity() {
-    q(new FeatureInjectorDispatcher(this, 5));
+    addOnContextAvailableListener(new FeatureInjectorDispatcher(this, 5));
   }
   /** Returns the generated activity component manager. */
-  public final lb.a_2 getComponentManager() {
+  public final viewmodel.ActivityComponentManager getComponentManager() {
     // Double-checked with a volatile field: one manager per activity, no locking once set.
     if (componentManager == null) {
       synchronized (componentLock) {
         if(componentManager == null) {
-          componentManager = new lb.a_2(this);
+          componentManager = new viewmodel.ActivityComponentManager(this);
         }
       }
     }
@@ -40,25 +40,25 @@ public abstract class HiltComponentActivity
   }
 
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
-  public final ViewModelProvider.Factory r() {
-    return kb.a_2.a(this, super.r());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return app.viewmodel.ViewModelFactoryHelper.forActivity(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public void onCreate(Bundle bundle) {
     super.onCreate(bundle);
-    // When the application is not an ob.b_2, creationExtrasHolder stays null.
-    if (getApplication() instanceof ob.b_2) {
-      Ga.c_2 retainedComponentHolder = getComponentManager()
-          .b();
+    // When the application is not an GeneratedComponentManager, creationExtrasHolder stays null.
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      retained.RetainedComponentHolder retainedComponentHolder = getComponentManager()
+          .getRetainedHolder();
       this.creationExtrasHolder = retainedComponentHolder;
-      if (retainedComponentHolder.c()) {
-        this.creationExtrasHolder.a = (q0.b_2) getDefaultViewModelCreationExtras();
+      if (retainedComponentHolder.needsExtras()) {
+        this.creationExtrasHolder.extras = (androidx.lifecycle.viewmodel.MutableCreationExtras) getDefaultViewModelCreationExtras();
       }
     }
   }
@@ -66,10 +66,10 @@ public abstract class HiltComponentActivity
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    Ga.c_2 retainedComponentHolder = this.creationExtrasHolder;
+    retained.RetainedComponentHolder retainedComponentHolder = this.creationExtrasHolder;
     // Null if onCreate skipped setup; clearing a drops the extras after destroy.
     if (retainedComponentHolder != null) {
-      retainedComponentHolder.a = null;
+      retainedComponentHolder.extras = null;
     }
   }
 

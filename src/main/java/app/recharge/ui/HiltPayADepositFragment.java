@@ -16,30 +16,30 @@ import app.features.observe.BaseViewModel;
  * Base for PayADepositFragment only; the casts in onAttach throw ClassCastException for any other
  * subclass.
  */
-public abstract class HiltPayADepositFragment<VB extends W1.a_2, V extends BaseViewModel> extends ViewBindingFragment<VB, V>
-    implements ob.b_2 {
+public abstract class HiltPayADepositFragment<VB extends androidx.viewbinding.ViewBinding, V extends BaseViewModel> extends ViewBindingFragment<VB, V>
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Volatile so the double-checked read in d() never sees a half-built instance; the lock keeps it
    * to one.
    */
-  public volatile lb.e_2 componentManager;
+  public volatile viewmodel.ComponentManager componentManager;
 
-  public lb.g_2 contextWrapper;
+  public viewmodel.ComponentContextWrapper contextWrapper;
 
   public boolean disableGetContextFix;
 
   public final Object componentLock = new Object();
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new lb.e_2(this);
+          componentManager = new viewmodel.ComponentManager(this);
         }
       }
     }
-    return componentManager.d();
+    return componentManager.generatedComponent();
   }
 
   /**
@@ -49,8 +49,8 @@ public abstract class HiltPayADepositFragment<VB extends W1.a_2, V extends BaseV
   public final void initializeComponentContext() {
     if(contextWrapper == null) {
       contextWrapper =
-          new lb.g_2(super.getContext(), this);
-      disableGetContextFix = ib.a_2.a(super.getContext());
+          new viewmodel.ComponentContextWrapper(super.getContext(), this);
+      disableGetContextFix = contexts.ContextHelper.isContextFixDisabled(super.getContext());
     }
   }
 
@@ -67,7 +67,7 @@ public abstract class HiltPayADepositFragment<VB extends W1.a_2, V extends BaseV
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kb.a_2.b(
+    return app.viewmodel.ViewModelFactoryHelper.forFragment(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -82,7 +82,7 @@ public abstract class HiltPayADepositFragment<VB extends W1.a_2, V extends BaseV
     if (!injected) {
       injected = true;
       PayADepositFragmentInjector injector =
-          (PayADepositFragmentInjector) d();
+          (PayADepositFragmentInjector) generatedComponent();
       injector.injectPayADepositFragment((PayADepositFragment) this);
     }
   }
@@ -92,7 +92,7 @@ public abstract class HiltPayADepositFragment<VB extends W1.a_2, V extends BaseV
     LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
     // A fresh wrapper on every call, so inflated views get the wrapped context.
     return superInflater.cloneInContext(
-        new lb.g_2(superInflater, this));
+        new viewmodel.ComponentContextWrapper(superInflater, this));
   }
 
   @Override
@@ -100,15 +100,15 @@ public abstract class HiltPayADepositFragment<VB extends W1.a_2, V extends BaseV
     super.onAttach(activity);
 
     // A wrapper created on an earlier attach must unwrap to this same activity.
-    Z4.e_2.i(
+    navigation.NavigationHelper.checkState(
         contextWrapper == null
-            || lb.e_2.b(contextWrapper) == activity,
+            || viewmodel.ComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!injected) {
       injected = true;
       PayADepositFragmentInjector injector =
-          (PayADepositFragmentInjector) d();
+          (PayADepositFragmentInjector) generatedComponent();
       injector.injectPayADepositFragment((PayADepositFragment) this);
     }
   }

@@ -16,30 +16,30 @@ import app.features.observe.ViewBindingMenuFragment;
  * Base for PayRechargeCategoriesFragment only; the casts in onAttach throw ClassCastException for
  * any other subclass.
  */
-public abstract class HiltPayRechargeCategoriesFragment<VB extends W1.a_2, V extends AppViewModel> extends
-    ViewBindingMenuFragment<VB, V> implements ob.b_2 {
+public abstract class HiltPayRechargeCategoriesFragment<VB extends androidx.viewbinding.ViewBinding, V extends AppViewModel> extends
+    ViewBindingMenuFragment<VB, V> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Volatile so the unlocked null check in d() never sees a partly built instance; the lock allows
    * only one.
    */
-  public volatile lb.e_2 componentManager;
+  public volatile viewmodel.ComponentManager componentManager;
 
-  public lb.g_2 contextWrapper;
+  public viewmodel.ComponentContextWrapper contextWrapper;
 
   public boolean disableGetContextFix;
 
   public final Object componentLock = new Object();
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new lb.e_2(this);
+          componentManager = new viewmodel.ComponentManager(this);
         }
       }
     }
-    return componentManager.d();
+    return componentManager.generatedComponent();
   }
 
   /**
@@ -49,8 +49,8 @@ public abstract class HiltPayRechargeCategoriesFragment<VB extends W1.a_2, V ext
   public final void initializeComponentContext() {
     if(contextWrapper == null) {
       contextWrapper =
-          new lb.g_2(super.getContext(), this);
-      disableGetContextFix = ib.a_2.a(super.getContext());
+          new viewmodel.ComponentContextWrapper(super.getContext(), this);
+      disableGetContextFix = contexts.ContextHelper.isContextFixDisabled(super.getContext());
     }
   }
 
@@ -66,7 +66,7 @@ public abstract class HiltPayRechargeCategoriesFragment<VB extends W1.a_2, V ext
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kb.a_2.b(
+    return app.viewmodel.ViewModelFactoryHelper.forFragment(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -81,7 +81,7 @@ public abstract class HiltPayRechargeCategoriesFragment<VB extends W1.a_2, V ext
     if (!injected) {
       injected = true;
       PayRechargeCategoriesFragmentInjector injector =
-          (PayRechargeCategoriesFragmentInjector) d();
+          (PayRechargeCategoriesFragmentInjector) generatedComponent();
       injector.injectPayRechargeCategoriesFragment((PayRechargeCategoriesFragment) this);
     }
   }
@@ -92,7 +92,7 @@ public abstract class HiltPayRechargeCategoriesFragment<VB extends W1.a_2, V ext
     // Every call wraps a clone of the superclass inflater, so inflated views see the wrapped
     // context.
     return superInflater.cloneInContext(
-        new lb.g_2(superInflater, this));
+        new viewmodel.ComponentContextWrapper(superInflater, this));
   }
 
   @Override
@@ -100,15 +100,15 @@ public abstract class HiltPayRechargeCategoriesFragment<VB extends W1.a_2, V ext
     super.onAttach(activity);
 
     // A wrapper created on an earlier attach must unwrap to this same activity.
-    Z4.e_2.i(
+    navigation.NavigationHelper.checkState(
         contextWrapper == null
-            || lb.e_2.b(contextWrapper) == activity,
+            || viewmodel.ComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!injected) {
       injected = true;
       PayRechargeCategoriesFragmentInjector injector =
-          (PayRechargeCategoriesFragmentInjector) d();
+          (PayRechargeCategoriesFragmentInjector) generatedComponent();
       injector.injectPayRechargeCategoriesFragment((PayRechargeCategoriesFragment) this);
     }
   }

@@ -27,7 +27,7 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
      * availability.
      */
     public InjectableActivity() {
-        this.addContextAvailableListener(new ServiceActivitiesInjectionListener(this, 3));
+        this.addOnContextAvailableListener(new ServiceActivitiesInjectionListener(this, 3));
     }
 
     public final ActivityComponentManager getComponentManager() {

@@ -91,7 +91,7 @@ class DeleteMyAccountFragment : DeleteMyAccountFragmentBase<FragmentDeleteMyAcco
         super.onViewCreated(view, savedInstanceState)
 
 
-        observeResource(this, createViewModel().changeResult, IgnoreResultLambda)
+        observeResource(createViewModel().changeResult, IgnoreResultLambda)
         // Each event LiveData may be null, and in that case no observer is attached.
         createViewModel().successEvent?.observe(viewLifecycleOwner, LiveDataObserver(ResultHandler(2, this)))
         createViewModel().finishedEvent?.observe(viewLifecycleOwner, LiveDataObserver(UiActionHandler(5,this)))

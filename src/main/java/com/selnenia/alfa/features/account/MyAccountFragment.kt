@@ -20,7 +20,6 @@ import app.listeners.ScreenClickListener
 import app.util.navController
 import navigation.safeNavigate
 import navigation.navigateSafe
-import observe.inflateBinding
 import app.features.observe.observeResource
 import app.features.observe.observeUiState
 import app.state.Resource

@@ -10,7 +10,6 @@ import common.AlfaAppDetailsViewModel
 import common.BaseBindingFragment
 import databinding.FragmentAlfaAppDetailsBinding
 import app.orders.OrderSummaryLoader.Params as AlfaAppRequest
-import utils.inflateBinding
 import utils.observeNullable
 
 class AlfaAppDetailsFragment :

@@ -13,7 +13,6 @@ import app.callbacks.CallbackDispatcher
 import app.features.observe.observeFragmentEvent
 import app.fleet.ClickActionListener
 import app.injection2.LiveDataUseCaseNoRetry
-import app.injection2.createBindingView
 import app.launch.usecases.SectionImagesUseCase
 import app.state.AppConstants
 import app.validation.phone.PhoneFormatValidator
@@ -59,7 +58,7 @@ class AccountInformationFragment : AccountInformationFragmentBase<FragmentAccoun
 
         // The observer is attached before the section-images request below, which posts into the
         // same loginStatusLive.
-        observeFragmentEvent(this, viewModel?.loginStatusLive, CallbackDispatcher(5, this@AccountInformationFragment))
+        observeFragmentEvent(viewModel?.loginStatusLive, CallbackDispatcher(5, this@AccountInformationFragment))
 
         binding?.also { binding ->
             val required = RequiredRule(getString(R.string.password_required))
@@ -110,7 +109,7 @@ class AccountInformationFragment : AccountInformationFragmentBase<FragmentAccoun
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return createBindingView(
+        return inflateBinding(
             container = container,
             inflate = FragmentAccountInformationBinding::inflate
         )

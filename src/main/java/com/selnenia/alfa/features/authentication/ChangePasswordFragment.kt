@@ -14,7 +14,6 @@ import app.authflow.VerificationViewModel
 import app.features.observe.observeResource
 import app.injection2.LiveDataUseCaseNoRetry
 import app.injection2.SessionExpiryHandler
-import app.injection2.createBindingView
 import app.listeners.FragmentClickListener
 import app.state.AppConstants
 import app.validation.ConfirmMatchValidator
@@ -66,7 +65,7 @@ class ChangePasswordFragment : ChangePasswordFragmentBase<FragmentChangePassword
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return createBindingView(
+        return inflateBinding(
             container = container,
             inflate = FragmentChangePasswordBinding::inflate
         )
@@ -100,7 +99,7 @@ class ChangePasswordFragment : ChangePasswordFragmentBase<FragmentChangePassword
         }
         // Observes verifyOtpResult, the same LiveData that the change-password request in onSubmit
         // posts into.
-        observeResource(this, createViewModel()?.verifyOtpResult, FragmentActionLambda(8, this))
+        observeResource(createViewModel()?.verifyOtpResult, FragmentActionLambda(8, this))
         // Started after the binding block. If binding was null, formValidator stays null and
         // nothing starts.
         formValidator?.start()

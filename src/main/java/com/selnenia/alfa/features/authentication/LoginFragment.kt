@@ -30,7 +30,6 @@ import com.selnenia.alfa.databinding.FragmentLoginBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.injection2.LiveDataUseCaseNoRetry
 import app.injection2.BaseFragment.Companion.applyToolbarInset
-import core.bindView
 import app.base.AppDependencies
 import app.fleet.ClickActionListener
 import app.alfa.lambdas.FragmentActionLambda
@@ -93,7 +92,7 @@ class LoginFragment : LoginFragmentBase<FragmentLoginBinding, AccountViewModel>(
         }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return bindView(container, FragmentLoginBinding::inflate)
+        return inflateBinding(container, FragmentLoginBinding::inflate)
     }
 
     fun popBackIfLoginDestination() {

@@ -15,7 +15,6 @@ import app.features.observe.observeFragmentEvent
 import app.features.observe.observeResource
 import app.loader.AppHelpers.Companion.createMessage
 import app.injection2.LiveDataUseCaseNoRetry
-import app.injection2.inflateBinding
 import app.launch.usecases.SectionImagesUseCase
 import app.model.AccountStatus
 import app.state.Resource

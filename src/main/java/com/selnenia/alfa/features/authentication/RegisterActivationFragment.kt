@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.authflow.RegisterActivationFragmentBase
 import app.authflow.RegistrationViewModel
 import app.features.observe.observeResource
-import app.injection2.inflateBinding
 import com.selnenia.alfa.BuildConfig
 import com.selnenia.alfa.R
 import com.selnenia.alfa.databinding.FragmentRegisterActivationBinding

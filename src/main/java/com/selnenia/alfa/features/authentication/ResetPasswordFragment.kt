@@ -15,11 +15,10 @@ import app.authflow.VerificationViewModel
 import com.selnenia.alfa.R
 import core.LiveDataUseCase
 import core.Resource
-import core.inflate
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentResetPasswordBinding
 import app.validation.phone.PhoneFormatValidator
-import observing.observeResource
+import app.features.observe.observeResource
 import ui.inputText
 import validation.FormValidator
 import app.validation.RequiredRule
@@ -46,7 +45,7 @@ class ResetPasswordFragment : ResetPasswordFragmentBase<FragmentResetPasswordBin
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? =
-        inflate(
+        inflateBinding(
             container,
             FragmentResetPasswordBinding::inflate,
         )

@@ -21,7 +21,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
 import com.selnenia.alfa.R
-import core.inflate
 import app.crypto2.StringCipher
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentLiveChatBinding
@@ -139,7 +138,7 @@ class LiveChatFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? =
-        inflate(
+        inflateBinding(
             container,
             FragmentLiveChatBinding::inflate,
         )

@@ -14,10 +14,8 @@ import dashboard.DashboardBaseFragment
 import app.dashboard.DashboardViewModel
 import app.dashboard.DownloadAdapter
 import databinding.FragmentMyBillHistoryBinding
-import extensions.inflateFragmentBinding
 import app.features.observe.observeResource
 import app.features.observe.observeUiState
-import app.injection2.inflateBinding
 import app.alfa.lambdas.FragmentCallback
 import app.account2.RequestUseCase as BillPdfUseCase
 
@@ -58,7 +56,7 @@ class MyBillHistoryFragment : DashboardBaseFragment<FragmentMyBillHistoryBinding
     var adapter: DownloadAdapter? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflateBinding(this, container, MyBillHistoryBindingInflater, true)
+        return inflateBinding(container, MyBillHistoryBindingInflater, true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -17,14 +17,13 @@ import androidx.core.net.toUri
 import androidx.core.view.children
 import com.selnenia.alfa.R
 import com.selnenia.alfa.databinding.ActivityBelvoRixBinding
-import belvorix.BelvoRixBaseActivity
+import app.belvorix.web.HiltBelvoRixActivity as BelvoRixBaseActivity
 import app.belvorix.web.BelvoRixChromeClient
 import app.belvorix.web.BelvoRixDownloadListener
 import app.belvorix.web.BelvoRixHierarchyListener
 import app.belvorix.web.BelvoRixWebViewClient
 import app.belvorix.web.EmptyBaseRequest
 import extensions.applySystemBarColors
-import extensions.setupViewBinding
 import launcher.ActivityLauncher
 
 /**

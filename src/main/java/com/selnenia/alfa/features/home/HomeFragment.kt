@@ -26,7 +26,6 @@ import com.selnenia.alfa.features.offers.OffersActivity
 import com.selnenia.alfa.ui.widget.ProgressView
 import app.injection2.LiveDataUseCase
 import app.injection2.LiveDataUseCaseNoRetry
-import core.inflate
 import fonts.applyLanguageFont
 import home.BaseBindingFragment
 import home.ErrorCallback
@@ -231,7 +230,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ) = inflate(container, FragmentHomeBinding::inflate, attachToRoot = true)
+    ) = inflateBinding(container, FragmentHomeBinding::inflate, true)
 
     override fun onDestroyView() {
         binding?.let {

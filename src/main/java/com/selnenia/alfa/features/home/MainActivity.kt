@@ -16,9 +16,8 @@ import com.selnenia.alfa.R
 import com.selnenia.alfa.databinding.ActivityMainBinding
 import com.onesignal.OneSignal
 import extensions.setLightStatusIcons
-import extensions.setupViewBinding
 import app.home.ui.DestinationChangeListener
-import home.HomeBaseActivity
+import app.home.ui.HiltMainActivity as HomeBaseActivity
 import app.home.ui.HomeViewModel2
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.lang.ref.WeakReference

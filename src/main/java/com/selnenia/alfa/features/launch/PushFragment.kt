@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.features.observe.BaseViewModel
-import app.injection2.inflateBinding
 import app.launch.BaseBindingFragment
 import com.selnenia.alfa.databinding.FragmentPushBinding
 import S.b_2

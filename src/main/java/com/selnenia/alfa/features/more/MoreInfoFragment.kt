@@ -18,7 +18,6 @@ import app.alfa.lambdas.ClickActionListener
 import lambdas.ClickDispatcher
 import app.alfa.lambdas.FragmentActionLambda
 import app.listeners.ScreenClickListener
-import observe.inflateBinding
 import app.features.observe.observeUiState
 
 class MoreInfoFragment : ViewModelFragment<FragmentMoreInfoBinding, MoreInfoViewModel>() {

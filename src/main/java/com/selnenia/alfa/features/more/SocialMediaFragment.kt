@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.FragmentSocialMediaBinding
 import handlers.BindingFragment
-import injection.createBindingView
 import lambdas.ClickDispatcher
 import app.listeners.FragmentClickListener
 import app.features.observe.BaseViewModel
@@ -21,7 +20,7 @@ class SocialMediaFragment : BindingFragment<FragmentSocialMediaBinding,BaseViewM
     override fun getAnalyticsScreenName() = "SocialMediaList"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return createBindingView(container, FragmentSocialMediaBinding::inflate)
+        return inflateBinding(container, FragmentSocialMediaBinding::inflate)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -2,7 +2,7 @@ package com.selnenia.alfa.features.notifications
 
 import android.graphics.Color
 import android.os.Bundle
-import base.NotificationsHiltBase
+import app.notifications.NotificationsHiltBase
 import com.selnenia.alfa.R
 import app.base.AppDependencies
 import app.injection2.applySystemBarColors

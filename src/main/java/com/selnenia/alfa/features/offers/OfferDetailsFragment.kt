@@ -19,7 +19,6 @@ import offers.BaseOfferFragment
 import app.offers.LoadOffersAction
 import app.offers.OfferDetailsFragmentArgs
 import app.offers.OfferDetailsViewModel
-import ui.inflateBinding
 import app.features.observe.observeUiState
 
 /**
@@ -86,14 +85,14 @@ class OfferDetailsFragment : BaseOfferFragment<FragmentOfferDetailsBinding, Offe
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = inflateBinding(this, container, BindingInflater)
+    ): View = inflateBinding(container, BindingInflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Both createViewModel calls resolve to the same activity-scoped instance. The observer
         // and the load therefore use one live data.
-        observeUiState(this, createViewModel()?.offerDetailsLiveData, CallbackDispatcher(17, this))
+        observeUiState(createViewModel()?.offerDetailsLiveData, CallbackDispatcher(17, this))
 
         // Loads the offer into the view model's live data
         createViewModel()?.let { viewModel ->

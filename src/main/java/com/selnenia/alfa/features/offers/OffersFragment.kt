@@ -15,7 +15,6 @@ import app.offers.ActionOffersToOfferDetailsArgs
 import offers.BaseOffersFragment
 import app.offers.OfferAdapter
 import app.offers.OfferDetailsViewModel
-import ui.inflateBinding
 import app.features.observe.observeUiState
 
 /**
@@ -71,7 +70,7 @@ class OffersFragment : BaseOffersFragment<FragmentOffersBinding, OfferDetailsVie
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = inflateBinding(this, container, BindingInflater)
+    ): View = inflateBinding(container, BindingInflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -81,7 +80,7 @@ class OffersFragment : BaseOffersFragment<FragmentOffersBinding, OfferDetailsVie
 
         // Uses the same activity-scoped view model as OfferDetailsFragment, but observes the list
         // live data, not the details one.
-        observeUiState(this, createViewModel()?.offersLiveData, MultiActionLambda(17, this))
+        observeUiState(createViewModel()?.offersLiveData, MultiActionLambda(17, this))
 
         // Runs on every view creation, so returning from details requests the offers again.
         createViewModel()?.let { viewModel ->

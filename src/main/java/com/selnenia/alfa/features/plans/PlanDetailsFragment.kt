@@ -6,9 +6,8 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.core.inflateBinding
 import app.features.observe.observeEvent
-import app.core.observeResource
+import app.features.observe.observeResource
 import app.plans.BasePlanDetailsFragment
 import app.plans.PlanMigrationDetailsViewModel
 import com.selnenia.alfa.R

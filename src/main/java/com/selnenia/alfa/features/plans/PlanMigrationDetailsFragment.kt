@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import app.common.createBindingView
 import app.features.observe.BaseViewModel
 import app.features.observe.loadHtml
 import app.features.observe.setupWebViewClient
@@ -48,7 +47,7 @@ class PlanMigrationDetailsFragment : BasePlanMigrationDetailsFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        createBindingView(container, FragmentPlanMigrationDetailsBinding::inflate, true)
+        inflateBinding(container, FragmentPlanMigrationDetailsBinding::inflate, true)
 
     /**
      * The view model comes from the activity's store, so it is the same PlanMigrationViewModel

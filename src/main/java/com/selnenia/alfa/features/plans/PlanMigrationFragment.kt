@@ -5,9 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.core.inflateBinding
 import app.features.observe.observeEvent
-import app.core.observeResource
+import app.features.observe.observeResource
 import app.core.observeResourceWithLoading
 import app.features.observe.observeLoadingEvent
 import app.model.PlanMigrationFilterState

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.features.observe.BaseViewModel
 import app.plans.PlanWebClient
-import app.core.inflateBinding
 import app.metrics.MetricsBridge
 import app.plans.BasePlanSimulatorFragment
 import app.plans.PlanBundlesViewModel

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.features.observe.inflateBinding
 import app.features.observe.observeUiState
 import app.model.PlanType
 import navigation.NavigationHelper
@@ -145,7 +144,7 @@ class PlansBundlesCategoriesFragment :
         // The state observer is attached before the fetch so that state changes from the fetch are
         // observed. query and planType are set first so the fetch runs for this screen's option
         // and type.
-        observeUiState(this, viewModel?.uiState, ::setStateCallback)
+        observeUiState(viewModel?.uiState, ::setStateCallback)
         viewModel?.run {
             query = option
             planType = bundleType

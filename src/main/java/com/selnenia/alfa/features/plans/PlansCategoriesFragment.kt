@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.features.observe.inflateBinding
 import app.features.observe.observeUiState
 import app.model.PlanType
 import app.plans.PlansBundlesCategoriesViewModel

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import app.data.mapping.wrapTextForArabic
-import app.features.observe.inflateBinding
 import app.features.observe.observeFragmentEvent
 import app.features.observe.observeUiState
 import app.plans.PlanBundlesViewModel2

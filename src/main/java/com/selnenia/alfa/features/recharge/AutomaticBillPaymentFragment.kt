@@ -22,10 +22,9 @@ import mapping.alignForLanguage
 import mapping.isFragmentAppDebuggable
 import app.data.mapping.wrapTextForArabic
 import app.network.ApiUrls
-import observe.inflateBinding
-import observe.observeFragmentEvent
-import observe.observeResource
-import observe.observeUiState
+import app.features.observe.observeFragmentEvent
+import app.features.observe.observeResource
+import app.features.observe.observeUiState
 import app.util.openUrl
 import app.features.observe.setClickableLinkText
 import payment.ClickHandler

@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
-import bindings.inflateBinding
 import com.selnenia.alfa.R
 import com.selnenia.alfa.databinding.FragmentCreditCardPayRechargeDetailsBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder

@@ -21,10 +21,8 @@ import app.recharge.ui.CurrencyRatesAdapter
 import app.recharge.ui.ExchangeRateObserver2
 import app.recharge.ui.PayMyBillViewModel
 import creditcard.RechargeEvents
-import extensions.inflateFragmentBinding
 import app.features.observe.observeUiState
 import app.recharge.ui.BalanceHolder
-import app.injection2.inflateBinding
 import javax.inject.Inject
 import localization.LocalizationsFetcher
 import navigation.navigateSafe

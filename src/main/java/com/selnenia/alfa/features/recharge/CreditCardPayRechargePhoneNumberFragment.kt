@@ -21,7 +21,6 @@ import com.selnenia.alfa.databinding.FragmentCreditCardPayRechargePhoneNumberBin
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.features.observe.BaseViewModel
 import app.features.observe.TextViewLinkHelper
-import common.inflateBinding
 import extensions.getLayoutText
 import extensions.hideSoftInput
 import extensions.setLayoutText

@@ -13,7 +13,6 @@ import app.recharge.ui.CreditTransferViewModel
 import com.selnenia.alfa.R
 import com.selnenia.alfa.databinding.FragmentCreditTransferBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import common.inflateBinding
 import app.features.observe.observeResource
 import app.features.observe.observeUiState
 import extensions.getLayoutText
@@ -63,8 +62,8 @@ class CreditTransferFragment :
         super.onActivityCreated(savedInstanceState)
         // These observers are attached before the debuggable check, so they stay registered even
         // when the blocking dialog is shown.
-        observeUiState(this, getViewModel().stateLiveData, ::setState)
-        observeResource(this, getViewModel().fieldsLiveData, ::bindAccountDetails)
+        observeUiState(getViewModel().stateLiveData, ::setState)
+        observeResource(getViewModel().fieldsLiveData, ::bindAccountDetails)
 
         binding?.apply {
             numberLayout.setEndIconOnClickListener {

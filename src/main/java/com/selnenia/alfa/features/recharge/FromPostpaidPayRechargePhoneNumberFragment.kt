@@ -14,7 +14,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.jakewharton.rxbinding4.widget.textChanges
 import app.recharge.SubmitDetailsUseCase
 import domain.RechargeFromPostpaidUseCase
-import extensions.inflateBinding
 import app.features.observe.observeFragmentEvent
 import app.features.observe.observeResource
 import form.FormValidator

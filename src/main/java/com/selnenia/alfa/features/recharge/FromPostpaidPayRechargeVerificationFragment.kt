@@ -12,7 +12,6 @@ import androidx.navigation.fragment.navArgs
 import app.data.mapping.isFragmentAppDebuggable
 import app.features.observe.StackTracePrinter as DefaultErrorHandler
 import app.features.observe.hideKeyboard
-import app.injection2.inflateBinding
 import app.injection2.use
 import app.recharge.TransferUseCase
 import consumers.ErrorConsumer

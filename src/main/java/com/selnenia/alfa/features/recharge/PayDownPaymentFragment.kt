@@ -16,13 +16,12 @@ import app.callbacks.CallbackDispatcher
 import app.data.mapping.isFragmentAppDebuggable
 import com.selnenia.alfa.R
 import app.injection2.LiveDataUseCase
-import core.inflateBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.PayDownBinding
 import dialogs.AlertDialogBuilder
 import app.features.observe.observeEvent
 import app.features.observe.observeEventWithBody
-import extensions.observeUiState
+import app.features.observe.observeUiState
 import app.features.observe.setClickableLinkText
 import handlers.FragmentStateHandler
 import java.math.BigDecimal

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.selnenia.alfa.R
-import core.inflateBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.LinearButtonTextBinding
 import app.features.observe.observeResource

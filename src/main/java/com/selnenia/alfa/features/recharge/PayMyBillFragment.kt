@@ -14,7 +14,6 @@ import app.alfa.lambdas.ShopActionHandler
 import app.data.mapping.isFragmentAppDebuggable
 import app.data.mapping.wrapTextForArabic
 import app.features.observe.setClickableLinkText
-import app.injection2.createBindingView
 import app.listeners.ScreenClickListener
 import app.recharge.ui.BalanceHolder
 import app.recharge.ui.HiltPayMyBillFragment
@@ -51,7 +50,7 @@ class PayMyBillFragment : HiltPayMyBillFragment<FragmentPayMyBillBinding, PayRec
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return createBindingView(container, BindingInflater, true)
+        return inflateBinding(container, BindingInflater, true)
     }
 
     override fun getScreenName() = "BillPaymentScreen"

@@ -24,7 +24,6 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.features.observe.StackTracePrinter
-import observe.inflateBinding
 import app.features.observe.observeFragmentEvent
 import app.features.observe.observeUiState
 import app.recharge.ui.HiltPayRechargeCategoriesFragment
@@ -151,7 +150,7 @@ class PayRechargeCategoriesFragment : HiltPayRechargeCategoriesFragment<PayRecha
         }
 
         // Both observers are registered before the requests below are started.
-        observeUiState(this, mViewModel?.statusLiveData) {
+        observeUiState(mViewModel?.statusLiveData) {
             handleUiState(it)
         }
 

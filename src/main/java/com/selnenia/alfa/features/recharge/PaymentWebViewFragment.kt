@@ -28,7 +28,6 @@ import app.network.ApiUrls.WebUrls
 import app.network.ApiUrls.wsiBaseUrl
 import app.features.observe.BaseViewModel
 import app.features.observe.FragmentWebViewClient
-import app.features.observe.WebViewContentLoader
 import app.features.observe.observeResource
 import app.features.observe.postLocalizedData
 import payments.PayDataEncoder
@@ -39,7 +38,6 @@ import security.decrypted
 import app.recharge.ui.HiltPaymentWebViewFragment
 import usecase.FetchUseCase
 import usecase.UseCaseRunner
-import viewbinding.inflate
 
 @AndroidEntryPoint
 class PaymentWebViewFragment : HiltPaymentWebViewFragment<FragmentPaymentWebViewBinding, BaseViewModel>() {
@@ -73,7 +71,7 @@ class PaymentWebViewFragment : HiltPaymentWebViewFragment<FragmentPaymentWebView
 
 		// Any payment result pops the back stack up to and including
 		// recharge_credit_card_fragment, which also closes this page.
-		observeResource(this, viewModel.paymentResult) {
+		observeResource(viewModel.paymentResult) {
 			findNavController().popBackStack(R.id.recharge_credit_card_fragment, true)
 		}
 
@@ -198,7 +196,7 @@ class PaymentWebViewFragment : HiltPaymentWebViewFragment<FragmentPaymentWebView
 	override fun onCreateView(inflater: LayoutInflater,
 	                          container: ViewGroup?,
 	                          savedInstanceState: Bundle?): View? =
-			inflate(container, FragmentPaymentWebViewBinding::inflate)
+			inflateBinding(container, FragmentPaymentWebViewBinding::inflate)
 
 	override fun onDestroy() {
 		super.onDestroy()

@@ -12,7 +12,6 @@ import app.injection2.LiveDataUseCaseNoRetry
 import app.data.mapping.isFragmentAppDebuggable
 import com.selnenia.alfa.R
 import app.features.observe.StackTraceLogger
-import common.inflateBinding
 import app.dialog.AlertDialogBuilder
 import app.exception.AppExceptionFactory
 import app.alfa.lambdas.ClickActionListener

@@ -13,7 +13,6 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
 import app.base.AppDependencies
-import app.base.inflateBinding
 import app.data.mapping.isFragmentAppDebuggable
 import app.dialog.AlertDialogBuilder
 import app.features.observe.observeFragmentEvent

@@ -21,7 +21,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.base.AppDependencies
 import app.menu.DialogActionListener
 import app.exception.AppExceptionFactory
-import fragments.inflateBinding
 import app.features.observe.observeFragmentEvent
 import app.features.observe.observeResource
 import app.services.ui.BundleAdapter

@@ -17,7 +17,6 @@ import app.data.mapping.ValueHolder
 import app.data.mapping.isFragmentAppDebuggable
 import app.exception.AppExceptionFactory
 import app.esim.DismissHandler
-import app.features.observe.inflateBinding
 import app.features.observe.observeEvent
 import app.features.observe.observeEventWithBody
 import app.features.observe.observeFragmentEvent
@@ -125,22 +124,22 @@ class ServiceDetailsFragment : ServiceDetailsHiltFragment<FragmentServiceDetails
         getViewModel()?.detailsResult?.observe(viewLifecycleOwner, Observer(ServiceDetailsStateObserver(this, 2)))
         getViewModel()?.operationResult?.observe(viewLifecycleOwner, Observer(SubscribeCallback(this)))
 
-        observeFragmentEvent(this, getViewModel()?.subscribeEvent, ServiceDetailsNavigator(this, 0))
-        observeResource(this, getViewModel()?.modifyResult, ServiceDetailsBinder(this, 0))
-        observeFragmentEvent(this, getViewModel()?.subscriptionResults, ErrorDialogHandler(this))
-        observeFragmentEvent(this, getViewModel()?.errorEvent, ServiceDeleteConfirmDialog(this))
-        observeEvent(this, getViewModel()?.navigationEvent, ServiceBundleHandler(this))
-        observeEvent(this, getViewModel()?.bundlesEvent, PinNavOptionsFactory(this))
-        observeEvent(this, getViewModel()?.bundleEvents, ServiceDetailsStateObserver(this, 0))
-        observeEvent(this, getViewModel()?.addEocEvent, NavigationHandler(this, 0))
-        observeEvent(this, getViewModel()?.pendingServiceEvent, LambdaDispatcher(24, this))
-        observeEvent(this, getViewModel()?.completionEvent, NavigationHandler(this, 1))
+        observeFragmentEvent(getViewModel()?.subscribeEvent, ServiceDetailsNavigator(this, 0))
+        observeResource(getViewModel()?.modifyResult, ServiceDetailsBinder(this, 0))
+        observeFragmentEvent(getViewModel()?.subscriptionResults, ErrorDialogHandler(this))
+        observeFragmentEvent(getViewModel()?.errorEvent, ServiceDeleteConfirmDialog(this))
+        observeEvent(getViewModel()?.navigationEvent, ServiceBundleHandler(this))
+        observeEvent(getViewModel()?.bundlesEvent, PinNavOptionsFactory(this))
+        observeEvent(getViewModel()?.bundleEvents, ServiceDetailsStateObserver(this, 0))
+        observeEvent(getViewModel()?.addEocEvent, NavigationHandler(this, 0))
+        observeEvent(getViewModel()?.pendingServiceEvent, LambdaDispatcher(24, this))
+        observeEvent(getViewModel()?.completionEvent, NavigationHandler(this, 1))
         observeEventWithBody(this, getViewModel()?.serviceOptions, ServiceDetailsBinder(this, 1))
 
         // ── telleNex VM ──
         telleNexViewModel.isLoading.observe(viewLifecycleOwner, Observer(ServiceDetailsStateObserver(this, 3)))
-        observeResource(this, telleNexViewModel.fleetNumberResult, ServiceNavOptionsFactory)
-        observeResource(this, telleNexViewModel.addResult, BundlesArgsHandler)
+        observeResource(telleNexViewModel.fleetNumberResult, ServiceNavOptionsFactory)
+        observeResource(telleNexViewModel.addResult, BundlesArgsHandler)
         telleNexViewModel.updateResult.observe(viewLifecycleOwner, Observer(CallbackDispatcher(23, this)))
         telleNexViewModel.loadResult.observe(viewLifecycleOwner, Observer(ServiceDetailsNavigator(this, 2)))
 
@@ -176,7 +175,7 @@ class ServiceDetailsFragment : ServiceDetailsHiltFragment<FragmentServiceDetails
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = inflateBinding(this, container, FragmentServiceDetailsBinding::inflate, true)
+    ): View = inflateBinding(container, FragmentServiceDetailsBinding::inflate, true)
 
     /**
      * Disposed in onDestroy rather than onDestroyView, so it outlives view recreation.

@@ -11,7 +11,6 @@ import app.account.ui.ViewClickListener2
 import app.alfa.lambdas.ClickDispatcher
 import app.base.AppDependencies
 import app.binding.ServiceEocNumberBinding
-import app.features.observe.inflateBinding
 import app.features.observe.observeResource
 import app.features.observe.popScreen
 import app.features.observe.setClickableLinkText
@@ -150,7 +149,7 @@ class ServiceEOCNumberFragment : ServiceEocNumberHiltFragment<ServiceEocNumberBi
         3,
         ServiceEocNumberBinding::class.java,
         "inflate",
-        "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/selnenia/alfa/databinding/FragmentServiceEocNumberBinding;",
+        "inflateBinding(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/selnenia/alfa/databinding/FragmentServiceEocNumberBinding;",
         0
     ),
         Function3<LayoutInflater, ViewGroup?, Boolean, ServiceEocNumberBinding> {

@@ -20,8 +20,8 @@ import actions.FragmentCallback
 import actions.FragmentClickAction
 import actions.FragmentResultCallback
 import app.features.observe.observeEventWithBody
-import base.observeResource
-import base.observeUiState
+import app.features.observe.observeResource
+import app.features.observe.observeUiState
 import checks.isFragmentAppDebuggable
 import app.base.AppDependencies
 import app.exception.AppExceptionFactory

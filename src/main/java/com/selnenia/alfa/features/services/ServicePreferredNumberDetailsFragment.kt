@@ -25,9 +25,8 @@ import databinding.ServicePreferredNumberDetailsBinding
 import app.base.AppDependencies
 import events.ServiceEvent
 import extensions.KeyboardUtils
-import extensions.inflateBinding
-import extensions.observeFragmentEvent
-import extensions.observeResource
+import app.features.observe.observeFragmentEvent
+import app.features.observe.observeResource
 import app.features.observe.setClickableLinkText
 import form.ChatSession
 import app.alfa.lambdas.ClickDispatcher
@@ -146,10 +145,10 @@ class ServicePreferredNumberDetailsFragment :
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         view?.let { applyActionBarMargin(it) }
-        observeResource(this, viewModel?.addRequest, LambdaDispatcher(25, this))
-        observeFragmentEvent(this, viewModel?.refreshOnUpdateEvent, ShopActionHandler(22, this))
-        observeFragmentEvent(this, viewModel?.refreshOutsideAfterRcn, CallbackDispatcher(26, this))
-        observeResource(this, viewModel?.refreshAllSessions, UiActionHandler(18, this))
+        observeResource(viewModel?.addRequest, LambdaDispatcher(25, this))
+        observeFragmentEvent(viewModel?.refreshOnUpdateEvent, ShopActionHandler(22, this))
+        observeFragmentEvent(viewModel?.refreshOutsideAfterRcn, CallbackDispatcher(26, this))
+        observeResource(viewModel?.refreshAllSessions, UiActionHandler(18, this))
         binding?.apply {
             radioButton.setClickableLinkText {}
             numberLayout.setEndIconOnClickListener(ClickDispatcher(19, this@ServicePreferredNumberDetailsFragment))

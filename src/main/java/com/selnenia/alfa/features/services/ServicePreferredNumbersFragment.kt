@@ -77,9 +77,9 @@ class ServicePreferredNumbersFragment :
         super.onActivityCreated(savedInstanceState)
         view?.let { applyActionBarMargin(it) }
 
-        observeUiState(this, viewModel?.state, UiActionHandler(19, this))
-        observeFragmentEvent(this, viewModel?.refreshOutsideAfterRcn, ShopActionHandler(23, this))
-        observeResource(this, viewModel?.refreshAllSessions, CallbackDispatcher(27, this))
+        observeUiState(viewModel?.state, UiActionHandler(19, this))
+        observeFragmentEvent(viewModel?.refreshOutsideAfterRcn, ShopActionHandler(23, this))
+        observeResource(viewModel?.refreshAllSessions, CallbackDispatcher(27, this))
 
         // Debuggable builds only get a blocking dialog that closes the screen.
         if (isFragmentAppDebuggable(this)) {

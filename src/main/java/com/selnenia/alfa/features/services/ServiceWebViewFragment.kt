@@ -9,7 +9,6 @@ import android.widget.TextView
 import com.selnenia.alfa.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import databinding.FragmentServiceWebViewBinding
-import extensions.bindView
 import repository.SettingsStore
 import app.services.ui.ServiceWebViewClient
 import ui.ServiceWebViewFragmentArgs
@@ -83,5 +82,5 @@ class ServiceWebViewFragment : ServiceWebViewHiltFragment<FragmentServiceWebView
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? =
-        bindView(container, FragmentServiceWebViewBinding::inflate, true)
+        inflateBinding(container, FragmentServiceWebViewBinding::inflate, true)
 }

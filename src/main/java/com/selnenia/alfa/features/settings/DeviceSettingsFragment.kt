@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.features.observe.BaseViewModel
-import base.inflateBinding
 import chat.ChatSession
 import com.selnenia.alfa.R
 import databinding.DeviceSettingsBinding

@@ -59,9 +59,9 @@ class ShopServiceDetailsFragment : HiltShopServiceDetailsFragment<FragmentShopSe
 
         // Both observers are attached before the purchase use case runs, so no page state or
         // result is missed.
-        observeUiState(this, getViewModel().pageState, PageStateObserver(1, this))
+        observeUiState(getViewModel().pageState, PageStateObserver(1, this))
 
-        observeResource(this, getViewModel().results, ResultObserver(1, this))
+        observeResource(getViewModel().results, ResultObserver(1, this))
 
         // When there is no service id, nothing is loaded.
         serviceId?.let {

@@ -17,7 +17,6 @@ import app.alfa.lambdas.ShopServiceCategoriesViewModel
 import app.alfa.lambdas.ShopServiceCategoryAdapter
 import app.alfa.lambdas.ShopServicesCategoriesToListArgs
 import style.navigationIconFor
-import ui.inflateBinding
 import app.features.observe.observeUiState
 import app.plan.CategoriesUseCase
 

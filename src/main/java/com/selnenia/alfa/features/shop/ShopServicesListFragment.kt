@@ -15,7 +15,6 @@ import screens.HiltShopServicesListFragment
 import app.alfa.lambdas.ServiceAdapter
 import app.alfa.lambdas.ShopAppsViewModel
 import app.alfa.lambdas.ShopServiceDetailsArgs
-import ui.inflateBinding
 import app.features.observe.observeUiState
 
 class ShopServicesListFragment :

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.webkit.WebSettings
 import androidx.lifecycle.ViewModelProvider
 import app.features.observe.BaseViewModel
-import app.features.observe.inflateBinding
 import com.selnenia.alfa.R
 import com.selnenia.alfa.databinding.FragmentSpeedTestWebBinding
 import web.client.SpeedTestWebViewClient as SpeedTestWebClient

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.Spinner
 import androidx.lifecycle.ViewModelProvider
-import base.inflate
 import app.features.observe.observeEvent
 import base.observeLoading
 import observers.observeResult
@@ -159,7 +158,7 @@ class SubmitSuggestionsFragment :
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflate(container, FragmentSubmitSuggestionsBinding::inflate, true)
+        return inflateBinding(container, FragmentSubmitSuggestionsBinding::inflate, true)
     }
 
     override fun onDestroyView() {

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.features.observe.BaseViewModel
 import base.SharedViewModel
-import base.inflate
 import com.selnenia.alfa.R
 import core.Navigator
 import databinding.FragmentSupportBinding
@@ -40,7 +39,7 @@ class SupportFragment : BaseFragment<FragmentSupportBinding>() {
     override fun getAnalyticsScreenName(): String = "SupportAndContactList"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflate(container, FragmentSupportBinding::inflate, false)
+        return inflateBinding(container, FragmentSupportBinding::inflate, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -10,7 +10,6 @@ import bundles.argumentsOf
 import com.selnenia.alfa.R
 import com.selnenia.alfa.databinding.FragmentTelnoRexDetailsBinding
 import com.ixvadex.modules.mapcontainer.MapContainerFragment
-import app.injection2.inflateBinding
 import telnorex.TelnoRexBaseFragment
 import app.telnorex.TelnoRexViewModel
 import app.features.observe.BaseViewModel

@@ -7,13 +7,12 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.selnenia.alfa.databinding.FragmentTelnoRexFilterBinding
 import app.injection2.LiveDataUseCaseNoRetry
-import app.injection2.inflateBinding
 import javax.inject.Inject
 import telnorex.TelnoRexBindingFragment
 import app.telnorex.TelnoRexFilterParams
 import app.telnorex.TelnoRexViewModel
 import app.data.mapping.wrapTextForArabic
-import observe.observeUiState
+import app.features.observe.observeUiState
 import repository.SettingsStore
 
 class TelnoRexFilterFragment : TelnoRexBindingFragment<FragmentTelnoRexFilterBinding, TelnoRexViewModel>() {

@@ -15,7 +15,6 @@ import androidx.navigation.fragment.findNavController
 import com.selnenia.alfa.R
 import com.selnenia.alfa.databinding.FragmentTelnoRexBinding
 import app.injection2.LiveDataUseCaseNoRetry
-import core.inflateBinding
 import telnorex.BindingFragment
 import app.telnorex.CategoryPagerAdapter
 import app.telnorex.TelnoRexLocationCallback

@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.alfa.lambdas.FragmentActionLambda
 import app.binding.SingleImageBinding
 import app.base.AppDependencies
-import app.features.observe.inflateBinding
 import app.features.observe.observeFragmentEvent
 import app.features.observe.observeUiState
 import app.injection2.LiveDataUseCaseNoRetry
@@ -56,8 +55,8 @@ class TroubleshootingFragment : TroubleshootingBaseFragment<SingleImageBinding, 
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        observeUiState(this, viewModel?.content, FragmentUpdateLambda(3, this))
-        observeFragmentEvent(this, viewModel?.sectionImages, FragmentActionLambda(3, this))
+        observeUiState(viewModel?.content, FragmentUpdateLambda(3, this))
+        observeFragmentEvent(viewModel?.sectionImages, FragmentActionLambda(3, this))
         // Both use cases run without retry and post into the LiveData observed above; nothing
         // loads while viewModel is null.
         viewModel?.let { vm ->
@@ -67,7 +66,7 @@ class TroubleshootingFragment : TroubleshootingBaseFragment<SingleImageBinding, 
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflateBinding(this, container, TroubleshootingBindingInflater.INFLATER, true, 8)
+        return inflateBinding(container, TroubleshootingBindingInflater.INFLATER, true, 8)
     }
 
     override fun onDestroyView() {

@@ -14,7 +14,6 @@ import com.selnenia.alfa.data.entity.VPNFleet
 import com.selnenia.alfa.databinding.FragmentManageMyFleetDetailsBinding
 import com.selnenia.alfa.features.services.MyServicesActivity
 import app.crypto2.StringCipher
-import extensions.inflateBinding
 import app.features.observe.observeResource
 import app.features.observe.observeUiState
 import fleet.BaseFleetDetailsFragment

@@ -8,7 +8,6 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.selnenia.alfa.databinding.FragmentManageMyFleetBinding
 import com.jakewharton.rxbinding3.widget.textChanges
-import extensions.inflateBinding
 import app.features.observe.observeUiState
 import fleet.BaseFleetListFragment
 import app.fleet.ClickActionListener

@@ -18,7 +18,6 @@ import com.selnenia.alfa.R
 import com.selnenia.alfa.databinding.FragmentRequestESimFormBinding
 import com.google.android.material.textfield.TextInputLayout
 import com.jakewharton.rxbinding4.view.clicks
-import common.inflate
 import dagger.hilt.android.AndroidEntryPoint
 import esim.BaseEsimFragment
 import app.esim.EsimOfferLinkSpan
@@ -63,7 +62,7 @@ class RequestESIMFormFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return inflate(container, FragmentRequestESimFormBinding::inflate)
+        return inflateBinding(container, FragmentRequestESimFormBinding::inflate)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

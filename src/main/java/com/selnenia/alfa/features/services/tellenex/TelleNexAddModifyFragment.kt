@@ -13,7 +13,6 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.AppDependencies
-import base.inflateBinding
 import com.selnenia.alfa.R
 import com.selnenia.alfa.databinding.FragmentTelleNexAddModifyBinding
 import com.jakewharton.rxbinding4.view.clicks
