@@ -6,12 +6,12 @@ import usecase.UseCase
 
 class NotificationsUseCase(
     val notificationsRepository: ConfigSource
-) : UseCase<Unit, ResultStream>(0) {
+) : UseCase<Unit, ResultStream<*, *>>(0) {
 
     /**
      * The parameters are ignored. The repository's stream is returned unchanged.
      */
-    override fun execute(params: Unit): ResultStream {
+    override fun execute(params: Unit): ResultStream<*, *> {
         return notificationsRepository.getConfigSource()
     }
 }

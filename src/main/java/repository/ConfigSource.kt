@@ -8,6 +8,6 @@ import Gb.x_2
  */
 interface ConfigSource {
 
-    fun getConfigRepository(): x_2
-    fun getConfigSource(): u_2
+    fun getConfigRepository(): x_2<*>
+    fun getConfigSource(): u_2<*, *>
 }

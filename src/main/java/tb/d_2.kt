@@ -4,10 +4,15 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.Observer
 import io.reactivex.Scheduler
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
+import io.reactivex.functions.Function3
+import io.reactivex.functions.Function4
 
 /**
  * Short name of RxJava's Observable as the code uses it: a d_2 hands each subscriber on to the
- * source it wraps. `g` stands for just, `j` for subscribeOn.
+ * source it wraps. `g` stands for just, `e` for error, `j` for subscribeOn, `f` for flatMap and
+ * `o`, `m`, `n` for zip of two, three and four sources.
  */
 open class d_2<T>(private val source: ObservableSource<T>) : Observable<T>() {
 
@@ -15,11 +20,46 @@ open class d_2<T>(private val source: ObservableSource<T>) : Observable<T>() {
 
     fun j(scheduler: Scheduler): d_2<T> = d_2(subscribeOn(scheduler))
 
+    fun <R> f(mapper: Function<in T, out ObservableSource<out R>>, maxConcurrency: Int): d_2<R> =
+        d_2(flatMap(mapper, maxConcurrency))
+
+    fun <R> f(mapper: (T) -> ObservableSource<out R>, maxConcurrency: Int): d_2<R> =
+        f(Function { mapper(it) }, maxConcurrency)
+
     companion object {
         @JvmStatic
         fun <T> g(item: T): d_2<T> = just(item)
 
         @JvmStatic
         fun <T> just(item: T): d_2<T> = d_2(Observable.just(item))
+
+        @JvmStatic
+        fun <T> e(error: Throwable): d_2<T> = d_2(Observable.error(error))
+
+        @JvmStatic
+        fun <T1, T2, R> o(s1: ObservableSource<out T1>, s2: ObservableSource<out T2>, zipper: BiFunction<in T1, in T2, out R>): d_2<R> =
+            d_2(Observable.zip(s1, s2, zipper))
+
+        @JvmStatic
+        fun <T1, T2, R : Any> o(s1: ObservableSource<out T1>, s2: ObservableSource<out T2>, zipper: (T1, T2) -> R): d_2<R> =
+            o(s1, s2, BiFunction { a, b -> zipper(a, b) })
+
+        @JvmStatic
+        fun <T1, T2, T3, R> m(
+            s1: ObservableSource<out T1>, s2: ObservableSource<out T2>, s3: ObservableSource<out T3>,
+            zipper: Function3<in T1, in T2, in T3, out R>
+        ): d_2<R> = d_2(Observable.zip(s1, s2, s3, zipper))
+
+        @JvmStatic
+        fun <T1, T2, T3, R : Any> m(
+            s1: ObservableSource<out T1>, s2: ObservableSource<out T2>, s3: ObservableSource<out T3>,
+            zipper: (T1, T2, T3) -> R
+        ): d_2<R> = m(s1, s2, s3, Function3 { a, b, c -> zipper(a, b, c) })
+
+        @JvmStatic
+        fun <T1, T2, T3, T4, R> n(
+            s1: ObservableSource<out T1>, s2: ObservableSource<out T2>, s3: ObservableSource<out T3>,
+            s4: ObservableSource<out T4>, zipper: Function4<in T1, in T2, in T3, in T4, out R>
+        ): d_2<R> = d_2(Observable.zip(s1, s2, s3, s4, zipper))
     }
 }

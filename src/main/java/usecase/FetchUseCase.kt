@@ -1,6 +1,5 @@
 package usecase
 
-import domain.UseCase
 import app.alfa.bindings.AuthResultHolder
 import app.prefetch.TripleListMerger
 import Gb.u_2

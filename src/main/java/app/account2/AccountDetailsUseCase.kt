@@ -1,6 +1,6 @@
 package app.account2
 
-import Ja.UseCase
+import usecase.UseCase
 import app.network.ServiceApi
 import repository.ServiceProvider
 import repository.SettingsStore

@@ -1,7 +1,7 @@
 package app.account2
 
 import Gb.u_2
-import Ja.UseCase
+import usecase.UseCase
 import app.data.mapping.ValueHolder
 import app.network.ServiceApi
 import repository.SettingsStore

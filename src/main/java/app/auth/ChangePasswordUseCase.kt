@@ -4,7 +4,7 @@ import api.request2.ChangePasswordRequest
 import app.dispatch.ForwardingWrapper
 import app.dto.ResetPasswordDto
 import app.network.ServiceApi
-import usecase.UseCase
+import domain.UseCase
 
 class ChangePasswordUseCase(
     private val api: ServiceApi

@@ -5,7 +5,7 @@ import app.dispatch.TaggedListener
 import app.dto.ResetPasswordDto
 import app.network.ServiceApi
 import localization.LocalizationsFetcher
-import usecase.UseCase
+import domain.UseCase
 
 class GetForgotPasswordMessageUseCase(
     private val api: ServiceApi,

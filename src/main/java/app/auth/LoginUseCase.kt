@@ -14,7 +14,7 @@ import app.session.UserProfileUseCase
 import com.selnenia.alfa.data.analytics.AnalyticsHandler
 import repository.ServiceProvider
 import repository.SettingsStore
-import usecase.UseCase
+import domain.UseCase
 
 class LoginUseCase(
     private val api: ServiceApi,

@@ -5,7 +5,7 @@ import app.dispatch.TaggedDispatcher
 import app.dto.RegisterResponseDto
 import app.network.ServiceApi
 import repository.SettingsStore
-import usecase.UseCase
+import domain.UseCase
 
 class RegisterUseCase(
     private val api: ServiceApi,

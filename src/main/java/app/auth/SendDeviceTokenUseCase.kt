@@ -12,7 +12,7 @@ import com.selnenia.alfa.data.analytics.AnalyticsHandler
 import com.onesignal.k1_2
 import repository.ServiceProvider
 import repository.SettingsStore
-import usecase.UseCase
+import domain.UseCase
 import util.IntentFactory
 
 class SendDeviceTokenUseCase(

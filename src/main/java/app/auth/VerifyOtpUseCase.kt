@@ -13,7 +13,7 @@ import com.selnenia.alfa.data.analytics.AnalyticsHandler
 import mappers.toMaskedAccount
 import repository.ServiceProvider
 import repository.SettingsStore
-import usecase.UseCase
+import domain.UseCase
 import util.IntentFactory
 
 class VerifyOtpUseCase(

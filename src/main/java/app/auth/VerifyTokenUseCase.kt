@@ -5,7 +5,7 @@ import app.dispatch.DispatchAdapter
 import app.dto.MessageResponse2
 import app.network.ServiceApi
 import repository.SettingsStore
-import usecase.UseCase
+import domain.UseCase
 
 class VerifyTokenUseCase(
     private val api: ServiceApi,

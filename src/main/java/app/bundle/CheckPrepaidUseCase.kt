@@ -1,6 +1,6 @@
 package app.bundle
 
-import usecase.UseCase
+import domain.UseCase
 import api.request2.MsisdnUpdateRequest
 import app.network.ServiceApi
 import phone.toInternationalPhone

@@ -1,6 +1,6 @@
 package app.bundle
 
-import usecase.UseCase
+import domain.UseCase
 import api.purchase.PurchaseRequest
 import api.purchase.UnPurchaseRequest
 import app.crypto2.StringCipher

@@ -1,6 +1,6 @@
 package app.bundle
 
-import usecase.UseCase
+import domain.UseCase
 import api.request2.FlagRequest
 import app.network.ServiceApi
 import com.selnenia.alfa.data.api.dto.AlfaServiceDetails

@@ -2,7 +2,7 @@ package app.numberselection
 
 import app.service.usecase.PhoneVerificationUseCase
 import com.selnenia.alfa.data.analytics.AnalyticsHandler
-import domain.UseCase
+import usecase.UseCase
 import app.exception.AppExceptionFactory
 import app.network.ServiceApi
 import reactive.Observable

@@ -4,7 +4,7 @@ import app.dto.Offer
 import app.network.AlfaApiService
 import app.network.ApiUrls
 import app.style.StyleRepository
-import app.usecase.UseCase
+import usecase.UseCase
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 

@@ -3,7 +3,7 @@ package app.orders
 import com.selnenia.alfa.data.entity.AlfaApp
 import app.network.AlfaApiService
 import app.network.ApiUrls
-import domain.UseCase
+import usecase.UseCase
 import reactive.Observable
 import io.reactivex.Scheduler
 import repository.StyleRepository

@@ -2,8 +2,8 @@ package app.plan
 
 import app.dispatch.UiCallbackAdapter
 import app.network.AlfaApiService
-import domain.UseCase
-import rx.Observable
+import usecase.UseCase
+import reactive.Observable
 
 class CategoriesUseCase(val api: AlfaApiService) : UseCase<CategoriesUseCase.CategoryParams, Any>(0) {
 

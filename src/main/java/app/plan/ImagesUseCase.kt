@@ -4,10 +4,10 @@ import android.app.Application
 import app.alfa.lambdas.ShopActionHandler
 import app.dispatch.ForwardingWrapper
 import app.network.AlfaApiService
-import domain.UseCase
+import usecase.UseCase
 import repository.AliasRepository
 import repository.SettingsStore
-import rx.Observable
+import reactive.Observable
 
 class ImagesUseCase(
     val api: AlfaApiService,

@@ -1,7 +1,7 @@
 package app.plan
 
 import app.state.AppConstants
-import app.usecase.UseCase
+import usecase.UseCase
 
 class PlanProvider(type: Int) : UseCase<Unit, Any>(type) {
 

@@ -3,9 +3,9 @@ package app.plan
 import app.cue.SyncCallback
 import app.network.AlfaApiService
 import app.service.usecase.RefreshAccountDetailsUseCase
-import domain.UseCase
+import usecase.UseCase
 import repository.SettingsStore
-import rx.Observable
+import reactive.Observable
 import style.StyleRepository
 
 class PurchaseUseCase(

@@ -4,9 +4,9 @@ import app.dispatch.DispatchAdapter
 import app.model.StringTriple
 import app.network.AlfaApiService
 import app.offers2.OfferItemMapper
-import domain.UseCase
+import usecase.UseCase
 import repository.DataRepository
-import rx.Observable
+import reactive.Observable
 
 class ServiceUseCase : UseCase<Any?, Any?> {
     val repo : Any

@@ -2,8 +2,8 @@ package app.plan
 
 import app.dispatch.ListenerAdapter
 import app.network.AlfaApiService
-import domain.UseCase
-import rx.Observable
+import usecase.UseCase
+import reactive.Observable
 
 class ServicesUseCase(val api: AlfaApiService) : UseCase<ServicesUseCase.QueryParams, Any>(0) {
 

@@ -1,8 +1,8 @@
 package app.plan
 
-import domain.UseCase
+import usecase.UseCase
 import repository.DataRepository
-import rx.Observable
+import reactive.Observable
 
 class ShopUseCase(val shopRepo: DataRepository) : UseCase<Unit, Any?>(0) {
 

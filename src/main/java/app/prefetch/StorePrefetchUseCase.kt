@@ -1,6 +1,6 @@
 package app.prefetch
 
-import app.base.UseCase
+import usecase.UseCase
 import com.selnenia.alfa.data.entity.Store
 import io.reactivex.Observable
 import app.telnorex.TelnoRexFilterParams

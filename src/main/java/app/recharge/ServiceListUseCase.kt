@@ -1,7 +1,7 @@
 package app.recharge
 
 import Gb.u_2
-import base.UseCase
+import usecase.UseCase
 import app.crypto2.StringCipher
 import app.network.ServiceApi
 import repository.SettingsStore

@@ -2,7 +2,7 @@ package app.recharge
 
 import app.dto.PaymentStatusResponse
 import app.model.BillDetails
-import base.UseCase
+import usecase.UseCase
 import java.math.BigDecimal
 import localization.LocalizationsFetcher
 import app.network.ServiceApi

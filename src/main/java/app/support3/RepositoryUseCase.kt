@@ -4,8 +4,8 @@ import repository.ConfigSource
 import repository.ProfileStore
 import repository.ServiceProvider
 import repository.TagStore
-import rx.Observable
-import usecase.UseCase
+import reactive.Observable
+import domain.UseCase
 
 class RepositoryUseCase : UseCase<Observable<*>, Unit> {
 

@@ -1,8 +1,8 @@
 package app.support3
 
 import repository.TagStore
-import rx.Observable
-import usecase.UseCase
+import reactive.Observable
+import domain.UseCase
 
 class SupportUseCase(private val supportRepository: TagStore) : UseCase<Observable<*>, SupportUseCase.SupportParams>(0) {
 

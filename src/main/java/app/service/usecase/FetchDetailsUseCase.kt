@@ -1,6 +1,6 @@
 package app.service.usecase
 
-import app.domain.UseCase
+import usecase.UseCase
 import app.dto.VpnMembersResponse
 import app.network.ServiceApi
 import repository.ServiceProvider

@@ -3,7 +3,7 @@ package app.sms.usecase
 import api.request2.ProfileRequest
 import app.network.ServiceApi
 import com.selnenia.alfa.data.api.dto.SmsItemDTO
-import domain.UseCase
+import usecase.UseCase
 import repository.SettingsStore
 import tb.d_2
 

@@ -3,7 +3,7 @@ package app.sms.usecase
 import api.request2.SmsRequest
 import app.network.ServiceApi
 import app.validation.PhoneNumbers
-import domain.UseCase
+import usecase.UseCase
 import repository.SettingsStore
 import tb.d_2
 

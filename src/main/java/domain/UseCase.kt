@@ -1,0 +1,47 @@
+package domain
+
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * An RxJava 2 use case to Result from Params (result type first). Subclasses build the source in
+ * one step: execute, buildUseCaseObservable, buildObservable or run; each step hands on to the
+ * next, so execute(params, callback) reaches whichever one is overridden. Work runs on [scheduler], results arrive on [observeScheduler].
+ */
+abstract class UseCase<Result, Params>() {
+
+    /** Some subclasses pass an int here (the decompiled default-argument mask); it carries no value. */
+    constructor(@Suppress("UNUSED_PARAMETER") mask: Int) : this()
+
+    val scheduler: Scheduler = Schedulers.io()
+    val observeScheduler: Scheduler = AndroidSchedulers.mainThread()
+    private val disposables = CompositeDisposable()
+
+    open fun execute(params: Params): Any = buildUseCaseObservable(params)
+
+    open fun buildUseCaseObservable(params: Params): Observable<*> = buildObservable(params)
+
+    open fun buildObservable(params: Params): Observable<*> = run(params)
+
+    open fun run(params: Params): Observable<*> =
+        throw UnsupportedOperationException("${javaClass.name} builds no source")
+
+    /** Subscribes [callback] to the built source; [dispose] ends the subscription. */
+    fun execute(params: Params, callback: DisposableObserver<*>) {
+        @Suppress("UNCHECKED_CAST")
+        val source = execute(params) as Observable<Any?>
+        @Suppress("UNCHECKED_CAST")
+        disposables.add(
+            source.subscribeOn(scheduler).observeOn(observeScheduler)
+                .subscribeWith(callback as DisposableObserver<Any?>)
+        )
+    }
+
+    fun dispose() {
+        disposables.clear()
+    }
+}
