@@ -10,7 +10,7 @@ import com.selnenia.alfa.util.launcher.LauncherIconPrepareService
  */
 abstract class BaseAliasService : Service() {
     override fun onCreate() {
-        (this as LauncherIconPrepareService).aliasManager = AppDependencies.dependencies.altaViaManager.get()
+        (this as LauncherIconPrepareService).aliasManager = AppDependencies.dataHolder.altaViaManager.get()
         super.onCreate()
     }
 }

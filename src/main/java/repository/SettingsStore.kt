@@ -5,70 +5,72 @@ import altavia.AliasState
 
 interface SettingsStore {
 
-    fun isDarkMode(): Boolean
+    val isDarkMode: Boolean
 
     fun isOnboardingDone(): Boolean
 
     /**
-     * Each setter below pairs with the is- getter that follows it.
+     * Each setter below pairs with the getter that follows it.
      */
-    fun setBiometricEnabled(enabled: Boolean)
-    fun isBiometricEnabled(): Boolean
+    fun setBiometric(enabled: Boolean)
+    fun isSubscribed(): Boolean
 
-    fun setBackupEnabled(enabled: Boolean)
+    fun setSecret(value: String)
+    fun getAccessToken2(): String
+
+    fun setAnalyticsEnabled(analyticsEnabled: Boolean)
     fun isBackupEnabled(): Boolean
 
-    fun setAnalyticsEnabled(enabled: Boolean)
-    fun isAnalyticsEnabled(): Boolean
-
     fun setPushEnabled(enabled: Boolean)
-    fun isPushEnabled(): Boolean
+    fun isVerified(): Boolean
 
-    fun isPrivateModeEnabled(): Boolean
+    /**
+     * Whether the chatbot is used; set from the settings response.
+     */
+    var isPinEnabled: Boolean
 
     /**
      * Null is accepted and can come back, so callers must handle three states.
      */
-    fun setChartStatus(status: Boolean?)
-    fun getChartStatus(): Boolean?
+    fun setTheme(value: Boolean?)
+    val biometricEnabled: Boolean?
 
     fun getDeviceId(): String
     fun getCount(): Int
 
     /**
-     * The return type is non-null String, so implementations must return a value for any key.
+     * Null when the number is not stored.
      */
-    fun getValueFor(key: String): String
+    fun getValueFor(number: String): String?
 
     fun clearSession()
-    fun setEmail(email: String)
+    fun setEmail(value: String)
     fun clearHistory()
-    fun setCurrency(c: String)
+    fun isPremium(): Boolean
     fun markSeen()
-    fun isSessionActive(): Boolean
+    fun isNotificationsEnabled(): Boolean
     fun getSessionKey(): String
-    fun getAuthToken(): String
-    fun putPair(key: String, value: String)
-    fun setPhone(countryCode: String)
-    fun getEmail(): String
+    fun getUserId(): String
+    fun putPair(number: String, accessToken: String)
+    fun setPhone(phone: String)
+    fun getLanguage2(): String?
     fun getRegion(): String
     /**
      * The locale is stored as an AliasState, set through setLocale.
      */
-    fun getLocale(): AliasState
-    fun getPhoneNumber(): String
+    val locale: AliasState
     fun resetSettings()
-    fun setUser(user: User)
+    fun setUser(userData: User?)
+    fun getUser2(): User?
     fun commit()
-    fun setLanguage(isoCode: String)
-    fun setName(name: String)
+    fun setLanguage(value: String)
+    fun setName(number: String)
     fun getHistory(): List<String>
     fun logout()
     fun clearCache()
     fun getFavorites(): List<String>
-    fun setAvatar(uri: String)
-    fun setLocale(l: AliasState)
-    fun setNickname(nickname: String)
-    fun getUser(): User
-    fun setRefreshToken(refreshToken: String)
+    fun setAvatar(url: String)
+    fun setLocale(state: AliasState)
+    fun setNickname(number: String)
+    fun setRefreshToken(token: String)
 }

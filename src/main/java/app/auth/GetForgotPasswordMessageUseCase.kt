@@ -23,19 +23,19 @@ class GetForgotPasswordMessageUseCase(
             .f(TaggedListener(17, { response: ResetPasswordDto ->
                 when(response.status) {
                     2026->{
-                        localizationsFetcher.fetchLocalizedString("forgot_password_confirm","")
+                        localizationsFetcher.localize("forgot_password_confirm","")
                     }
                     2056->{
-                        localizationsFetcher.fetchLocalizedString("forgot_password_confirm_1","")
+                        localizationsFetcher.localize("forgot_password_confirm_1","")
                     }
                     2057->{
-                        localizationsFetcher.fetchLocalizedString("forgot_password_confirm_2","")
+                        localizationsFetcher.localize("forgot_password_confirm_2","")
 
                     }
                     else->{
                         // Unknown statuses use the same key as 2026, so a new status code still
                         // produces a message.
-                        localizationsFetcher.fetchLocalizedString("forgot_password_confirm","")
+                        localizationsFetcher.localize("forgot_password_confirm","")
                     }
                 }
             }), Int.MAX_VALUE)

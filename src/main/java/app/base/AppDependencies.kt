@@ -12,7 +12,12 @@ class AppDependencies {
          * Must be assigned before the first read, or reading it throws
          * UninitializedPropertyAccessException.
          */
-        lateinit var dependencies: Dependencies
+        lateinit var dataHolder: Dependencies
+
+        /** Called once from App.onCreate with the injected dependencies. */
+        fun setupWith(dependencies: Dependencies) {
+            dataHolder = dependencies
+        }
     }
 
     class Dependencies(

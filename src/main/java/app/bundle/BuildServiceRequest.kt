@@ -23,7 +23,7 @@ internal class BuildServiceRequest(
     val services = if (numericId != null) {
       val api = useCase.api.getServices(
           LineDetailsRequest(
-          auth = useCase.session.sessionKey,
+          auth = useCase.session.getSessionKey(),
           msisdn = code.encrypt(useCase.encryptor),
           type = params.type,
           id = numericId,
@@ -44,7 +44,7 @@ internal class BuildServiceRequest(
       // Same fields as the numericId request, except that uuid replaces id.
       val api = useCase.api.getServices(
           LineDetailsRequest(
-          auth = useCase.session.sessionKey,
+          auth = useCase.session.getSessionKey(),
           msisdn = code.encrypt(useCase.encryptor),
           type = params.type,
           uuid = params.uuid,

@@ -29,7 +29,7 @@ class BundleActivationUseCase(
          */
         return api.modifyBundle(
             BundleChangeRequest(
-                session.sessionKey,
+                session.getSessionKey(),
                 params.msisdn.encrypt(encryptor),
                 params.type,
                 manager.bundleInfo?.overridingAlias ?: service.alias,

@@ -26,7 +26,7 @@ class BundleRenewalUseCase(
          */
         return api.renewBundle(
             BundleSubscriptionRequest(
-                session.sessionKey,
+                session.getSessionKey(),
                 params.msisdn.encrypt(encryptor),
                 params.type,
                 service.alias,

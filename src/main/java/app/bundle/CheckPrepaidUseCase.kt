@@ -25,7 +25,7 @@ class CheckPrepaidUseCase(
                 Gb.u_2(
                     api.checkValidity(
                         MsisdnUpdateRequest(
-                            session.sessionKey,
+                            session.getSessionKey(),
                             phone = params.phone.toInternationalPhone(),
 
 

@@ -25,7 +25,7 @@ class ContactNumbersUseCase(
          */
         return api.listAttributes(
             MsisdnServiceRequest(
-                session.sessionKey,
+                session.getSessionKey(),
                 params.msisdn.toInternationalPhone(),
                 params.service.alias
             )

@@ -38,7 +38,7 @@ class NumberSubmitUseCase(
          */
         return api.addPreferredNumber(
             PreferredNumberRequest(
-                session.sessionKey,
+                session.getSessionKey(),
                 params.option.value,
                 attributeIdentifier,
                 params.mainNumber.toInternationalPhone(),

@@ -38,7 +38,7 @@ class PurchaseServiceUseCase(
            Gb.u_2(
                api.subscribeService(
                    PurchaseRequest(
-                       id=session.sessionKey,
+                       id=session.getSessionKey(),
                        fromMsisdn = params.sourceNumber.encryptWith(encryptor),
                        code=params.service.alias,
                        toMsisdn = (params.targetNumber?:"").encryptWith(encryptor),
@@ -55,7 +55,7 @@ class PurchaseServiceUseCase(
            Gb.u_2(
                api.unsubscribeService(
                    UnPurchaseRequest(
-                       id=session.sessionKey,
+                       id=session.getSessionKey(),
                        fromMsisdn = params.sourceNumber.encryptWith(encryptor),
                        code=params.service.alias,
                        toMsisdn = (params.targetNumber?:"").encryptWith(encryptor),

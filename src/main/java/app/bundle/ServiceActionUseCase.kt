@@ -52,7 +52,7 @@ class ServiceActionUseCase(
                     // "".
                     oldApi.requestPinCode(
                         BundleActionRequest(
-                            session.sessionKey,
+                            session.getSessionKey(),
                             session.msisdn?.toInternationalPhone()
                                 .orEmpty()
                                 .encrypt(encryptor),
@@ -66,7 +66,7 @@ class ServiceActionUseCase(
             }
             else -> api.getPinCode(
                 ServiceActivationRequest(
-                    session.sessionKey,
+                    session.getSessionKey(),
                     params.pinCode.encrypt(encryptor),
                     params.type,
                     action,

@@ -21,7 +21,7 @@ class ServiceDetailsUseCase(
          * in the request.
          */
         val body = FlagRequest(
-            id = session.sessionKey, reference = params.reference,
+            id = session.getSessionKey(), reference = params.reference,
             flag = if(params.prepaid) 1 else 0
         )
 

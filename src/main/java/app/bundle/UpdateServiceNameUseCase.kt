@@ -21,7 +21,7 @@ class UpdateServiceNameUseCase(
         return  Gb.u_2(
             api.retrieveEocNotification(
                 MsisdnRequest(
-                    id = session.sessionKey,
+                    id = session.getSessionKey(),
                     fullName = params.name )
             ),
             ResponseBodyMapper

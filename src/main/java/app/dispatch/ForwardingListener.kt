@@ -19,11 +19,11 @@ import com.huawei.location.lite.common.util.filedownload.f_2
 import databinding.SubmitSuggestionsBinding
 import m7.b_2 as AlertBuilder
 import app.features.observe.ContactsPermissionRequester
-import fields.SpinnerState
+import app.viewvalidation.ValidationMode as SpinnerState
 import app.validation.SpinnerValidator
-import fields.ValidationState
+import app.viewvalidation.ValidationState
 import formatting.TextFormatter
-import forms.FormValidator
+import app.viewvalidation.FormValidator
 import functions.PairMapper
 import functions.ValueConsumer
 import functions.ValueMapper

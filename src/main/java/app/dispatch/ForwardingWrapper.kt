@@ -21,7 +21,7 @@ import components.InstanceFactory
 import databinding.RequestEsimFormBinding
 import esimrequest.RequestEsimUseCase
 import features.ServiceDetailsMapper
-import forms.FormValidator
+import app.viewvalidation.FormValidator
 import functions.PairMapper
 import functions.TripleMapper
 import functions.ValueConsumer

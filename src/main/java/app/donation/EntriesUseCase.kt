@@ -25,7 +25,7 @@ class EntriesUseCase constructor(
 
         val ngoListObservable = api.getNgoList(
             LineRequest(
-                session.sessionKey,
+                session.getSessionKey(),
                 session.currentLanguage,
             )
         )
@@ -36,7 +36,7 @@ class EntriesUseCase constructor(
         val eligibilityObservable = if (session.isNotificationsEnabled()) {
             u_2(
                 api
-                    .checkDonationEligibility(SessionRequest(session.sessionKey))
+                    .checkDonationEligibility(SessionRequest(session.getSessionKey()))
                     .j(scheduler),
                 AcceptAllFilter.ACCEPT_ALL
             )

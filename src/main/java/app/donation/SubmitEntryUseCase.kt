@@ -18,7 +18,7 @@ class SubmitEntryUseCase constructor(
         // The amount goes out as Double.toString, so 5.0 is sent as "5.0"; a null ngoId is sent as
         // "".
         val request = NgoPinRequest(
-            session.sessionKey,
+            session.getSessionKey(),
             params.amount.toString(),
             params.entry.ngoId ?: "",
             params.note

@@ -18,7 +18,7 @@ class UpdateEntryUseCase constructor(
         // As with pin submission, 2.5 is sent as "2.5" and a null ngoId as "", but no note is
         // sent.
         val request = NgoPaymentRequest(
-            session.sessionKey,
+            session.getSessionKey(),
             params.amount.toString(),
             params.entry.ngoId ?: ""
         )

@@ -1,7 +1,7 @@
 package app.dradatia
 
 import Cb.f_2
-import app.usage.ChatSession
+import app.viewvalidation.FormValidator as ChatSession
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitCancellation
 import zb.c_2

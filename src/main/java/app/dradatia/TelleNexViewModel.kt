@@ -90,10 +90,10 @@ class TelleNexViewModel(
         }, {
             // Every failure is mapped through exceptionFactory so that code and message can be
             // read uniformly.
-            val error = AppDependencies.dataHolder.exceptionFactory.get().create(it)
+            val error = AppDependencies.dataHolder.appExceptionFactory.get().create(it)
             // code 103 goes to the navigator instead of the delete result
             if (error.code == 103) {
-                AppDependencies.dataHolder.navigator.get().onAuthenticationError(error)
+                AppDependencies.dataHolder.appNavigator.get().onAuthenticationError(error)
             } else deleteResult.value = Resource.error(error.errorMessage, null, error.code)
         })
         }

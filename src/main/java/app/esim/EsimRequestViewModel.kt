@@ -92,7 +92,7 @@ class EsimRequestViewModel(
                         val contacts = data.map { item -> item.msisdnNumber.orEmpty() }.toMutableList()
                         // Same rule as ProfileInfoCallback: language2 is added only when it is
                         // absent.
-                        if (contacts.contains(session.language2.orEmpty()).not()) contacts.add(session.language2.orEmpty())
+                        if (contacts.contains(session.getLanguage2().orEmpty()).not()) contacts.add(session.getLanguage2().orEmpty())
                         profileResult.value = Resource.success(Pair(defaultInfo, contacts))
                     }
 

@@ -1,6 +1,6 @@
 package app.esim
 
-import chat.ChatSession
+import app.viewvalidation.FormValidator as ChatSession
 import kotlinx.coroutines.awaitCancellation
 
 class SetupFormCoroutine(private val presenter: ChatSession) {
@@ -11,7 +11,7 @@ class SetupFormCoroutine(private val presenter: ChatSession) {
         try {
             awaitCancellation()
         } finally {
-            presenter.release()
+            presenter.clear()
         }
     }
 }

@@ -38,7 +38,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 
 import app.handler.HandlerProvider
-import app.localization.LocalizationsFetcher
+import localization.LocalizationsFetcher
 import app.view.button.ToolbarContainer
 import app.troubleshooting.ExpandToggleClickListener
 import usecase2.GetLinePermissionUseCase

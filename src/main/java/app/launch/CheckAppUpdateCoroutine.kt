@@ -18,12 +18,12 @@ fun SplashViewModel.checkIfAppNeedsUpdate() {
             updateLiveData.value = Resource.success(result)
 
         } catch (error: Throwable) {
-            val appException = AppDependencies.dependencies.exceptionFactory.get().create(error)
+            val appException = AppDependencies.dataHolder.appExceptionFactory.get().create(error)
             // For 103 and -1000, updateLiveData stays at loading. -1000 is reported through
             // screenState as Offline(true).
             when (appException.code) {
                 103 -> {
-                    AppDependencies.dependencies.navigator.get().onSessionError(appException)
+                    AppDependencies.dataHolder.appNavigator.get().onSessionError(appException)
                 }
                 -1000 -> {
                     screenState.value = Resource.success(SplashViewModel.SplashState.Offline(true))

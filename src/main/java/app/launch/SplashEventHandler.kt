@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import app.state.Resource
-import data.State
+import app.state.ResourceStatus as State
 
 import databinding.BottomSheetRoamingBinding
 
@@ -38,7 +38,7 @@ class SplashEventHandler(
                 binding.videoLoading.visibility = View.VISIBLE
             }
 
-            State.EVENT -> {
+            State.SUCCESS -> {
                 binding.videoLoading.visibility = View.GONE
                 // Any effect type not matched below only hides the loading video.
                 when (val nav = resource.data) {

@@ -29,7 +29,7 @@ class SplashStateObserver(
                 ResourceStatus.SUCCESS -> {
                     // Each flag is enabled only by an explicit true; missing data or a missing
                     // flag disables it.
-                    fragment.session.setPinEnabled(settingsResponseResource.data?.chatbot == true)
+                    fragment.session.isPinEnabled = settingsResponseResource.data?.chatbot == true
                     fragment.session.setAnalyticsEnabled(
                         settingsResponseResource.data?.showAlfaApps == true
                     )

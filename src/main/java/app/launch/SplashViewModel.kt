@@ -90,12 +90,12 @@ class SplashViewModel(
                 screenState.value = Resource.success(SplashState.Roaming(details))
                 return@launch
             }.onFailure { error ->
-                val appException = AppDependencies.dependencies.exceptionFactory.get().create(error)
+                val appException = AppDependencies.dataHolder.appExceptionFactory.get().create(error)
                 // Code 103 goes to the session handler and then falls through to sync or login.
                 // Any other code stops with Offline(true).
                 when (appException.code) {
                     103 -> {
-                        AppDependencies.dependencies.navigator.get().onSessionError(appException)
+                        AppDependencies.dataHolder.appNavigator.get().onSessionError(appException)
                     }
                     else -> {
                         screenState.value = Resource.success(SplashState.Offline(true))

@@ -16,7 +16,7 @@ internal suspend fun SplashViewModel.updateAppLogoCoroutine(scope: CoroutineScop
         val aliasState = appConfig.run(Unit)
         liveData.setValue(Resource.success(aliasState))
     } catch (e: Throwable) {
-        val exceptionFactory = AppDependencies.dataHolder.exceptionFactory.get() as AppExceptionFactory
+        val exceptionFactory = AppDependencies.dataHolder.appExceptionFactory.get() as AppExceptionFactory
         val exception = exceptionFactory.create(e)
         liveData.setValue(Resource.error(exception.message))
     }

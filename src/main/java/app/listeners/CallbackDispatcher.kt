@@ -159,7 +159,7 @@ class CallbackDispatcher(
                                 replacedAmount.toPlainString()
                             )
                         )
-                        wrapTextForArabic(textView, session.userId)
+                        wrapTextForArabic(textView, session.getUserId())
                     }
                 }
             }

@@ -48,7 +48,7 @@ import app.features.observe.TextViewLinkHelper
 import app.fleet.DashboardFleetInfo
 import app.format.formatAmount
 import app.viewvalidation.ValidationMode
-import app.forms.ValidationState
+import app.viewvalidation.ValidationState
 import app.image.ImagePipelineProvider
 import text.StringUtils
 import app.jobs.SpinnerRefreshJob
@@ -452,7 +452,7 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
             {
                 val request=value as UserInfo
                 val fragment=target as LoginUseCase
-                val auth = request.toAuthSession(fragment.session.sessionKey)
+                val auth = request.toAuthSession(fragment.session.getSessionKey())
                 // The session is filled before trackSession runs, so tracking sees the new token,
                 // user and cleared name.
                 fragment.session.setRefreshToken(auth.accessToken)
@@ -470,9 +470,9 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                 if(binding!=null)
                 {
                     binding as LinearProgressWebBinding
-                    // The page language follows session.userId being "ar"; any other value loads
+                    // The page language follows session.getUserId() being "ar"; any other value loads
                     // the default page.
-                    val htmlLoginPageFileName=if(fragment.session.userId.equals("ar")) {
+                    val htmlLoginPageFileName=if(fragment.session.getUserId().equals("ar")) {
                         "logged_in_live_chat_page_ar"
                     } else {
                         "logged_in_live_chat_page"
@@ -676,7 +676,7 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                     // so the number keeps its digit order inside right-to-left text.
                     chargeBinding.totalText.text = fragment.getString(
                         2132017783,
-                        if (fragment.session.userId.equals("ar")) "\u200E${detail.priceUSD}\u200F" else detail.priceUSD,
+                        if (fragment.session.getUserId().equals("ar")) "\u200E${detail.priceUSD}\u200F" else detail.priceUSD,
                         fragment.getString(2132017223)
                     )
                     TextViewLinkHelper.setClickableLinkText(chargeBinding.termsText, ShowSessionMessageAction(fragment))
@@ -769,7 +769,7 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                     request.session.deviceId.equals("Postpaid")->"Postpaid"
                     else-> "invalid"
                 }
-                val services = request.api.getServices(ServiceListRequest(request.session.sessionKey,type))
+                val services = request.api.getServices(ServiceListRequest(request.session.getSessionKey(),type))
                 // Returns the service stream mapped with the line type instead of Unit.
                 MapObservable(services, RxFunctionAdapter(ServiceRecordMapper(lineType), 1))
             }

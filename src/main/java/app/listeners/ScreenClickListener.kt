@@ -68,7 +68,7 @@ class ScreenClickListener(val actionId: Int, val owner: Any) : View.OnClickListe
                 val f = owner as SupportFragment
                 // When notifications are off, the user is prompted first. The OK button hands this
                 // fragment to DialogClickListener action 0.
-                if (f.session.isNotificationsEnabled) {
+                if (f.session.isNotificationsEnabled()) {
                     NavigationHelper.findNavController(f).navigate(R.id.from_dash_to_notification_center, null, null)
                 } else {
                     MaterialAlertDialogBuilder(f.requireActivity())
@@ -96,7 +96,7 @@ class ScreenClickListener(val actionId: Int, val owner: Any) : View.OnClickListe
             }
             4 -> {
                 val f = owner as BaseMenuFragment
-                if (f.session.isNotificationsEnabled) {
+                if (f.session.isNotificationsEnabled()) {
                     f.openNotificationCenter()
                 } else {
                     f.showConfirmDialog2()

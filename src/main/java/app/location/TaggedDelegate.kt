@@ -7,9 +7,7 @@ import app.http.HttpRequest
 import app.log.LocationLogger
 import app.measurement.EventCallback
 import app.measurement.EventLogger
-import app.prefs.PrefEntry
-import app.prefs.StoredPrefEntry
-import app.reflect.PropertyRef
+import app.preferences.PreferenceEntry
 import app.report.ReportDispatcher
 import app.report.ReportState
 import app.service.catalog.ServiceState
@@ -41,6 +39,7 @@ import java.util.Collections
 import java.util.EnumMap
 import java.util.HashMap
 import kotlin.reflect.KClass
+import kotlin.reflect.KProperty
 import org.json.JSONObject
 
 /**
@@ -58,7 +57,7 @@ class TaggedDelegate : LanguageSource, EventCallback, ObjectConstructor<Any>, Ti
         value = manager
     }
 
-    constructor(pref: PrefEntry) {
+    constructor(pref: PreferenceEntry) {
         kind = 9
         value = pref
     }
@@ -310,13 +309,14 @@ class TaggedDelegate : LanguageSource, EventCallback, ObjectConstructor<Any>, Ti
         return 0L
     }
 
-    fun getValue(thisRef: Any?, property: PropertyRef): Any {
-        val aVar = value as StoredPrefEntry
-        return aVar.get()
+    @Suppress("UNCHECKED_CAST")
+    operator fun <T> getValue(thisRef: Any?, property: KProperty<*>): T {
+        val aVar = value as PreferenceEntry
+        return aVar.get() as T
     }
 
-    fun setValue(thisRef: Any?, property: PropertyRef, value: Any) {
-        val aVar = this.value as StoredPrefEntry
+    operator fun <T : Any> setValue(thisRef: Any?, property: KProperty<*>, value: T) {
+        val aVar = this.value as PreferenceEntry
         aVar.set(value)
     }
 }

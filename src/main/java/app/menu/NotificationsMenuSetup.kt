@@ -22,7 +22,7 @@ object NotificationsMenuSetup {
         // When notifications are disabled, this asks to enable them. The positive button runs
         // DialogActionListener kind 0, which logs out and opens login.
         val menuProvider = NotificationsMenuProvider(menuRes) {
-            if (session.isNotificationsEnabled)
+            if (session.isNotificationsEnabled())
                 fragment.openNotifications()
             else
                 fragment.activity?.let {

@@ -6,7 +6,7 @@ import app.network.ApiUrls
 import domain.UseCase
 import reactive.Observable
 import io.reactivex.Scheduler
-import repository.StyleRepository
+import app.style.StyleRepository
 
 class OrderSummaryLoader(
             private val apiService: AlfaApiService,
@@ -19,7 +19,7 @@ class OrderSummaryLoader(
     fun map(params: Params): Observable<AlfaApp> {
         // The item and the style are both subscribed on the use case's scheduler.
         val catalogItem = apiService.alfaAppById(params.accountId).subscribeOn(scheduler as Scheduler)
-        val style = settingsRepository.fetchStyle(
+        val style = settingsRepository.fetchStyles(
                 StyleRepository.StyleRequest(ApiUrls.WebUrls.appCssUrl))
                         .subscribeOn(scheduler as Scheduler)
 

@@ -6,7 +6,7 @@ import app.service.usecase.RefreshAccountDetailsUseCase
 import domain.UseCase
 import repository.SettingsStore
 import rx.Observable
-import style.StyleRepository
+import app.style.StyleRepository
 
 class PurchaseUseCase(
     val api: AlfaApiService,

@@ -22,7 +22,7 @@ class AccountStatementUseCase(
 
         return Gb.u_2(
             api.sendPostPrePinCode(
-                StatementRequest(session.sessionKey)
+                StatementRequest(session.getSessionKey())
             ),
             ForwardingListener(25){
                 Pair(p.key, p.value)

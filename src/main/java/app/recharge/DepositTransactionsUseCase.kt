@@ -22,7 +22,7 @@ class DepositTransactionsUseCase(
         // false only for the codes High_Consumption and Credit_Limit_Increase.
         return Gb.u_2(
             api.getPostpaidPaymentList(
-                PaymentTypeRequest(session.sessionKey, "Deposit")
+                PaymentTypeRequest(session.getSessionKey(), "Deposit")
             ),
             ForwardingListener(26) { items: List<CatalogItem> ->
                 items.filter { row ->
@@ -31,7 +31,7 @@ class DepositTransactionsUseCase(
 
                     DepositTransaction(
 
-                        if (session.userId == "ar") {
+                        if (session.getUserId() == "ar") {
                             // The Arabic title applies only when userId equals "ar"; missing
                             // titles become empty.
                             item.titleAr?: ""

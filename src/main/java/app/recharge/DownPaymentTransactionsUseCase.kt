@@ -22,7 +22,7 @@ class DownPaymentTransactionsUseCase(
         // isActive is true are kept.
         return Gb.u_2(
             api.getPostpaidPaymentList(
-                PaymentTypeRequest(session.sessionKey, "Down Payment")
+                PaymentTypeRequest(session.getSessionKey(), "Down Payment")
             ),
             ActionDispatcher(4){ items: List<CatalogItem> ->
                 items.filter { row->
@@ -32,7 +32,7 @@ class DownPaymentTransactionsUseCase(
                     // Amount and the last field are always null here, unlike deposits.
                     DepositTransaction(
 
-                        if (session.userId == "ar") {
+                        if (session.getUserId() == "ar") {
                             // The Arabic title applies only when userId is "ar".
                             it.titleAr?: ""
                         } else {

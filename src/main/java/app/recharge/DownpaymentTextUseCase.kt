@@ -17,7 +17,7 @@ class DownpaymentTextUseCase constructor(
             Observable.fromCallable(DownPaymentFlagsCallable()),
             repository.getBalance(params).observeOn(scheduler),
             config.getDownPaymentTransactions(params).observeOn(scheduler),
-            localizations.fetch(
+            localizations.localize(
                 "pay_and_recharge_downpayment_mobile_text_1" to "",
                 "pay_and_recharge_downpayment_mobile_text_2" to ""
             ).observeOn(scheduler),

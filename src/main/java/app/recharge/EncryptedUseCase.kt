@@ -20,7 +20,7 @@ class EncryptedUseCase(
      */
     override fun execute(params: EncryptedParams): tb.d_2<String> {
 
-        session.sessionKey
+        session.getSessionKey()
 
         // always fails after reading the session key
         throw NullPointerException()

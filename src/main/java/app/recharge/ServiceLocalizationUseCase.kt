@@ -21,7 +21,7 @@ class ServiceLocalizationUseCase(
         val bal = repository.getBalance(params).j(scheduler)
         val ps = api.getPaymentStatus(BalanceRequest2(session.getSessionKey()))
             .j(scheduler)
-        val loc = localizationsFetcher.fetch("", "")
+        val loc = localizationsFetcher.localize("", "")
         // The type arguments must follow PriceCombiner's parameter order: the BigDecimal from
         // getBalance, then payment status, then the fetched string, which becomes description
         // unchanged.

@@ -23,7 +23,7 @@ class TransferUseCase(
         return Gb.u_2(
             api.moveToPreRecharge(
                 TransferRequest(
-                    session.sessionKey,
+                    session.getSessionKey(),
                     params.sourceId,
                     params.targetId,
                     params.note

@@ -27,9 +27,9 @@ class ProfileUpdateUseCase(
          * With no stored user, familyName is null. The language falls back to appLanguage, as it
          * also does when preferredLanguage is null.
          */
-        val profile = session.user
+        val profile = session.getUser2()
         val request = ProfileUpdateRequest(
-            notificationKey = session.sessionKey,
+            notificationKey = session.getSessionKey(),
             userId = params.userId,
             email = params.email,
             familyName = profile?.familyName,

@@ -56,7 +56,7 @@ class SyncUseCase : UseCase<Any, Unit> {
             else -> {
                 // With notifications off, or with user, language and its toLocalPhone() all
                 // present, Unit is emitted without a fetch.
-                if ((target as SettingsStore).isNotificationsEnabled) {
+                if ((target as SettingsStore).isNotificationsEnabled()) {
                     if (target.user != null && !target.language.isNullOrEmpty() && !target.language?.toLocalPhone().isNullOrEmpty())
                         Observable.just(Unit)
                     else

@@ -25,13 +25,13 @@ class UserProfileUseCase(
      * SyncUseCase also calls this directly.
      */
     fun fetchProfile(params: Unit): Observable<UserInfo> {
-        val request = MsisdnRequest(session.sessionKey, null)
+        val request = MsisdnRequest(session.getSessionKey(), null)
 
         return api.getProfile(request).map {
             val profile = it.getProfile().toMaskedAccount()
             // A stored user is updated in place. Only when none exists is one built from the
             // profile and session key.
-            val user = session.user ?: profile.toAuthSession(session.sessionKey)
+            val user = session.getUser2() ?: profile.toAuthSession(session.getSessionKey())
 
             user.phoneNumber = profile.msisdn
             user.msisdn = profile.msisdn
@@ -46,7 +46,7 @@ class UserProfileUseCase(
 
             // The merged user is saved and verificationCode is reset before tracking, so tracking
             // sees the new state.
-            session.user = user
+            session.setUser(user)
             session.verificationCode = ""
 
             IntentFactory.track(session, analyticsHandler)

@@ -10,6 +10,7 @@ import app.security.decrypt
 import app.security.encrypt
 import com.onesignal.h1_2
 import app.crypto2.StringCipher
+import app.preferences.PreferenceEntry
 import kotlin.reflect.KProperty
 import z4.g_2
 
@@ -23,7 +24,7 @@ class EncryptedStringList : b_2<Drawable, ByteArray> {
     val second: Any?
     val third: Any?
 
-    constructor(pref: X4.f_2<String>, encryptor: StringCipher) {
+    constructor(pref: PreferenceEntry, encryptor: StringCipher) {
         this.first = pref
         this.second = encryptor
         // Items that contain a comma come back split into several items.
@@ -40,15 +41,14 @@ class EncryptedStringList : b_2<Drawable, ByteArray> {
      * An empty decrypted string gives an empty list, so a stored [""] reads back as []; ["a","b"]
      * is stored as the encryption of "a,b".
      */
-    fun getValue(property: KProperty<*>): List<String> =
-        ((first as X4.f_2<*>).a() as String).decrypt(second as StringCipher)
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): List<String> =
+        ((first as PreferenceEntry).get() as String).decrypt(second as StringCipher)
             .takeIf { it.isNotEmpty() }?.split(third as String)
             ?: emptyList()
 
-    @Suppress("UNCHECKED_CAST")
-    fun setValue(property: KProperty<*>, value: List<String>) {
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: List<String>) {
         val encrypted = value.joinToString(separator = third as String).encrypt(second as StringCipher)
-        (first as X4.f_2<String>).b(encrypted)
+        (first as PreferenceEntry).set(encrypted)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -22,7 +22,7 @@ class GetTelleNexActiveUseCase(
             if (request.type == "Prepaid") {
                 // Only services with status "s" are kept. A null service name becomes an
                 // empty-string key, and duplicate keys keep the last entry.
-                api.listPamServices(AccessTokenRequest(session.sessionKey))
+                api.listPamServices(AccessTokenRequest(session.getSessionKey()))
                     .listOfSecondaryServiceList
                     ?.filter { it.serviceStatus == "s" }
                     ?.associate { secondary ->
@@ -32,7 +32,7 @@ class GetTelleNexActiveUseCase(
                         secondary.service.orEmpty() to ServiceStatus(secondary.bundleValue, hasSubSecondaries)
                     }
             } else {
-                api.getSharedBundleDetails(MsisdnRequest(session.sessionKey, request.serviceId))
+                api.getSharedBundleDetails(MsisdnRequest(session.getSessionKey(), request.serviceId))
                     .sharedBundleDetails
                     ?.associate { b ->
                         session.language

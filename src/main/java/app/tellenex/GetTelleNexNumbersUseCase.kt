@@ -27,7 +27,7 @@ class GetTelleNexNumbersUseCase(
             try {
                 // Secondaries from every service with status "s" are flattened into one list; a
                 // service with a null secondary list adds nothing.
-                api.listPamServices(AccessTokenRequest(session.sessionKey))
+                api.listPamServices(AccessTokenRequest(session.getSessionKey()))
                     .listOfSecondaryServiceList
                     ?.filter { it.serviceStatus == "s" }
                     ?.flatMap { serviceData ->
@@ -57,7 +57,7 @@ class GetTelleNexNumbersUseCase(
             }
         } else {
             try {
-                api.getSharedBundleDetails(MsisdnRequest(session.sessionKey, request.serviceId))
+                api.getSharedBundleDetails(MsisdnRequest(session.getSessionKey(), request.serviceId))
                     .sharedBundleDetails
                     ?.map {
                         // Status text is shown as the server sends it; only exactly "Active" marks

@@ -17,7 +17,7 @@ class GetTelleNexProductChargingOptionUseCase(
     override suspend fun performAction(bundleCode: String): String {
         return api.getBundleCode(
             VerificationCodeRequest(
-                accessToken = session.sessionKey,
+                accessToken = session.getSessionKey(),
                 productCode = bundleCode,
             ),
         ).code.orEmpty()

@@ -26,7 +26,7 @@ class TelleNexAddNumberUseCase(private val api: ServiceApi, private val session:
             val numberDetails = queryResult.getData() as AccountDetailsDto
             // The charging codes depend on whether the added number itself is prepaid.
             val isSourcePrepaid = numberDetails.type == "Prepaid"
-            val requestStandardProduct = if (session.isVerified) "Mobile Broadband Postpaid" else "Mobile Internet"
+            val requestStandardProduct = if (session.isVerified()) "Mobile Broadband Postpaid" else "Mobile Internet"
             val request = SharedProductPurchaseRequest(
                 ssid = session.getSessionKey(), msisdn = params.mobileNumber, requestedBy = requestStandardProduct, secondary_msisdn = params.`number`, act_code = chargingOption,
                 quota = params.newQuota.toPlainString(), mlascp = if (isSourcePrepaid) "MLA_PREPAID" else "MLA_POSTPAID", sp_id = if (isSourcePrepaid) "MLA_VOP1_PREPAID" else "MLA_VOP1_POSTPAID")

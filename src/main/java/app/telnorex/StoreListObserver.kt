@@ -3,7 +3,7 @@ package app.telnorex
 import android.location.Location
 import androidx.lifecycle.Observer
 import app.state.Resource
-import app.state.State
+import app.state.ResourceStatus as State
 
 /**
  * On a successful location update, gives it to the adapter and re-sorts the stores by distance

@@ -29,7 +29,7 @@ class CombinedVerificationUseCase(
         return d_2.o(
             useCase.checkMobile(MobileVerificationUseCase.Params(mobileNumber))
                 .j(scheduler),
-            api.getMsisdnDetails(MsisdnRequest(session.sessionKey, mobileNumber))
+            api.getMsisdnDetails(MsisdnRequest(session.getSessionKey(), mobileNumber))
                 .j(scheduler)
         ) { user: AccountDetailsDto, mobileItem: MsisdnDetails ->
             DashboardFleetInfo(

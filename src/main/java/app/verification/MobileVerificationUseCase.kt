@@ -24,7 +24,7 @@ class MobileVerificationUseCase(
      * key is read at call time, not when the object is built.
      */
     fun checkMobile(params: Params): u_2<AccountDetailsDto, AccountDetailsDto> {
-        val request = MsisdnRequest(session.sessionKey, params.mobileNumber)
+        val request = MsisdnRequest(session.getSessionKey(), params.mobileNumber)
         return u_2(api.getAccountDetails(request)) { it }
     }
 

@@ -53,7 +53,7 @@ class ViewClickListener2(val kind: Int, val target: Any) : View.OnClickListener 
 
             1 -> (target as ManageProfileFragment).viewModel?.run {
                 // With no user id in the session, the profile load still runs with an empty id.
-                val userId = session.userId ?: ""
+                val userId = session.getUserId() ?: ""
                 UseCaseRunner(loadProfileUseCase, LoadProfileUseCase.Params(userId), profileResult, exceptionFactory, null).start()
             }
 

@@ -3,7 +3,7 @@ package app.alfa.bindings
 import app.roaming.PostpaidRoamingObserver
 import android.content.SharedPreferences
 import app.crypto2.StringCipher
-import app.data.mapping.PlatformUtils
+import app.data.mapping.PreferenceCache
 import app.location.TaggedDelegate
 import app.model.User
 import app.storage.EncryptedPreferences
@@ -25,13 +25,13 @@ import repository.SettingsStore
  * encrypted with the given cipher before it is stored.
  */
 class AppPreferences(
-    private val prefUtils: PlatformUtils,
+    private val prefUtils: PreferenceCache,
     encryptor: StringCipher,
     preferences: SharedPreferences,
 ) : SettingsStore {
-    private var isFirstTime by TaggedDelegate(prefUtils.firstTime)
-    private var prefStorageVersion by TaggedDelegate(prefUtils.storageVersion)
-    private var prefBuildVersion by TaggedDelegate(prefUtils.version)
+    private var isFirstTime: Boolean by TaggedDelegate(prefUtils.firstTime)
+    private var prefStorageVersion: Int by TaggedDelegate(prefUtils.storageVersion)
+    private var prefBuildVersion: Int by TaggedDelegate(prefUtils.version)
 
     private var accessToken by EncryptedString(prefUtils.accessToken, encryptor)
     private var tentativeNextPhoneNumber by EncryptedString(prefUtils.tentativeNextPhone, encryptor)
@@ -42,26 +42,26 @@ class AppPreferences(
 
     // The JVM setter names below keep the private accessors apart from the public setters.
     @set:JvmName("storeLanguage")
-    private var language by TaggedDelegate(prefUtils.language)
-    private var userChangedLanguage by TaggedDelegate(prefUtils.userChangedLanguage)
+    private var language: String by TaggedDelegate(prefUtils.language)
+    private var userChangedLanguage: Boolean by TaggedDelegate(prefUtils.userChangedLanguage)
 
     @set:JvmName("storePhoneNumbers")
     private var phoneNumbers by EncryptedStringList(prefUtils.phoneNumbers, encryptor)
     @set:JvmName("storeAccessTokens")
     private var accessTokens by EncryptedStringList(prefUtils.accessTokens, encryptor)
 
-    private var startupSoundEnabled by TaggedDelegate(prefUtils.startupSound)
+    private var startupSoundEnabled: Boolean by TaggedDelegate(prefUtils.startupSound)
     /**
      * Kept in memory only: overrideFlag and pendingPhone are lost when the process restarts.
      */
     private var overrideFlag = false
     private var pendingPhone = ""
 
-    private var hasRefusedNotificationsPermission by TaggedDelegate(prefUtils.hasRefusedNotificationsPermission)
-    private var useChatBot by TaggedDelegate(prefUtils.useChatBot)
-    private var isPostpaidMBB by TaggedDelegate(prefUtils.postpaidMbb)
-    private var showAlfaApps by TaggedDelegate(prefUtils.showApps)
-    private var splashAsset by TaggedDelegate(prefUtils.splashAsset)
+    private var hasRefusedNotificationsPermission: Boolean by TaggedDelegate(prefUtils.hasRefusedNotificationsPermission)
+    private var useChatBot: Boolean by TaggedDelegate(prefUtils.useChatBot)
+    private var isPostpaidMBB: Boolean by TaggedDelegate(prefUtils.postpaidMbb)
+    private var showAlfaApps: Boolean by TaggedDelegate(prefUtils.showApps)
+    private var splashAsset: String by TaggedDelegate(prefUtils.splashAsset)
 
     override fun getAccessToken2(): String = pendingPhone
 
@@ -175,12 +175,12 @@ class AppPreferences(
                 alfaBundle = PostpaidRoamingObserver.getStringOrNull(jsonObject, "alfaBundle")
             ).apply {
                 // The JSON keys differ from the property names. They must stay identical to the
-                // keys written in sendEmailTransaction, or stored users stop loading.
-                isVerified = jsonObject.j("isMOT").f()
-                isActive = jsonObject.j("isBusinessNonVPN").f()
-                isNewUser = jsonObject.j("isBusinessVPN").f()
-                isPhoneVerified = jsonObject.j("isVPNAdmin").f()
-                loginAttempts = jsonObject.j("memberType").h()
+                // keys written in setUser, or stored users stop loading.
+                isVerified = jsonObject.get("isMOT").asBoolean
+                isActive = jsonObject.get("isBusinessNonVPN").asBoolean
+                isNewUser = jsonObject.get("isBusinessVPN").asBoolean
+                isPhoneVerified = jsonObject.get("isVPNAdmin").asBoolean
+                loginAttempts = jsonObject.get("memberType").asInt
                 sessionId = PostpaidRoamingObserver.getStringOrNull(jsonObject, "hint")
                 refreshToken = PostpaidRoamingObserver.getStringOrNull(jsonObject, "altMobileNumber")
                 deviceId = PostpaidRoamingObserver.getStringOrNull(jsonObject, "address")
@@ -284,7 +284,7 @@ class AppPreferences(
         // 20050000 only raises the pending-upgrade flag. Either way the marker is stored
         // afterwards.
         if (prefBuildVersion <= 50203) {
-            sendEmailTransaction(null)
+            setUser(null)
         } else if (prefBuildVersion <= 20050262) {
             RechargeActionCallback.upgradePending = true
         }
@@ -328,7 +328,7 @@ class AppPreferences(
     /**
      * A null user stores "", which getUser2 treats as blank and returns null for.
      */
-    override fun sendEmailTransaction(userData: User?) {
+    override fun setUser(userData: User?) {
         val string = userData?.let {
             val json = JsonObject().apply {
                 addProperty("accessToken", it.accessToken)
@@ -427,7 +427,7 @@ class AppPreferences(
     override fun logout() {
         setRefreshToken("")
         setEmail("")
-        sendEmailTransaction(null)
+        setUser(null)
         setPhone("")
         setTheme(null)
     }

@@ -129,7 +129,7 @@ class DataRoamingRepository(
         allowNetwork: Boolean,
     ): RoamingFavoritesResponse {
         // With notifications disabled this never touches storage or the network.
-        if (!session.isNotificationsEnabled) {
+        if (!session.isNotificationsEnabled()) {
             return RoamingFavoritesResponse(emptyList())
         }
         if (!force) {
@@ -143,8 +143,8 @@ class DataRoamingRepository(
         }
 
         // The session key is read here but its value is not used
-        if (session.isNotificationsEnabled) {
-            session.sessionKey
+        if (session.isNotificationsEnabled()) {
+            session.getSessionKey()
         }
         this.favoriteCountries?.let { return it }
 
@@ -170,7 +170,7 @@ class DataRoamingRepository(
     }
 
     suspend fun getFavoriteCountries(): RoamingFavoritesResponse {
-        if (session.isNotificationsEnabled && remoteSource.execute(Unit)) {
+        if (session.isNotificationsEnabled() && remoteSource.execute(Unit)) {
             return syncFavoriteCountries()
         }
         return try {
@@ -200,9 +200,9 @@ class DataRoamingRepository(
 
         // The server is updated before the local write. If this call throws, the memory cache and
         // file keep the old list.
-        if (session.isNotificationsEnabled && remoteSource.execute(Unit)) {
+        if (session.isNotificationsEnabled() && remoteSource.execute(Unit)) {
             api.insertFavoriteCountries(
-                LoginRequest(sessionToken = session.sessionKey, data = favorites),
+                LoginRequest(sessionToken = session.getSessionKey(), data = favorites),
             )
         }
 
@@ -282,7 +282,7 @@ class DataRoamingRepository(
     }
 
     private suspend fun syncFavoriteCountries(): RoamingFavoritesResponse {
-        if (session.isNotificationsEnabled) {
+        if (session.isNotificationsEnabled()) {
             val favoritesData = this.favoriteCountries ?: try {
                 storage.readJsonFile<RoamingFavoritesResponse>(key = "data_roaming_favorite_countries")
             } catch (ex: Exception) {
@@ -294,15 +294,15 @@ class DataRoamingRepository(
             // the server. An empty or missing list is never pushed.
             if (!favoritesData?.favoriteCountries.isNullOrEmpty()) {
                 api.insertFavoriteCountries(
-                    LoginRequest(sessionToken = session.sessionKey, data = favoritesData?.favoriteCountries),
+                    LoginRequest(sessionToken = session.getSessionKey(), data = favoritesData?.favoriteCountries),
                 )
             }
         }
 
-        return if (!session.isNotificationsEnabled) {
+        return if (!session.isNotificationsEnabled()) {
             RoamingFavoritesResponse(emptyList())
         } else {
-            api.getFavoriteCountries(request = TokenRequest3(sessionToken = if (session.isNotificationsEnabled) session.sessionKey else null))
+            api.getFavoriteCountries(request = TokenRequest3(sessionToken = if (session.isNotificationsEnabled()) session.getSessionKey() else null))
         }.also {
             // Also runs when notifications are disabled, overwriting the stored favorites with an
             // empty list.

@@ -1,5 +1,6 @@
 package app.alfa.bindings
 
+import app.utils.ContextUtils
 import app.account.ui.ActionMyAccountFragmentToDeleteMyAccountActivity as ActionToDeleteMyAccount
 import app.account.ui.DialogClickListener
 import actions.LoadingViewAction
@@ -98,10 +99,10 @@ class MultiActionLambda(
             val cb = captured as RechargeActionCallback
 
             val session = cb.accountSettings
-            val sessionKey = session.sessionKey
+            val sessionKey = session.getSessionKey()
             cb.encryptionHolder.run {
                 // A null session key leaves encryptedValue null rather than transforming anything.
-                encryptedValue = sessionKey?.let { ContextUtils.transform(it, encryptor) }
+                encryptedValue = sessionKey?.let { ContextUtils.encrypt(it, encryptor) }
             }
             session.run {
                 // A missing type is stored as an empty string, never null.
@@ -115,42 +116,42 @@ class MultiActionLambda(
                 // showARMI are copied as they are, and a null list stays null instead of becoming
                 // empty.
                 details = AccountDetailsDto(
-                    currentBalance = dto.getCurrentBalance()?.let { ContextUtils.transform(it, encryptor) },
-                    mobileNumber = dto.getMobileNumber()?.let { ContextUtils.transform(it, encryptor) },
+                    currentBalance = dto.getCurrentBalance()?.let { ContextUtils.encrypt(it, encryptor) },
+                    mobileNumber = dto.getMobileNumber()?.let { ContextUtils.encrypt(it, encryptor) },
                     serviceInformation = dto.getServiceInformation()?.map { service ->
                         MyServiceResponse(
                             serviceDetails = service.getServiceDetails()?.map { detail ->
                                 MyServiceResponse.ServiceDetails(
-                                    consumptionUnitValue = detail.getConsumptionUnitValue()?.let { ContextUtils.transform(it, encryptor) },
-                                    consumptionValue = detail.getConsumptionValue()?.let { ContextUtils.transform(it, encryptor) },
-                                    descriptionValue = detail.getDescriptionValue()?.let { ContextUtils.transform(it, encryptor) },
-                                    extraConsumptionAmountUSDValue = detail.getExtraConsumptionAmountUSDValue()?.let { ContextUtils.transform(it, encryptor) },
-                                    extraConsumptionUnitValue = detail.getExtraConsumptionUnitValue()?.let { ContextUtils.transform(it, encryptor) },
-                                    extraConsumptionValue = detail.getExtraConsumptionValue()?.let { ContextUtils.transform(it, encryptor) },
-                                    packageUnitValue = detail.getPackageUnitValue()?.let { ContextUtils.transform(it, encryptor) },
-                                    packageValue = detail.getPackageValue()?.let { ContextUtils.transform(it, encryptor) },
-                                    validityDateValue = detail.getValidityDateValue()?.let { ContextUtils.transform(it, encryptor) },
+                                    consumptionUnitValue = detail.getConsumptionUnitValue()?.let { ContextUtils.encrypt(it, encryptor) },
+                                    consumptionValue = detail.getConsumptionValue()?.let { ContextUtils.encrypt(it, encryptor) },
+                                    descriptionValue = detail.getDescriptionValue()?.let { ContextUtils.encrypt(it, encryptor) },
+                                    extraConsumptionAmountUSDValue = detail.getExtraConsumptionAmountUSDValue()?.let { ContextUtils.encrypt(it, encryptor) },
+                                    extraConsumptionUnitValue = detail.getExtraConsumptionUnitValue()?.let { ContextUtils.encrypt(it, encryptor) },
+                                    extraConsumptionValue = detail.getExtraConsumptionValue()?.let { ContextUtils.encrypt(it, encryptor) },
+                                    packageUnitValue = detail.getPackageUnitValue()?.let { ContextUtils.encrypt(it, encryptor) },
+                                    packageValue = detail.getPackageValue()?.let { ContextUtils.encrypt(it, encryptor) },
+                                    validityDateValue = detail.getValidityDateValue()?.let { ContextUtils.encrypt(it, encryptor) },
                                     secondaryValue = detail.getSecondaryValue()?.map { secondary ->
                                         MyServiceResponse.SecondaryDetails(
-                                            bundleNameValue = secondary.getBundleNameValue()?.let { ContextUtils.transform(it, encryptor) },
-                                            consumptionUnitValue = secondary.getConsumptionUnitValue()?.let { ContextUtils.transform(it, encryptor) },
-                                            consumptionValue = secondary.getConsumptionValue()?.let { ContextUtils.transform(it, encryptor) },
-                                            extraConsumptionAmountUSDValue = secondary.getExtraConsumptionAmountUSDValue()?.let { ContextUtils.transform(it, encryptor) },
-                                            extraConsumptionUnitValue = secondary.getExtraConsumptionUnitValue()?.let { ContextUtils.transform(it, encryptor) },
-                                            extraConsumptionValue = secondary.getExtraConsumptionValue()?.let { ContextUtils.transform(it, encryptor) },
-                                            quotaUnitValue = secondary.getQuotaUnitValue()?.let { ContextUtils.transform(it, encryptor) },
-                                            quotaValue = secondary.getQuotaValue()?.let { ContextUtils.transform(it, encryptor) },
+                                            bundleNameValue = secondary.getBundleNameValue()?.let { ContextUtils.encrypt(it, encryptor) },
+                                            consumptionUnitValue = secondary.getConsumptionUnitValue()?.let { ContextUtils.encrypt(it, encryptor) },
+                                            consumptionValue = secondary.getConsumptionValue()?.let { ContextUtils.encrypt(it, encryptor) },
+                                            extraConsumptionAmountUSDValue = secondary.getExtraConsumptionAmountUSDValue()?.let { ContextUtils.encrypt(it, encryptor) },
+                                            extraConsumptionUnitValue = secondary.getExtraConsumptionUnitValue()?.let { ContextUtils.encrypt(it, encryptor) },
+                                            extraConsumptionValue = secondary.getExtraConsumptionValue()?.let { ContextUtils.encrypt(it, encryptor) },
+                                            quotaUnitValue = secondary.getQuotaUnitValue()?.let { ContextUtils.encrypt(it, encryptor) },
+                                            quotaValue = secondary.getQuotaValue()?.let { ContextUtils.encrypt(it, encryptor) },
                                             secondaryNumberValue = secondary.getSecondaryNumberValue(),
                                         )
                                     },
                                 )
                             },
-                            serviceName = service.getServiceName()?.let { ContextUtils.transform(it, encryptor) },
+                            serviceName = service.getServiceName()?.let { ContextUtils.encrypt(it, encryptor) },
                             showARMI = service.getShowARMI(),
                         )
                     },
-                    subType = dto.getSubType()?.let { ContextUtils.transform(it, encryptor) },
-                    type = dto.getType()?.let { ContextUtils.transform(it, encryptor) },
+                    subType = dto.getSubType()?.let { ContextUtils.encrypt(it, encryptor) },
+                    type = dto.getType()?.let { ContextUtils.encrypt(it, encryptor) },
                 )
             }
             // Returns the untransformed dto, so the caller keeps the plain values while the

@@ -156,7 +156,7 @@ class ProfileRepository(
         // When the biometric setting is null, an msisdn query runs and QueryDetailsMapper combines
         // its result with the details. Otherwise the details pass through unchanged.
         return source.f({ details: AccountDetailsDto ->
-            if (session.getBiometricEnabled() != null) {
+            if (session.biometricEnabled != null) {
                 tb.d_2.g(details)
             } else {
                 val request = MsisdnQueryRequest(session.getSessionKey(), session.getLanguage2() ?: "")

@@ -17,7 +17,7 @@ internal class ServiceListRepository(val api: BundleApi, val session: SettingsSt
 
     override fun fetchServices(msisdn: String?, type: String): d_2<List<AlfaServiceDTO>> {
         return accountDetailsRepo.serviceFlow.f({ generalDetails ->
-            val token = session.sessionKey
+            val token = session.getSessionKey()
 
             val encryptedMsisdn = ContextUtils.encrypt(msisdn, encryptor)
             // Fields that are present are encrypted, and missing ones are sent as an unencrypted

@@ -317,7 +317,7 @@ class UiActionHandler(
                             fragment.viewModel?.amount = amount
                             String.format(
                                 Locale.ENGLISH,
-                                fragment.session.userId.run { if (this == "ar") "%s$" else "$%s" },
+                                fragment.session.getUserId().run { if (this == "ar") "%s$" else "$%s" },
                                 fragment.viewModel?.amount?.toLong()?.toString()
                             )
                         } else {
@@ -332,7 +332,7 @@ class UiActionHandler(
                             }
                             String.format(
                                 Locale.getDefault(),
-                                fragment.session.userId.run {
+                                fragment.session.getUserId().run {
                                     // The left-to-right and right-to-left marks keep the number
                                     // and "LBP" in order inside right-to-left text.
                                     if (this == "ar") "\u200e%s LBP\u200f" else "%s LBP"

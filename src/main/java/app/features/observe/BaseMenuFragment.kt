@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import app.injection2.BaseFragment
 import app.state.Resource
-import app.state.State
+import app.state.ResourceStatus as State
 import com.selnenia.alfa.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import javax.inject.Inject

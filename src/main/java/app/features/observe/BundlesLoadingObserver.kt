@@ -3,7 +3,7 @@ package app.features.observe
 import androidx.lifecycle.Observer
 import app.alfa.lambdas.FragmentCallback
 import app.state.Resource
-import app.state.State
+import app.state.ResourceStatus as State
 import com.selnenia.alfa.R
 import com.selnenia.alfa.features.plans.BundlesListFragment
 import com.selnenia.alfa.ui.blocks.LoadingLayout
@@ -35,7 +35,7 @@ class  BundlesLoadingObserver(
             resource.data?.let { callback(it) }
             loadingLayout?.showLoading()
         }
-        State.FAILURE -> {
+        State.ERROR -> {
             // With no layout, a failure does nothing. Otherwise the message must be non-null.
             loadingLayout?.let { layout ->
                 val snippetText = resource.message!!

@@ -6,7 +6,7 @@ import app.base.BaseBindingFragment
 import app.telnorex.StoresListFragment
 import app.telnorex.ToStoreDetailsAction
 import app.state.Resource
-import app.state.State
+import app.state.ResourceStatus as State
 import androidx.navigation.NavController
 import com.selnenia.alfa.R
 import com.selnenia.alfa.data.entity.Store
@@ -42,7 +42,7 @@ class DialogStoreObserver(
             fragment.progressDialog?.dismiss()
             resource.data?.let { callback(it) }
         }
-        State.FAILURE -> {
+        State.ERROR -> {
             // The progress dialog is closed before the alert or retry dialog opens.
             fragment.progressDialog?.dismiss()
             // A failure must carry a message, because a null message throws here.

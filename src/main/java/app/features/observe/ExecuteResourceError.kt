@@ -14,13 +14,13 @@ internal class ExecuteResourceError(
 
     override suspend fun invoke(error: Throwable) {
         // Every error is mapped through the exception factory before its code is read.
-        val exception: AppException = AppDependencies.dataHolder.exceptionFactory.get().create(error)
+        val exception: AppException = AppDependencies.dataHolder.appExceptionFactory.get().create(error)
         val code: Int = exception.code
         // Code 103 goes to the navigator when relogin is allowed
         if (this.allowRelogin && code == 103) {
             // liveData gets no error value in this branch, so observers keep their last state,
             // such as loading.
-            AppDependencies.dataHolder.navigator.get().onSessionError(exception)
+            AppDependencies.dataHolder.appNavigator.get().onSessionError(exception)
         } else {
             // The retry is carried so the UI can run the request again.
             liveData.postValue(Resource.error(exception.message, this.retry, code))

@@ -8,7 +8,7 @@ import app.injection2.BaseFragment
 import app.listeners.ResultDispatcher
 import app.state.Resource
 import app.state.SingleLiveEvent
-import app.state.State
+import app.state.ResourceStatus as State
 import com.selnenia.alfa.R
 import com.selnenia.alfa.ui.blocks.LoadingLayout
 
@@ -70,7 +70,7 @@ fun <T> BaseFragment<*>.observeResource(liveData: LiveData<Resource<T>>?, body: 
                     dismissProgressDialog()
                     result.data?.let { body(it) }
                 }
-                State.FAILURE -> {
+                State.ERROR -> {
                     dismissProgressDialog()
                     // A failure must carry a message, because a null message throws here.
                     val failureText = result.message!!

@@ -3,7 +3,7 @@ package app.features.observe
 import androidx.lifecycle.Observer
 import app.injection2.BaseFragment
 import app.state.Resource
-import app.state.State
+import app.state.ResourceStatus as State
 import com.selnenia.alfa.R
 import com.selnenia.alfa.ui.blocks.LoadingLayout
 
@@ -33,7 +33,7 @@ class LoadingLayoutObserver(
             loadingLayout?.showLoading()
             resource.data?.let { callback(it) }
         }
-        State.FAILURE -> {
+        State.ERROR -> {
             // With no layout, a failure does nothing and its message is not read.
             loadingLayout?.let { layout ->
                 val snippetText = resource.message!!

@@ -22,7 +22,7 @@ import app.model.ProgressItem
 import app.recharge.ui.ViewActionRunnable
 import app.services.ui.EmptyLambda
 import app.state.Resource
-import app.state.State
+import app.state.ResourceStatus as State
 import com.selnenia.alfa.R
 import com.selnenia.alfa.data.api.dto.AlfaServiceDTO
 import com.selnenia.alfa.features.recharge.PayDownPaymentFragment
@@ -55,7 +55,7 @@ class ResourceObserver(
             // A success with null data still updates the UI but never calls the callback.
             resource.data?.let { callback(it) }
         }
-        State.FAILURE -> {
+        State.ERROR -> {
             // A failure must carry a message, because a null message throws here.
             val snippetText = resource.message!!
             // Without a retry action only the message is shown. With one, a retry button runs

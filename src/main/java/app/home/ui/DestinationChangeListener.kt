@@ -71,7 +71,7 @@ class DestinationChangeListener(
             when (destination.id) {
                 R.id.dashboardFragment -> {
                     toolbar.isVisible = true
-                    val session = AppDependencies.dataHolder.sessionProvider.get()
+                    val session = AppDependencies.dataHolder.session.get()
                     // The logo resource depends on the session language.
                     toolbar.setLogo(getLabelResId(session.getLanguage()))
                     toolbar.navigationIcon = null
@@ -92,7 +92,7 @@ class DestinationChangeListener(
                 // had.
                 R.id.profileFragment -> {
                     toolbar.isVisible = true
-                    val session = AppDependencies.dataHolder.sessionProvider.get()
+                    val session = AppDependencies.dataHolder.session.get()
                     toolbar.setLogo(getLabelResId(session.getLanguage()))
                     toolbar.navigationIcon = null
                     toolbar.setBackgroundColor(Color.WHITE)
@@ -101,7 +101,7 @@ class DestinationChangeListener(
                 }
                 R.id.walletFragment -> {
                     toolbar.isVisible = true
-                    val session = AppDependencies.dataHolder.sessionProvider.get()
+                    val session = AppDependencies.dataHolder.session.get()
                     toolbar.setLogo(getLabelResId(session.getLanguage()))
                     toolbar.navigationIcon = null
                     toolbar.setBackgroundColor(Color.WHITE)
@@ -114,7 +114,7 @@ class DestinationChangeListener(
                     toolbar.isVisible = true
                     toolbar.logo = null
                     activity.x()?.n(true)
-                    val session = AppDependencies.dataHolder.sessionProvider.get()
+                    val session = AppDependencies.dataHolder.session.get()
                     toolbar.setNavigationIcon(getTitleResId(session.getLanguage()))
                     toolbar.setBackgroundColor(Color.WHITE)
                     toolbar.setTitleTextColor(ContextCompat.getColor(activity, R.color.gray9))
@@ -124,7 +124,7 @@ class DestinationChangeListener(
                     toolbar.isVisible = true
                     toolbar.logo = null
                     activity.x()?.n(true)
-                    val session = AppDependencies.dataHolder.sessionProvider.get()
+                    val session = AppDependencies.dataHolder.session.get()
                     toolbar.setNavigationIcon(getTitleResId(session.getLanguage()))
                     toolbar.setBackgroundColor(Color.WHITE)
                     toolbar.setTitleTextColor(ContextCompat.getColor(activity, R.color.gray9))
@@ -132,7 +132,7 @@ class DestinationChangeListener(
                 }
                 R.id.chargingFragment -> {
                     toolbar.isVisible = true
-                    val session = AppDependencies.dataHolder.sessionProvider.get()
+                    val session = AppDependencies.dataHolder.session.get()
                     toolbar.setLogo(getLabelResId(session.getLanguage()))
                     toolbar.navigationIcon = null
                     // Transparent toolbar with white title text, paired with non-light status

@@ -40,7 +40,7 @@ class HomeEventObserver(private val fragment: HomeFragment) : (Resource<*>?) -> 
                                HomeFragment.bindProgress(view.usageContainer, packages)
                             }
                             // The notifications setting decides which ring gets animated.
-                            val ringReference = if (fragment.session.isNotificationsEnabled) {
+                            val ringReference = if (fragment.session.isNotificationsEnabled()) {
                                 view.notificationsBell.ring
                             } else view.callForwardingPhoneRing.ring
                             // One turn to 360 degrees over 900 ms, starting after 50 ms.

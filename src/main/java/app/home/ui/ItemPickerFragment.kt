@@ -62,9 +62,9 @@ class ItemPickerFragment : ProductPaymentCallback() {
             secondAction?.setOnClickListener { dismiss() }
 
             fun configureRecyclerView() {
-                val items = session.favorites
+                val items = session.getFavorites()
                 // May be null. Then no row matches, and no divider is shown.
-                val selected = session.language2
+                val selected = session.getLanguage2()
                 val onItemClick: (String) -> Unit = {
                     viewModel.onItemSelected(it)
                 }

@@ -34,6 +34,6 @@ internal class UpdateLogoForFestivitiesUseCase(
         if (determinedAlias != null) {
             session.setLocale(determinedAlias)
         }
-        return determinedAlias ?: session.getLocale()
+        return determinedAlias ?: session.locale
     }
 }

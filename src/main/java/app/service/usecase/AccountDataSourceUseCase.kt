@@ -30,7 +30,7 @@ class AccountDataSourceUseCase private constructor(
             .flatMap(ClickAction(17, this), Int.MAX_VALUE)
 
         else -> (p1 as ServiceApi)
-            .validateToken(TokenValidateRequest((p2 as SettingsStore).getActiveLine()))
+            .validateToken(TokenValidateRequest((p2 as SettingsStore).getLanguage2().orEmpty()))
             .map(ResponseMapper)
     }
 }

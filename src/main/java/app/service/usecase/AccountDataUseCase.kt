@@ -20,13 +20,13 @@ class AccountDataUseCase(
     override fun buildUseCaseObservable(@Suppress("UNUSED_PARAMETER") params: Unit): Observable<Any> = when (mode) {
         0 ->
             api.getVpnFleet(
-                BankCardRequest(session.getActiveLine(), session.getUserCode().orEmpty())
+                BankCardRequest(session.getLanguage2().orEmpty(), session.getUserCode().orEmpty())
             )
                 .map(VpnFleetListMapper)
 
         else -> api.fetchLineDetails(
             MsisdnRequest(
-                session.getActiveLine()
+                session.getLanguage2().orEmpty()
             )
         )
     }

@@ -15,7 +15,7 @@ internal class DetailsMapper(val useCase: FetchDetailsUseCase) : (ContactFetchDe
 			// A null language or account number is sent as an empty string.
 			api.getVpnsForAccount(
 				AccountBlockRequest(
-					session.sessionKey,
+					session.getSessionKey(),
 					session.language.orEmpty(),
 					contact.primaryAccountNumber.orEmpty()
 				)

@@ -12,6 +12,6 @@ class GetSessionValueUseCase(val session: SettingsStore) :
 
     override fun buildUseCaseObservable(params: Unit): Observable<List<String>> {
         // Line numbers are read when the observable is built, not on each subscription.
-        return Observable.just(session.getLineNumbers())
+        return Observable.just(session.getFavorites())
     }
 }

@@ -17,7 +17,7 @@ class RefreshAccountDetailsUseCase(
         return repo.getAccountDetails().flatMap({ accountDetailsDto ->
             session.saveAccountCategory(accountDetailsDto.category.orEmpty())
             // With no stored user, getUser() is null and saveUser receives null.
-            session.saveUser(session.getUser()?.apply { displayName = accountDetailsDto.displayName.orEmpty() })
+            session.setUser(session.getUser2()?.apply { displayName = accountDetailsDto.displayName.orEmpty() })
             Observable.just(accountDetailsDto)
         }, Int.MAX_VALUE)
     }

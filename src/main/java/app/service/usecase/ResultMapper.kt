@@ -20,7 +20,7 @@ internal class ResultMapper(val useCase: FetchDetailsUseCase) : (VpnUserCodesRes
 					// A null language or user code is sent as an empty string.
 					api.getVpnMembers(
 						VpnBlockRequest(
-							session.sessionKey,
+							session.getSessionKey(),
 							session.language.orEmpty(),
 							vpn.vpnUserCodes.first().vpnUserCode.orEmpty()
 						)

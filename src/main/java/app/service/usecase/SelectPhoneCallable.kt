@@ -9,7 +9,7 @@ class SelectPhoneCallable(
 
     override fun call() {
         val session = owner.session
-        val indexOfPhone = session.getLineNumbers().indexOf(params.phoneNumber)
+        val indexOfPhone = session.getFavorites().indexOf(params.phoneNumber)
 
         session.setActiveLine(
             session.getLineIds().let {

@@ -16,6 +16,6 @@ class GetSmsItemsUseCase(
      * time.
      */
     override fun execute(params: Unit): d_2<List<SmsItemDTO>> =
-            api.getSms(ProfileRequest(session.sessionKey))
+            api.getSms(ProfileRequest(session.getSessionKey()))
                     .map(SmsItemsMapper)
 }

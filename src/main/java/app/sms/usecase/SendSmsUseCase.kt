@@ -20,7 +20,7 @@ class SendSmsUseCase(
         // TODO: move formatting inside phone number formatter
         // Lebanese numbers are sent in local form, without the "+961" prefix
         val request = SmsRequest(
-                session.sessionKey,
+                session.getSessionKey(),
                 if (number != null && params.countryCode.removePrefix("+") == "961") {
                     // Example: "+9613123456" becomes "3123456". That is seven digits starting with
                     // 3, so it is sent as "03123456". Eight-digit results pass unchanged.

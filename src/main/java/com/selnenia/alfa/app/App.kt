@@ -130,7 +130,7 @@ class App : AppContext() {
         OneSignal.setNotificationOpenedHandler(NotificationOpenedHandler(this, session, getLinePermissionUseCase))
 
         OneSignal.a0()
-        OneSignal.V(session.userId) // Unique id of your user
+        OneSignal.V(session.getUserId()) // Unique id of your user
         OneSignal.X()
         OneSignal.e(lifecycleListener)
     }

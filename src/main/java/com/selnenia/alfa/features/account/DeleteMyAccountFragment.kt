@@ -15,7 +15,7 @@ import com.selnenia.alfa.databinding.FragmentDeleteMyAccountBinding
 import com.google.android.material.button.MaterialButton
 import consumers.ErrorConsumer
 import app.dispatch.UiCallbackAdapter
-import forms.ChatSession
+import app.viewvalidation.FormValidator as ChatSession
 import handlers.ResultHandler
 import kotlin.jvm.internal.FunctionAdapter
 import app.alfa.lambdas.UiActionHandler
@@ -23,7 +23,7 @@ import app.features.observe.StackTraceLogger
 import app.features.observe.observeResource
 import observers.prepareForSubmit
 import repository.SettingsStore
-import validation.RequiredRule
+import app.validation.RequiredRule
 import app.injection2.BindingFragmentHelper
 import app.validation.phone.PhoneFormatValidator
 import yb.c_2
@@ -83,7 +83,7 @@ class DeleteMyAccountFragment : DeleteMyAccountFragmentBase<FragmentDeleteMyAcco
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        dialog?.release()
+        dialog?.clear()
     }
 
 
@@ -108,15 +108,15 @@ class DeleteMyAccountFragment : DeleteMyAccountFragmentBase<FragmentDeleteMyAcco
             // The phone field must pass both the required rule and the phone format rule. The
             // other two fields only need to be filled in.
             dialog = ChatSession.FormValidatorBuilder().apply {
-                add(accountInfo.requiredInputLayout, required)
-                add(accountInfo.phoneInputLayout, required, phoneFormatValidator)
-                add(accountInfo.secondRequiredInputLayout, required)
+                addInput(accountInfo.requiredInputLayout, required)
+                addInput(accountInfo.phoneInputLayout, required, phoneFormatValidator)
+                addInput(accountInfo.secondRequiredInputLayout, required)
                 callback = UiCallbackAdapter(13, this@DeleteMyAccountFragment)
             }.build()
 
             // The session is started once it is fully built, with all fields and the callback
             // registered.
-            dialog?.start()
+            dialog?.onStart()
 
             // Clicks are throttled to one per 500 ms and handled on the main thread
             val button = accountInfo.submitButton

@@ -93,8 +93,8 @@ class ManageAccountsFragment :
         // Binding is null outside the view lifecycle; the adapter then stays null.
         binding?.apply {
             accountsAdapter = PhoneNumberAdapter(
-                session.favorites,
-                session.language2,
+                session.getFavorites(),
+                session.getLanguage2(),
                 FragmentUpdateLambda(4, this@ManageAccountsFragment)
             )
 

@@ -1,5 +1,6 @@
 package com.selnenia.alfa.features.account
 
+import ui.setNavIcon
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
@@ -29,7 +30,7 @@ class ManageProfileActivity : ManageProfileActivityBase() {
         }
         // The navigation icon is set only when the toolbar exists.
         toolbar?.let {navToolbar->
-            ValueMapper.setNavIcon(AppDependencies.dataHolder.session.get(), navToolbar)
+            setNavIcon(AppDependencies.dataHolder.session.get(), navToolbar)
         }
 
         // Throws if the inflated layout lacks manage_profile_toolbar; the layout above must

@@ -19,7 +19,7 @@ import app.account.ui.ViewClickListener2
 import app.features.observe.ViewBindingMenuFragment
 import app.features.observe.observeResource
 import app.features.observe.observeUiState
-import app.forms.ChatSession
+import app.viewvalidation.FormValidator as ChatSession
 import app.lambdas.ClickAction
 import app.lambdas.MessageAction
 import app.listeners.FragmentUpdateLambda
@@ -173,11 +173,11 @@ class ManageProfileFragment
             val formatValidator = ErrorMessageValidator(invalidMessage)
             val builder = ChatSession.FormValidatorBuilder()
             // Each field checks the required rule first, then its format rule.
-            builder.add(firstNameLayout, requiredValidator, nameValidator)
-            builder.add(lastNameLayout, requiredValidator, nameValidator)
-            builder.add(emailLayout, requiredValidator, formatValidator)
-            builder.add(birthDateLayout, requiredValidator)
-            builder.listener = this@ManageProfileFragment
+            builder.addInput(firstNameLayout, requiredValidator, nameValidator)
+            builder.addInput(lastNameLayout, requiredValidator, nameValidator)
+            builder.addInput(emailLayout, requiredValidator, formatValidator)
+            builder.addInput(birthDateLayout, requiredValidator)
+            builder.validationListener = this@ManageProfileFragment
             formValidator = builder.build()
             // Runs once at startup so the listener gets the initial form state before any input.
             formValidator?.validate()

@@ -19,7 +19,7 @@ import app.state.AppConstants
 import app.validation.phone.PhoneFormatValidator
 import com.selnenia.alfa.R
 import com.selnenia.alfa.databinding.FragmentAccountInformationBinding
-import forms.ChatSession
+import app.viewvalidation.FormValidator as ChatSession
 import altavia.getSubtitleResId
 import phone.toLocalPhone
 import reactive.Observable
@@ -67,13 +67,13 @@ class AccountInformationFragment : AccountInformationFragmentBase<FragmentAccoun
             // The mobile number must be non-empty and pass the phone format check. Both passwords
             // only need to be non-empty here; the pattern and the match are checked in onSubmit.
             formValidator = ChatSession.FormValidatorBuilder().apply {
-                addField(binding.mobileNumber, required, phoneFormatValidator)
-                addField(binding.password, required)
-                addField(binding.confirmPassword, required)
-                listener = this@AccountInformationFragment
+                addInput(binding.mobileNumber, required, phoneFormatValidator)
+                addInput(binding.password, required)
+                addInput(binding.confirmPassword, required)
+                validationListener = this@AccountInformationFragment
             }
                 .build()
-                .also { it.start() }
+                .also { it.onStart() }
             binding.submitButton.setOnClickListener(ClickActionListener(1, this))
 
             // Refills fields from earlier input. Empty strings are skipped, so untouched fields
@@ -120,7 +120,7 @@ class AccountInformationFragment : AccountInformationFragmentBase<FragmentAccoun
         super.onDestroyView()
         // The validator is bound to the fields of the view being destroyed. Values already copied
         // to the ViewModel survive.
-        formValidator?.release()
+        formValidator?.clear()
     }
 
     override fun setupToolbar() {

@@ -20,7 +20,7 @@ import app.state.AppConstants
 import app.validation.ConfirmMatchValidator
 import com.selnenia.alfa.R
 import com.selnenia.alfa.databinding.FragmentChangePasswordBinding
-import forms.ChatSession
+import app.viewvalidation.FormValidator as ChatSession
 import reactive.Observable
 import textfields.getText
 import app.validation.RequiredRule
@@ -74,7 +74,7 @@ class ChangePasswordFragment : ChangePasswordFragmentBase<FragmentChangePassword
 
     override fun onDestroyView() {
         super.onDestroyView()
-        formValidator?.release()
+        formValidator?.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -85,10 +85,10 @@ class ChangePasswordFragment : ChangePasswordFragmentBase<FragmentChangePassword
             // OTP and new password are required. The confirmation must also equal the new
             // password, so the match is enforced here rather than in onSubmit.
             formValidator = ChatSession.FormValidatorBuilder().apply {
-                addField(binding.otp, required)
-                addField(newPassword, required)
-                addField(binding.confirmPassword, required, ConfirmMatchValidator(newPassword, binding.confirmPassword, getString(R.string.must_match_password)))
-                listener = this@ChangePasswordFragment
+                addInput(binding.otp, required)
+                addInput(newPassword, required)
+                addInput(binding.confirmPassword, required, ConfirmMatchValidator(newPassword, binding.confirmPassword, getString(R.string.must_match_password)))
+                validationListener = this@ChangePasswordFragment
             }
                 .build()
 
@@ -103,7 +103,7 @@ class ChangePasswordFragment : ChangePasswordFragmentBase<FragmentChangePassword
         observeResource(this, createViewModel()?.verifyOtpResult, FragmentActionLambda(8, this))
         // Started after the binding block. If binding was null, formValidator stays null and
         // nothing starts.
-        formValidator?.start()
+        formValidator?.onStart()
     }
 
     override fun onSubmit() {

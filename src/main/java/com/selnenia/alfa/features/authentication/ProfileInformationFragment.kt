@@ -24,7 +24,7 @@ import app.validation.NotBlankValidator
 import com.selnenia.alfa.R
 import com.selnenia.alfa.databinding.FragmentProfileInformationBinding
 import altavia.getSubtitleResId
-import u4.ChatSession
+import app.viewvalidation.FormValidator as ChatSession
 import app.validation.phone.PhoneFormatValidator as MessageValidator
 import java.util.Calendar
 
@@ -131,16 +131,16 @@ class ProfileInformationFragment :
             val phoneRule = createMessage(binding)
             val mobileRule = MessageValidator(getString(R.string.phone_validation_error))
             val builder = ChatSession.FormValidatorBuilder()
-            builder.add(binding.emailLayout, rule, phoneRule)
-            builder.add(binding.nameLayout, rule, phoneRule)
-            builder.add(binding.referralLayout, rule, mobileRule)
-            builder.add(binding.sessionTokenLayout, rule)
+            builder.addInput(binding.emailLayout, rule, phoneRule)
+            builder.addInput(binding.nameLayout, rule, phoneRule)
+            builder.addInput(binding.referralLayout, rule, mobileRule)
+            builder.addInput(binding.sessionTokenLayout, rule)
             builder.listener = this
             val validator = builder.build()
             // This is kept so onDestroyView can release it. A new validator is built each time
             // this runs.
             formValidator = validator
-            validator.start()
+            validator.onStart()
 
 
             binding.backButton.setOnClickListener { activity?.onBackPressed() }
@@ -181,7 +181,7 @@ class ProfileInformationFragment :
         super.onDestroyView()
         // Releases the validator from the last onActivityCreated, so recreated views do not
         // accumulate started validators.
-        formValidator?.release()
+        formValidator?.clear()
     }
 
     override fun shouldShowToolbar() = true

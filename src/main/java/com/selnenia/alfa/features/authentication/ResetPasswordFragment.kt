@@ -21,7 +21,7 @@ import databinding.FragmentResetPasswordBinding
 import app.validation.phone.PhoneFormatValidator
 import observing.observeResource
 import ui.inputText
-import validation.FormValidator
+import app.viewvalidation.FormValidator
 import app.validation.RequiredRule
 
 /**
@@ -115,7 +115,7 @@ class ResetPasswordFragment : ResetPasswordFragmentBase<FragmentResetPasswordBin
     override fun onDestroyView() {
         super.onDestroyView()
         // Released after super so the validator drops its hold on views that are being torn down.
-        validationManager?.release()
+        validationManager?.clear()
     }
 
     /**

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.Toolbar
 import app.base.AppDependencies
 import com.selnenia.alfa.R
 import dagger.hilt.android.AndroidEntryPoint
-import helpers.setNavIcon
+import ui.setNavIcon
 import app.chat.LiveChatHiltBase
 
 @AndroidEntryPoint

@@ -30,7 +30,7 @@ import intents.launch
 import app.chat.ChatChildCountListener
 import app.chat.ChatLogDownloadListener
 import app.chat.ChatRequestBridge
-import livechat.ChatSession
+import app.chat.ChatSession
 import livechat.LiveChatFragmentBase
 import app.features.observe.observeEventWithBody
 import org.json.JSONObject
@@ -83,7 +83,7 @@ class LiveChatFragment :
             }
 
             // The chatbot page receives the encrypted session data as a query parameter
-            if (session.isFirstLaunch()) {
+            if (session.isPinEnabled) {
                 // The map is serialized to JSON and then encrypted. The Timestamp is the current
                 // time in milliseconds.
                 val encryptedSource =
@@ -216,7 +216,7 @@ class LiveChatFragment :
                 }
             }
 
-        if (!session.isFirstLaunch()) {
+        if (!session.isPinEnabled) {
             webView.addJavascriptInterface(
                 ChatRequestBridge {
                     mainHandler.post {
@@ -309,7 +309,7 @@ class LiveChatFragment :
     }
 
     override fun updateTitle() {
-        if (session.isFirstLaunch()) {
+        if (session.isPinEnabled) {
             supportActionBar()?.setTitle(R.string.chatbot_title)
         }
     }

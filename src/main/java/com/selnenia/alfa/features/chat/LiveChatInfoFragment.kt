@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import chat.ChatBaseFragment
-import chat.ChatSession
+import app.chat.ChatSession
 import com.selnenia.alfa.R
 import databinding.FragmentLiveChatInfoBinding
 import app.alfa.lambdas.ClickDispatcher
 import navigation.NavigationHelper
 import text.StringUtils
 import app.validation.RequiredRule
-import validation.FormValidator
+import app.viewvalidation.FormValidator
 
 class LiveChatInfoFragment : ChatBaseFragment<FragmentLiveChatInfoBinding, ChatSession>(), FormValidator.ValidationListener {
     var validator: FormValidator? = null
@@ -47,8 +47,8 @@ class LiveChatInfoFragment : ChatBaseFragment<FragmentLiveChatInfoBinding, ChatS
         val rule = RequiredRule(
             getString(R.string.lv_field_required)
         )
-        val builder = FormValidator.Builder()
-        builder.add(value.inputLayout, rule)
+        val builder = FormValidator.FormValidatorBuilder()
+        builder.addInput(value.inputLayout, rule)
         builder.listener = this
         this.validator = builder.build()
         // Runs once right after building, so the listener gets the field's initial state before
@@ -64,6 +64,6 @@ class LiveChatInfoFragment : ChatBaseFragment<FragmentLiveChatInfoBinding, ChatS
     override fun onDestroy() {
         super.onDestroy()
         // Null if onActivityCreated returned early without a binding.
-        validator?.release()
+        validator?.clear()
     }
 }

@@ -1,5 +1,6 @@
 package com.selnenia.alfa.features.dashboard
 
+import ui.setNavIcon
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import app.injection2.applySystemBarColors
@@ -17,8 +18,8 @@ class MyBillHistoryActivity : MyBillHiltBase() {
         val findToolbar: Toolbar? = findToolbar()
         // The navigation icon is only set when a toolbar exists.
         if (findToolbar != null) {
-            ValueMapper.setNavIcon(
-                AppDependencies.dataHolder.sessionProvider.get(),
+            setNavIcon(
+                AppDependencies.dataHolder.session.get(),
                 findToolbar
             )
         }

@@ -17,7 +17,7 @@ class MyDashboardActivity : MyDashboardHiltBase() {
         val actionBar = supportActionBar
         actionBar?.setTitle(R.string.dashboard_title)
         // The subtitle is formatted from the current session's locale.
-        supportActionBar?.setSubtitle(SubtitleFormatter.format(AppDependencies.dataHolder.sessionProvider.get().getLocale()))
+        supportActionBar?.setSubtitle(SubtitleFormatter.format(AppDependencies.dataHolder.session.get().locale))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.show()
         val beginTransaction = supportFragmentManager.beginTransaction()

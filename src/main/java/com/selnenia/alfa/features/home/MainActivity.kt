@@ -94,13 +94,13 @@ class MainActivity : HomeBaseActivity<ActivityMainBinding>() {
             binding.bottomNavigation.itemIconTintList = null
 
 
-            OneSignal.setExternalUserId(session.userId)
+            OneSignal.setExternalUserId(session.getUserId())
             // May be null when OneSignal has no device state yet. The value is sent as is.
             var playerID = OneSignal.getDeviceState()?.userId
 
             // Runs on the io scheduler. The result and any error are ignored, and the subscription
             // goes to the dispose bag.
-            api.setPlayerId(PlayerIdRequest(session.sessionKey, playerID))
+            api.setPlayerId(PlayerIdRequest(session.getSessionKey(), playerID))
                 .subscribeOn(Schedulers.io())
                 .subscribe({
 
@@ -108,8 +108,8 @@ class MainActivity : HomeBaseActivity<ActivityMainBinding>() {
                     // do nothing
                 }).disposeBag()
 
-            if (session.isSubscribed){
-                showMessage(session.accessToken2)
+            if (session.isSubscribed()){
+                showMessage(session.getAccessToken2())
                 session.setBiometric(false)
             }
 
@@ -150,16 +150,16 @@ class MainActivity : HomeBaseActivity<ActivityMainBinding>() {
 
             // Accepted/Request
 
-            val textId = if (session.isFirstLaunch) R.string.btn_accepted_bid else R.string.btn_pending_bid
+            val textId = if (session.isPinEnabled) R.string.btn_accepted_bid else R.string.btn_pending_bid
 
             val btnMiniBids = contentBinding.thirdButton
 
 
             btnMiniBids.run {
                 setText(textId)
-                setIconResource(if (session.isFirstLaunch) R.drawable.ic_payment_done else R.drawable.ic_pending)
+                setIconResource(if (session.isPinEnabled) R.drawable.ic_payment_done else R.drawable.ic_pending)
                 setOnClickListener {
-                    if(session.isFirstLaunch){
+                    if(session.isPinEnabled){
                         findNavController(R.id.nav_host).navigate(
                             MainNavDirections.homeToAcceptedBids(
                                 false, "", 0.0

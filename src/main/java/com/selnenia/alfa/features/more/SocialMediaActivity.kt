@@ -1,5 +1,6 @@
 package com.selnenia.alfa.features.more
 
+import ui.setNavIcon
 import android.graphics.Color
 import android.os.Bundle
 import app.base.AppDependencies
@@ -17,7 +18,7 @@ class SocialMediaActivity : SocialMediaHiltBase() {
         supportActionBar?.setTitleRes(2132017860)
 
         findToolbar()?.let { toolbar ->
-            ValueMapper.setNavIcon(AppDependencies.dataHolder.session.get(), toolbar)
+            setNavIcon(AppDependencies.dataHolder.session.get(), toolbar)
         }
     }
 

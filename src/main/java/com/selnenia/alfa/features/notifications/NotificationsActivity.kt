@@ -1,5 +1,6 @@
 package com.selnenia.alfa.features.notifications
 
+import ui.setNavIcon
 import android.graphics.Color
 import android.os.Bundle
 import base.NotificationsHiltBase
@@ -21,7 +22,7 @@ class NotificationsActivity : NotificationsHiltBase() {
         // The session is cast to SettingsStore, so a session of any other type throws
         // ClassCastException here.
         toolbar?.let { tb -> 
-            ValueMapper.setNavIcon(
+            setNavIcon(
                 AppDependencies.dataHolder.session.get() as SettingsStore, 
                 tb
             )

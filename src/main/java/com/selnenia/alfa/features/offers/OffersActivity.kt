@@ -1,5 +1,6 @@
 package com.selnenia.alfa.features.offers
 
+import ui.setNavIcon
 import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Bundle
@@ -36,7 +37,7 @@ class OffersActivity : BaseActivity() {
                 .session
                 .get()
                 
-            ValueMapper.setNavIcon(settingsStore, toolbar)
+            setNavIcon(settingsStore, toolbar)
         }
         
         // The bundle keys must match those read by OfferDetailsFragment, which throws if "id" is

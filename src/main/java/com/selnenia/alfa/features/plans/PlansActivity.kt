@@ -44,7 +44,7 @@ class PlansActivity : InjectableActivity() {
         // Enable the Up button
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         toolbar?.let { toolbar ->
-            styleToolbar(AppDependencies.dataHolder.settingsStore.get(), toolbar)
+            styleToolbar(AppDependencies.dataHolder.session.get(), toolbar)
         }
         toolbar?.let { setupToolbar(it) }
         when {

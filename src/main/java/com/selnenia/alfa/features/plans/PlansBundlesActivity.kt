@@ -47,7 +47,7 @@ class PlansBundlesActivity : InjectableComponentActivity() {
         // Enable the Up button
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         toolbar?.let { toolbar ->
-            styleToolbar(AppDependencies.dataHolder.settingsStore.get(), toolbar)
+            styleToolbar(AppDependencies.dataHolder.session.get(), toolbar)
         }
         toolbar?.let { setupToolbar(it) }
         // Only PLAN with an id navigates. BUNDLE, null or any other type leaves the nav host on

@@ -87,8 +87,7 @@ class CreditCardPayRechargeListFragment : BaseListBindingFragment<FragmentCredit
         BalanceHolder.balance.observe(viewLifecycleOwner, ExchangeRateObserver2(this))
 
         // "---" stands for a missing localization
-        fetchLocalizations(
-            localizationsFetcher,
+        localizationsFetcher.fetchStrings(
             Pair("pay_and_recharge_local_cards_accepted", "___"),
             Pair("pay_and_recharge_international_cards_accepted", "___")
         ) { keyValue: List<String> ->

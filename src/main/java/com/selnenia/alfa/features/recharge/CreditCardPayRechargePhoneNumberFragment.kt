@@ -29,8 +29,8 @@ import app.validation.ConfirmMatchValidator
 import app.validation.phone.DigitsOnlyPhoneValidator
 import app.validation.RequiredRule
 import app.data.mapping.isFragmentAppDebuggable
-import validation.ChatSession
-import chat.ChatSession.FormValidatorBuilder
+import app.viewvalidation.FormValidator as ChatSession
+import app.viewvalidation.FormValidator.FormValidatorBuilder
 
 /**
  * Card-payment recharge screen: the prepaid number is entered twice and the second entry must
@@ -62,7 +62,7 @@ class CreditCardPayRechargePhoneNumberFragment :
         super.onDestroyView()
         // Closes the validator tied to this view's layouts; the safe call covers the case where it
         // was never built.
-        phoneFormValidator?.close()
+        phoneFormValidator?.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -114,11 +114,11 @@ class CreditCardPayRechargePhoneNumberFragment :
             // Built and started here and closed in onDestroyView; each field's rules are listed in
             // order, the first field checking format and the second checking the match.
             phoneFormValidator = FormValidatorBuilder()
-                .add(prepaidNumberLayout, requiredRule, phoneValidator)
-                .add(reenterPrepaidNumberLayout, requiredRule, confirmMatchValidator)
+                .addInput(prepaidNumberLayout, requiredRule, phoneValidator)
+                .addInput(reenterPrepaidNumberLayout, requiredRule, confirmMatchValidator)
                 .listener(this@CreditCardPayRechargePhoneNumberFragment)
                 .build()
-                .also { it.start() }
+                .also { it.onStart() }
 
             submitButton.setOnClickListener { onSubmit() }
         }

@@ -28,8 +28,8 @@ import app.validation.RequiredRule
 import app.data.mapping.isFragmentAppDebuggable
 import app.recharge.AccountLookupUseCase
 import app.injection2.UseCaseRunner
-import validation.ChatSession
-import chat.ChatSession.FormValidatorBuilder
+import app.viewvalidation.FormValidator as ChatSession
+import app.viewvalidation.FormValidator.FormValidatorBuilder
 
 /**
  * Transfer screen: the number is entered twice, an amount is picked from a spinner, then an
@@ -87,11 +87,11 @@ class CreditTransferFragment :
             // Built before the debuggable check on this screen, so it exists in both paths;
             // onDestroyView closes it.
             transferFormValidator = FormValidatorBuilder()
-                .add(numberLayout, requiredRule, phoneValidator)
-                .add(confirmNumberLayout, requiredRule, confirmMatchValidator)
+                .addInput(numberLayout, requiredRule, phoneValidator)
+                .addInput(confirmNumberLayout, requiredRule, confirmMatchValidator)
                 .listener(this@CreditTransferFragment)
                 .build()
-                .also { it.start() }
+                .also { it.onStart() }
         }
         // The dialog cannot be dismissed without finishing the activity, and the return skips the
         // disclaimer and amount loading.
@@ -112,7 +112,7 @@ class CreditTransferFragment :
         // null included, selects the prepaid one.
         loadLocalization(
             localizationsFetcher,
-            if (session.deviceId == "Postpaid")
+            if (session.getDeviceId() == "Postpaid")
                 "pay_and_recharge_credit_card_transfer_postpaid_disclaimer_app"
             else "pay_and_recharge_credit_card_transfer_prepaid_disclaimer_app",
             ""
@@ -140,7 +140,7 @@ class CreditTransferFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        transferFormValidator?.close()
+        transferFormValidator?.clear()
     }
 
     override fun showPhoneNumber(phoneNumber: String?, extra: String?) {

@@ -72,7 +72,7 @@ class CreditTransferVerificationFragment : BaseBindingFragment<FragmentCreditTra
         } else {
             "$$amount"
         })
-        fetchLocalization(localizationsFetcher, "_-_invalid_-_", "") { headerLocalization ->
+        localizationsFetcher.fetchString("_-_invalid_-_", "") { headerLocalization ->
             binding?.run {
                 // A non-empty header switches to the _ar description. The header is appended for
                 // "ar" and prepended otherwise. An empty header falls back to the plain

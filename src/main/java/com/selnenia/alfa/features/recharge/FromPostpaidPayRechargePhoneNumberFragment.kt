@@ -17,7 +17,7 @@ import domain.RechargeFromPostpaidUseCase
 import extensions.inflateBinding
 import app.features.observe.observeFragmentEvent
 import app.features.observe.observeResource
-import form.FormValidator
+import app.viewvalidation.FormValidator
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.model.StatementItem
 import app.validation.phone.PhoneFormatValidator
@@ -107,10 +107,10 @@ class FromPostpaidPayRechargePhoneNumberFragment : ClickListener2<FromPostpaidPa
             )
             // The number must be non-empty and well formed. The re-entered number must be
             // non-empty and equal to the first.
-            formValidator = FormValidator.Builder().apply {
-                addRule(prepaidNumberLayout, requiredValidator, phoneFormatValidator)
-                addRule(reenterPrepaidNumberLayout, requiredValidator, confirmMatchValidator)
-                listener = this@FromPostpaidPayRechargePhoneNumberFragment
+            formValidator = FormValidator.FormValidatorBuilder().apply {
+                addInput(prepaidNumberLayout, requiredValidator, phoneFormatValidator)
+                addInput(reenterPrepaidNumberLayout, requiredValidator, confirmMatchValidator)
+                validationListener = this@FromPostpaidPayRechargePhoneNumberFragment
             }.build()
 
             formValidator?.updateButtonState()
@@ -206,7 +206,7 @@ class FromPostpaidPayRechargePhoneNumberFragment : ClickListener2<FromPostpaidPa
         super.onDestroyView()
         // The rules hold this binding's layouts, so the validator is released together with the
         // view.
-        formValidator?.release()
+        formValidator?.clear()
     }
 
     /**

@@ -18,7 +18,7 @@ import app.features.observe.TextViewLinkHelper
 import app.features.observe.observeEvent
 import app.features.observe.observeFragmentEvent
 import app.injection2.inflateBinding
-import app.localization.LocalizationsFetcher
+import localization.LocalizationsFetcher
 import app.recharge.ui.BalanceHolder
 import app.recharge.ui.CreditCardPayRechargeDetailsViewModel
 import app.recharge.ui.CurrencyRadioListener
@@ -91,8 +91,7 @@ class PayADepositFragment : HiltPayADepositFragment<FragmentPayADepositBinding, 
             radioGroup.check(R.id.dollarCards)
         }
 
-        fetchLocalizations(
-            localizationsFetcher,
+        localizationsFetcher.fetchStrings(
             "pay_and_recharge_local_cards_accepted" to "___",
             "pay_and_recharge_international_cards_accepted" to "___"
         ) {
@@ -125,7 +124,7 @@ class PayADepositFragment : HiltPayADepositFragment<FragmentPayADepositBinding, 
             helpLink.setOnClickListener { }
             helpLink.isGone = true
             saveButton.setOnClickListener { }
-            amountText.wrapTextForArabic(session.userId)
+            amountText.wrapTextForArabic(session.getUserId())
         }
         if (isFragmentAppDebuggable(this)) {
             val dialog = MaterialAlertDialogBuilder(requireActivity(), 0)

@@ -80,9 +80,8 @@ class PayDownPaymentFragment : HiltPayDownPaymentFragment<PayDownBinding, PayDow
         viewModel?.paymentActionEvent?.observe(viewLifecycleOwner, Observer(LambdaDispatcher(21, this)))
 
 
-        fetchLocalizations(
-            localizationsFetcher,
-            arrayOf(
+        localizationsFetcher.fetchStrings(
+            *arrayOf(
                 "pay_and_recharge_local_cards_accepted" to "___",
                 "pay_and_recharge_international_cards_accepted" to "___"
             )

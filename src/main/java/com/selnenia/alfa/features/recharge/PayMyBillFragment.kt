@@ -68,7 +68,7 @@ class PayMyBillFragment : HiltPayMyBillFragment<FragmentPayMyBillBinding, PayRec
         super.onActivityCreated(savedInstanceState)
         // The callback can arrive after the view is gone, so binding is reached only through safe
         // calls.
-        localizationsFetcher.fetchLocalization("pay_and_recharge_exchange_rate_in_lbp", "___") { exchangeRateStr ->
+        localizationsFetcher.fetchString("pay_and_recharge_exchange_rate_in_lbp", "___") { exchangeRateStr ->
             binding?.footer?.textView?.apply {
                 text = exchangeRateStr
                 wrapTextForArabic(session.getUserId())
@@ -84,7 +84,7 @@ class PayMyBillFragment : HiltPayMyBillFragment<FragmentPayMyBillBinding, PayRec
                 .observe(viewLifecycleOwner, ObserverAdapter(ShopActionHandler(19, this)))
         }
 
-        localizationsFetcher.fetchLocalizations("pay_and_recharge_local_cards_accepted" to "___", "pay_and_recharge_international_cards_accepted" to "___") { strings ->
+        localizationsFetcher.fetchStrings("pay_and_recharge_local_cards_accepted" to "___", "pay_and_recharge_international_cards_accepted" to "___") { strings ->
             binding?.apply {
                 // "---" stands for a value that is not set
                 val localCardPlaceholderValue = strings.getOrNull(0).takeUnless { it == "---" }

@@ -28,7 +28,7 @@ class PayRechargeActivity : HiltComponentActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         findViewById<Toolbar>(R.id.toolbar)?.apply {
             // The navigation icon resource is chosen from the stored locale.
-            setNavigationIcon(getLabelResId(AppDependencies.dataHolder.settingsStoreProvider.get().getLocale()))
+            setNavigationIcon(getLabelResId(AppDependencies.dataHolder.session.get().locale))
             applyTopMargin(this)
         }
 

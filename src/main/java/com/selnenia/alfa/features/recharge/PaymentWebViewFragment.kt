@@ -118,7 +118,7 @@ class PaymentWebViewFragment : HiltPaymentWebViewFragment<FragmentPaymentWebView
 		if (customUrl != null) {
 			webView.loadUrl(customUrl)
 		} else {
-			val user = session.getUser()
+			val user = session.getUser2()
 			// Deposit and invoice settlement differ from OnlinePayAction only in their fixed
 			// PaymentType. Prepaid builds wsiBaseUrl/PrepaidPaymentv2/OnlinePay?data=<encoded>,
 			// and appendQueryParameter percent-encodes that value.

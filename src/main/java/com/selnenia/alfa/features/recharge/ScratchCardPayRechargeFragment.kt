@@ -28,7 +28,7 @@ import survey.GetSurveyUseCase
 import app.recharge.ui.ClearableViewModel
 import app.recharge.ui.HiltScratchCardPayRechargeFragment
 import app.recharge.StatusUseCase
-import validation.ChatSession
+import app.viewvalidation.FormValidator as ChatSession
 import views.getInputText
 import app.widgets.setErrorText
 import java.util.concurrent.TimeUnit
@@ -126,9 +126,9 @@ class ScratchCardPayRechargeFragment :
                 // match. The built session is kept so submit and close can reach it.
                 ChatSession
                     .FormValidatorBuilder()
-                    .add(prepaidNumberLayout, required, wrongNumber)
-                    .add(reenterPrepaidNumberLayout, required, confirmMatch)
-                    .add(rechargeCodeLayout, required)
+                    .addInput(prepaidNumberLayout, required, wrongNumber)
+                    .addInput(reenterPrepaidNumberLayout, required, confirmMatch)
+                    .addInput(rechargeCodeLayout, required)
                     .setListener(this@ScratchCardPayRechargeFragment)
                     .build()
                     .also { chatSession = it }
@@ -162,7 +162,7 @@ class ScratchCardPayRechargeFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         // The session wraps this view's input layouts, so it is closed together with the view.
-        chatSession?.close()
+        chatSession?.clear()
     }
 
     override fun setupToolbar() {

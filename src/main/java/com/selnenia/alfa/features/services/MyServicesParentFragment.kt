@@ -108,7 +108,7 @@ class MyServicesParentFragment : MyServicesParentHiltFragment<FragmentMyServices
                 toolbar.setTitleTextColor(ContextCompat.getColor(activity, R.color.textColorPrimary))
                 toolbar.setTitle(R.string.myservices_title)
                 // The navigation icon resource depends on the stored session locale.
-                toolbar.setNavigationIcon(((AppDependencies.dataHolder.session.get() as SettingsStore).getLocale().getSubtitleResId()))
+                toolbar.setNavigationIcon(((AppDependencies.dataHolder.session.get() as SettingsStore).locale.getSubtitleResId()))
             }
         }
     }

@@ -41,7 +41,7 @@ import app.services.ui.ServicesViewModel
 import app.services.ui.SubscribeCallback
 import app.dradatia.TelleNexViewModel
 import usecase.FetchUseCase as GetSurveyUseCase
-import app.ui.setNavIcon
+import ui.setNavIcon
 import com.selnenia.alfa.data.api.dto.AlfaServiceDetails
 import com.selnenia.alfa.databinding.FragmentServiceDetailsBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -89,7 +89,7 @@ class ServiceDetailsFragment : ServiceDetailsHiltFragment<FragmentServiceDetails
             activity.findViewById<Toolbar>(2131363148)?.let { toolbar ->
                 toolbar.setBackgroundColor(ContextCompat.getColor(activity, 2131100718))
                 toolbar.setTitleTextColor(ContextCompat.getColor(activity, 2131099698))
-                AppDependencies.dataHolder.sessionStore.get().setNavIcon(toolbar)
+                setNavIcon(AppDependencies.dataHolder.session.get(), toolbar)
             }
         }
     }

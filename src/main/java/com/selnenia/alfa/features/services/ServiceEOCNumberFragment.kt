@@ -20,9 +20,9 @@ import app.services.ui.ServiceEocErrorHandler
 import app.services.ui.ServiceEocNumberHiltFragment
 import app.services.ui.ServiceNavOptionsFactory
 import app.services.ui.ServicesViewModel
-import app.ui.setNavIcon
+import ui.setNavIcon
 import app.validation.ConfirmMatchValidator
-import app.validation.FormValidator
+import app.viewvalidation.FormValidator
 import app.validation.RequiredRule
 import app.validation.phone.PhoneFormatValidator
 import app.widgets.setErrorText
@@ -88,14 +88,14 @@ class ServiceEOCNumberFragment : ServiceEocNumberHiltFragment<ServiceEocNumberBi
             // The number field needs a value in phone format. The confirm field needs a value
             // equal to the number field. Both fields share one RequiredRule.
             val validator = FormValidator.FormValidatorBuilder().apply {
-                add(numberLayout, requiredValidator, phoneValidator)
-                add(confirmLayout, requiredValidator, matchValidator)
-                listener = this@ServiceEOCNumberFragment
+                addInput(numberLayout, requiredValidator, phoneValidator)
+                addInput(confirmLayout, requiredValidator, matchValidator)
+                validationListener = this@ServiceEOCNumberFragment
             }.build()
             // Kept so onDestroyView can release it, because it was built against this view's
             // layouts.
             presenter = validator
-            validator.start()
+            validator.onStart()
             submitButton.setOnClickListener(ViewClickListener2(16, this@ServiceEOCNumberFragment))
         }
         // Requested only after the observers above are registered, so they receive the result.
@@ -139,7 +139,7 @@ class ServiceEOCNumberFragment : ServiceEocNumberHiltFragment<ServiceEocNumberBi
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        presenter?.release()
+        presenter?.clear()
     }
 
     /**

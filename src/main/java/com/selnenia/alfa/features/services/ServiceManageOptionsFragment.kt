@@ -19,7 +19,7 @@ import app.listeners.FragmentClickListener
 import app.services.ui.ManageOptionsStateBinder
 import app.services.ui.ServiceManageOptionsHiltFragment
 import app.services.ui.ServicesViewModel
-import app.ui.setNavIcon
+import ui.setNavIcon
 import com.selnenia.alfa.R
 import com.selnenia.alfa.data.api.dto.AlfaServiceDetails
 import com.google.android.material.dialog.MaterialAlertDialogBuilder

@@ -33,7 +33,7 @@ import app.services.ui.PinConfirmationStateHandler
 import app.services.ui.ServicePinConfirmationHiltFragment
 import app.services.ui.ServicesViewModel
 import usecase.FetchUseCase
-import utils.setNavIcon
+import ui.setNavIcon
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -61,7 +61,7 @@ class ServicePinConfirmationFragment :
                 toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.colorWhite))
                 toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.colorAccentDark))
                 toolbar.setTitle(R.string.app_bar_title_services)
-                setNavIcon(AppDependencies.dataHolder.userSettings.get(), toolbar)
+                setNavIcon(AppDependencies.dataHolder.session.get(), toolbar)
             }
         }
     }

@@ -29,7 +29,7 @@ import extensions.inflateBinding
 import extensions.observeFragmentEvent
 import extensions.observeResource
 import app.features.observe.setClickableLinkText
-import form.ChatSession
+import app.viewvalidation.FormValidator as ChatSession
 import app.alfa.lambdas.ClickDispatcher
 import app.alfa.lambdas.LambdaDispatcher
 import app.alfa.lambdas.ShopActionHandler
@@ -180,14 +180,14 @@ class ServicePreferredNumberDetailsFragment :
                         confirmLayout,
                         getString(R.string.error_phone_mismatch)
                 )
-                val builder = ChatSession.Builder()
+                val builder = ChatSession.FormValidatorBuilder()
                 // The number must be non-empty and in a valid phone format. The confirmation must
                 // be non-empty and equal to the number.
-                builder.add(numberLayout, requiredRule, formatValidator)
-                builder.add(confirmLayout, requiredRule, matchValidator)
-                builder.listener = this@ServicePreferredNumberDetailsFragment
+                builder.addInput(numberLayout, requiredRule, formatValidator)
+                builder.addInput(confirmLayout, requiredRule, matchValidator)
+                builder.validationListener = this@ServicePreferredNumberDetailsFragment
                 // The session is kept so onDestroyView can release it.
-                presenter = builder.build().also { it.start() }
+                presenter = builder.build().also { it.onStart() }
 
                 // Both fields get the same existing number, so the match rule holds until the user
                 // changes one of them.
@@ -205,6 +205,6 @@ class ServicePreferredNumberDetailsFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         // Null-safe because no session is created in debuggable builds.
-        presenter?.release()
+        presenter?.clear()
     }
 }

@@ -1,5 +1,6 @@
 package com.selnenia.alfa.features.settings
 
+import ui.setNavIcon
 import android.os.Bundle
 import com.selnenia.alfa.R
 import app.base.AppDependencies
@@ -16,7 +17,7 @@ class DeviceSettingsActivity : HiltBaseActivity() {
         setUpContent(R.layout.activity_device_settings, false, true, R.layout.content_device_settings, true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         toolbar?.let {
-            ValueMapper.setNavIcon(AppDependencies.dataHolder.session.get() as SettingsStore, it)
+            setNavIcon(AppDependencies.dataHolder.session.get() as SettingsStore, it)
         }
     }
 

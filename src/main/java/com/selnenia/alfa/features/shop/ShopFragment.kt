@@ -47,7 +47,7 @@ class ShopFragment : HiltShopFragment<FragmentShopBinding, CatalogViewModel>(){
 
     override fun onViewReady() {
         getActionBar()?.setTitleResId(R.string.title_shop)
-        getActionBar()?.setSubtitleResId(getTitleResId(AppDependencies.dataHolder.session.get().getLocale()))
+        getActionBar()?.setSubtitleResId(getTitleResId(AppDependencies.dataHolder.session.get().locale))
     }
 
     override fun getAnalyticsScreenName(): String = "ShopScene"

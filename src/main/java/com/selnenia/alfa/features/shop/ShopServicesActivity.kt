@@ -33,7 +33,7 @@ class ShopServicesActivity : HiltActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         toolbar?.let { toolbar ->
-            val session = AppDependencies.dataHolder.sessionProvider.get()
+            val session = AppDependencies.dataHolder.session.get()
             toolbar.setNavigationIcon(navigationIconFor(session.iconStyle()))
         }
 

@@ -65,7 +65,7 @@ class ShopServicesCategoriesFragment :
     override fun onViewReady() {
         val toolbar = toolbarHost?.toolbar
         if (toolbar != null) {
-            val session = AppDependencies.dataHolder.sessionProvider.get()
+            val session = AppDependencies.dataHolder.session.get()
             toolbar.setNavigationIcon(navigationIconFor(session.iconStyle()))
         }
     }

@@ -40,7 +40,7 @@ class MapActivity : MapHiltActivity<ActivityMapBinding>() {
         toolbar?.let { setSupportActionBar(it) }
 
         binding?.apply {
-            iconImage.setImageResource(AppDependencies.dataHolder.settingsProvider.get().locale.getTitleResId())
+            iconImage.setImageResource(AppDependencies.dataHolder.session.get().locale.getTitleResId())
         }
 
         val mapContainer = MapContainerFragment()

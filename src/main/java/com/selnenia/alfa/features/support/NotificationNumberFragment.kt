@@ -34,7 +34,7 @@ class NotificationNumberFragment : NotificationNumberHiltFragment<FragmentNotifi
         navigationBarHandler?.u(R.string.notification_number_title)
         navigationBarHandler?.q()
         navigationBarHandler?.n(true)
-        navigationBarHandler?.o(AppDependencies.dataHolder.settingsProvider.get().locale.getLabelResId())
+        navigationBarHandler?.o(AppDependencies.dataHolder.session.get().locale.getLabelResId())
     }
 
     override fun onCreateView(

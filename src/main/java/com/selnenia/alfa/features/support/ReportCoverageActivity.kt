@@ -1,5 +1,6 @@
 package com.selnenia.alfa.features.support
 
+import ui.setNavIcon
 import android.os.Bundle
 import app.base.AppDependencies
 import app.callbacks.FeatureHiltActivity
@@ -16,7 +17,7 @@ class ReportCoverageActivity : FeatureHiltActivity() {
 		supportActionBar?.setDisplayHomeAsUpEnabled(true)
 		// The nav icon is set only when a toolbar exists, and it follows the current session.
 		toolbar?.let {
-			ValueMapper.setNavIcon(
+			setNavIcon(
 				AppDependencies.dataHolder.session.get(),
 				it
 			)

@@ -11,7 +11,7 @@ import app.callbacks.ReportCoverageHiltFragment
 import app.features.observe.BaseViewModel
 import com.selnenia.alfa.R
 import app.validation.RequiredRule
-import validation.ChatSession
+import app.viewvalidation.FormValidator as ChatSession
 
 class ReportCoverageFragment : ReportCoverageHiltFragment(), ChatSession.ValidationListener {
 
@@ -37,7 +37,7 @@ class ReportCoverageFragment : ReportCoverageHiltFragment(), ChatSession.Validat
 		// the body field has no required rule.
 		binding?.let {
 			presenter = ChatSession.FormValidatorBuilder().apply {
-				addRule(
+				addInput(
 					it.inputLayout,
 					RequiredRule(getString(R.string.sd_validation_str_body))
 				)
@@ -61,6 +61,6 @@ class ReportCoverageFragment : ReportCoverageHiltFragment(), ChatSession.Validat
 		super.onDestroyView()
 		// Released with the view because its rule holds inputLayout from this binding. A recreated
 		// view builds a new validator in onActivityCreated.
-		presenter?.release()
+		presenter?.clear()
 	}
 }

@@ -1,5 +1,6 @@
 package com.selnenia.alfa.features.support
 
+import ui.setNavIcon
 import android.graphics.Color
 import android.os.Bundle
 import app.base.AppDependencies
@@ -18,7 +19,7 @@ class SubmitSuggestionsActivity : CommonHiltActivity() {
 		supportActionBar?.setDisplayHomeAsUpEnabled(true)
 		supportActionBar?.setTitle(getString(R.string.sr_title_with_back))
 		toolbar?.let {
-			ValueMapper.setNavIcon(
+			setNavIcon(
 				AppDependencies.dataHolder.session.get(),
 				it
 			)

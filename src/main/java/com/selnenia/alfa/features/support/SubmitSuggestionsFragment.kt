@@ -81,7 +81,7 @@ class SubmitSuggestionsFragment :
         binding?.apply {
             // Prefill from the session user only when this flag is set; a null refreshToken leaves
             // the card field empty.
-            if (session.isNotificationsEnabled) {
+            if (session.isNotificationsEnabled()) {
                 session.user?.run {
                     etName.setText("$firstName $lastName")
                     etEmail.setText(email)

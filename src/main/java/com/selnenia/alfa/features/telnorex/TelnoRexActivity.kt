@@ -1,5 +1,6 @@
 package com.selnenia.alfa.features.telnorex
 
+import ui.setNavIcon
 import android.os.Bundle
 import com.selnenia.alfa.R
 import app.injection2.applySystemBarColors
@@ -20,7 +21,7 @@ class TelnoRexActivity : BaseToolbarActivity() {
         supportActionBar?.n(true)
         // The nav icon follows the current session settings. It is skipped when there is no
         // toolbar.
-        getToolbar()?.let { toolbar -> val settings = AppDependencies.dataHolder.session.get(); ValueMapper.setNavIcon(settings, toolbar) }
+        getToolbar()?.let { toolbar -> val settings = AppDependencies.dataHolder.session.get(); setNavIcon(settings, toolbar) }
     }
 
     /**

@@ -46,9 +46,9 @@ class TelnoRexFilterFragment : TelnoRexBindingFragment<FragmentTelnoRexFilterBin
         observeUiState(createViewModel()?.detailState) { data -> binding?.bindFilters(data, selectionState) }
 
         binding?.apply {
-            regionLabel.wrapTextForArabic(session.userId)
-            sectorLabel.wrapTextForArabic(session.userId)
-            storeLabel.wrapTextForArabic(session.userId)
+            regionLabel.wrapTextForArabic(session.getUserId())
+            sectorLabel.wrapTextForArabic(session.getUserId())
+            storeLabel.wrapTextForArabic(session.getUserId())
 
             btnApply.setOnClickListener { createViewModel()?.applyFilter(selectionState) }
         }

@@ -46,7 +46,7 @@ class TroubleshootingFragment : TroubleshootingBaseFragment<SingleImageBinding, 
             if (tb_toolbar != null) {
                 val session = AppDependencies.dataHolder.session.get()
                 // The navigation icon follows the session locale.
-                tb_toolbar.setNavigationIcon(session.getLocale().getSubtitleResId())
+                tb_toolbar.setNavigationIcon(session.locale.getSubtitleResId())
             }
             // The activity layout must contain R.id.toolbar; the !! throws if it does not, even
             // though the icon step above allows null.

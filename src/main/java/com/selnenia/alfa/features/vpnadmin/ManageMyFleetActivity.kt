@@ -18,7 +18,7 @@ class ManageMyFleetActivity : FleetBaseActivity() {
         supportActionBar?.let {
             val session = AppDependencies.dataHolder.session.get()
             // The toolbar label follows the session locale.
-            it.o(session.getLocale().getLabelResId())
+            it.o(session.locale.getLabelResId())
         }
         supportActionBar?.n(true)
         supportActionBar?.u(R.string.manage_my_fleet)

@@ -51,7 +51,7 @@ class RequestESIMActivity :
 
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
             supportActionBar?.setSubtitle(
-                getSubtitleResId(AppDependencies.dataHolder.settingsStore.get().locale)
+                getSubtitleResId(AppDependencies.dataHolder.session.get().locale)
             )
         }
 

@@ -36,7 +36,7 @@ import app.validation.phone.PhoneFormatValidator
 import repository.SettingsStore
 import rules.LengthRule
 import app.validation.RequiredRule
-import validation.FormValidator
+import app.viewvalidation.FormValidator
 
 @AndroidEntryPoint
 class RequestESIMFormFragment :
@@ -76,11 +76,11 @@ class RequestESIMFormFragment :
             val lengthValidator = LengthRule(getString(R.string.error_invalid_length))
             val phoneValidator = PhoneFormatValidator(getString(R.string.error_invalid_phone))
 
-            val formValidator = FormValidator.Builder()
-                .addField(firstNameLayout, requiredValidator, alphaNumericValidator)
-                .addField(lastNameLayout, requiredValidator, alphaNumericValidator)
-                .addField(emailLayout, requiredValidator, lengthValidator)
-                .addField(phoneLayout, requiredValidator, phoneValidator)
+            val formValidator = FormValidator.FormValidatorBuilder()
+                .addInput(firstNameLayout, requiredValidator, alphaNumericValidator)
+                .addInput(lastNameLayout, requiredValidator, alphaNumericValidator)
+                .addInput(emailLayout, requiredValidator, lengthValidator)
+                .addInput(phoneLayout, requiredValidator, phoneValidator)
                 .also {
                     it.listener = { isValid -> viewModel.setFormData(isValid) }
                 }.build()

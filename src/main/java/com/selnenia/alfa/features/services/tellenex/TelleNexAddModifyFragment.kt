@@ -17,7 +17,7 @@ import base.inflateBinding
 import com.selnenia.alfa.R
 import com.selnenia.alfa.databinding.FragmentTelleNexAddModifyBinding
 import com.jakewharton.rxbinding4.view.clicks
-import form.FormValidator
+import app.viewvalidation.FormValidator
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ import app.dradatia.TelleNexViewModel
 import app.state.Resource
 import ui.setText
 import app.util2.formatBigDecimal
-import validation.RequiredRule
+import app.validation.RequiredRule
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
@@ -76,7 +76,7 @@ class TelleNexAddModifyFragment : BaseBindingFragment<FragmentTelleNexAddModifyB
                     getString(R.string.modify_user_title)
                 }
 
-                AppDependencies.dataHolder.sessionManager.get().setNavigationColorFromTheme(this)
+                AppDependencies.dataHolder.session.get().setNavigationColorFromTheme(this)
             }
         }
     }
@@ -120,13 +120,13 @@ class TelleNexAddModifyFragment : BaseBindingFragment<FragmentTelleNexAddModifyB
                 val planFormatValidator = PhoneFormatValidator(getString(R.string.err_phone))
                 val quotaValidator = QuotaValidatorRule(usage.min, usage.max)
 
-                val form = FormValidator.Builder()
-                    .addRules(
+                val form = FormValidator.FormValidatorBuilder()
+                    .addInput(
                         minQuotaLayout,
                         requiredRule,
                         planFormatValidator
                     )
-                    .addRules(
+                    .addInput(
                         maxQuotaLayout,
                         quotaValidator
                     )

@@ -1,5 +1,6 @@
 package com.selnenia.alfa.features.services.tellenex
 
+import ui.setNavIcon
 import app.adapter.ListBindingAdapter
 import android.os.Bundle
 import android.os.Parcelable
@@ -57,7 +58,7 @@ class TelleNexNumbersFragment : BaseBindingFragment<ConstraintRecyclerActionBind
             toolbar.title = getString(R.string.title_usage_tellenex_numbers)
             // The unchecked cast throws ClassCastException if the session holds anything other
             // than a SettingsStore.
-            ValueMapper.setNavIcon(AppDependencies.dataHolder.session.get() as SettingsStore, toolbar)
+            setNavIcon(AppDependencies.dataHolder.session.get() as SettingsStore, toolbar)
         }
     }
 

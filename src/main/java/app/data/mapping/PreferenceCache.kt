@@ -1,7 +1,7 @@
 package app.data.mapping
 
 import app.preferences.PreferenceEntry
-import app.preferences.PreferenceStore
+import app.prefs.PreferenceStore
 import altavia.AliasState
 
 /**
@@ -12,7 +12,7 @@ import altavia.AliasState
  *
  * @param preferences The underlying [PreferenceStore].
  */
-class AppPreferences(preferences: PreferenceStore) {
+class PreferenceCache(preferences: PreferenceStore) {
     /**
      * Defaults apply only while a key is absent. An unset version reads as -1, unlike
      * storageVersion, which reads as 0.
@@ -41,10 +41,10 @@ class AppPreferences(preferences: PreferenceStore) {
     val tentativeNextPhone = preferences.getString("pref_tentative_next_phone", "")
     val hasRefusedNotificationsPermission = preferences.getBoolean("pref_hasRefusedNotificationsPermission", false)
 
-    val flag0001 = preferences.getBoolean("pref_0001", true)
-    val value0002 = preferences.getString("pref_0002", "")
-    val flag0003 = preferences.getBoolean("pref_0003", false)
-    val flag0004 = preferences.getBoolean("pref_0004", true)
+    val useChatBot = preferences.getBoolean("pref_0001", true)
+    val optionalFlag = preferences.getString("pref_0002", "")
+    val postpaidMbb = preferences.getBoolean("pref_0003", false)
+    val showApps = preferences.getBoolean("pref_0004", true)
 
     // Launcher-icon alias ordinal — matches AliasState.ordinal.
     val launcherIcon = preferences.getInt("launcher_icon", AliasState.Default.ordinal)
