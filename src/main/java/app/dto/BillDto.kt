@@ -24,4 +24,14 @@ class BillDto {
     @SerializedName("BillCycleDate")
     var billCycleDate: String? = null
 
+
+    @Expose
+    @SerializedName("BillNumber")
+    private var billNumber: String? = null
+
+    @Expose
+    @SerializedName("BillDate")
+    var billDate: String? = null
+
+    fun getBillNumber(): String? = billNumber
 }

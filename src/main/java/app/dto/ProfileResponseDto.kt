@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * The key is lowercase accesstoken, unlike AccessToken in RegisterDTO, and matching is
+ * The key is lowercase accesstoken, unlike AccessToken in RegisterResponseDto, and matching is
  * case-sensitive.
  */
 data class ProfileResponseDto(

@@ -32,7 +32,7 @@ class ServiceUseCase : UseCase<Any?, Any?> {
     override fun buildUseCaseObservable(arg: Any?): Observable<*> {
         return when (kind) {
             0 -> {
-                (repo as AlfaApiService).alfaApps()
+                (repo as AlfaApiService).operatorApps()
                     .map(DispatchAdapter(4, ServiceListMapper.instance))
             }
             1 -> {

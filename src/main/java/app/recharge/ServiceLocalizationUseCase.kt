@@ -7,7 +7,7 @@ import java.math.BigDecimal
 import localization.LocalizationsFetcher
 import app.network.ServiceApi
 import repository.SettingsStore
-import api.request2.BalanceRequest2
+import api.request2.BalanceRequest
 import tb.d_2
 
 class ServiceLocalizationUseCase(
@@ -19,7 +19,7 @@ class ServiceLocalizationUseCase(
 
     override fun buildUseCaseObservable(params: Unit): d_2<BillDetails> {
         val bal = repository.getBalance(params).j(scheduler)
-        val ps = api.getPaymentStatus(BalanceRequest2(session.getSessionKey()))
+        val ps = api.getPaymentStatus(BalanceRequest(session.getSessionKey()))
             .j(scheduler)
         val loc = localizationsFetcher.fetch("", "")
         // The type arguments must follow PriceCombiner's parameter order: the BigDecimal from

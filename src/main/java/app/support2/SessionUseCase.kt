@@ -5,7 +5,7 @@ import mappers.EmailResultMapper
 import app.network.ServiceApi
 import repository.SettingsStore
 import request.SessionEmailRequest
-import app.dispatch.TaggedDispatcher
+import api.request2.MsisdnRequest
 import tb.d_2
 import usecase.UseCase
 
@@ -17,7 +17,7 @@ class SessionUseCase(private val api: ServiceApi, private val session: SettingsS
      */
     override fun execute(params: Unit): d_2<String?> = when (mode) {
         0 -> u_2(
-            api.getNotificationNumber(TaggedDispatcher(session.getSessionKey(), session.getUser2()?.phoneNumber ?: "")),
+            api.getNotificationNumber(MsisdnRequest(session.getSessionKey(), session.getUser2()?.phoneNumber ?: "")),
             StringOrEmpty
         )
 

@@ -1,7 +1,11 @@
 package app.network
 
 import api.purchase.PurchaseRequest
+import api.request2.ChangePasswordRequest
+import api.request2.ForgotPasswordMessageRequest
 import api.request2.MsisdnRequest
+import api.request2.BalanceRequest
+import api.request2.ResultCountRequest
 import api.request2.SendDeviceTokenRequest
 import app.crypto2.BlankKeyCipher
 import app.dto.AccountDetailsDto
@@ -56,7 +60,8 @@ class BackendChainTest {
         gson.fromJson(e.response()!!.errorBody()!!.string(), ErrorResponseDto::class.java).error!!.status
     }
 
-    private fun signIn(): String = userApi.signin(SendDeviceTokenRequest("70123456", "Passw0rd!", null)).blockingFirst().accessToken!!
+    private fun signIn(number: String = "70123456", password: String = "Passw0rd!"): String =
+        userApi.signin(SendDeviceTokenRequest(number, password, null)).blockingFirst().accessToken!!
 
     @Test
     fun signInReadsProfileAndWrongPasswordIsRefused() {
@@ -83,5 +88,18 @@ class BackendChainTest {
         assertTrue(subscribe().successMessage!!.contains("active"))
         assertEquals("$ 34.23", balance())
         assertEquals(2051, errorStatus { subscribe() })
+    }
+
+    @Test
+    fun forgottenPasswordIsChangedWithTheCodeAndBillsMakeTheAmountDue() {
+        assertEquals(2056, userApi.getForgotPasswordMessage(ForgotPasswordMessageRequest("70000000")).blockingFirst().status)
+        assertEquals(2026, userApi.getForgotPasswordMessage(ForgotPasswordMessageRequest("71987654")).blockingFirst().status)
+        assertEquals(2004, errorStatus { userApi.changePassword(ChangePasswordRequest("71987654", "wrong", null, "NewPass1")).blockingFirst() })
+        val token = userApi.signin(SendDeviceTokenRequest("71987654", "Secret#99", null)).blockingFirst().accessToken!!
+        userApi.changePassword(ChangePasswordRequest("71987654", null, token, "NewPass1")).blockingFirst()
+        assertEquals(2003, errorStatus { signIn("71987654", "Secret#99") })
+        val status = userApi.getPaymentStatus(BalanceRequest(signIn("71987654", "NewPass1"))).blockingFirst()
+        assertEquals("11101" to "60.10", status.successCode to status.billBalance)
+        assertEquals(listOf("B-2024-12", "B-2025-01"), userApi.getBills(ResultCountRequest(3, token, "71987654")).blockingFirst().map { it.getBillNumber() })
     }
 }

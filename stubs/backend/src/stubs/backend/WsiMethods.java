@@ -19,6 +19,19 @@ final class WsiMethods {
         switch (method) {
             case "Signin": return signin(p);
             case "ActivateProfile": return activateProfile(p);
+            case "SigninWithPin": return profile(checkPassword(p).get("MobileNumber").getAsString(), server.openSession(text(p, "MobileNumber")));
+            case "Register": return register(p);
+            case "GetForgotPasswordMessage": return forgotPassword(p);
+            case "ChangePassword": return changePassword(p);
+            case "Signout": server.msisdnOf(p); server.closeSession(p); return new JsonObject();
+            case "DeleteAccount": return deleteAccount(p);
+            case "SetPlayerId": case "RegisterPlayerId": line(server.msisdnOf(p)).add("PlayerId", p.get("PlayerId")); return new JsonObject();
+            case "GetMsisdnDetails": return msisdnDetails(p);
+            case "QueryMsisdn": return wrapBool("IsAdmin", isFleetAdmin(ownLine(p)));
+            case "IsVpnAdmin": return vpnAdmin(p);
+            case "GetBills": return line(ownLine(p)).get("Bills");
+            case "GetRechargeHistory": return wrap("MSISDRecharges", recharges(line(ownLine(p))));
+            case "GetPaymentStatus": return paymentStatus(p);
             case "GetProfile": return profile(server.msisdnOf(p), p.get("AccessToken").getAsString());
             case "GetAccountDetails": return accountDetails(p);
             case "GetSettings": return server.state().get("settings");
@@ -178,7 +191,13 @@ final class WsiMethods {
             if (!card.get("Number").getAsString().equals(text(p, "ScratchCardNb"))) continue;
             if (card.get("Used").getAsBoolean()) throw new Refusal(2041, "This card was already used");
             card.addProperty("Used", true);
+            JsonObject entry = new JsonObject();
+            entry.addProperty("Amount", card.get("Value").getAsString());
+            entry.addProperty("BalanceB", line.get("Balance").getAsDouble());
             line.addProperty("Balance", line.get("Balance").getAsDouble() + card.get("Value").getAsDouble());
+            entry.addProperty("BalanceA", line.get("Balance").getAsDouble());
+            entry.addProperty("TimeStamp", java.time.LocalDateTime.now().withNano(0).toString());
+            recharges(line).add(entry);
             JsonObject r = new JsonObject();
             r.addProperty("RechargeResponseMessage", String.format(java.util.Locale.US, "Recharged $ %.2f", card.get("Value").getAsDouble()));
             return r;
@@ -246,6 +265,126 @@ final class WsiMethods {
             }
         }
         throw new Refusal(2080, "No such bill");
+    }
+
+    /** A number with a line and no account yet may register; the password must be confirmed. */
+    private JsonElement register(JsonObject p) {
+        String msisdn = text(p, "MobileNumber");
+        if (msisdn == null || line(msisdn) == null) throw new Refusal(2040, "Unknown number");
+        if (subscriber(msisdn) != null) throw new Refusal(2002, "This number is already registered");
+        String password = text(p, "Password");
+        if (password == null || password.length() < 6 || !password.equals(text(p, "ConfirmPassword"))) throw new Refusal(2006, "The passwords do not match");
+        JsonObject s = new JsonObject();
+        s.addProperty("MobileNumber", msisdn);
+        s.addProperty("Password", password);
+        s.addProperty("Otp", String.format(java.util.Locale.US, "%04d", new java.security.SecureRandom().nextInt(10000)));
+        s.addProperty("Pin", "0000");
+        s.addProperty("LineType", "Prepaid".equals(line(msisdn).get("Type").getAsString()) ? 1 : 2);
+        JsonObject profile = new JsonObject();
+        profile.addProperty("MobileNumberValue", msisdn);
+        profile.addProperty("FirstNameValue", text(p, "FirstName"));
+        profile.addProperty("LastNameValue", text(p, "LastName"));
+        profile.addProperty("GenderValue", text(p, "Gender"));
+        profile.addProperty("BirthdayValue", text(p, "Birthday"));
+        profile.addProperty("EmailValue", text(p, "Email"));
+        s.add("Profile", profile);
+        server.state().getAsJsonArray("subscribers").add(s);
+        return wrap("AccessToken", new com.google.gson.JsonPrimitive(server.openSession(msisdn)));
+    }
+
+    /** Sends a new code to a registered number (2026); an unknown one is told to register (2056). */
+    private JsonElement forgotPassword(JsonObject p) {
+        JsonObject s = subscriber(text(p, "MobileNumber"));
+        if (s == null) return status("2056", "This number is not registered");
+        s.addProperty("Otp", String.format(java.util.Locale.US, "%04d", new java.security.SecureRandom().nextInt(10000)));
+        return status("2026", "A verification code was sent");
+    }
+
+    /** The code sent to the number, or the number's own session, allows a new password. */
+    private JsonElement changePassword(JsonObject p) {
+        JsonObject s = subscriber(text(p, "MobileNumber"));
+        if (s == null) throw new Refusal(2001, "This number is not registered");
+        boolean byCode = s.get("Otp").getAsString().equals(text(p, "OTP"));
+        if (!byCode && !s.get("MobileNumber").getAsString().equals(p.has("AccessToken") ? server.msisdnOf(p) : null)) {
+            throw new Refusal(2004, "Wrong verification code");
+        }
+        String password = text(p, "NewPassword");
+        if (password == null || password.length() < 6) throw new Refusal(2006, "The password is too short");
+        s.addProperty("Password", password);
+        return status("1", "Your password was changed");
+    }
+
+    private JsonElement deleteAccount(JsonObject p) {
+        String msisdn = server.msisdnOf(p);
+        JsonObject s = checkPassword(p);
+        if (!s.get("MobileNumber").getAsString().equals(msisdn)) throw new Refusal(2005, "This line is not yours");
+        server.state().getAsJsonArray("subscribers").remove(s);
+        server.closeSession(p);
+        return new JsonObject();
+    }
+
+    /** lineType 7 = active, 3 = registered but never verified by code. */
+    private JsonElement msisdnDetails(JsonObject p) {
+        String msisdn = ownLine(p);
+        JsonObject line = line(msisdn);
+        JsonObject r = new JsonObject();
+        r.addProperty("MSISDN", msisdn);
+        r.addProperty("PlanName", line.get("SubType").getAsString());
+        JsonArray bundles = line.getAsJsonArray("Bundles");
+        if (bundles.size() > 0) r.add("BundleName", bundles.get(0).getAsJsonObject().get("ServiceNameValue"));
+        r.addProperty("LineType", line.has("Suspended") ? 0 : 7);
+        r.addProperty("IsVerified", !line.has("Suspended"));
+        return r;
+    }
+
+    /** The first member of a fleet is its admin. */
+    private boolean isFleetAdmin(String msisdn) {
+        for (JsonElement f : server.state().getAsJsonArray("vpnFleets")) {
+            JsonArray members = f.getAsJsonObject().getAsJsonArray("members");
+            if (members.size() > 0 && members.get(0).getAsString().equals(msisdn)) return true;
+        }
+        return false;
+    }
+
+    private JsonElement vpnAdmin(JsonObject p) {
+        String msisdn = ownLine(p);
+        JsonObject r = new JsonObject();
+        r.addProperty("VPNAdminStatus", isFleetAdmin(msisdn) ? "YES" : "NO");
+        JsonArray details = new JsonArray();
+        for (JsonElement f : server.state().getAsJsonArray("vpnFleets")) {
+            JsonArray members = f.getAsJsonObject().getAsJsonArray("members");
+            if (!isFleetAdmin(msisdn) || !members.get(0).getAsString().equals(msisdn)) continue;
+            for (JsonElement m : members) details.add(wrap("MSISDNNumber", m));
+        }
+        r.add("LineDetails", details);
+        return r;
+    }
+
+    private static JsonArray recharges(JsonObject line) {
+        if (!line.has("Recharges")) line.add("Recharges", new JsonArray());
+        return line.getAsJsonArray("Recharges");
+    }
+
+    /** A postpaid line owes the sum of its unpaid bills: 11100 nothing due, 11101 an amount due. */
+    private JsonElement paymentStatus(JsonObject p) {
+        JsonObject line = line(server.msisdnOf(p));
+        if (!"Postpaid".equals(line.get("Type").getAsString())) throw new Refusal(2061, "This is not a postpaid line");
+        double due = 0;
+        for (JsonElement b : line.getAsJsonArray("Bills")) {
+            JsonObject bill = b.getAsJsonObject();
+            if (!bill.has("Paid")) due += bill.get("Amount").getAsDouble();
+        }
+        JsonObject r = status(null, due > 0 ? "You have an amount due" : "Nothing is due");
+        r.remove("Status");
+        r.addProperty("BillBalance", String.format(java.util.Locale.US, "%.2f", due));
+        r.addProperty("SuccessCode", due > 0 ? "11101" : "11100");
+        return r;
+    }
+
+    private static JsonObject wrapBool(String key, boolean value) {
+        JsonObject r = new JsonObject();
+        r.addProperty(key, value);
+        return r;
     }
 
     private JsonObject roaming() { return server.state().getAsJsonObject("roaming"); }

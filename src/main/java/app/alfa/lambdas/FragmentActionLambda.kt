@@ -354,7 +354,7 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
                 // primary must be an AlfaApiService, or this cast throws.
                 val apiService = repo.primary as AlfaApiService
                 return MapObservable(
-                    apiService.loadOffers(),
+                    apiService.featuredPromotions(),
                     CallbackAdapter(
                         24,
                         AccountOffersMapper(details, 1)

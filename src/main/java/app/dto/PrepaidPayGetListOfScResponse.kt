@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * ListOfSC is null when the key is absent, which differs from an empty list. Selection is per
  * card, with no single-choice rule here.
  */
-data class PrepaidPayGetListOfSCResponseDTO(
+data class PrepaidPayGetListOfScResponse(
     @field:Expose @field:SerializedName("AlfaPrepaidType") val alfaPrepaidType: String?,
     @field:Expose @field:SerializedName("CardType") val cardType: String?,
     @field:Expose @field:SerializedName("ListOfSC") val listOfSC: List<Card>?,

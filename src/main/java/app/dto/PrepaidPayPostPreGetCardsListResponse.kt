@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Reads the same "AlfaPrepaidType" and "ListOfSC" keys as the list-of-SC reply, under different
  * property names.
  */
-data class PrepaidPayPostPreGetCardsListResponseDTO(
+data class PrepaidPayPostPreGetCardsListResponse(
     @field:Expose @field:SerializedName("AlfaPrepaidType") val type: String?,
     @field:Expose @field:SerializedName("ListOfSC") val listOfSc: List<Item>?,
 ) {

@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * The expiry date stays raw text; nothing here parses it.
  */
-data class PrepaidExpiryDTO(
+data class PrepaidExpiry(
     @field:Expose @field:SerializedName("PrepaidExpiryDate") val prepaidExpiryDate: String?,
 )

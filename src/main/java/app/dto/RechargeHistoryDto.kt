@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both key spellings parse into the same list, and serializing writes MSISDRecharges.
  */
-data class RechargeHistoryDTO(
+data class RechargeHistoryDto(
 
         @Expose @SerializedName(value = "MSISDRecharges", alternate = ["MSISDNRecharges"]) var mSISDNRecharges: List<Item>?
 

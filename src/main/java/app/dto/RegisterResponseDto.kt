@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The type is non-null, but Gson can still leave it null when AccessToken is absent.
  */
-data class RegisterDTO(
+data class RegisterResponseDto(
 
         @Expose @SerializedName("AccessToken") var accessToken: String
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * JSON keys are matched exactly, so "CodeDescirption" keeps its spelling here.
  */
-data class PostpaidPayTokenDeactivationResponseDTO(
+data class PostpaidPayTokenDeactivationResponse(
     @field:Expose @field:SerializedName("Message") val message: String?,
     @field:Expose @field:SerializedName("CodeDescirption") val codeDescription: String?,
 )

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * If Gson builds this without calling the constructor, a missing Status reads as 0.
  */
-data class PrepaidPayTransferSendPinCodeResponseDTO(
+data class SendPinCodeResponseDto(
 
         @Expose @SerializedName("Status") var status: Int,
 

@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Null, not an empty list, when "ListAttributes" is absent.
  */
-data class PrepaidListAttributesResponseDTO(
+data class PrepaidListAttributesResponse(
     @field:Expose @field:SerializedName("ListAttributes") val listAttributes: List<PrepaidListAttributeDTO>?,
 )

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Status is a nullable Int, so an absent key gives null, not 0.
  */
-data class ResetPasswordDTO(
+data class ResetPasswordDto(
 
         @Expose @SerializedName("Status") var status: Int?,
 

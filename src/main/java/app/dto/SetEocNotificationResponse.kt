@@ -4,9 +4,9 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * Unlike SimpleMessageResponse, this is a data class, so equality compares message by value.
+ * Unlike MessageResponse2, this is a data class, so equality compares message by value.
  */
-data class SetEOCNotificationResponse(
+data class SetEocNotificationResponse(
     @Expose
     @SerializedName("Message")
     val message: String?

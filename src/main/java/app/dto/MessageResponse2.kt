@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only the capitalized "Message" key is read. Gson skips any other keys.
  */
-class SimpleMessageResponse(
+class MessageResponse2(
     @Expose @SerializedName("Message") val message: String?
 )

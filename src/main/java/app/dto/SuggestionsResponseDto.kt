@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Suggestions can be null when the key is missing, not only empty.
  */
-data class ProfileGetSuggestionsResponseDTO(
+data class SuggestionsResponseDto(
 
         @Expose @SerializedName("Suggestions") var suggestions: List<String>?
 

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Status is nullable here, unlike the payment response, so an absent value stays null rather than
  * 0.
  */
-data class PostpaidPayTokenizationSatusResponseDTO(
+data class PostpaidPayTokenizationStatusResponse(
     @field:Expose @field:SerializedName("Status") val status: Int?,
     @field:Expose @field:SerializedName("Message") val message: String?,
     @field:Expose @field:SerializedName("CodeDescirption") val codeDescirption: String?,

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * An absent Status reads as 0, since Gson bypasses the constructor. isSuccess and all prices stay
  * unparsed strings.
  */
-data class PrepaidPayScratchCardDetailsResponseDTO(
+data class PrepaidPayScratchCardDetailsResponse(
     @field:Expose @field:SerializedName("Status") val status: Int,
     @field:Expose @field:SerializedName("SCDays") val sCDays: String?,
     @field:Expose @field:SerializedName("SCName") val sCName: String?,

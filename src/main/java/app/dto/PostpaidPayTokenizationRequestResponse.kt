@@ -3,7 +3,7 @@ package app.dto
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-data class PostpaidPayTokenizationRequestResponseDTO(
+data class PostpaidPayTokenizationRequestResponse(
     @field:Expose @field:SerializedName("Status") val status: Int?,
     @field:Expose @field:SerializedName("Message") val message: String?,
     @field:Expose @field:SerializedName("CodeDescirption") val codeDescirption: String?,
