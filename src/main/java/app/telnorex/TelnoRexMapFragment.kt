@@ -17,7 +17,7 @@ import app.injection2.createBinding
 import app.lambdas.FragmentObserverAction
 import app.lambdas.StoreClickListener
 import app.listeners.ItemClickListener
-import app.map.MapOptions
+import com.ixvadex.modules.mapcontainer.view.MapOptions
 import com.selnenia.alfa.R
 import com.selnenia.alfa.data.entity.Store
 import com.selnenia.alfa.databinding.FragmentTelnoRexMapBinding

@@ -10,8 +10,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.map.GeometryType
+import com.ixvadex.modules.mapcontainer.view.MapOptions as GeometryType
 import app.map.MapController
+import com.selnenia.alfa.R
 import com.ixvadex.modules.mapcontainer.exception.PlatformNotFoundException
 
 /**

@@ -3,7 +3,7 @@ package com.ixvadex.modules.mapcontainer
 import android.content.Context
 import android.util.Log
 import androidx.fragment.app.Fragment
-import app.map.GeometryType
+import com.ixvadex.modules.mapcontainer.view.MapOptions as GeometryType
 import app.map.MapController
 import com.ixvadex.modules.mapcontainer.exception.PlatformNotFoundException
 

@@ -2,8 +2,8 @@ package com.ixvadex.modules.mapcontainer.gms
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import app.map.GeometryType
-import app.map.GeometryType.MapType
+import com.ixvadex.modules.mapcontainer.view.MapOptions as GeometryType
+import com.ixvadex.modules.mapcontainer.view.MapType
 import app.map.MapController
 import app.maps.CallbackAdapter
 import app.maps.toLatLng
@@ -32,10 +32,10 @@ internal class GMSPlatformMapContainer : PlatformMapContainer {
     override fun createMapFragment(geometryType: GeometryType): Fragment {
         return SupportMapFragment.newInstance(
             GoogleMapOptions().apply {
-                zOrderOnTop(geometryType.minZoom)
-                useViewLifecycleInFragment(geometryType.maxZoom)
+                minZoomPreference(geometryType.minZoom)
+                maxZoomPreference(geometryType.maxZoom)
                 mapType(
-                    when (geometryType.kind) {
+                    when (geometryType.mapType) {
                         // No map type requested
                         null -> -1
                         MapType.NONE -> GoogleMap.MAP_TYPE_NONE
@@ -55,15 +55,15 @@ internal class GMSPlatformMapContainer : PlatformMapContainer {
                         )
                     }
                 )
-                zoomControlsEnabled(geometryType.compassEnabled)
-                compassEnabled(geometryType.mapToolbarEnabled)
-                scrollGesturesEnabled(geometryType.liteMode)
-                scrollGesturesEnabledDuringRotateOrZoom(geometryType.liteMode)
-                zoomGesturesEnabled(geometryType.rotateGesturesEnabled)
-                tiltGesturesEnabled(geometryType.scrollGesturesEnabled)
-                rotateGesturesEnabled(geometryType.tiltGesturesEnabled)
-                mapToolbarEnabled(geometryType.zoomGesturesEnabled)
-                latLngBoundsForCameraTarget(geometryType.region?.toLatLngBounds())
+                compassEnabled(geometryType.compassEnabled)
+                mapToolbarEnabled(geometryType.mapToolbarEnabled)
+                liteMode(geometryType.liteMode)
+                zoomControlsEnabled(geometryType.zoomControlsEnabled)
+                rotateGesturesEnabled(geometryType.rotateGesturesEnabled)
+                scrollGesturesEnabled(geometryType.scrollGesturesEnabled)
+                tiltGesturesEnabled(geometryType.tiltGesturesEnabled)
+                zoomGesturesEnabled(geometryType.zoomGesturesEnabled)
+                latLngBoundsForCameraTarget(geometryType.latLngBounds?.toLatLngBounds())
             }
         )
     }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import androidx.core.os.ParcelCompat
+import app.map.MapLatLng
 
 class MapLatLngBoundsBuilder() : Parcelable {
 

@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import androidx.core.os.ParcelCompat
 
+import app.map.MapRegion
 import com.ixvadex.modules.mapcontainer.view.camera.MapCameraPosition
 
 class MapOptions() : Parcelable {
@@ -29,7 +30,7 @@ class MapOptions() : Parcelable {
      */
     var minZoom = Float.NEGATIVE_INFINITY
     var maxZoom = Float.POSITIVE_INFINITY
-    var latLngBounds: MapLatLngBoundsBuilder? = null
+    var latLngBounds: MapRegion? = null
 
     /**
      * Each read must match writeToParcel in order and type; a new field has to go at the same
@@ -58,7 +59,7 @@ class MapOptions() : Parcelable {
         myLocationEnabled = parcel.readByte() != 0.toByte()
         minZoom = parcel.readFloat()
         maxZoom = parcel.readFloat()
-        latLngBounds = ParcelCompat.readParcelable(parcel, MapLatLngBoundsBuilder::class.java.classLoader, MapLatLngBoundsBuilder::class.java)
+        latLngBounds = ParcelCompat.readParcelable(parcel, MapRegion::class.java.classLoader, MapRegion::class.java)
     }
 
     override fun describeContents(): Int {

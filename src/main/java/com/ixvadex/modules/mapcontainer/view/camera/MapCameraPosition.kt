@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.core.os.ParcelCompat
 
-import com.ixvadex.modules.mapcontainer.view.MapLatLng
+import app.map.MapLatLng
 
 class MapCameraPosition() : Parcelable {
 

@@ -1,0 +1,4 @@
+package Ka
+
+/** com.google.android.gms.maps.GoogleMap */
+typealias c_2 = com.google.android.gms.maps.GoogleMap
