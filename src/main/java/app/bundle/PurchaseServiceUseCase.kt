@@ -7,7 +7,7 @@ import app.crypto2.StringCipher
 import app.network.BundleApi
 import app.service.catalog.ServiceState
 import com.selnenia.alfa.data.api.dto.AlfaServiceDetails
-import crypto.encryptWith
+import app.security.encrypt
 import repository.SettingsStore
 
 class PurchaseServiceUseCase(
@@ -39,9 +39,9 @@ class PurchaseServiceUseCase(
                api.subscribeService(
                    PurchaseRequest(
                        id=session.sessionKey,
-                       fromMsisdn = params.sourceNumber.encryptWith(encryptor),
+                       fromMsisdn = params.sourceNumber.encrypt(encryptor),
                        code=params.service.alias,
-                       toMsisdn = (params.targetNumber?:"").encryptWith(encryptor),
+                       toMsisdn = (params.targetNumber?:"").encrypt(encryptor),
                        action = params.type,
                        monthlyCost = if (params.type=="Prepaid") manager.bundleInfo?.name else null,
                        weeklyCost = if (params.type=="Prepaid") manager.bundleInfo?.value else null,
@@ -56,9 +56,9 @@ class PurchaseServiceUseCase(
                api.unsubscribeService(
                    UnPurchaseRequest(
                        id=session.sessionKey,
-                       fromMsisdn = params.sourceNumber.encryptWith(encryptor),
+                       fromMsisdn = params.sourceNumber.encrypt(encryptor),
                        code=params.service.alias,
-                       toMsisdn = (params.targetNumber?:"").encryptWith(encryptor),
+                       toMsisdn = (params.targetNumber?:"").encrypt(encryptor),
                        action = params.type,
                        isOnly = params.confirmed
                    )

@@ -41,8 +41,6 @@ import com.google.android.material.radiobutton.MaterialRadioButton
 import com.ixvadex.modules.mapcontainer.MapContainerFragment
 import common.FragmentListener
 import app.features.observe.ResourceObserver
-import app.features.observe.WebViewContentLoader
-import app.features.observe.WebViewHelper
 import app.coroutines.CoroutineBuilders
 import com.selnenia.alfa.databinding.FragmentAccountInformationBinding
 import com.selnenia.alfa.databinding.FragmentDataRoamingSearchBinding
@@ -446,7 +444,7 @@ class CallbackDispatcher(
                             0 -> {
                                 // The confirm button is disabled here so the same recharge cannot
                                 // be confirmed twice from this screen.
-                                binding.confirmButton.isEnabled = false
+                                binding.actionButton.isEnabled = false
                                 fragment.showMessage(fragment.getString(R.string.rechargeSuccessScanDialogTitle))
                             }
                             1 -> {

@@ -138,11 +138,11 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Vie
                 val binding = binding as DataRoamingBinding? ?: return
                 // Both the screen and the view model are cleared, so no stale country or carrier
                 // list remains after the reset.
-                binding.countryText.isActivated = false
-                binding.countryText.setText(R.string.select_country)
-                binding.countryIcon.setImageResource(R.drawable.ic_keyboard_arrow_down)
+                binding.countryName.isActivated = false
+                binding.countryName.setText(R.string.select_country)
+                binding.imgMap.setImageResource(R.drawable.ic_keyboard_arrow_down)
                 // The icon stays inert until a country is picked again.
-                binding.countryIcon.setOnClickListener(null)
+                binding.imgMap.setOnClickListener(null)
                 binding.contentLayout.visibility = View.GONE
                 viewModel.run {
                     selectedCountry = null

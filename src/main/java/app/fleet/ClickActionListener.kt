@@ -22,7 +22,6 @@ import app.binding.SharedQuotaBinding
 import app.callbacks.ActionDispatcher
 import app.dataroaming.ui.RoamingCompareFragment
 import app.data.mapping.isFragmentAppDebuggable
-import app.features.observe.WebViewHelper
 import app.matcher.StringMatcherAnimation
 import helpers.DialogHelper
 import app.navigation.IntentLauncher

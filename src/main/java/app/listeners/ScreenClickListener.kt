@@ -36,7 +36,7 @@ class ScreenClickListener(val actionId: Int, val owner: Any) : View.OnClickListe
                 // With no binding the click does nothing.
                 if (binding != null) {
                     val b = binding as FragmentSendSmsBinding
-                    val phoneLayout = b.phoneInputLayout
+                    val phoneLayout = b.mobileNumberLayout
                     // An empty number is rejected here even before the format check below; either
                     // failure blocks sending.
                     val missing = StringUtils.inputText(phoneLayout).length == 0
@@ -59,7 +59,7 @@ class ScreenClickListener(val actionId: Int, val owner: Any) : View.OnClickListe
                         f.viewModel?.sendSms(
                             phone,
                             selectedCountry.dialCode,
-                            StringUtils.inputText(b.messageInputLayout)
+                            StringUtils.inputText(b.messageLayout)
                         )
                     }
                 }

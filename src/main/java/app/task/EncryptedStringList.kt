@@ -6,7 +6,7 @@ import N4.a_2
 import N4.b_2
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import app.security.decrypt
+import security.decrypted
 import app.security.encrypt
 import com.onesignal.h1_2
 import app.crypto2.StringCipher
@@ -41,7 +41,7 @@ class EncryptedStringList : b_2<Drawable, ByteArray> {
      * is stored as the encryption of "a,b".
      */
     fun getValue(property: KProperty<*>): List<String> =
-        ((first as X4.f_2<*>).a() as String).decrypt(second as StringCipher)
+        ((first as X4.f_2<*>).a() as String).decrypted(second as StringCipher)
             .takeIf { it.isNotEmpty() }?.split(third as String)
             ?: emptyList()
 

@@ -1,7 +1,7 @@
 package app.alfa.bindings
 
 import network.ServiceApi
-import repository.AppPreferences
+import app.alfa.bindings.AppPreferences
 
 /**
  * Holds the notifications count; ShopActionHandler kind 3 stores each count passed down a

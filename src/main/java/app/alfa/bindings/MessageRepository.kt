@@ -1,7 +1,6 @@
 package app.alfa.bindings
 
 import network.CmsApiService
-import repository.AppPreferences
 
 /**
  * Message repository the component provides as a singleton; it keeps the content API and the

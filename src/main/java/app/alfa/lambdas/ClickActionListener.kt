@@ -17,7 +17,6 @@ import app.donation.SubmitEntryUseCase
 import app.esim.ESimActivationRequest
 import esim.ActivationRequestHandler
 import navigation.NavigationHelper
-import app.features.observe.WebViewHelper
 import app.helpers.ActivityLauncher
 import app.helpers.SafeNavigation
 import app.home.ui.ItemPickerFragment

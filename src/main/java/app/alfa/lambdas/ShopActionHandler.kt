@@ -26,8 +26,6 @@ import app.dto.AccountDetailsDto
 import app.dto.CycleDayDto
 import app.dto.TypedId
 import app.exception.AppExceptionFactory
-import app.features.observe.WebViewContentLoader
-import app.features.observe.WebViewHelper
 import app.listeners.CallbackDispatcher
 import app.listeners.NavigationDispatcher
 import app.model.NotificationEntity

@@ -32,8 +32,6 @@ import app.dataroaming.ui.SearchPageBindingInflater
 import app.dataroaming.ui.ServiceCountProvider
 import app.dataroaming.ui.ServiceItemBinder
 import app.location.fetch.LocationFetcher
-import app.features.observe.WebViewContentLoader
-import app.features.observe.WebViewHelper
 import app.text.ClickableSpanHolder
 import app.alfa.bindings.AuthResultHolder
 import app.injection2.ListItemCallback
@@ -48,7 +46,7 @@ import app.plans.BindBundleNavigationContinuation
 import app.recharge.ServiceListUseCase
 import app.recharge.ui.PayDownConfirmationDialogAction
 import app.remote.RemoteCall
-import app.security.decrypt
+import security.decrypted
 import app.services.ui.PreferredNumbersAdapter
 import app.state.Resource
 import app.util2.Money
@@ -186,8 +184,8 @@ class UiActionHandler(
                 val binding = fragment.binding
                 if (binding != null) {
                     val moreInfoBinding = binding
-                    moreInfoBinding.placeholder.visibility = View.GONE
-                    val container = moreInfoBinding.itemsContainer
+                    moreInfoBinding.roamingMoreInfoPlaceholder.visibility = View.GONE
+                    val container = moreInfoBinding.roamingMoreInfoContentLayout
                     container.visibility = View.VISIBLE
                     // Clearing first keeps repeated emissions from stacking duplicate rows.
                     container.removeAllViews()
@@ -202,7 +200,7 @@ class UiActionHandler(
 
                     items.forEach { item ->
                         val itemBinding =
-                            FlipLayoutBinding.inflate(LayoutInflater.from(moreInfoBinding.rootView.context), container)
+                            FlipLayoutBinding.inflate(LayoutInflater.from(moreInfoBinding.root.context), container)
                         itemBinding.firstText.text = item.first
                         itemBinding.secondText.text = item.second
                     }
@@ -362,7 +360,7 @@ class UiActionHandler(
                 // The first is true only for customerType "Active".
                 val details = response.tokenVal.takeIf { it.isNullOrEmpty().not() }
                     .takeIf { it.isNullOrEmpty().not() }?.let {
-                        it.decrypt((owner as ServiceListUseCase).encryptor)
+                        it.decrypted((owner as ServiceListUseCase).encryptor)
                     }
                 registered to details
             }

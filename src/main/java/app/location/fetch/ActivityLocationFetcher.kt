@@ -5,7 +5,7 @@ import android.app.Activity
 import android.app.PendingIntent
 import android.content.IntentSender
 import app.dialog.AlertDialogBuilder
-import logging.AppLog
+import app.logging.AppLog
 import permission.PermissionHelper
 
 /**

@@ -6,7 +6,7 @@ import android.content.IntentSender
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.dialog.AlertDialogBuilder
-import logging.AppLog
+import app.logging.AppLog
 
 /**
  * Prompts are launched from the fragment, so results reach the fragment's callbacks, which must

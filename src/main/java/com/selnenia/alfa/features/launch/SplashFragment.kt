@@ -23,7 +23,7 @@ import com.selnenia.alfa.features.authentication.LoginActivity
 import com.selnenia.alfa.data.analytics.AnalyticsHandler
 import databinding.FragmentSplashBinding
 import kotlinx.coroutines.CoroutineScope
-import repository.AppPreferences
+import app.alfa.bindings.AppPreferences
 import usecase2.GetLinePermissionUseCase
 import kotlin.coroutines.Continuation
 

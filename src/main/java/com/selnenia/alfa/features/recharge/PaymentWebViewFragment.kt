@@ -28,7 +28,6 @@ import app.network.ApiUrls.WebUrls
 import app.network.ApiUrls.wsiBaseUrl
 import app.features.observe.BaseViewModel
 import app.features.observe.FragmentWebViewClient
-import app.features.observe.WebViewContentLoader
 import app.features.observe.observeResource
 import app.features.observe.postLocalizedData
 import payments.PayDataEncoder

@@ -2,7 +2,7 @@ package com.selnenia.alfa.features.vpnadmin
 
 import android.content.Intent
 import com.selnenia.alfa.features.services.MyServicesActivity
-import crypto.encryptWith
+import app.security.encrypt
 import flow.awaitThenRun
 import kotlinx.coroutines.CoroutineScope
 import app.model.FeatureFlags
@@ -37,7 +37,7 @@ object FleetServiceLaunchCoroutine {
                 // gives a null extra.
                 putExtra(
                     "fleet_user",
-                    phoneNumber?.encryptWith(encryptor)
+                    phoneNumber?.encrypt(encryptor)
                 )
                 putExtra(
                     "fleet_user_type",
