@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import androidx.preference.Preference
 import U.X_2
-import app.binding.TelleNexAddModifyBinding
+import com.selnenia.alfa.databinding.FragmentTelleNexAddModifyBinding as TelleNexAddModifyBinding
 import app.bundle.CheckPrepaidOnSuccess
 import app.bundle.ServiceFromList
 import app.bundle.ServiceNameMapper
@@ -86,8 +86,8 @@ class ActionDispatcher: U.t_2,
         val binding = (fragment.binding ?: return) as TelleNexAddModifyBinding
 
         val number = (fragment.getArgs()).number
-        val limitLayout = binding.limitLayout
-        val nicknameLayout = binding.nicknameLayout
+        val limitLayout = binding.maxQuotaLayout
+        val nicknameLayout = binding.minQuotaLayout
 
         if (number == null) {
             val services = fragment.servicesViewModel.servicesLiveData.value?.data

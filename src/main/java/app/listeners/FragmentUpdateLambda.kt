@@ -24,7 +24,7 @@ import app.binding.FromPostpaidPayRechargePhoneNumberBinding
 import com.selnenia.alfa.databinding.FragmentHomeBinding as HomeBinding
 import app.binding.LinearProgressWebBinding
 import app.binding.MapBinding
-import app.binding.MyAccountBinding
+import com.selnenia.alfa.databinding.FragmentMyAccountBinding as MyAccountBinding
 import app.binding.PayRechargeCategoriesBinding
 import com.selnenia.alfa.databinding.FragmentSendSmsBinding as SendSmsBinding
 import app.binding.SingleImageBinding

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
@@ -12,7 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import com.selnenia.alfa.R;
 
 /**
- * Binding of fragment_my_account: the account menu, one card per entry.
+ * Binding of fragment_my_account: the account menu, one card per entry, under the user's name and
+ * number with the verified badge and the Postpaid options row.
  */
 public final class FragmentMyAccountBinding implements ViewBinding {
   @NonNull
@@ -51,7 +53,19 @@ public final class FragmentMyAccountBinding implements ViewBinding {
   @NonNull
   public final CardView logoutCard;
 
-  private FragmentMyAccountBinding(@NonNull NestedScrollView rootView, @NonNull LinearLayout contentLayout, @NonNull CardView personalCard, @NonNull CardView accountCard, @NonNull CardView changePasswordCard, @NonNull CardView languageCard, @NonNull CardView notificationsCard, @NonNull CardView helpCard, @NonNull CardView helpPrivacyCard, @NonNull CardView deleteAccountCard, @NonNull CardView optionsCard, @NonNull CardView logoutCard) {
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView phoneText;
+
+  @NonNull
+  public final View verifiedBadgeView;
+
+  @NonNull
+  public final View postpaidOptionsView;
+
+  private FragmentMyAccountBinding(@NonNull NestedScrollView rootView, @NonNull LinearLayout contentLayout, @NonNull CardView personalCard, @NonNull CardView accountCard, @NonNull CardView changePasswordCard, @NonNull CardView languageCard, @NonNull CardView notificationsCard, @NonNull CardView helpCard, @NonNull CardView helpPrivacyCard, @NonNull CardView deleteAccountCard, @NonNull CardView optionsCard, @NonNull CardView logoutCard, @NonNull TextView nameText, @NonNull TextView phoneText, @NonNull View verifiedBadgeView, @NonNull View postpaidOptionsView) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.personalCard = personalCard;
@@ -64,6 +78,10 @@ public final class FragmentMyAccountBinding implements ViewBinding {
     this.deleteAccountCard = deleteAccountCard;
     this.optionsCard = optionsCard;
     this.logoutCard = logoutCard;
+    this.nameText = nameText;
+    this.phoneText = phoneText;
+    this.verifiedBadgeView = verifiedBadgeView;
+    this.postpaidOptionsView = postpaidOptionsView;
   }
 
   @Override
@@ -92,9 +110,13 @@ public final class FragmentMyAccountBinding implements ViewBinding {
     CardView deleteAccountCard = ViewBindings.findChildViewById(root, R.id.deleteAccountCard);
     CardView optionsCard = ViewBindings.findChildViewById(root, R.id.optionsCard);
     CardView logoutCard = ViewBindings.findChildViewById(root, R.id.logoutCard);
-    if (contentLayout == null || personalCard == null || accountCard == null || changePasswordCard == null || languageCard == null || notificationsCard == null || helpCard == null || helpPrivacyCard == null || deleteAccountCard == null || optionsCard == null || logoutCard == null) {
+    TextView nameText = ViewBindings.findChildViewById(root, R.id.nameText);
+    TextView phoneText = ViewBindings.findChildViewById(root, R.id.phoneText);
+    View verifiedBadgeView = ViewBindings.findChildViewById(root, R.id.verifiedBadgeView);
+    View postpaidOptionsView = ViewBindings.findChildViewById(root, R.id.postpaidOptionsView);
+    if (contentLayout == null || personalCard == null || accountCard == null || changePasswordCard == null || languageCard == null || notificationsCard == null || helpCard == null || helpPrivacyCard == null || deleteAccountCard == null || optionsCard == null || logoutCard == null || nameText == null || phoneText == null || verifiedBadgeView == null || postpaidOptionsView == null) {
       throw new NullPointerException("Missing required view in fragment_my_account");
     }
-    return new FragmentMyAccountBinding((NestedScrollView) root, contentLayout, personalCard, accountCard, changePasswordCard, languageCard, notificationsCard, helpCard, helpPrivacyCard, deleteAccountCard, optionsCard, logoutCard);
+    return new FragmentMyAccountBinding((NestedScrollView) root, contentLayout, personalCard, accountCard, changePasswordCard, languageCard, notificationsCard, helpCard, helpPrivacyCard, deleteAccountCard, optionsCard, logoutCard, nameText, phoneText, verifiedBadgeView, postpaidOptionsView);
   }
 }
