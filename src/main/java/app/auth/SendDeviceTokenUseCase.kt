@@ -56,7 +56,7 @@ class SendDeviceTokenUseCase(
                     session.setUser(user)
                     session.setName("")
                     session.putPair(user.phoneNumber, user.accessToken)
-                    IntentFactory.updateAnalyticsUser(session, analyticsHandler)
+                    IntentFactory.track(session, analyticsHandler)
                     // The built user is emitted so the next step can pass it to ShopActionHandler
                     // along with the alert source.
                     user

@@ -7,7 +7,7 @@ import app.crypto2.StringCipher
 import app.network.BundleApi
 import app.service.catalog.ServiceState
 import com.selnenia.alfa.data.api.dto.AlfaServiceDetails
-import crypto.encryptWith
+import app.security.encrypt
 import repository.SettingsStore
 
 class PurchaseServiceUseCase(
@@ -41,7 +41,7 @@ class PurchaseServiceUseCase(
                        id=session.getSessionKey(),
                        fromMsisdn = params.sourceNumber.encryptWith(encryptor),
                        code=params.service.alias,
-                       toMsisdn = (params.targetNumber?:"").encryptWith(encryptor),
+                       toMsisdn = (params.targetNumber?:"").encrypt(encryptor),
                        action = params.type,
                        monthlyCost = if (params.type=="Prepaid") manager.bundleInfo?.name else null,
                        weeklyCost = if (params.type=="Prepaid") manager.bundleInfo?.value else null,
@@ -58,7 +58,7 @@ class PurchaseServiceUseCase(
                        id=session.getSessionKey(),
                        fromMsisdn = params.sourceNumber.encryptWith(encryptor),
                        code=params.service.alias,
-                       toMsisdn = (params.targetNumber?:"").encryptWith(encryptor),
+                       toMsisdn = (params.targetNumber?:"").encrypt(encryptor),
                        action = params.type,
                        isOnly = params.confirmed
                    )

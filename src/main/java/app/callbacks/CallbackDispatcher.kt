@@ -444,7 +444,7 @@ class CallbackDispatcher(
                             0 -> {
                                 // The confirm button is disabled here so the same recharge cannot
                                 // be confirmed twice from this screen.
-                                binding.confirmButton.isEnabled = false
+                                binding.actionButton.isEnabled = false
                                 fragment.showMessage(fragment.getString(R.string.rechargeSuccessScanDialogTitle))
                             }
                             1 -> {

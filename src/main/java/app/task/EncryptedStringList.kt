@@ -6,7 +6,7 @@ import N4.a_2
 import N4.b_2
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import app.security.decrypt
+import security.decrypted
 import app.security.encrypt
 import com.onesignal.h1_2
 import app.crypto2.StringCipher
