@@ -13,7 +13,7 @@ import com.onesignal.k1_2
 import repository.ServiceProvider
 import repository.SettingsStore
 import usecase.UseCase
-import util.IntentFactory
+import app.tracking.IntentFactory
 
 class SendDeviceTokenUseCase(
     private val api: ServiceApi,
@@ -56,7 +56,7 @@ class SendDeviceTokenUseCase(
                     session.setUser(user)
                     session.setName("")
                     session.putPair(user.phoneNumber, user.accessToken)
-                    IntentFactory.updateAnalyticsUser(session, analyticsHandler)
+                    IntentFactory.track(session, analyticsHandler)
                     // The built user is emitted so the next step can pass it to ShopActionHandler
                     // along with the alert source.
                     user

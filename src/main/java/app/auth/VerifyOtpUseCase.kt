@@ -14,7 +14,7 @@ import mappers.toMaskedAccount
 import repository.ServiceProvider
 import repository.SettingsStore
 import usecase.UseCase
-import util.IntentFactory
+import app.tracking.IntentFactory
 
 class VerifyOtpUseCase(
     private val api: ServiceApi,
@@ -81,7 +81,7 @@ class VerifyOtpUseCase(
                         // The same token is also saved as the refresh token on the next line.
                         session.putPair(userData?.phoneNumber ?: "", accessToken)
                         session.setRefreshToken(accessToken)
-                        IntentFactory.updateAnalyticsUser(session, analyticsHandler)
+                        IntentFactory.track(session, analyticsHandler)
                         Unit
                     }
                 )

@@ -96,7 +96,7 @@ class FragmentClickListener(val actionId: Int, val owner: Any?) : View.OnClickLi
                 // Target dial number
                 val number = f.resources.getString(R.string.bils_locatio)
 
-                ActivityLauncher.start(f, Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")), false, "")
+                ActivityLauncher.launch(f, Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")), false, "")
             }
             10 -> NavigationHelper.openLink(owner as SocialMediaFragment, R.string.our_social_pages)
             11 -> {

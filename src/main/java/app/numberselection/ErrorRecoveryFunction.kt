@@ -1,6 +1,6 @@
 package app.numberselection
 
-import reactive.Observable
+import io.reactivex.Observable
 
 /**
  * Wraps sign-out failures using the owner's AppExceptionFactory.

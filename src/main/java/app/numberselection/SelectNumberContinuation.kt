@@ -3,7 +3,7 @@ package app.numberselection
 import app.alfa.lambdas.LambdaDispatcher
 import app.prefetch.ForwardingAdapter
 import app.service.usecase.PhoneVerificationUseCase
-import reactive.Observable
+import io.reactivex.Observable
 
 class SelectNumberContinuation(
    val owner: SelectNumberUseCase,

@@ -5,7 +5,7 @@ import com.selnenia.alfa.data.analytics.AnalyticsHandler
 import domain.UseCase
 import app.exception.AppExceptionFactory
 import app.network.ServiceApi
-import reactive.Observable
+import io.reactivex.Observable
 import repository.SettingsStore
 import api.request2.TokenRequest2
 

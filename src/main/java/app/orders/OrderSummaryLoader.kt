@@ -4,7 +4,7 @@ import com.selnenia.alfa.data.entity.AlfaApp
 import app.network.AlfaApiService
 import app.network.ApiUrls
 import domain.UseCase
-import reactive.Observable
+import io.reactivex.Observable
 import io.reactivex.Scheduler
 import repository.StyleRepository
 

@@ -3,7 +3,7 @@ package app.plan
 import app.dispatch.UiCallbackAdapter
 import app.network.AlfaApiService
 import domain.UseCase
-import rx.Observable
+import io.reactivex.Observable
 
 class CategoriesUseCase(val api: AlfaApiService) : UseCase<CategoriesUseCase.CategoryParams, Any>(0) {
 

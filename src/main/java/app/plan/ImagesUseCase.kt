@@ -7,7 +7,7 @@ import app.network.AlfaApiService
 import domain.UseCase
 import repository.AliasRepository
 import repository.SettingsStore
-import rx.Observable
+import io.reactivex.Observable
 
 class ImagesUseCase(
     val api: AlfaApiService,

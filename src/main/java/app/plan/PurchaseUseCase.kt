@@ -5,7 +5,7 @@ import app.network.AlfaApiService
 import app.service.usecase.RefreshAccountDetailsUseCase
 import domain.UseCase
 import repository.SettingsStore
-import rx.Observable
+import io.reactivex.Observable
 import style.StyleRepository
 
 class PurchaseUseCase(

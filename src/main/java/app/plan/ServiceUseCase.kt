@@ -6,7 +6,7 @@ import app.network.AlfaApiService
 import app.offers2.OfferItemMapper
 import domain.UseCase
 import repository.DataRepository
-import rx.Observable
+import io.reactivex.Observable
 
 class ServiceUseCase : UseCase<Any?, Any?> {
     val repo : Any

@@ -3,7 +3,7 @@ package app.plan
 import app.dispatch.ListenerAdapter
 import app.network.AlfaApiService
 import domain.UseCase
-import rx.Observable
+import io.reactivex.Observable
 
 class ServicesUseCase(val api: AlfaApiService) : UseCase<ServicesUseCase.QueryParams, Any>(0) {
 

@@ -2,7 +2,7 @@ package app.plan
 
 import domain.UseCase
 import repository.DataRepository
-import rx.Observable
+import io.reactivex.Observable
 
 class ShopUseCase(val shopRepo: DataRepository) : UseCase<Unit, Any?>(0) {
 

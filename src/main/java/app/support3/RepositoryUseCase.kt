@@ -4,7 +4,7 @@ import repository.ConfigSource
 import repository.ProfileStore
 import repository.ServiceProvider
 import repository.TagStore
-import rx.Observable
+import io.reactivex.Observable
 import usecase.UseCase
 
 class RepositoryUseCase : UseCase<Observable<*>, Unit> {

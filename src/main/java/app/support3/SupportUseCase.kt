@@ -1,7 +1,7 @@
 package app.support3
 
 import repository.TagStore
-import rx.Observable
+import io.reactivex.Observable
 import usecase.UseCase
 
 class SupportUseCase(private val supportRepository: TagStore) : UseCase<Observable<*>, SupportUseCase.SupportParams>(0) {

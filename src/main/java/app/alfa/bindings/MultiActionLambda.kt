@@ -56,7 +56,7 @@ import app.data.mapping.ValueHolder
 import maps.MapMarker
 import app.model.BillStateWithReference
 import app.model.PlanDetailsItem
-import navigation.IntentFactory
+import app.tracking.IntentFactory
 import app.features.observe.StackTraceLogger
 import app.observers.CallbackObserver as ConsumerSubscriber
 import app.dataroaming.ui.PageCountProvider
@@ -193,7 +193,7 @@ class MultiActionLambda(
 
         4 -> {
             (captured as LoginUseCase).run {
-                IntentFactory.createIntent(session, analytics)
+                IntentFactory.track(session, analytics)
             }
             Unit
         }

@@ -18,7 +18,7 @@ import app.esim.ESimActivationRequest
 import esim.ActivationRequestHandler
 import navigation.NavigationHelper
 import app.features.observe.WebViewHelper
-import app.helpers.ActivityLauncher
+import launcher.ActivityLauncher
 import app.helpers.SafeNavigation
 import app.home.ui.ItemPickerFragment
 import app.injection2.BaseFragment
@@ -75,7 +75,7 @@ class ClickActionListener(val actionId: Int, val target: Any) : View.OnClickList
                 val activity = target as MainActivity
                 activity.fabController?.close()
                 val dialog = DialogFactory.create("", "", arrayOf(activity.resources.getString(R.string.error_close_session)), emptyArray())
-                ActivityLauncher.show(activity, dialog, false, "")
+                ActivityLauncher.launch(activity, dialog, false, "")
             }
 
             14 -> {

@@ -3,7 +3,7 @@ package app.alfa.lambdas
 import actions.ActivityAction
 import actions.ResourceAction
 import actions.ResourceCallback
-import activities.ActivityLauncher
+import launcher.ActivityLauncher
 import android.graphics.Typeface
 import android.os.Bundle
 import android.os.Parcelable

@@ -41,7 +41,7 @@ import app.services.ui.ServiceAliasNavigator
 import app.numberselection.SelectNumberUseCase
 import app.util.TextViewUtils
 import app.intents.DialogFactory
-import app.extensions.ActivityLauncher
+import launcher.ActivityLauncher
 import helpers.DialogHelper
 import app.text.ClickableSpanHolder
 import app.recharge.ui.PaymentErrorDialogRetryAction

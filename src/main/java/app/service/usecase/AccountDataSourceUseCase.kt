@@ -5,7 +5,7 @@ import api.AccountApi
 import app.network.ServiceApi
 import domain.UseCase
 import app.recharge.ResponseMapper
-import reactive.Observable
+import io.reactivex.Observable
 import repository.ServiceProvider
 import repository.SettingsStore
 import api.request2.TokenValidateRequest

@@ -2,7 +2,7 @@ package app.service.usecase
 
 import app.network.ServiceApi
 import domain.UseCase
-import reactive.Observable
+import io.reactivex.Observable
 import repository.SettingsStore
 import api.request2.BankCardRequest
 import request.MsisdnRequest

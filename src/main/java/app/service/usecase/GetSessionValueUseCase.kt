@@ -1,7 +1,7 @@
 package app.service.usecase
 
 import domain.UseCase
-import reactive.Observable
+import io.reactivex.Observable
 import repository.SettingsStore
 
 class GetSessionValueUseCase(val session: SettingsStore) :

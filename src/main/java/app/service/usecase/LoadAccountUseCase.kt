@@ -4,7 +4,7 @@ import app.alfa.lambdas.FragmentActionLambda as ClickAction
 import app.network.ServiceApi
 import app.callbacks.CallbackDispatcher
 import domain.UseCase
-import reactive.Observable
+import io.reactivex.Observable
 import io.reactivex.Scheduler
 import repository.ServiceProvider
 import repository.SettingsStore

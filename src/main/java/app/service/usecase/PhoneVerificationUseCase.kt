@@ -4,7 +4,7 @@ import app.network.ServiceApi
 import com.onesignal.OneSignal
 import domain.UseCase
 import app.session.UserProfileUseCase
-import reactive.Observable
+import io.reactivex.Observable
 import repository.ServiceProvider
 import repository.SettingsStore
 import api.request2.PlayerIdRequest

@@ -2,7 +2,7 @@ package app.service.usecase
 
 import domain.UseCase
 import app.dto.AccountDetailsDto
-import reactive.Observable
+import io.reactivex.Observable
 import repository.ServiceProvider
 import repository.SettingsStore
 

@@ -1,7 +1,7 @@
 package app.service.usecase
 
 import entity.UserProfile
-import reactive.Observable
+import io.reactivex.Observable
 
 /**
  * Ignores the verified profile and only triggers a reload of account details.

@@ -16,7 +16,7 @@ import com.google.android.gms.internal.measurement.M_2
 import com.onesignal.OneSignal
 import app.injection2.AppComponent
 import app.injection2.AppContext
-import intents.IntentFactory
+import app.tracking.IntentFactory
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope

@@ -22,7 +22,7 @@ import com.selnenia.alfa.databinding.FragmentAccountInformationBinding
 import forms.ChatSession
 import altavia.getSubtitleResId
 import phone.toLocalPhone
-import reactive.Observable
+import io.reactivex.Observable
 import textfields.getText
 import extensions.setText
 import app.validation.RequiredRule

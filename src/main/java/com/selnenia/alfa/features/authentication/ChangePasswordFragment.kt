@@ -21,7 +21,7 @@ import app.validation.ConfirmMatchValidator
 import com.selnenia.alfa.R
 import com.selnenia.alfa.databinding.FragmentChangePasswordBinding
 import forms.ChatSession
-import reactive.Observable
+import io.reactivex.Observable
 import textfields.getText
 import app.validation.RequiredRule
 import java.util.regex.Pattern

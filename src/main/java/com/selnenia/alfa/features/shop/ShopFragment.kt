@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import fragmentkit.inflateBindingView
 import app.features.observe.observeFragmentEvent
 import app.injection2.LiveDataUseCaseNoRetry
-import launcher.ActivityLauncher
+import app.pager.ActivityLauncher
 import altavia.getTitleResId
 import app.model.ParcelItem
 import app.alfa.lambdas.CatalogViewModel
