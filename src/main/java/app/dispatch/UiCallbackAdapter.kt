@@ -4,7 +4,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.widget.LinearLayout
 import app.analytics.AnalyticsCallbacks
-import app.bindings.DeleteAccountBinding
+import com.selnenia.alfa.databinding.FragmentDeleteMyAccountBinding as DeleteAccountBinding
 import app.bindings.TabsScreenBinding
 import app.content.ColorLookup
 import app.converters.StreamConverter
@@ -208,9 +208,9 @@ class UiCallbackAdapter(
             val binding = currentBinding as DeleteAccountBinding
             val viewModel = fragment.viewModel()
 
-            val first = ViewText.textOf(binding.firstInput)
-            val second = ViewText.textOf(binding.secondInput)
-            val third = ViewText.textOf(binding.thirdInput)
+            val first = ViewText.textOf(binding.requiredInputLayout)
+            val second = ViewText.textOf(binding.phoneInputLayout)
+            val third = ViewText.textOf(binding.secondRequiredInputLayout)
 
             val accountStore = viewModel.accountStore
             val currentUserEmail = accountStore.currentAccount()

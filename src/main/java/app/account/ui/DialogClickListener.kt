@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
-import app.binding.AccountInfo
+import com.selnenia.alfa.databinding.FragmentDeleteMyAccountBinding
 import app.injection2.BaseFragment
 import app.services.ui.ServiceDetailsArgs
 import text.StringUtils
@@ -67,13 +67,13 @@ class DialogClickListener : DialogInterface.OnClickListener {
                 val binding = fragment.binding
                 // With no binding, for example after the view is destroyed, the click is ignored.
                 if (binding != null) {
-                    val account = binding as AccountInfo
+                    val account = binding as FragmentDeleteMyAccountBinding
                     val viewModel = fragment.getViewModel()
 
                     viewModel.changePhoneNumber(
-                        StringUtils.textOf(account.emailField),
-                        StringUtils.textOf(account.passwordField),
-                        StringUtils.textOf(account.phoneField),
+                        StringUtils.textOf(account.requiredInputLayout),
+                        StringUtils.textOf(account.secondRequiredInputLayout),
+                        StringUtils.textOf(account.phoneInputLayout),
                         phones[which]
                     )
                 }

@@ -11,9 +11,9 @@ import android.widget.TextView
 import androidx.media3.ui.PlayerControlView
 import app.account.ui.AccountDialogClickListener
 import app.account.ui.confirmAccess
-import app.binding.DepositBinding
+import com.selnenia.alfa.databinding.FragmentPayADepositBinding as DepositBinding
 import app.binding.MobileNumbersBinding
-import app.binding.TelleNexBinding
+import com.selnenia.alfa.databinding.FragmentServiceDetailsBinding as TelleNexBinding
 import app.dataroaming.ui.DataRoamingSearchFragment
 import app.home.ui.ItemPickerFragment
 import app.data.mapping.isFragmentAppDebuggable

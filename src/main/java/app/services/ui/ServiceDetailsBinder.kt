@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.NavOptionsBuilder
 import base.ClickCoroutineHost
 import callbacks.SecondaryClickListener
-import clicks.ClickDispatcher
+import app.alfa.lambdas.ClickHandler as ClickDispatcher
 import com.selnenia.alfa.R
 import com.selnenia.alfa.data.api.dto.AlfaServiceDetails
 import com.selnenia.alfa.features.services.ServiceDetailsFragment

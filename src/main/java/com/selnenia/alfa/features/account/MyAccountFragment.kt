@@ -13,7 +13,7 @@ import callbacks.CallbackClickDispatcher
 import app.callbacks.SearchViewModel
 import com.selnenia.alfa.databinding.FragmentMyAccountBinding
 import app.alfa.lambdas.ClickActionListener
-import lambdas.ClickDispatcher
+import app.alfa.lambdas.ClickHandler as ClickDispatcher
 import app.alfa.lambdas.FragmentActionLambda
 import app.listeners.FragmentUpdateLambda
 import app.listeners.ScreenClickListener

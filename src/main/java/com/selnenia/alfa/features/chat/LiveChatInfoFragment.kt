@@ -9,7 +9,7 @@ import chat.ChatBaseFragment
 import chat.ChatSession
 import com.selnenia.alfa.R
 import databinding.FragmentLiveChatInfoBinding
-import app.alfa.lambdas.ClickDispatcher
+import app.alfa.lambdas.ClickHandler as ClickDispatcher
 import navigation.NavigationHelper
 import text.StringUtils
 import app.validation.RequiredRule

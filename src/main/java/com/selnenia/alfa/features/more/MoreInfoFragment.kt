@@ -15,7 +15,7 @@ import app.ui.handlers.MoreInfoClickListener
 import app.ui.handlers.MoreInfoViewModel
 import handlers.ViewModelFragment
 import app.alfa.lambdas.ClickActionListener
-import lambdas.ClickDispatcher
+import app.alfa.lambdas.ClickHandler as ClickDispatcher
 import app.alfa.lambdas.FragmentActionLambda
 import app.listeners.ScreenClickListener
 import observe.inflateBinding

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.binding.FragmentSocialMediaBinding
 import handlers.BindingFragment
 import injection.createBindingView
-import lambdas.ClickDispatcher
+import app.alfa.lambdas.ClickHandler as ClickDispatcher
 import app.listeners.FragmentClickListener
 import app.features.observe.BaseViewModel
 

@@ -198,7 +198,7 @@ class ServiceDetailsFragment : ServiceDetailsHiltFragment<FragmentServiceDetails
                 val hasTelleNex = TelleNexViewModel.hasTelleNexAndSecondaries.value
                 TelleNexViewModel.hasTelleNexAndSecondaries = ValueHolder(null)
                 if (hasTelleNex != null) details?.hasTelleNexAndSecondaries = hasTelleNex
-                toggle.isChecked = details?.hasTelleNexAndSecondaries == true
+                toggleSwitch.isChecked = details?.hasTelleNexAndSecondaries == true
             }
             resuming = false
         }

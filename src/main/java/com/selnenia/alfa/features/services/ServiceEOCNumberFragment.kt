@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.account.ui.ViewClickListener2
-import app.alfa.lambdas.ClickDispatcher
+import app.alfa.lambdas.ClickHandler as ClickDispatcher
 import app.base.AppDependencies
 import app.binding.ServiceEocNumberBinding
 import app.features.observe.inflateBinding

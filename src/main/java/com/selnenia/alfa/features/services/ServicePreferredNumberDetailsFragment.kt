@@ -30,7 +30,7 @@ import extensions.observeFragmentEvent
 import extensions.observeResource
 import app.features.observe.setClickableLinkText
 import form.ChatSession
-import app.alfa.lambdas.ClickDispatcher
+import app.alfa.lambdas.ClickHandler as ClickDispatcher
 import app.alfa.lambdas.LambdaDispatcher
 import app.alfa.lambdas.ShopActionHandler
 import app.alfa.lambdas.UiActionHandler

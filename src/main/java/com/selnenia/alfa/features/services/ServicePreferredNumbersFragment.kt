@@ -26,7 +26,7 @@ import extensions.inflateMenuBinding
 import app.features.observe.observeFragmentEvent
 import app.features.observe.observeResource
 import app.features.observe.observeUiState
-import app.alfa.lambdas.ClickDispatcher
+import app.alfa.lambdas.ClickHandler as ClickDispatcher
 import app.alfa.lambdas.ShopActionHandler
 import app.alfa.lambdas.UiActionHandler
 
