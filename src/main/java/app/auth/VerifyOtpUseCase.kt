@@ -2,7 +2,7 @@ package app.auth
 
 import api.request2.ClickListener2
 import app.alfa.bindings.DataRoamingRepository
-import app.dispatch.ClickListener
+import app.dispatch.TaggedListener as ClickListener
 import app.dispatch.ForwardingListener
 import app.dispatch.TaggedDispatcher
 import app.dispatch.TaggedListener

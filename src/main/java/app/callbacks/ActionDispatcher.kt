@@ -14,7 +14,7 @@ import app.state.Resource
 import app.backpress.OnBackController
 import kotlin.jvm.internal.Lambda
 import app.services.ServiceNavigation
-import app.navhelper.NavigationHelper
+import navigation.NavigationHelper
 import deeplink.NotificationBuilder
 
 /** Runs one of several no-argument actions, selected by [kind], against [arg]. */

@@ -9,7 +9,7 @@ import android.webkit.WebView
 
 import audio.AudioEventDispatcher
 import audio.AudioTrackConfig
-import bindings.LiveChatBinding
+import app.binding.LinearProgressWebBinding as LiveChatBinding
 import com.selnenia.alfa.features.chat.LiveChatFragment
 import components.LazyProviderSet
 import executors.ThreadConfig
@@ -39,7 +39,7 @@ class TaskRunnable(
                     val chatBinding = binding as LiveChatBinding
                     // The view is added to the container and attached before it is handed back.
                     val view = WebView(fragment.requireActivity())
-                    chatBinding.webContainer.addView(view)
+                    chatBinding.webViewsHolder.addView(view)
                     fragment.attachWebView(view)
                     // hands the new window's web view back to the requesting page
                     (message.obj as WebView.WebViewTransport).setWebView(view)

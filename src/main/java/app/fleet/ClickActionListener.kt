@@ -16,7 +16,7 @@ import app.account.ui.ClickHandler
 import app.account.ui.AccountDialogClickListener as DialogClickHandler
 import app.animation.FabMenuAnimator
 import app.animation.HideViewOnFadeListener
-import app.binding.ManageMyFleetBinding
+import com.selnenia.alfa.databinding.FragmentManageMyFleetBinding as ManageMyFleetBinding
 import app.binding.ServicePinConfirmationBinding
 import app.binding.SharedQuotaBinding
 import app.callbacks.ActionDispatcher
@@ -66,7 +66,7 @@ class ClickActionListener(val kind: Int, val target: Any) : View.OnClickListener
                 val binding = b1.binding
                 // binding is null once the view is gone, so the clear is skipped instead of
                 // crashing.
-                if (binding != null) (binding as ManageMyFleetBinding).searchLayout.setInputText("")
+                if (binding != null) (binding as ManageMyFleetBinding).inputLayout.setInputText("")
             }
             1 -> {
                 b1 as AccountInformationFragment

@@ -8,7 +8,6 @@ import app.country.CountryPickerDialogFragment
 import app.data.mapping.wrapTextForArabic
 import app.injection2.DeferredAction
 import app.injection2.EmptyAction
-import app.recharge.ui.ServiceActionLambda
 import app.request.RequestHolder
 import app.state.Resource
 import app.wiring.DeferredTask
@@ -169,7 +168,7 @@ class CallbackDispatcher(
                 with(receiver as PaymentWebViewFragment) {
                     showCancellableProgress(
                         argument as String,
-                        ServiceActionLambda(this, successMessage, 1),
+                        DeferredAction(this, successMessage, 2),
                         DeferredTask(5, this)
                     )
                 }

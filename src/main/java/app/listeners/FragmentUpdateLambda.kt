@@ -17,13 +17,13 @@ import app.authflow.ProfileSubmitCall
 import app.binding.FragmentDataRoamingCompareBinding as BundleDetailsBinding2
 import app.binding.ChargeBinding
 import app.binding.CoverageFragment
-import app.binding.FleetDetailsBinding
+import com.selnenia.alfa.databinding.FragmentManageMyFleetDetailsBinding as FleetDetailsBinding
 import app.binding.FragmentManageProfileBinding
 import app.binding.FragmentPlanMigrationBinding
-import app.binding.FromPostpaidPayRechargePhoneNumberBinding
+import com.selnenia.alfa.databinding.FragmentFromPostpaidPayRechargePhoneNumberBinding as FromPostpaidPayRechargePhoneNumberBinding
 import com.selnenia.alfa.databinding.FragmentHomeBinding as HomeBinding
 import app.binding.LinearProgressWebBinding
-import app.binding.MapBinding
+import com.selnenia.alfa.databinding.ActivityMapBinding as MapBinding
 import app.binding.MyAccountBinding
 import app.binding.PayRechargeCategoriesBinding
 import com.selnenia.alfa.databinding.FragmentSendSmsBinding as SendSmsBinding

@@ -122,7 +122,7 @@ class DispatchRunnable(
                 val binding = (dispatchTarget as LiveChatFragment).binding
                 // A null binding leaves the view untouched.
                 if (binding != null) {
-                    (binding as LinearProgressWebBinding).progress.visibility = View.GONE
+                    (binding as LinearProgressWebBinding).progressBar.visibility = View.GONE
                 }
             }
 

@@ -162,7 +162,7 @@ class MultiActionLambda(
             val items = value as List<*>
             (captured as TroubleshootingChildFragment).binding?.let { vb ->
                 val expandableAdapter = ExpandableItemAdapter(items)
-                vb.inputRow.setAdapter(expandableAdapter)
+                vb.listView.setAdapter(expandableAdapter)
             }
             Unit
         }

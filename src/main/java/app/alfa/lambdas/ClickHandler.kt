@@ -18,7 +18,7 @@ import app.dataroaming.ui.DataRoamingSearchFragment
 import app.home.ui.ItemPickerFragment
 import app.data.mapping.isFragmentAppDebuggable
 import app.recharge.ui.DepositConfirmDialogCallback
-import app.services.ui.PreferredNumberDetailsArgs
+import app.services.ui.ActionServicePreferredNumbersFragmentToServicePreferredNumberDetailsFragment as PreferredNumberDetailsArgs
 import app.ui.handlers.DialogClickListener
 import app.validation.AlphanumericPatterns
 import com.selnenia.alfa.R
@@ -246,7 +246,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
             20 -> {
                 val fragment = target as ServicePreferredNumbersFragment
                 NavigationHelper.findNavController(fragment)
-                    .navigateTo(PreferredNumberDetailsArgs(null, true))
+                    .navigateTo(PreferredNumberDetailsArgs(preferredNumber = null, needPin = true))
             }
             else -> {
                 val controlView: PlayerControlView = (target as PlayerControlView.TextTrackSelectionAdapter).`this$0$`

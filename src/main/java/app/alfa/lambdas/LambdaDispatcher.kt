@@ -36,7 +36,7 @@ import app.features.observe.SurveyAction
 import app.launch.prepareSplashVideo
 import app.telnorex.LifecycleHelper
 import app.service.catalog.ServiceType
-import app.services.ui.PreferredNumberDetailsArgs
+import app.services.ui.ActionServicePreferredNumbersFragmentToServicePreferredNumberDetailsFragment as PreferredNumberDetailsArgs
 import app.services.ui.ServiceAliasNavigator
 import app.numberselection.SelectNumberUseCase
 import app.util.TextViewUtils
@@ -572,7 +572,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
                 val number = p as String
                 val fragment = owner as ServicePreferredNumbersFragment
                 // Passes true along with the selected number to the details screen.
-                val args = PreferredNumberDetailsArgs(number, true)
+                val args = PreferredNumberDetailsArgs(preferredNumber = number, needPin = true)
                 fragment.findNavController().navigate(args)
                 return Unit
             }

@@ -1,7 +1,7 @@
 package app.data.mapping
 
 import app.preferences.PreferenceEntry
-import app.preferences.PreferenceStore
+import app.prefs.PreferenceStore
 import altavia.AliasState
 
 /**

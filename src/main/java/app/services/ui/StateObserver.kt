@@ -3,7 +3,6 @@ package app.services.ui
 import app.features.observe.ResourceObserver
 import app.features.observe.SurveyAction
 import app.injection2.DeferredAction
-import app.recharge.ui.ServiceActionLambda
 import app.state.Resource
 import com.selnenia.alfa.R
 import com.selnenia.alfa.features.services.ServiceBundlesFragment
@@ -27,7 +26,7 @@ class StateObserver(val fragment: ServiceBundlesFragment) : (Resource<String>)->
                 {
                     0, 1, 2, 3 -> UseCaseRunner.execute(fragment.getSurveyUseCase, fragment.appExceptionFactory,
                         SurveyAction(fragment, 3, message),
-                        ServiceActionLambda(fragment, message, 2))
+                        DeferredAction(fragment, message, 3))
                     else -> fragment.dismissWithoutSurvey()
                 }
             }

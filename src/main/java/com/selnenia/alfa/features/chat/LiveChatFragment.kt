@@ -24,7 +24,7 @@ import com.selnenia.alfa.R
 import core.inflate
 import app.crypto2.StringCipher
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentLiveChatBinding
+import app.binding.LinearProgressWebBinding as FragmentLiveChatBinding
 import app.security.encrypt
 import intents.launch
 import app.chat.ChatChildCountListener

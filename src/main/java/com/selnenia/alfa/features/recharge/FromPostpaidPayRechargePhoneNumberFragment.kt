@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.selnenia.alfa.R
-import com.selnenia.alfa.databinding.FragmentFromPostpaidPayRechargePhoneNumberBinding
+import com.selnenia.alfa.databinding.FragmentFromPostpaidPayRechargePhoneNumberBinding as FromPostpaidPayRechargePhoneNumberBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.jakewharton.rxbinding4.widget.textChanges
 import app.recharge.SubmitDetailsUseCase

@@ -1,0 +1,56 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.selnenia.alfa.R;
+
+/**
+ * Binds one troubleshooting tab: the list of expandable questions.
+ */
+public final class FragmentTroubleshootingChildBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final RecyclerView listView;
+
+    public FragmentTroubleshootingChildBinding(@NonNull LinearLayout rootView,
+            @NonNull RecyclerView listView) {
+        this.rootView = rootView;
+        this.listView = listView;
+    }
+
+    /**
+     * Inflates fragment_troubleshooting_child; a missing view throws NullPointerException.
+     */
+    @NonNull
+    public static FragmentTroubleshootingChildBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_troubleshooting_child, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        RecyclerView listView = ViewBindings.findChildViewById(root, R.id.listView);
+        if (listView == null) {
+            throw new NullPointerException("Missing required view in fragment_troubleshooting_child");
+        }
+        return new FragmentTroubleshootingChildBinding((LinearLayout) root, listView);
+    }
+
+    /** Inflates without a parent. */
+    @NonNull
+    public static FragmentTroubleshootingChildBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,75 @@
+package com.selnenia.alfa.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
+import com.selnenia.alfa.R;
+
+/**
+ * Binds the automatic bill payment screen: the instructions, the terms link and the accept and skip buttons.
+ */
+public final class FragmentAutomaticBillPaymentBinding implements ViewBinding {
+    @NonNull
+    public final ScrollView rootView;
+
+    @NonNull
+    public final TextView tvBillPayInstructions;
+
+    @NonNull
+    public final TextView bankAutoPayNo;
+
+    @NonNull
+    public final MaterialButton btnAccept;
+
+    @NonNull
+    public final MaterialButton btnSkip;
+
+    public FragmentAutomaticBillPaymentBinding(@NonNull ScrollView rootView,
+            @NonNull TextView tvBillPayInstructions,
+            @NonNull TextView bankAutoPayNo,
+            @NonNull MaterialButton btnAccept,
+            @NonNull MaterialButton btnSkip) {
+        this.rootView = rootView;
+        this.tvBillPayInstructions = tvBillPayInstructions;
+        this.bankAutoPayNo = bankAutoPayNo;
+        this.btnAccept = btnAccept;
+        this.btnSkip = btnSkip;
+    }
+
+    /**
+     * Inflates fragment_automatic_bill_payment; a missing view throws NullPointerException.
+     */
+    @NonNull
+    public static FragmentAutomaticBillPaymentBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_automatic_bill_payment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        TextView tvBillPayInstructions = ViewBindings.findChildViewById(root, R.id.tvBillPayInstructions);
+        TextView bankAutoPayNo = ViewBindings.findChildViewById(root, R.id.bankAutoPayNo);
+        MaterialButton btnAccept = ViewBindings.findChildViewById(root, R.id.btnAccept);
+        MaterialButton btnSkip = ViewBindings.findChildViewById(root, R.id.btnSkip);
+        if (tvBillPayInstructions == null || bankAutoPayNo == null || btnAccept == null || btnSkip == null) {
+            throw new NullPointerException("Missing required view in fragment_automatic_bill_payment");
+        }
+        return new FragmentAutomaticBillPaymentBinding((ScrollView) root, tvBillPayInstructions, bankAutoPayNo, btnAccept, btnSkip);
+    }
+
+    /** Inflates without a parent. */
+    @NonNull
+    public static FragmentAutomaticBillPaymentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return this.rootView;
+    }
+}
