@@ -57,7 +57,7 @@ import app.data.mapping.ValueHolder
 import maps.MapMarker
 import app.model.BillStateWithReference
 import app.model.PlanDetailsItem
-import navigation.IntentFactory
+import app.tracking.IntentFactory
 import app.features.observe.StackTraceLogger
 import app.observers.CallbackObserver as ConsumerSubscriber
 import app.dataroaming.ui.PageCountProvider
@@ -163,7 +163,7 @@ class MultiActionLambda(
             val items = value as List<*>
             (captured as TroubleshootingChildFragment).binding?.let { vb ->
                 val expandableAdapter = ExpandableItemAdapter(items)
-                vb.inputRow.setAdapter(expandableAdapter)
+                vb.listView.setAdapter(expandableAdapter)
             }
             Unit
         }
@@ -194,7 +194,7 @@ class MultiActionLambda(
 
         4 -> {
             (captured as LoginUseCase).run {
-                IntentFactory.createIntent(session, analytics)
+                IntentFactory.track(session, analytics)
             }
             Unit
         }

@@ -11,14 +11,14 @@ import android.widget.TextView
 import androidx.media3.ui.PlayerControlView
 import app.account.ui.AccountDialogClickListener
 import app.account.ui.confirmAccess
-import app.binding.DepositBinding
+import com.selnenia.alfa.databinding.FragmentPayADepositBinding as DepositBinding
 import app.binding.MobileNumbersBinding
-import app.binding.TelleNexBinding
+import com.selnenia.alfa.databinding.FragmentServiceDetailsBinding as TelleNexBinding
 import app.dataroaming.ui.DataRoamingSearchFragment
 import app.home.ui.ItemPickerFragment
 import app.data.mapping.isFragmentAppDebuggable
 import app.recharge.ui.DepositConfirmDialogCallback
-import app.services.ui.PreferredNumberDetailsArgs
+import app.services.ui.ActionServicePreferredNumbersFragmentToServicePreferredNumberDetailsFragment as PreferredNumberDetailsArgs
 import app.ui.handlers.DialogClickListener
 import app.validation.AlphanumericPatterns
 import com.selnenia.alfa.R
@@ -246,7 +246,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
             20 -> {
                 val fragment = target as ServicePreferredNumbersFragment
                 NavigationHelper.findNavController(fragment)
-                    .navigateTo(PreferredNumberDetailsArgs(null, true))
+                    .navigateTo(PreferredNumberDetailsArgs(preferredNumber = null, needPin = true))
             }
             else -> {
                 val controlView: PlayerControlView = (target as PlayerControlView.TextTrackSelectionAdapter).`this$0$`

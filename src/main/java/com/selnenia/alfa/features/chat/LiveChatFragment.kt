@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.selnenia.alfa.R
 import app.crypto2.StringCipher
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentLiveChatBinding
+import app.binding.LinearProgressWebBinding as FragmentLiveChatBinding
 import app.security.encrypt
 import intents.launch
 import app.chat.ChatChildCountListener

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import app.binding.FragmentSocialMediaBinding
 import handlers.BindingFragment
 import lambdas.ClickDispatcher
+import injection.createBindingView
 import app.listeners.FragmentClickListener
 import app.features.observe.BaseViewModel
 
