@@ -39,7 +39,7 @@ class PurchaseServiceUseCase(
                api.subscribeService(
                    PurchaseRequest(
                        id=session.getSessionKey(),
-                       fromMsisdn = params.sourceNumber.encryptWith(encryptor),
+                       fromMsisdn = params.sourceNumber.encrypt(encryptor),
                        code=params.service.alias,
                        toMsisdn = (params.targetNumber?:"").encrypt(encryptor),
                        action = params.type,
@@ -56,7 +56,7 @@ class PurchaseServiceUseCase(
                api.unsubscribeService(
                    UnPurchaseRequest(
                        id=session.getSessionKey(),
-                       fromMsisdn = params.sourceNumber.encryptWith(encryptor),
+                       fromMsisdn = params.sourceNumber.encrypt(encryptor),
                        code=params.service.alias,
                        toMsisdn = (params.targetNumber?:"").encrypt(encryptor),
                        action = params.type,

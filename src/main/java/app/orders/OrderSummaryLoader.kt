@@ -18,7 +18,7 @@ class OrderSummaryLoader(
     public override
     fun map(params: Params): Observable<AlfaApp> {
         // The item and the style are both subscribed on the use case's scheduler.
-        val catalogItem = apiService.alfaAppById(params.accountId).subscribeOn(scheduler as Scheduler)
+        val catalogItem = apiService.operatorAppById(params.accountId).subscribeOn(scheduler as Scheduler)
         val style = settingsRepository.fetchStyles(
                 StyleRepository.StyleRequest(ApiUrls.WebUrls.appCssUrl))
                         .subscribeOn(scheduler as Scheduler)
