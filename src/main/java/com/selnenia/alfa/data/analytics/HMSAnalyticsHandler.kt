@@ -12,16 +12,18 @@ class HMSAnalyticsHandler(context: Context) : AnalyticsHandler {
     @SuppressLint("MissingPermission")
     private val analytics: HiAnalyticsInstance = HiAnalytics.getInstance(context)
 
-    override fun clearUserId() {
+    fun clearUserId() {
         // Passing null clears the user id.
         analytics.setUserId(null)
     }
 
-    override fun setUserProperty(name: String?, value: String?) {
+    fun setUserProperty(name: String?, value: String?) {
         analytics.setUserProfile(name, value)
     }
 
-    override fun logEvent(eventName: String?) {
+    override fun setLanguage(language: String) = setUserProperty("Language", language)
+
+    override fun logEvent(eventName: String) {
         analytics.onEvent(eventName, null)
     }
 

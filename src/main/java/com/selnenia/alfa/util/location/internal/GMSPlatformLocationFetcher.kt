@@ -58,7 +58,7 @@ internal class GMSPlatformLocationFetcher : PlatformLocationFetcher {
             locationRequest,
             locationCallback,
             Looper.myLooper()!!,
-        ).addOnFailureListener { errorHandler() }
+        ).addOnFailureListener { errorHandler(it) }
 
     }
 

@@ -50,7 +50,7 @@ internal class HMSPlatformLocationFetcher : PlatformLocationFetcher {
         // looper.
         LocationServices.getFusedLocationProviderClient(context as Context)
             .requestLocationUpdates(locationRequest, locationCallback, null)
-            .addOnFailureListener { errorHandler() }
+            .addOnFailureListener { errorHandler(it) }
     }
 
     /**
