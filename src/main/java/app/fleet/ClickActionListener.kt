@@ -32,7 +32,7 @@ import app.dradatia.DradaTiaFragment
 import app.state.Resource
 import ui.callbacks.AnimationUpdateHandler
 import ui.inputText
-import app.ui.setInputText
+import text.StringUtils
 import app.util.navController
 import app.util.openUrl
 
@@ -66,7 +66,7 @@ class ClickActionListener(val kind: Int, val target: Any) : View.OnClickListener
                 val binding = b1.binding
                 // binding is null once the view is gone, so the clear is skipped instead of
                 // crashing.
-                if (binding != null) (binding as ManageMyFleetBinding).inputLayout.setInputText("")
+                if (binding != null) StringUtils.setInputText((binding as ManageMyFleetBinding).inputLayout, "")
             }
             1 -> {
                 b1 as AccountInformationFragment
@@ -246,8 +246,8 @@ class ClickActionListener(val kind: Int, val target: Any) : View.OnClickListener
             15 -> {
                 // Here the target is the binding itself, not a fragment.
                 b1 as SharedQuotaBinding
-                b1.secondaryPhoneNumberInput.setInputText("")
-                b1.sharedQuotaInput.setInputText("")
+                StringUtils.setInputText(b1.secondaryPhoneNumberInput, "")
+                StringUtils.setInputText(b1.sharedQuotaInput, "")
             }
             else -> {
                 b1 as DradaTiaFragment

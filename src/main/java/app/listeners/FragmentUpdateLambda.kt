@@ -48,7 +48,7 @@ import app.features.observe.TextViewLinkHelper
 import app.fleet.DashboardFleetInfo
 import app.format.formatAmount
 import app.viewvalidation.ValidationMode
-import app.forms.ValidationState
+import app.viewvalidation.ValidationState
 import app.image.ImagePipelineProvider
 import text.StringUtils
 import app.jobs.SpinnerRefreshJob

@@ -11,7 +11,7 @@ import app.dataroaming.ui.TariffsUpdatedError
 import app.dataroaming.ui.TariffsUpdatedLoading
 import app.dataroaming.ui.TariffsUpdatedSuccess
 import app.ui.common.verifyWhatsapp
-import app.ui.extensions.getValue
+import textfields.getText as getValue
 import app.usecase.LoadProfileUseCase
 import app.usecase.VerifyRegistrationPinUseCase
 import app.usecase.VerifyResetPinUseCase

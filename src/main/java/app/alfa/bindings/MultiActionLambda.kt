@@ -43,7 +43,7 @@ import datastore.ErrorState
 import directions.ActivityLauncher
 import app.dto.AccountDetailsDto
 import app.dto.MyServiceResponse
-import extensions.textOf
+import text.StringUtils
 import androidx.core.text.parseAsHtml
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
@@ -234,7 +234,7 @@ class MultiActionLambda(
             (captured as ResetPasswordFragment).run {
                 // The code is read once, when the dialog is built. A missing binding or input
                 // gives an empty string.
-                val code = binding?.codeInput?.textOf().orEmpty()
+                val code = binding?.codeInput?.let { StringUtils.textOf(it) }.orEmpty()
                 MaterialAlertDialogBuilder(requireActivity())
                     .setMessage(msg)
                     .setPositiveButton(android.R.string.ok, DialogClickListener(this, code, 1))

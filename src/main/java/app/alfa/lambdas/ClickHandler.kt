@@ -39,11 +39,10 @@ import com.selnenia.alfa.features.services.ServicePreferredNumbersFragment
 import com.selnenia.alfa.features.support.SupportFragment
 import com.google.android.material.datepicker.MaterialDatePicker
 import app.dialog.AlertDialogBuilder
-import formatting.AmountFormatter
+import app.util2.Money as AmountFormatter
 import java.math.BigDecimal
 import java.util.Locale
 import text.NumberParser
-import text.StringMatcher
 import text.StringUtils
 import navigation.NavigationHelper
 import ui.callbacks.ActionPresenter

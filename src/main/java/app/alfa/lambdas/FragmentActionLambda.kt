@@ -68,7 +68,7 @@ import app.model.BillHistoryItem
 import app.model.FeatureFlags
 import navigation.NavigationHelper
 import navigation.NavController
-import navigation.NavDestination
+import androidx.navigation.NavDestination
 import app.network.AlfaApiService
 import app.account2.PaymentMethodUseCase
 import phone.toLocalPhone

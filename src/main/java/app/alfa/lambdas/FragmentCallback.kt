@@ -56,7 +56,7 @@ import app.services.ui.EmptyCallback
 import app.callbacks.DismissAction
 import support.LocationRequestConfigurator
 import app.callbacks.MapLocationCallback
-import surveys.fetchSurvey
+import usecase.UseCaseRunner
 
 // One callback type shared by many screens: [kind] selects the branch, [captured] is the object that branch works on.
 class FragmentCallback(val kind: Int, val captured: Any?) : Function1<Any?, Any?> {
@@ -196,8 +196,8 @@ class FragmentCallback(val kind: Int, val captured: Any?) : Function1<Any?, Any?
                     val fragment = captured as ScratchCardPayRechargeFragment
                     when (it.state) {
                         Resource.State.LOADING -> fragment.showProgressDialog(fragment.getString(R.string.label_loading))
-                        Resource.State.SUCCESS -> fetchSurvey(fragment.getSurveyUseCase, fragment.appExceptionFactory, ResourceAction(fragment, it, 3), ResourceCallback(fragment, it, 4))
-                        Resource.State.ERROR -> fetchSurvey(fragment.getSurveyUseCase, fragment.appExceptionFactory, FragmentAction(fragment, 4, it), RechargeResultAction(fragment, it, 1))
+                        Resource.State.SUCCESS -> UseCaseRunner.execute(fragment.getSurveyUseCase, fragment.appExceptionFactory, ResourceAction(fragment, it, 3), ResourceCallback(fragment, it, 4))
+                        Resource.State.ERROR -> UseCaseRunner.execute(fragment.getSurveyUseCase, fragment.appExceptionFactory, FragmentAction(fragment, 4, it), RechargeResultAction(fragment, it, 1))
                     }
                 }
                 return Unit

@@ -6,7 +6,6 @@ import app.state.Resource
 import app.state.ResourceStatus
 import app.binding.SendSmsBinding
 import databinding.FragmentSplashBinding
-import app.binding.SplashBinding
 import app.binding.BundleDetailsBinding
 import app.binding.FragmentDataRoamingCompareBinding as BundleDetailsBinding2
 import app.binding.CarrierBinding
@@ -39,8 +38,8 @@ import app.service.catalog.ServiceType
 import app.services.ui.ActionServicePreferredNumbersFragmentToServicePreferredNumberDetailsFragment as PreferredNumberDetailsArgs
 import app.services.ui.ServiceAliasNavigator
 import app.numberselection.SelectNumberUseCase
-import app.util.TextViewUtils
-import app.intents.DialogFactory
+import text.StringUtils as TextViewUtils
+import app.dialogs.DialogFactory
 import launcher.ActivityLauncher
 import helpers.DialogHelper
 import app.text.ClickableSpanHolder

@@ -43,7 +43,7 @@ import app.recharge.RechargeOptionsUseCase
 import app.alfa.bindings.ItemRepository
 import app.alfa.bindings.NotificationRepository
 import app.state.Resource
-import app.text.ClickSpan
+import app.text.ClickableSpanHolder as ClickSpan
 import app.util2.setBadgeCount
 import app.validation.SpinnerValidator
 import app.viewvalidation.ValidationMode

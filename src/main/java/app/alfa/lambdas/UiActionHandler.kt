@@ -22,7 +22,7 @@ import app.adapter.BindingAdapter
 import app.binding.FlipLayoutBinding
 import app.dialog.AlertDialogBuilder
 import app.data.mapping.ValueHolder
-import app.dataroaming.DataRoamingDetails
+import dataroaming.DataRoamingMoreInfo as DataRoamingDetails
 import dataroaming.DataRoamingInfo
 import app.dataroaming.ui.DataRoamingMoreInfoFragment
 import app.dataroaming.ui.DataRoamingSearchFragment
@@ -36,7 +36,7 @@ import app.features.observe.WebViewContentLoader
 import app.features.observe.WebViewHelper
 import app.text.ClickableSpanHolder
 import app.alfa.bindings.AuthResultHolder
-import app.injection2.ListItemCallback
+import app.alfa.bindings.MultiActionLambda
 import app.telnorex.TelnoRexMapFragment
 import app.model.PlanBundleEntity
 import app.dto.PostpaidPayTokenizationStatusResponse
@@ -399,7 +399,7 @@ class UiActionHandler(
                         binding
                             ?: return@run
                     linearViewBinding.listView.adapter =
-                        PreferredNumbersAdapter(items, ListItemAction(26, this), ListItemCallback(25, this))
+                        PreferredNumbersAdapter(items, LambdaDispatcher(26, this), MultiActionLambda(25, this))
                 }
             }
         }

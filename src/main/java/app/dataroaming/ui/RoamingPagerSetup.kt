@@ -19,7 +19,7 @@ object  RoamingPagerSetup {
     ): Job {
         val tabNames = arrayListOf(
             R.string.label_infoRate,
-            if (dataRoaming.roaming) R.string.details else null,
+            if (dataRoaming.hasDataEntries()) R.string.details else null,
             R.string.label_history, R.string.label_providers
         )
 

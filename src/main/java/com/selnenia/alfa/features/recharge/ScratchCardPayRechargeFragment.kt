@@ -21,7 +21,7 @@ import app.validation.ConfirmMatchValidator
 import app.validation.phone.PhoneFormatValidator
 import app.validation.RequiredRule
 import rxconsumers.FunctionConsumer
-import rxobservers.CallbackObserver
+import app.observers.CallbackObserver
 import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 import com.jakewharton.rxbinding3.view.clicks
 import survey.GetSurveyUseCase

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import bundles.argumentsOf
+import androidx.core.os.bundleOf as argumentsOf
 import com.selnenia.alfa.R
 import com.selnenia.alfa.databinding.FragmentTelnoRexDetailsBinding
 import com.ixvadex.modules.mapcontainer.MapContainerFragment

@@ -20,7 +20,7 @@ import app.features.observe.observeUiState
 import fleet.BaseFleetDetailsFragment
 import app.fleet.DashboardFleetAdapter
 import app.fleet.MobileLoginViewModel
-import flow.awaitFlow
+import app.flow.awaitMatch
 import kotlinx.coroutines.launch
 import app.security.encrypt
 
@@ -96,7 +96,7 @@ class ManageMyFleetDetailsFragment : BaseFleetDetailsFragment<FragmentManageMyFl
     private suspend fun launchFleetService() {
         // The block runs only once the permission flow emits a value whose enabled is true. A null
         // enabled counts as not enabled, since null == true is false.
-        awaitFlow(getLinePermissionUseCase(), selector = { it.enabled == true }) {
+        awaitMatch(this, getLinePermissionUseCase(), { it.enabled == true }) {
             val hostActivity = requireActivity()
             val phoneNumber = fleet.phoneNumber
             val type = userType
