@@ -40,7 +40,10 @@ public final class ActivityComponent implements ScopedViewModelFactory.ViewModel
         app.recharge.ui.PayRechargeInjector,
         app.troubleshooting.TroubleshootingInjector,
         app.ui.handlers.SocialMediaInjector,
-        app.notifications.NotificationsInjector {
+        app.notifications.NotificationsInjector,
+        app.account.ui.FavoriteCountriesPredicate,
+        app.plans.FavoriteCountriesTypeToken5,
+        app.account.ui.CreatePaymentTokenCallback {
 
     public final AppComponent appComponent;
     public final Activity activity;

@@ -130,7 +130,7 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
             }
     }
 
-    protected fun showActionDialog(message: String, buttonText: String?, listener: () -> Unit) {
+    fun showActionDialog(message: String, buttonText: String?, listener: () -> Unit) {
         activity ?: return
         MaterialAlertDialogBuilder(activity!!)
             .setMessage(message)

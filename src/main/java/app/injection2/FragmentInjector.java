@@ -152,22 +152,22 @@ public final class FragmentInjector extends FragmentMembersInjector {
      */
     @Override
     public final void injectManageAccountsFragment(ManageAccountsFragment manageAccountsFragment) {
-        manageAccountsFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        manageAccountsFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        manageAccountsFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        manageAccountsFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         manageAccountsFragment.session = this.appComponent.sessionManager.get();
     }
 
     @Override
     public final void injectManageMyFleetFragment(ManageMyFleetFragment manageMyFleetFragment) {
-        manageMyFleetFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        manageMyFleetFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        manageMyFleetFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        manageMyFleetFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         manageMyFleetFragment.session = this.appComponent.sessionManager.get();
     }
 
     @Override
     public final void injectMyAccountFragment(MyAccountFragment myAccountFragment) {
-        myAccountFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        myAccountFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        myAccountFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        myAccountFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         myAccountFragment.session = this.appComponent.sessionManager.get();
     }
 
@@ -179,8 +179,8 @@ public final class FragmentInjector extends FragmentMembersInjector {
      */
     @Override
     public final void injectMySubscriptionFragment(MyServicesFragment myServicesFragment) {
-        myServicesFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        myServicesFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        myServicesFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        myServicesFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         myServicesFragment.session = this.appComponent.sessionManager.get();
         this.appComponent.reminderScheduler.get();
         myServicesFragment.localizationsFetcher = this.appComponent.itemDataSource.get();
@@ -188,15 +188,15 @@ public final class FragmentInjector extends FragmentMembersInjector {
 
     @Override
     public final void injectManageProfileFragment(ManageProfileFragment manageProfileFragment) {
-        manageProfileFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        manageProfileFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        manageProfileFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        manageProfileFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         manageProfileFragment.session = this.appComponent.sessionManager.get();
     }
 
     @Override
     public final void injectRequestESIMFormFragment(RequestESIMFormFragment requestESIMFormFragment) {
-        requestESIMFormFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        requestESIMFormFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        requestESIMFormFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        requestESIMFormFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         requestESIMFormFragment.session = this.appComponent.sessionManager.get();
     }
 
@@ -206,21 +206,21 @@ public final class FragmentInjector extends FragmentMembersInjector {
      */
     @Override
     public final void injectRequestESimVerificationFragment(RequestESimVerificationFragment requestESimVerificationFragment) {
-        requestESimVerificationFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        requestESimVerificationFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        requestESimVerificationFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        requestESimVerificationFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
     }
 
     @Override
     public final void injectAlfaAppDetailsFragment(AlfaAppDetailsFragment alfaAppDetailsFragment) {
-        alfaAppDetailsFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        alfaAppDetailsFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        alfaAppDetailsFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        alfaAppDetailsFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         alfaAppDetailsFragment.session = this.appComponent.sessionManager.get();
     }
 
     @Override
     public final void injectDeleteMyAccountFragment(DeleteMyAccountFragment deleteMyAccountFragment) {
-        deleteMyAccountFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        deleteMyAccountFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        deleteMyAccountFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        deleteMyAccountFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         deleteMyAccountFragment.session = this.appComponent.sessionManager.get();
     }
 
@@ -231,8 +231,8 @@ public final class FragmentInjector extends FragmentMembersInjector {
      */
     @Override
     public final void injectAccountInformationFragment(AccountInformationFragment accountInformationFragment) {
-        accountInformationFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        accountInformationFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        accountInformationFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        accountInformationFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
     }
 
     /**
@@ -242,21 +242,21 @@ public final class FragmentInjector extends FragmentMembersInjector {
      */
     @Override
     public final void injectChangePasswordFragment(ChangePasswordFragment changePasswordFragment) {
-        changePasswordFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        changePasswordFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        changePasswordFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        changePasswordFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         changePasswordFragment.defaultViewModelFactory = this.appComponent.analyticsTracker.get();
     }
 
     @Override
     public final void injectLoginFragment(LoginFragment loginFragment) {
-        loginFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        loginFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        loginFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        loginFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
     }
 
     @Override
     public final void injectProfileInformationFragment(ProfileInformationFragment profileInformationFragment) {
-        profileInformationFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        profileInformationFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        profileInformationFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        profileInformationFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
     }
 
     /**
@@ -265,16 +265,16 @@ public final class FragmentInjector extends FragmentMembersInjector {
      */
     @Override
     public final void injectRegisterActivationFragment(RegisterActivationFragment registerActivationFragment) {
-        registerActivationFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        registerActivationFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        registerActivationFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        registerActivationFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         this.appComponent.userRepository.get();
         registerActivationFragment.session = this.appComponent.sessionManager.get();
     }
 
     @Override
     public final void injectResetPasswordFragment(ResetPasswordFragment resetPasswordFragment) {
-        resetPasswordFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        resetPasswordFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        resetPasswordFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        resetPasswordFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
     }
 
     /**
@@ -284,33 +284,33 @@ public final class FragmentInjector extends FragmentMembersInjector {
      */
     @Override
     public final void injectLiveChatFragment(LiveChatFragment liveChatFragment) {
-        liveChatFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        liveChatFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        liveChatFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        liveChatFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         liveChatFragment.session = this.appComponent.sessionManager.get();
         liveChatFragment.encryptor = this.appComponent.cryptoProvider.get();
     }
 
     @Override
     public final void injectLiveChatInfoFragment(LiveChatInfoFragment liveChatInfoFragment) {
-        liveChatInfoFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        liveChatInfoFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        liveChatInfoFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        liveChatInfoFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
     }
 
     @Override
     public final void injectMyBillHistoryFragment(MyBillHistoryFragment myBillHistoryFragment) {
-        myBillHistoryFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        myBillHistoryFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        myBillHistoryFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        myBillHistoryFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         myBillHistoryFragment.session = this.appComponent.sessionManager.get();
     }
 
     /**
      * The data-roaming screens (this one and the four below), the TelleNex screens and
-     * DradaTiaFragment get only AnalyticsHandler assigned. No line-permission use case or
+     * DradaTiaFragment get only analyticsHandler assigned. No line-permission use case or
      * session is set on them here.
      */
     @Override
     public final void injectDataRoamingFragment(DataRoamingFragment dataRoamingFragment) {
-        dataRoamingFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
+        dataRoamingFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
         this.appComponent.sessionTracker.get();
     }
 
@@ -320,7 +320,7 @@ public final class FragmentInjector extends FragmentMembersInjector {
      */
     @Override
     public final void injectInstanceNotifier(DataRoamingTipsFragment dataRoamingTipsFragment) {
-        dataRoamingTipsFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
+        dataRoamingTipsFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
         this.appComponent.sessionTracker.get();
     }
 
@@ -330,7 +330,7 @@ public final class FragmentInjector extends FragmentMembersInjector {
      */
     @Override
     public final void injectProfileGateway(DataRoamingMoreInfoFragment dataRoamingMoreInfoFragment) {
-        dataRoamingMoreInfoFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
+        dataRoamingMoreInfoFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
         this.appComponent.sessionTracker.get();
     }
 
@@ -339,7 +339,7 @@ public final class FragmentInjector extends FragmentMembersInjector {
      */
     @Override
     public final void injectContentHolder(DataRoamingSearchFragment dataRoamingSearchFragment) {
-        dataRoamingSearchFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
+        dataRoamingSearchFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
         this.appComponent.sessionTracker.get();
     }
 
@@ -348,20 +348,20 @@ public final class FragmentInjector extends FragmentMembersInjector {
      */
     @Override
     public final void injectDialogHolder(RoamingCompareFragment roamingCompareFragment) {
-        roamingCompareFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
+        roamingCompareFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
         this.appComponent.sessionTracker.get();
     }
 
     @Override
     public final void injectTelleNexNumbersFragment(TelleNexNumbersFragment telleNexNumbersFragment) {
-        telleNexNumbersFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
+        telleNexNumbersFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
         this.appComponent.sessionTracker.get();
     }
 
     @Override
     public final void injectSpeedTestWebFragment(SpeedTestWebFragment speedTestWebFragment) {
-        speedTestWebFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        speedTestWebFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        speedTestWebFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        speedTestWebFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         speedTestWebFragment.session = this.appComponent.sessionManager.get();
     }
 
@@ -371,8 +371,8 @@ public final class FragmentInjector extends FragmentMembersInjector {
      */
     @Override
     public final void injectHomeFragment(HomeFragment homeFragment) {
-        homeFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        homeFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        homeFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        homeFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         homeFragment.session = this.appComponent.sessionManager.get();
         homeFragment.preferences = this.appComponent.itemDataSource.get();
     }
@@ -396,8 +396,8 @@ public final class FragmentInjector extends FragmentMembersInjector {
 
     @Override
     public final void injectPushFragment(PushFragment pushFragment) {
-        pushFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        pushFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        pushFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        pushFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
     }
 
     /**
@@ -406,8 +406,8 @@ public final class FragmentInjector extends FragmentMembersInjector {
      */
     @Override
     public final void injectServiceDetailsFragment(ServiceDetailsFragment serviceDetailsFragment) {
-        serviceDetailsFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        serviceDetailsFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        serviceDetailsFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        serviceDetailsFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         serviceDetailsFragment.session = this.appComponent.sessionManager.get();
         this.appComponent.reminderScheduler.get();
         serviceDetailsFragment.surveyUseCase = createFetchUseCase();
@@ -421,103 +421,103 @@ public final class FragmentInjector extends FragmentMembersInjector {
      */
     @Override
     public final void injectServiceWebViewFragment(ServiceWebViewFragment serviceWebViewFragment) {
-        serviceWebViewFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        serviceWebViewFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        serviceWebViewFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        serviceWebViewFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         serviceWebViewFragment.factory = this.appComponent.sessionManager.get();
     }
 
     @Override
     public final void injectShopFragment(ShopFragment shopFragment) {
-        shopFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        shopFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        shopFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        shopFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         shopFragment.session = this.appComponent.sessionManager.get();
     }
 
     @Override
     public final void injectShopServicesListFragment(ShopServicesListFragment shopServicesListFragment) {
-        shopServicesListFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        shopServicesListFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        shopServicesListFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        shopServicesListFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         shopServicesListFragment.session = this.appComponent.sessionManager.get();
     }
 
     @Override
     public final void injectShopPlansFragment(ShopPlansFragment shopPlansFragment) {
-        shopPlansFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        shopPlansFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        shopPlansFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        shopPlansFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
     }
 
     @Override
     public final void injectShopServicesCategoriesFragment(ShopServicesCategoriesFragment shopServicesCategoriesFragment) {
-        shopServicesCategoriesFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        shopServicesCategoriesFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        shopServicesCategoriesFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        shopServicesCategoriesFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         shopServicesCategoriesFragment.session = this.appComponent.sessionManager.get();
     }
 
     @Override
     public final void injectShopServiceDetailsFragment(ShopServiceDetailsFragment shopServiceDetailsFragment) {
-        shopServiceDetailsFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        shopServiceDetailsFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        shopServiceDetailsFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        shopServiceDetailsFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         shopServiceDetailsFragment.session = this.appComponent.sessionManager.get();
     }
 
     @Override
     public final void injectPlansBundlesCategoriesFragment(PlansBundlesCategoriesFragment plansBundlesCategoriesFragment) {
-        plansBundlesCategoriesFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        plansBundlesCategoriesFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        plansBundlesCategoriesFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        plansBundlesCategoriesFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         plansBundlesCategoriesFragment.session = this.appComponent.sessionManager.get();
     }
 
     @Override
     public final void injectPlansCategoriesFragment(PlansCategoriesFragment plansCategoriesFragment) {
-        plansCategoriesFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        plansCategoriesFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        plansCategoriesFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        plansCategoriesFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         plansCategoriesFragment.session = this.appComponent.sessionManager.get();
     }
 
     @Override
     public final void injectPlansListFragment(PlansListFragment plansListFragment) {
-        plansListFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        plansListFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        plansListFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        plansListFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         plansListFragment.session = this.appComponent.sessionManager.get();
     }
 
     @Override
     public final void injectBundlesListFragment(BundlesListFragment bundlesListFragment) {
-        bundlesListFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        bundlesListFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        bundlesListFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        bundlesListFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         bundlesListFragment.session = this.appComponent.sessionManager.get();
     }
 
     @Override
     public final void injectPlanMigrationDetailsFragment(PlanMigrationDetailsFragment planMigrationDetailsFragment) {
-        planMigrationDetailsFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        planMigrationDetailsFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        planMigrationDetailsFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        planMigrationDetailsFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
     }
 
     @Override
     public final void injectPlanMigrationFragment(PlanMigrationFragment planMigrationFragment) {
-        planMigrationFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        planMigrationFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        planMigrationFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        planMigrationFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         planMigrationFragment.session = this.appComponent.sessionManager.get();
     }
 
     @Override
     public final void injectNotificationsFragment(NotificationsFragment notificationsFragment) {
-        notificationsFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        notificationsFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        notificationsFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        notificationsFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
     }
 
     @Override
     public final void injectPlanDetailsFragment(PlanDetailsFragment planDetailsFragment) {
-        planDetailsFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        planDetailsFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        planDetailsFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        planDetailsFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         planDetailsFragment.session = this.appComponent.sessionManager.get();
     }
 
     @Override
     public final void injectBundleDetailsFragment(BundleDetailsFragment bundleDetailsFragment) {
-        bundleDetailsFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        bundleDetailsFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        bundleDetailsFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        bundleDetailsFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         bundleDetailsFragment.session = this.appComponent.sessionManager.get();
     }
 
@@ -527,23 +527,23 @@ public final class FragmentInjector extends FragmentMembersInjector {
      */
     @Override
     public final void injectPlanSimulatorFragment(PlanSimulatorFragment planSimulatorFragment) {
-        planSimulatorFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        planSimulatorFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        planSimulatorFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        planSimulatorFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         planSimulatorFragment.session = this.appComponent.sessionManager.get();
         planSimulatorFragment.urlHandler = this.appComponent.metricsBridge.get();
     }
 
     @Override
     public final void injectOffersFragment(OffersFragment offersFragment) {
-        offersFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        offersFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        offersFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        offersFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         offersFragment.session = this.appComponent.sessionManager.get();
     }
 
     @Override
     public final void injectOfferDetailsFragment(OfferDetailsFragment offerDetailsFragment) {
-        offerDetailsFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        offerDetailsFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        offerDetailsFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        offerDetailsFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         offerDetailsFragment.session = this.appComponent.sessionManager.get();
     }
 
@@ -553,8 +553,8 @@ public final class FragmentInjector extends FragmentMembersInjector {
      */
     @Override
     public final void injectSendSMSFragment(SendSMSFragment sendSMSFragment) {
-        sendSMSFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        sendSMSFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        sendSMSFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        sendSMSFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         sendSMSFragment.session = this.appComponent.sessionManager.get();
         sendSMSFragment.repo = this.appComponent.configStore.get();
         sendSMSFragment.surveyUseCase = createFetchUseCase();
@@ -563,21 +563,21 @@ public final class FragmentInjector extends FragmentMembersInjector {
 
     @Override
     public final void injectSMSHistoryDetailsFragment(SMSHistoryDetailsFragment sMSHistoryDetailsFragment) {
-        sMSHistoryDetailsFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        sMSHistoryDetailsFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        sMSHistoryDetailsFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        sMSHistoryDetailsFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
     }
 
     @Override
     public final void injectServiceManageOptionsFragment(ServiceManageOptionsFragment serviceManageOptionsFragment) {
-        serviceManageOptionsFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        serviceManageOptionsFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        serviceManageOptionsFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        serviceManageOptionsFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         serviceManageOptionsFragment.session = this.appComponent.sessionManager.get();
     }
 
     @Override
     public final void injectServicePreferredNumbersFragment(ServicePreferredNumbersFragment servicePreferredNumbersFragment) {
-        servicePreferredNumbersFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        servicePreferredNumbersFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        servicePreferredNumbersFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        servicePreferredNumbersFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         servicePreferredNumbersFragment.session = this.appComponent.sessionManager.get();
     }
 
@@ -589,8 +589,8 @@ public final class FragmentInjector extends FragmentMembersInjector {
      */
     @Override
     public final void injectServicePinConfirmationFragment(ServicePinConfirmationFragment servicePinConfirmationFragment) {
-        servicePinConfirmationFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        servicePinConfirmationFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        servicePinConfirmationFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        servicePinConfirmationFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         servicePinConfirmationFragment.session = this.appComponent.sessionManager.get();
         servicePinConfirmationFragment.fetchUseCase = createFetchUseCase();
         servicePinConfirmationFragment.appConfig = this.appComponent.appConfig.get();
@@ -598,8 +598,8 @@ public final class FragmentInjector extends FragmentMembersInjector {
 
     @Override
     public final void injectServicePreferredNumberDetailsFragment(ServicePreferredNumberDetailsFragment servicePreferredNumberDetailsFragment) {
-        servicePreferredNumberDetailsFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        servicePreferredNumberDetailsFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        servicePreferredNumberDetailsFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        servicePreferredNumberDetailsFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         servicePreferredNumberDetailsFragment.session = this.appComponent.sessionManager.get();
         this.appComponent.reminderScheduler.get();
     }
@@ -609,100 +609,100 @@ public final class FragmentInjector extends FragmentMembersInjector {
      */
     @Override
     public final void injectServiceBundlesFragment(ServiceBundlesFragment serviceBundlesFragment) {
-        serviceBundlesFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        serviceBundlesFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        serviceBundlesFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        serviceBundlesFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         serviceBundlesFragment.surveyUseCase = createFetchUseCase();
         serviceBundlesFragment.factory = this.appComponent.appConfig.get();
     }
 
     @Override
     public final void injectMyServicesParentFragment(MyServicesParentFragment myServicesParentFragment) {
-        myServicesParentFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        myServicesParentFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        myServicesParentFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        myServicesParentFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         myServicesParentFragment.session = this.appComponent.sessionManager.get();
     }
 
     @Override
     public final void injectTelleNexAddModifyFragment(TelleNexAddModifyFragment telleNexAddModifyFragment) {
-        telleNexAddModifyFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
+        telleNexAddModifyFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
         this.appComponent.sessionTracker.get();
     }
 
     @Override
     public final void injectShopAppsFragment(ShopAppsFragment shopAppsFragment) {
-        shopAppsFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        shopAppsFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        shopAppsFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        shopAppsFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
     }
 
     @Override
     public final void injectShopSectionFragment(ShopSectionFragment shopSectionFragment) {
-        shopSectionFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        shopSectionFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        shopSectionFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        shopSectionFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
     }
 
     /**
-     * Only AnalyticsHandler is assigned, as on the data-roaming and TelleNex screens.
+     * Only analyticsHandler is assigned, as on the data-roaming and TelleNex screens.
      */
     @Override
     public final void injectDradaTiaFragment(DradaTiaFragment dradaTiaFragment) {
-        dradaTiaFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
+        dradaTiaFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
         this.appComponent.sessionTracker.get();
     }
 
     @Override
     public final void injectDeviceListFragment(DeviceListFragment deviceListFragment) {
-        deviceListFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        deviceListFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        deviceListFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        deviceListFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         deviceListFragment.session = this.appComponent.sessionManager.get();
     }
 
     @Override
     public final void injectDeviceListItemDetailsFragment(DeviceListItemDetailsFragment deviceListItemDetailsFragment) {
-        deviceListItemDetailsFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        deviceListItemDetailsFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        deviceListItemDetailsFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        deviceListItemDetailsFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         deviceListItemDetailsFragment.session = this.appComponent.sessionManager.get();
     }
 
     @Override
     public final void injectSubmitSuggestionsFragment(SubmitSuggestionsFragment submitSuggestionsFragment) {
-        submitSuggestionsFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        submitSuggestionsFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        submitSuggestionsFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        submitSuggestionsFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         submitSuggestionsFragment.session = this.appComponent.sessionManager.get();
     }
 
     /**
-     * LifecycleHelper is filled like a fragment, so it must expose the AnalyticsHandler and
-     * linePermissionUseCase fields this method writes to.
+     * LifecycleHelper is filled like a fragment, so it must expose the analyticsHandler and
+     * getLinePermissionUseCase fields this method writes to.
      */
     @Override
     public final void injectLifecycleHelper(LifecycleHelper lifecycleHelper) {
-        lifecycleHelper.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        lifecycleHelper.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        lifecycleHelper.analyticsHandler = this.appComponent.analyticsHandler.get();
+        lifecycleHelper.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
     }
 
     @Override
     public final void injectTelnoRexFragment(TelnoRexFragment telnoRexFragment) {
-        telnoRexFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        telnoRexFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        telnoRexFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        telnoRexFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
     }
 
     @Override
     public final void injectTelnoRexFilterFragment(TelnoRexFilterFragment telnoRexFilterFragment) {
-        telnoRexFilterFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        telnoRexFilterFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        telnoRexFilterFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        telnoRexFilterFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         telnoRexFilterFragment.session = this.appComponent.sessionManager.get();
     }
 
     @Override
     public final void injectTelnoRexDetailsFragment(TelnoRexDetailsFragment telnoRexDetailsFragment) {
-        telnoRexDetailsFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        telnoRexDetailsFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        telnoRexDetailsFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        telnoRexDetailsFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
     }
 
     @Override
     public final void injectCreditCardPayRechargePhoneNumberFragment(CreditCardPayRechargePhoneNumberFragment creditCardPayRechargePhoneNumberFragment) {
-        creditCardPayRechargePhoneNumberFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        creditCardPayRechargePhoneNumberFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        creditCardPayRechargePhoneNumberFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        creditCardPayRechargePhoneNumberFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
     }
 
     /**
@@ -712,8 +712,8 @@ public final class FragmentInjector extends FragmentMembersInjector {
      */
     @Override
     public final void injectPaymentWebViewFragment(PaymentWebViewFragment paymentWebViewFragment) {
-        paymentWebViewFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        paymentWebViewFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        paymentWebViewFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        paymentWebViewFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         paymentWebViewFragment.encryptor = this.appComponent.encryptor.get();
         paymentWebViewFragment.gson = this.appComponent.gson.get();
         paymentWebViewFragment.session = this.appComponent.sessionManager.get();
@@ -723,16 +723,16 @@ public final class FragmentInjector extends FragmentMembersInjector {
 
     @Override
     public final void injectCreditTransferFragment(CreditTransferFragment creditTransferFragment) {
-        creditTransferFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        creditTransferFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        creditTransferFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        creditTransferFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         creditTransferFragment.localizationsFetcher = this.appComponent.itemDataSource.get();
         creditTransferFragment.session = this.appComponent.sessionManager.get();
     }
 
     @Override
     public final void injectCreditTransferVerificationFragment(CreditTransferVerificationFragment creditTransferVerificationFragment) {
-        creditTransferVerificationFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        creditTransferVerificationFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        creditTransferVerificationFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        creditTransferVerificationFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         creditTransferVerificationFragment.fetchUseCase = createFetchUseCase();
         creditTransferVerificationFragment.appConfig = this.appComponent.appConfig.get();
         creditTransferVerificationFragment.session = this.appComponent.sessionManager.get();
@@ -741,21 +741,21 @@ public final class FragmentInjector extends FragmentMembersInjector {
 
     @Override
     public final void injectFromPostpaidPayRechargePhoneNumberFragment(FromPostpaidPayRechargePhoneNumberFragment fromPostpaidPayRechargePhoneNumberFragment) {
-        fromPostpaidPayRechargePhoneNumberFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        fromPostpaidPayRechargePhoneNumberFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        fromPostpaidPayRechargePhoneNumberFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        fromPostpaidPayRechargePhoneNumberFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
     }
 
     @Override
     public final void injectAutomaticBillPaymentFragment(AutomaticBillPaymentFragment automaticBillPaymentFragment) {
-        automaticBillPaymentFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        automaticBillPaymentFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        automaticBillPaymentFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        automaticBillPaymentFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         automaticBillPaymentFragment.session = this.appComponent.sessionManager.get();
     }
 
     @Override
     public final void injectCreditCardPayRechargeListFragment(CreditCardPayRechargeListFragment creditCardPayRechargeListFragment) {
-        creditCardPayRechargeListFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        creditCardPayRechargeListFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        creditCardPayRechargeListFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        creditCardPayRechargeListFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         creditCardPayRechargeListFragment.session = this.appComponent.sessionManager.get();
         creditCardPayRechargeListFragment.localizationsFetcher = this.appComponent.itemDataSource.get();
     }
@@ -766,8 +766,8 @@ public final class FragmentInjector extends FragmentMembersInjector {
      */
     @Override
     public final void injectCreditCardPayRechargeDetailsFragment(CreditCardPayRechargeDetailsFragment creditCardPayRechargeDetailsFragment) {
-        creditCardPayRechargeDetailsFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        creditCardPayRechargeDetailsFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        creditCardPayRechargeDetailsFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        creditCardPayRechargeDetailsFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         creditCardPayRechargeDetailsFragment.localizationsFetcher = this.appComponent.itemDataSource.get();
         creditCardPayRechargeDetailsFragment.analyticsTracker = this.appComponent.sessionManager.get();
     }
@@ -778,16 +778,16 @@ public final class FragmentInjector extends FragmentMembersInjector {
      */
     @Override
     public final void injectFromPostpaidPayRechargeVerificationFragment(FromPostpaidPayRechargeVerificationFragment fromPostpaidPayRechargeVerificationFragment) {
-        fromPostpaidPayRechargeVerificationFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        fromPostpaidPayRechargeVerificationFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        fromPostpaidPayRechargeVerificationFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        fromPostpaidPayRechargeVerificationFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         fromPostpaidPayRechargeVerificationFragment.surveyUseCase = createFetchUseCase();
         fromPostpaidPayRechargeVerificationFragment.tracker = this.appComponent.appConfig.get();
     }
 
     @Override
     public final void injectPayRechargeCategoriesFragment(PayRechargeCategoriesFragment payRechargeCategoriesFragment) {
-        payRechargeCategoriesFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        payRechargeCategoriesFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        payRechargeCategoriesFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        payRechargeCategoriesFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         payRechargeCategoriesFragment.session = this.appComponent.sessionManager.get();
         // appNavigator is filled from the analyticsTracker provider, the same provider as
         // ChangePasswordFragment.defaultViewModelFactory.
@@ -796,71 +796,71 @@ public final class FragmentInjector extends FragmentMembersInjector {
 
     @Override
     public final void injectScratchCardPayRechargeFragment(ScratchCardPayRechargeFragment scratchCardPayRechargeFragment) {
-        scratchCardPayRechargeFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        scratchCardPayRechargeFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        scratchCardPayRechargeFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        scratchCardPayRechargeFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         scratchCardPayRechargeFragment.fetchUseCase = createFetchUseCase();
         scratchCardPayRechargeFragment.appConfig = this.appComponent.appConfig.get();
     }
 
     @Override
     public final void injectPayMyBillFragment(PayMyBillFragment payMyBillFragment) {
-        payMyBillFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        payMyBillFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        payMyBillFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        payMyBillFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         payMyBillFragment.session = this.appComponent.sessionManager.get();
         payMyBillFragment.localizationsFetcher = this.appComponent.itemDataSource.get();
     }
 
     @Override
     public final void injectPayADepositFragment(PayADepositFragment payADepositFragment) {
-        payADepositFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        payADepositFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        payADepositFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        payADepositFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         payADepositFragment.session = this.appComponent.sessionManager.get();
         payADepositFragment.localizationsFetcher = this.appComponent.itemDataSource.get();
     }
 
     @Override
     public final void injectPayDownPaymentFragment(PayDownPaymentFragment payDownPaymentFragment) {
-        payDownPaymentFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        payDownPaymentFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        payDownPaymentFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        payDownPaymentFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         payDownPaymentFragment.session = this.appComponent.sessionManager.get();
         payDownPaymentFragment.localizationsFetcher = this.appComponent.itemDataSource.get();
     }
 
     @Override
     public final void injectPayDownPaymentVerificationFragment(PayDownPaymentVerificationFragment payDownPaymentVerificationFragment) {
-        payDownPaymentVerificationFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        payDownPaymentVerificationFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        payDownPaymentVerificationFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        payDownPaymentVerificationFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
     }
 
     @Override
     public final void injectDeviceSettingsFragment(DeviceSettingsFragment deviceSettingsFragment) {
-        deviceSettingsFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        deviceSettingsFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        deviceSettingsFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        deviceSettingsFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         deviceSettingsFragment.session = this.appComponent.sessionManager.get();
     }
 
     @Override
     public final void injectDeviceSettingsConfigurationFragment(DeviceSettingsConfigurationFragment deviceSettingsConfigurationFragment) {
-        deviceSettingsConfigurationFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        deviceSettingsConfigurationFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        deviceSettingsConfigurationFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        deviceSettingsConfigurationFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         deviceSettingsConfigurationFragment.session = this.appComponent.sessionManager.get();
     }
 
     @Override
     public final void injectDeviceInfoFragment(DeviceInfoFragment deviceInfoFragment) {
-        deviceInfoFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        deviceInfoFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        deviceInfoFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        deviceInfoFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         deviceInfoFragment.session = this.appComponent.sessionManager.get();
     }
 
     @Override
     public final void injectSocialMediaFragment(SocialMediaFragment socialMediaFragment) {
-        socialMediaFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        socialMediaFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        socialMediaFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        socialMediaFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
     }
 
     /**
-     * This method breaks the common order: session is set first and AnalyticsHandler last, and no
+     * This method breaks the common order: session is set first and analyticsHandler last, and no
      * line-permission use case is assigned. A new RechargeOptionsUseCase is built on every
      * injection. Its arguments are passed positionally as userApi, sessionManager,
      * analyticsHandler, appConfig, so they must stay in line with that constructor. sessionManager
@@ -873,70 +873,70 @@ public final class FragmentInjector extends FragmentMembersInjector {
         settingsFragment.logoutUseCase = new RechargeOptionsUseCase(this.appComponent.userApi.get(), this.appComponent.sessionManager.get(), this.appComponent.analyticsHandler.get(), this.appComponent.appConfig.get());
         this.appComponent.appConfig.get();
         settingsFragment.settingsNavigator = this.appComponent.analyticsTracker.get();
-        settingsFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
+        settingsFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
     }
 
     @Override
     public final void injectNotificationNumberFragment(NotificationNumberFragment notificationNumberFragment) {
-        notificationNumberFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        notificationNumberFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        notificationNumberFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        notificationNumberFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
     }
 
     @Override
     public final void injectPUKPasswordsInfoFragment(PUKPasswordsInfoFragment pUKPasswordsInfoFragment) {
-        pUKPasswordsInfoFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        pUKPasswordsInfoFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        pUKPasswordsInfoFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        pUKPasswordsInfoFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         pUKPasswordsInfoFragment.fetchUseCase = createFetchUseCase();
         pUKPasswordsInfoFragment.helper = this.appComponent.appConfig.get();
     }
 
     @Override
     public final void injectReportCoverageFragment(ReportCoverageFragment reportCoverageFragment) {
-        reportCoverageFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        reportCoverageFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        reportCoverageFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        reportCoverageFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         reportCoverageFragment.session = this.appComponent.sessionManager.get();
     }
 
     @Override
     public final void injectTroubleshootingFragment(TroubleshootingFragment troubleshootingFragment) {
-        troubleshootingFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        troubleshootingFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        troubleshootingFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        troubleshootingFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         troubleshootingFragment.session = this.appComponent.sessionManager.get();
     }
 
     @Override
     public final void injectSupportFragment(SupportFragment supportFragment) {
-        supportFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        supportFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        supportFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        supportFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         supportFragment.session = this.appComponent.sessionManager.get();
         supportFragment.presenter = this.appComponent.analyticsTracker.get();
     }
 
     @Override
     public final void injectGive4LifeFragment(Give4LifeFragment give4LifeFragment) {
-        give4LifeFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        give4LifeFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        give4LifeFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        give4LifeFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         give4LifeFragment.session = this.appComponent.sessionManager.get();
     }
 
     @Override
     public final void injectGive4LifeDonateFragment(Give4LifeDonateFragment give4LifeDonateFragment) {
-        give4LifeDonateFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        give4LifeDonateFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        give4LifeDonateFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        give4LifeDonateFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         give4LifeDonateFragment.session = this.appComponent.sessionManager.get();
     }
 
     @Override
     public final void injectGive4LifePinVerificationFragment(Give4LifePinVerificationFragment give4LifePinVerificationFragment) {
-        give4LifePinVerificationFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        give4LifePinVerificationFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        give4LifePinVerificationFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        give4LifePinVerificationFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         give4LifePinVerificationFragment.session = this.appComponent.sessionManager.get();
     }
 
     @Override
     public final void injectMoreInfoFragment(MoreInfoFragment moreInfoFragment) {
-        moreInfoFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        moreInfoFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        moreInfoFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        moreInfoFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         moreInfoFragment.session = this.appComponent.sessionManager.get();
     }
 
@@ -955,8 +955,8 @@ public final class FragmentInjector extends FragmentMembersInjector {
      */
     @Override
     public final void injectTelnoRexMapFragment(TelnoRexMapFragment telnoRexMapFragment) {
-        telnoRexMapFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        telnoRexMapFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        telnoRexMapFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        telnoRexMapFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
     }
 
     /**
@@ -970,8 +970,8 @@ public final class FragmentInjector extends FragmentMembersInjector {
 
     @Override
     public final void injectMyDashboardFragment(MyDashboardFragment myDashboardFragment) {
-        myDashboardFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        myDashboardFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        myDashboardFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        myDashboardFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         myDashboardFragment.session = this.appComponent.sessionManager.get();
     }
 
@@ -981,23 +981,23 @@ public final class FragmentInjector extends FragmentMembersInjector {
      */
     @Override
     public final void injectGetLocalizedStringForCode(ServiceEOCNumberFragment serviceEOCNumberFragment) {
-        serviceEOCNumberFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        serviceEOCNumberFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        serviceEOCNumberFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        serviceEOCNumberFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         serviceEOCNumberFragment.session = this.appComponent.sessionManager.get();
         this.appComponent.reminderScheduler.get();
     }
 
     @Override
     public final void injectPrivacyPolicyFragment(PrivacyPolicyFragment privacyPolicyFragment) {
-        privacyPolicyFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        privacyPolicyFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        privacyPolicyFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        privacyPolicyFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         privacyPolicyFragment.session = this.appComponent.sessionManager.get();
     }
 
     @Override
     public final void injectTroubleshootingChildFragment(TroubleshootingChildFragment troubleshootingChildFragment) {
-        troubleshootingChildFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        troubleshootingChildFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        troubleshootingChildFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        troubleshootingChildFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
     }
 
     /**
@@ -1006,8 +1006,8 @@ public final class FragmentInjector extends FragmentMembersInjector {
      */
     @Override
     public final void injectManageMyFleetDetailsFragment(ManageMyFleetDetailsFragment manageMyFleetDetailsFragment) {
-        manageMyFleetDetailsFragment.AnalyticsHandler = this.appComponent.analyticsHandler.get();
-        manageMyFleetDetailsFragment.linePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
+        manageMyFleetDetailsFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
+        manageMyFleetDetailsFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         manageMyFleetDetailsFragment.session = this.appComponent.sessionManager.get();
         manageMyFleetDetailsFragment.encryptor = this.appComponent.encryptor.get();
     }

@@ -36,7 +36,7 @@ public final class ServiceActivitiesInjectionListener implements androidx.activi
                 // activity base keeps its own flag.
                 if (!base.injected) {
                     base.injected = true;
-                    CreatePaymentTokenCallback injector = (CreatePaymentTokenCallback) base.d();
+                    CreatePaymentTokenCallback injector = (CreatePaymentTokenCallback) base.generatedComponent();
                     DeleteMyAccountActivity activity = (DeleteMyAccountActivity) base;
                     // getClass() only turns a null d() result into a NullPointerException; the
                     // casts above already check host and component types.
@@ -48,7 +48,7 @@ public final class ServiceActivitiesInjectionListener implements androidx.activi
                 RoamingInfoTypeToken base = (RoamingInfoTypeToken) host;
                 if (!base.injected) {
                     base.injected = true;
-                    DataRoamingActivityInjector injector = (DataRoamingActivityInjector) base.d();
+                    DataRoamingActivityInjector injector = (DataRoamingActivityInjector) base.generatedComponent();
                     DataRoamingActivity activity = (DataRoamingActivity) base;
                     injector.getClass();
                 }
@@ -58,7 +58,7 @@ public final class ServiceActivitiesInjectionListener implements androidx.activi
                 InjectableActivity base = (InjectableActivity) host;
                 if (!base.injected) {
                     base.injected = true;
-                    PlansActivityInjector injector = (PlansActivityInjector) base.d();
+                    PlansActivityInjector injector = (PlansActivityInjector) base.generatedComponent();
                     PlansActivity activity = (PlansActivity) base;
                     injector.getClass();
                 }
@@ -68,7 +68,7 @@ public final class ServiceActivitiesInjectionListener implements androidx.activi
                 app.services.ui.InjectableActivity base = (app.services.ui.InjectableActivity) host;
                 if (!base.injected) {
                     base.injected = true;
-                    MyServicesActivityInjector injector = (MyServicesActivityInjector) base.d();
+                    MyServicesActivityInjector injector = (MyServicesActivityInjector) base.generatedComponent();
                     MyServicesActivity activity = (MyServicesActivity) base;
                     injector.getClass();
                 }

@@ -33,7 +33,7 @@ public final class SettingsActivitiesInjectionListener implements androidx.activ
                 // injection.
                 if (!base.injected) {
                     base.injected = true;
-                    FavoriteCountriesPredicate injector = (FavoriteCountriesPredicate) base.d();
+                    FavoriteCountriesPredicate injector = (FavoriteCountriesPredicate) base.generatedComponent();
                     ManageProfileActivity activity = (ManageProfileActivity) base;
                     // getClass() only turns a null component into a NullPointerException.
                     injector.getClass();
@@ -44,7 +44,7 @@ public final class SettingsActivitiesInjectionListener implements androidx.activ
                 TelnoRexActivityBase base = (TelnoRexActivityBase) host;
                 if (!base.injected) {
                     base.injected = true;
-                    TelnoRexActivityInjector injector = (TelnoRexActivityInjector) base.d();
+                    TelnoRexActivityInjector injector = (TelnoRexActivityInjector) base.generatedComponent();
                     TelnoRexActivity activity = (TelnoRexActivity) base;
                     injector.getClass();
                 }
@@ -65,7 +65,7 @@ public final class SettingsActivitiesInjectionListener implements androidx.activ
                 InjectableComponentActivity base = (InjectableComponentActivity) host;
                 if (!base.injected) {
                     base.injected = true;
-                    FavoriteCountriesTypeToken5 injector = (FavoriteCountriesTypeToken5) base.d();
+                    FavoriteCountriesTypeToken5 injector = (FavoriteCountriesTypeToken5) base.generatedComponent();
                     PlansBundlesActivity activity = (PlansBundlesActivity) base;
                     injector.getClass();
                 }
@@ -75,7 +75,7 @@ public final class SettingsActivitiesInjectionListener implements androidx.activ
                 HiltBaseActivity base = (HiltBaseActivity) host;
                 if (!base.injected) {
                     base.injected = true;
-                    DeviceSettingsActivityInjector injector = (DeviceSettingsActivityInjector) base.d();
+                    DeviceSettingsActivityInjector injector = (DeviceSettingsActivityInjector) base.generatedComponent();
                     DeviceSettingsActivity activity = (DeviceSettingsActivity) base;
                     injector.getClass();
                 }

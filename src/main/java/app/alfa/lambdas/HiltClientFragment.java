@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.internal.GeneratedComponentManager;
 import contexts.ContextHelper;
 import app.features.observe.BaseViewModel;
-import app.injection2.BindingFragmentHelper;
 import navigation.NavigationHelper;
 import app.features.observe.ViewBindingFragment;
 import app.viewmodel.ViewModelFactoryHelper;

@@ -15,10 +15,10 @@ abstract class ViewBindingFragment<VB : ViewBinding, V:BaseViewModel> : Contacts
         isContentEmpty: Boolean = false
     ): View {
         val inflater = layoutInflater
-        // False keeps the root out of container here; wrapWithLoading decides attachment.
+        // False keeps the root out of container here; the flag tells wrapWithLoading to add a loading layout.
         binding = viewBindingProvider(inflater, container, false)
         val context = inflater.context
-        return wrapWithLoading(context, binding!!.root, attachToRoot = isContentEmpty)
+        return wrapWithLoading(context, binding!!.root, 0, isContentEmpty)
     }
 
     override fun onDestroyView() {

@@ -17,7 +17,7 @@ abstract class ViewBindingLifecycleFragment<VB : ViewBinding, V:AppViewModel> : 
         binding = viewBindingProvider(inflater, container, false)
         val context = inflater.context
         // Unlike the sibling bases, attachToRoot is always true here.
-        return wrapWithLoading(context, binding!!.root, attachToRoot = true)
+        return wrapWithLoading(context, binding!!.root, 0, true)
     }
 
     /**

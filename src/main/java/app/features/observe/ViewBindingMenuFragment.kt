@@ -15,10 +15,10 @@ abstract class ViewBindingMenuFragment<VB : ViewBinding, V:AppViewModel> : BaseM
         isContentEmpty: Boolean = false
     ): View {
         val inflater = layoutInflater
-        // Inflated unattached; isContentEmpty controls attachToRoot in wrapWithLoading.
+        // Inflated unattached; isContentEmpty tells wrapWithLoading to add a loading layout.
         binding = viewBindingProvider(inflater, container, false)
         val context = inflater.context
-        return wrapWithLoading(context, binding!!.root, attachToRoot = isContentEmpty)
+        return wrapWithLoading(context, binding!!.root, 0, isContentEmpty)
     }
 
     override fun onDestroyView() {

@@ -15,11 +15,11 @@ abstract class ViewBindingViewModelFragment<VB : ViewBinding, V:AppViewModel> : 
         isContentEmpty: Boolean = false
     ): View {
         val inflater = layoutInflater
-        // The root is not added to container here; attachment is left to wrapWithLoading through
-        // isContentEmpty.
+        // The root is not added to container here; isContentEmpty tells wrapWithLoading to add a
+        // loading layout.
         binding = viewBindingProvider(inflater, container, false)
         val context = inflater.context
-        return wrapWithLoading(context, binding!!.root, attachToRoot = isContentEmpty)
+        return wrapWithLoading(context, binding!!.root, 0, isContentEmpty)
     }
 
     override fun onDestroyView() {
