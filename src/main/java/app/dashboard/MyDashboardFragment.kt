@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 class MyDashboardFragment : LazyUtilsKt<AccountBinding, ServicesViewModel>() {
     override val layoutId: Int = 2131689478
 
-    override val screenName: String = "MyDashboardScreen"
+    override fun getAnalyticsScreenName(): String = "MyDashboardScreen"
 
     override val isToolbarEnabled: Boolean
         get() = true

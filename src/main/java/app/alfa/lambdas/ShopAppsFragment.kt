@@ -55,7 +55,7 @@ class ShopAppsFragment : HiltComponentFragment<RecyclerDualBinding, ProductListV
         return activity
     }
 
-    override val screenName = "ShopAppsScreen"
+    override fun getAnalyticsScreenName() = "ShopAppsScreen"
 
     override fun allowsBack(): Boolean = false
 

@@ -169,6 +169,6 @@ class AccountInformationFragment : AccountInformationFragmentBase<FragmentAccoun
 
     override fun hasBackNavigation() = true
 
-    override fun getScreenName() = "Registration_FirstStepScreen"
+    override fun getAnalyticsScreenName() = "Registration_FirstStepScreen"
 
 }

@@ -138,6 +138,6 @@ class ChangePasswordFragment : ChangePasswordFragmentBase<FragmentChangePassword
 
     override fun hasBackNavigation() = true
 
-    override fun getScreenName() = "ChangePasswordScreen"
+    override fun getAnalyticsScreenName() = "ChangePasswordScreen"
 
 }

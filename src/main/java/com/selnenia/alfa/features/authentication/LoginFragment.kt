@@ -84,8 +84,8 @@ class LoginFragment : LoginFragmentBase<FragmentLoginBinding, AccountViewModel>(
 
     }
 
-    override val screenName: String
-        get() = if (isFromAddAccount()) {
+    override fun getAnalyticsScreenName(): String =
+        if (isFromAddAccount()) {
             "EnrollNewAccountScreen"
         } else {
             "LoginScreen"

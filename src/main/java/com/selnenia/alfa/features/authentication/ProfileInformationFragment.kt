@@ -92,7 +92,7 @@ class ProfileInformationFragment :
         actionBar?.setDisplayShowHomeEnabled(true)
     }
 
-    override fun getScreenName() = "Registration_SecondStepScreen"
+    override fun getAnalyticsScreenName() = "Registration_SecondStepScreen"
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

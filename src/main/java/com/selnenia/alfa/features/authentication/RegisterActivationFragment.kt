@@ -238,7 +238,7 @@ class RegisterActivationFragment :
         actionBar?.setHomeAsUpIndicator(getLabelResId(session.locale))
     }
 
-    override fun getScreenName() = "LoginAndRegistrationPinVerificationStep"
+    override fun getAnalyticsScreenName() = "LoginAndRegistrationPinVerificationStep"
 
     /**
      * The same activity-scoped instance that ProfileInformationFragment uses, so the values set

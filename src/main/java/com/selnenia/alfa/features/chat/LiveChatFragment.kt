@@ -121,7 +121,7 @@ class LiveChatFragment :
 
     override fun allowBack(): Boolean = true
 
-    override fun getScreenName(): String = "LiveChatScreen"
+    override fun getAnalyticsScreenName(): String = "LiveChatScreen"
 
     private val backPressedCallback: OnBackPressedCallback =
         object : OnBackPressedCallback(false) {

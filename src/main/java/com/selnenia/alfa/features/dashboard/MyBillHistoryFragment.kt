@@ -46,8 +46,8 @@ class MyBillHistoryFragment : DashboardBaseFragment<FragmentMyBillHistoryBinding
             return value[key, modelClass]
         }
 
-    override val screenName: String
-        get() = if (session.getDeviceId() == "Prepaid") "PrepaidRechargeHistoryScreen" else "PostpaidBillHistoryScreen"
+    override fun getAnalyticsScreenName(): String =
+        if (session.getDeviceId() == "Prepaid") "PrepaidRechargeHistoryScreen" else "PostpaidBillHistoryScreen"
 
     override fun onBackPressed(): Boolean {
         return true

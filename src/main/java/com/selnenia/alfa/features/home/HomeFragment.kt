@@ -59,7 +59,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>() {
     override val viewModel: HomeViewModel?
         get() = activity?.let { ViewModelProvider(it)[HomeViewModel::class.java] }
 
-    override fun getScreenName(): String = "HomeScreen"
+    override fun getAnalyticsScreenName(): String = "HomeScreen"
 
     @Inject lateinit var session: SettingsStore
     @Inject lateinit var preferences: LocalizationsFetcher

@@ -14,7 +14,7 @@ import S.b_2
 
 class PushFragment : BaseBindingFragment<FragmentPushBinding, BaseViewModel>() {
 
-    override fun getScreenName() = "PushNotificationScreen"
+    override fun getAnalyticsScreenName() = "PushNotificationScreen"
 
     override fun isEdgeToEdge(): Boolean = true
 

@@ -39,7 +39,7 @@ class CreditCardPayRechargePhoneNumberFragment :
     BaseRechargeFragment<FragmentCreditCardPayRechargePhoneNumberBinding, BaseViewModel>(),
     ChatSession.ValidationListener {
 
-    override fun getScreenName() = "RechargeCreditCard_MobileNumber"
+    override fun getAnalyticsScreenName() = "RechargeCreditCard_MobileNumber"
     override fun isToolbarShown(): Boolean = true
     override fun setActionBarTitle() {
         getSupportActionBar()?.setTitle(R.string.msisdn_screen_title)

@@ -41,7 +41,7 @@ class CreditTransferFragment :
     override fun getViewModel(): CreditTransferViewModel =
         ViewModelProvider(this)[CreditTransferViewModel::class.java]
 
-    override fun getScreenName() = "CreditTransferScreen"
+    override fun getAnalyticsScreenName() = "CreditTransferScreen"
 
     override fun isToolbarShown(): Boolean = true
 

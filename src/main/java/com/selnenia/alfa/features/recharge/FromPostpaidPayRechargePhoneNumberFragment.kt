@@ -37,8 +37,8 @@ import java.util.concurrent.TimeUnit
  */
 class FromPostpaidPayRechargePhoneNumberFragment : ClickListener2<FromPostpaidPayRechargePhoneNumberBinding, PrepaidNumberViewModel>(),
         FormValidator.ValidationListener {
-    override val screenName: String
-        get() = "RechargeFromPostpaidScreen"
+    override fun getAnalyticsScreenName(): String =
+        "RechargeFromPostpaidScreen"
 
     override fun createViewModel(): PrepaidNumberViewModel {
         // The viewModels store caches the instance, so repeated createViewModel calls share one

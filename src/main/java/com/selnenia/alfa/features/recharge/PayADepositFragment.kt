@@ -61,7 +61,7 @@ class PayADepositFragment : HiltPayADepositFragment<FragmentPayADepositBinding, 
         supportActionBar?.setTitle(R.string.pay_a_deposit_title)
     }
 
-    override fun getScreenName(): String {
+    override fun getAnalyticsScreenName(): String {
         return "PayADepositScreen"
     }
 

@@ -59,7 +59,7 @@ class PayDownPaymentFragment : HiltPayDownPaymentFragment<PayDownBinding, PayDow
 
         }
 
-    override fun getScreenName(): String = "PayDownPaymentScreen"
+    override fun getAnalyticsScreenName(): String = "PayDownPaymentScreen"
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -53,7 +53,7 @@ class PayMyBillFragment : HiltPayMyBillFragment<FragmentPayMyBillBinding, PayRec
         return inflateBinding(container, BindingInflater, true)
     }
 
-    override fun getScreenName() = "BillPaymentScreen"
+    override fun getAnalyticsScreenName() = "BillPaymentScreen"
 
     override fun applyActionBarTheme() {
         actionBar()?.setTitle(2132017735)

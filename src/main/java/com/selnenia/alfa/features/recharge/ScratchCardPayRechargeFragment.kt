@@ -46,7 +46,7 @@ class ScratchCardPayRechargeFragment :
 
     var chatSession: ChatSession? = null
     override fun shouldShowBackButton(): Boolean = true
-    override fun getScreenName(): String = "RechargeFromScratchCardScreen"
+    override fun getAnalyticsScreenName(): String = "RechargeFromScratchCardScreen"
 
     /**
      * Does nothing when the view binding is gone. Params take the prepaid number first and the

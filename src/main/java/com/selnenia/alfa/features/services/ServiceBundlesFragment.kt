@@ -74,7 +74,7 @@ class ServiceBundlesFragment : ServiceBundlesHiltFragment<FragmentServiceBundles
         }
     }
 
-    override fun getScreenName(): String = "ServiceBundleList"
+    override fun getAnalyticsScreenName(): String = "ServiceBundleList"
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

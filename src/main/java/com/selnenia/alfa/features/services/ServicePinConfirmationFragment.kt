@@ -66,7 +66,7 @@ class ServicePinConfirmationFragment :
         }
     }
 
-    override fun getScreenName(): String {
+    override fun getAnalyticsScreenName(): String {
         return "ServicePinActivation"
     }
 

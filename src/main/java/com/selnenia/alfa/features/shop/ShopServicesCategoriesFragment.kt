@@ -69,8 +69,8 @@ class ShopServicesCategoriesFragment :
         }
     }
 
-    override val screenName: String
-        get() = "ShopServicesScreen"
+    override fun getAnalyticsScreenName(): String =
+        "ShopServicesScreen"
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -35,7 +35,7 @@ class SMSHistoryDetailsFragment : BaseBindingFragment<FragmentSmsHistoryDetailsB
     toolbarController()?.v(getString(R.string.sms_history))
   }
 
-  public override fun getScreenName(): String = "SMSHistory"
+  public override fun getAnalyticsScreenName(): String = "SMSHistory"
 
   public override fun hasBackButton(): Boolean = true
 

@@ -60,7 +60,7 @@ class SendSMSFragment : BaseViewModelFragment<FragmentSendSmsBinding, SmsHistory
     toolbarController()?.u(R.string.send_text_message)
   }
 
-  public override fun getScreenName(): String = "SendSMSScreen"
+  public override fun getAnalyticsScreenName(): String = "SendSMSScreen"
 
   public override fun hasBackButton(): Boolean = true
 

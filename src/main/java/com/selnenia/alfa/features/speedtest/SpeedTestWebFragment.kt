@@ -16,8 +16,8 @@ import web.client.WebFragment
 class SpeedTestWebFragment: WebFragment() {
     override val layoutId: Int
         get() = 2131689477
-    override val screenName: String
-        get() = "SpeedTestScreen"
+    override fun getAnalyticsScreenName(): String =
+        "SpeedTestScreen"
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -107,8 +107,8 @@ class TelnoRexFragment : BindingFragment<FragmentTelnoRexBinding, TelnoRexViewMo
         }
     }
 
-    override val screenName: String
-        get() = "TelnoRexScene"
+    override fun getAnalyticsScreenName(): String =
+        "TelnoRexScene"
 
     override fun shouldShowBack(): Boolean = true
 
