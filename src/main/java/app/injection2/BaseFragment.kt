@@ -64,7 +64,10 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
     /**
      * Defaults to null, so callers must handle a fragment with no view model by using safe calls.
      */
-    open val viewModel: V? get() = null
+    open val viewModel: V? get() = createViewModel()
+
+    /** The screens that build their view model on request override this; viewModel hands it on. */
+    open fun createViewModel(): V? = null
 
     protected open fun getAnalyticsScreenName(): String? = null
 
