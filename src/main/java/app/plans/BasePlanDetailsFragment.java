@@ -78,7 +78,7 @@ public abstract class BasePlanDetailsFragment<VB extends ViewBinding, V extends 
         // The flag is set before injecting, so the second onAttach overload does not inject again.
         if (!this.injected) {
             this.injected = true;
-            ((PlanDetailsFragmentInjector) generatedComponent()).injectPlanDetails((PlanDetailsFragment) this);
+            ((PlanDetailsInjector) generatedComponent()).injectPlanDetails((PlanDetailsFragment) this);
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class BasePlanDetailsFragment<VB extends ViewBinding, V extends 
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            ((PlanDetailsFragmentInjector) generatedComponent()).injectPlanDetails((PlanDetailsFragment) this);
+            ((PlanDetailsInjector) generatedComponent()).injectPlanDetails((PlanDetailsFragment) this);
         }
     }
 
