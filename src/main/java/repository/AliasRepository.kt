@@ -6,7 +6,7 @@ import tb.d_2
 
 interface AliasRepository {
 
-    fun getAliasSource(): u_2
+    fun getAliasSource(): u_2<*, ValueHolder<String?>>
     /**
      * The held value may be null for a given alias.
      */

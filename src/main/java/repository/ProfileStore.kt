@@ -10,7 +10,7 @@ import tb.d_2
 
 interface ProfileStore {
 
-    fun getProfileSource(): u_2
+    fun getProfileSource(): u_2<*, *>
 
     fun getItemsFlow(): d_2<List<NamedOption>>
 
@@ -26,7 +26,7 @@ interface ProfileStore {
     /**
      * All four bounds are nullable, so any may be omitted.
      */
-    fun queryRange(start: Long?, end: Long?, offset: Long?, limit: Long?): o_2
+    fun queryRange(start: Long?, end: Long?, offset: Long?, limit: Long?): o_2<*>
 
-    fun getSummarySource(): u_2
+    fun getSummarySource(): u_2<*, *>
 }

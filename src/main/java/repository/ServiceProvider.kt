@@ -23,9 +23,9 @@ interface ServiceProvider {
 
     fun getServiceFlow(): d_2<MsisdnDetails?>
 
-    fun getNoticeSource(): o_2
-    fun getCampaignSource(): o_2
-    fun getAlertSource(): o_2
-    fun getSessionSource(): u_2
-    fun getTokenSource(): u_2
+    fun getNoticeSource(): o_2<() -> Unit>
+    fun getCampaignSource(): o_2<Unit>
+    fun getAlertSource(): o_2<Boolean>
+    fun getSessionSource(): u_2<*, AccountDetailsDto>
+    fun getTokenSource(): u_2<*, *>
 }

@@ -10,5 +10,5 @@ interface TagStore {
     /**
      * Returns an o_2 for a single tag, one of those from getTagsFlow.
      */
-    fun getTagSource(tag: String): o_2
+    fun getTagSource(tag: String): o_2<*>
 }

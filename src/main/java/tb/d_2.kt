@@ -11,7 +11,7 @@ import io.reactivex.functions.Function4
 
 /**
  * Short name of RxJava's Observable as the code uses it: a d_2 hands each subscriber on to the
- * source it wraps. `g` stands for just, `e` for error, `j` for subscribeOn, `f` for flatMap and
+ * source it wraps. `g` stands for just, `e` for error, `j` for subscribeOn, `f` for flatMap, `k` for concatMap and
  * `o`, `m`, `n` for zip of two, three and four sources.
  */
 open class d_2<T>(private val source: ObservableSource<T>) : Observable<T>() {
@@ -25,6 +25,10 @@ open class d_2<T>(private val source: ObservableSource<T>) : Observable<T>() {
 
     fun <R> f(mapper: (T) -> ObservableSource<out R>, maxConcurrency: Int): d_2<R> =
         f(Function { mapper(it) }, maxConcurrency)
+
+    fun <R> k(mapper: Function<in T, out ObservableSource<out R>>): d_2<R> = d_2(concatMap(mapper))
+
+    fun <R> k(mapper: (T) -> ObservableSource<out R>): d_2<R> = k(Function { mapper(it) })
 
     companion object {
         @JvmStatic

@@ -33,7 +33,7 @@ class SettingsCache(
         }
     }
 
-    override fun getAliasSource(): u_2<ValueHolder<String?>> {
+    override fun getAliasSource(): u_2<*, ValueHolder<String?>> {
         val source = api.multipurposeImages()
         val callback = CallbackDispatcher(1, this)
         val mapper = ForwardingListener(6, callback)

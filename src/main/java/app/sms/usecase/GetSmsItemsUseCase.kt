@@ -6,6 +6,7 @@ import com.selnenia.alfa.data.api.dto.SmsItemDTO
 import usecase.UseCase
 import repository.SettingsStore
 import tb.d_2
+import Gb.u_2
 
 class GetSmsItemsUseCase(
         private val api: ServiceApi,
@@ -16,6 +17,5 @@ class GetSmsItemsUseCase(
      * time.
      */
     override fun execute(params: Unit): d_2<List<SmsItemDTO>> =
-            api.getSms(ProfileRequest(session.sessionKey))
-                    .map(SmsItemsMapper)
+            u_2(api.getSms(ProfileRequest(session.sessionKey)), SmsItemsMapper)
 }

@@ -6,6 +6,7 @@ import app.validation.PhoneNumbers
 import usecase.UseCase
 import repository.SettingsStore
 import tb.d_2
+import Gb.u_2
 
 class SendSmsUseCase(
         private val api: ServiceApi,
@@ -30,7 +31,7 @@ class SendSmsUseCase(
                 params.countryCode.removePrefix("+"),
                 params.message
         )
-        return api.sendSms(request).map(NullToEmptyStringMapper)
+        return u_2(api.sendSms(request), NullToEmptyStringMapper)
     }
 
     class SendSmsParams(
