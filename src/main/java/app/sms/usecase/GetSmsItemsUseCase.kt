@@ -6,6 +6,7 @@ import com.selnenia.alfa.data.api.dto.SmsItemDTO
 import usecase.UseCase
 import repository.SettingsStore
 import tb.d_2
+import Gb.u_2
 
 class GetSmsItemsUseCase(
         private val api: ServiceApi,
