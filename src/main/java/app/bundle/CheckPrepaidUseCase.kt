@@ -20,7 +20,7 @@ class CheckPrepaidUseCase(
          * Accounts other than exactly "Prepaid" skip checkValidity, and true is passed straight to
          * tb.d_2.g.
          */
-        if (session.accountType == "Prepaid"){
+        if (session.getDeviceId() == "Prepaid"){
             val body= Gb.x_2(
                 Gb.u_2(
                     api.checkValidity(

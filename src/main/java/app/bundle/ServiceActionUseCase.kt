@@ -46,14 +46,14 @@ class ServiceActionUseCase(
             // gets an error Observable and no call is made.
             ServiceType.ADD_NUMBER, ServiceType.EDIT_NUMBER, ServiceType.REMOVE_NUMBER -> {
                 // Number actions are only available for prepaid lines, through the old api
-                if (session.accountType.equals("Prepaid")) {
+                if (session.getDeviceId().equals("Prepaid")) {
                     // manager.selectedService must be set first; if it is null, building the
                     // request throws instead of emitting an error. A null msisdn is encrypted as
                     // "".
                     oldApi.requestPinCode(
                         BundleActionRequest(
                             session.getSessionKey(),
-                            session.msisdn?.toInternationalPhone()
+                            session.getLanguage2()?.toInternationalPhone()
                                 .orEmpty()
                                 .encrypt(encryptor),
                             action,

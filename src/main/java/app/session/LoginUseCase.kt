@@ -48,7 +48,7 @@ class LoginUseCase(
             }
             .flatMap {
                 // The nickname is set before either branch calls session.clear().
-                session.nickname = params.username
+                session.setName(params.username)
 
                 // With a token, only clear() runs and phone verification follows. Without one,
                 // clearSession() also runs and Unit is emitted.

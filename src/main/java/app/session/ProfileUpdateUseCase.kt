@@ -38,7 +38,7 @@ class ProfileUpdateUseCase(
             phoneNumber = params.phone,
             userCity = params.city,
             userCountry = params.country,
-            userLanguage = profile?.preferredLanguage ?: session.appLanguage
+            userLanguage = profile?.preferredLanguage ?: session.getUserId()
         )
 
         /**

@@ -14,7 +14,8 @@ import app.textvalidation.ValidationRule
  */
 class FormValidator private constructor(
     private val inputs: List<Pair<View, List<ValidationRule>>>,
-    private val validationListener: ValidationListener?
+    private val validationListener: ValidationListener?,
+    private val stateListener: ((Boolean) -> Unit)?
 ) {
     interface ValidationListener {
         fun onSubmit() {}
@@ -64,6 +65,7 @@ class FormValidator private constructor(
                 valid = false
             }
         }
+        stateListener?.invoke(valid)
         if (valid) validationListener?.onSubmit() else validationListener?.onValidationError(firstError, null)
     }
 
@@ -75,6 +77,10 @@ class FormValidator private constructor(
     class FormValidatorBuilder {
         private val inputs = mutableListOf<Pair<View, List<ValidationRule>>>()
         var validationListener: ValidationListener? = null
+        private var stateListener: ((Boolean) -> Unit)? = null
+
+        /** Told after each validation whether the whole form passed. */
+        fun addListener(listener: (Boolean) -> Unit) = apply { stateListener = listener }
 
         fun addInput(input: TextView, vararg rules: ValidationRule) = apply {
             inputs.add(input to rules.toList())
@@ -84,6 +90,6 @@ class FormValidator private constructor(
             inputs.add(input to rules.toList())
         }
 
-        fun build() = FormValidator(inputs.toList(), validationListener)
+        fun build() = FormValidator(inputs.toList(), validationListener, stateListener)
     }
 }

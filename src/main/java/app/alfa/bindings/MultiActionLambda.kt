@@ -106,7 +106,7 @@ class MultiActionLambda(
             }
             session.run {
                 // A missing type is stored as an empty string, never null.
-                accountType = dto.getType() ?: ""
+                setEmail(dto.getType() ?: "")
                 // When userAccount is null this stays null; no account is created just to hold the
                 // subscription.
                 userAccount = userAccount?.apply { subscription = dto.getSubType() ?: "" }

@@ -39,7 +39,7 @@ import app.service.catalog.ServiceType
 import app.services.ui.PreferredNumberDetailsArgs
 import app.services.ui.ServiceAliasNavigator
 import app.numberselection.SelectNumberUseCase
-import app.util.TextViewUtils
+import text.StringUtils as TextViewUtils
 import app.intents.DialogFactory
 import app.extensions.ActivityLauncher
 import helpers.DialogHelper

@@ -3,7 +3,7 @@ package app.dataroaming.ui
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.features.observe.BaseViewModel
-import app.common.Injector
+import app.base.AppDependencies as Injector
 import dataroaming.GetDataRoamingTariffsUpdatedAtUseCase
 import dataroaming.RoamingNetworkCheckUseCase
 import app.state.Resource
@@ -48,7 +48,7 @@ class DataRoamingRefreshViewModel(
     }
 
     private fun tariffsUpdatedError(th: Throwable) {
-        Injector.dataHolder.errorHandler.get().handle(th).let {
+        Injector.dataHolder.appExceptionFactory.get().create(th).let {
             // The error carries getTariffsUpdated as its retry, so retrying repeats the whole
             // load, starting with the loading state.
             _tariffsState.value = Resource.error(it.message, ::getTariffsUpdated, it.code)

@@ -5,7 +5,7 @@ import androidx.navigation.findNavController
 import com.selnenia.alfa.R
 import common.AuthenticatedActivity
 import core.setupWindow
-import di.AppInjector
+import app.base.AppDependencies as AppInjector
 import styling.applyFont
 
 class AlfaAppDetailsActivity : AuthenticatedActivity() {

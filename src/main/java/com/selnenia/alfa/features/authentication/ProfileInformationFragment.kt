@@ -19,7 +19,7 @@ import app.injection2.inflateBinding
 import app.launch.usecases.SectionImagesUseCase
 import app.model.AccountStatus
 import app.state.Resource
-import app.utils.stringValue
+import app.util.text
 import app.validation.NotBlankValidator
 import com.selnenia.alfa.R
 import com.selnenia.alfa.databinding.FragmentProfileInformationBinding
@@ -53,10 +53,10 @@ class ProfileInformationFragment :
             }
 
             viewModel?.let { model ->
-                model.email = binding.emailLayout.stringValue
-                model.name = binding.nameLayout.stringValue
-                model.referralCode = binding.referralLayout.stringValue
-                model.sessionToken = binding.sessionTokenLayout.stringValue
+                model.email = binding.emailLayout.text()
+                model.name = binding.nameLayout.text()
+                model.referralCode = binding.referralLayout.text()
+                model.sessionToken = binding.sessionTokenLayout.text()
                 model.gender = gender.code
             }
         }

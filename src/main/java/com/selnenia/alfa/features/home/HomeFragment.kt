@@ -118,7 +118,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binding?.let { binding ->
-            val language = session.currentLanguage()
+            val language = session.getUserId()
 
             applyLanguageFont(binding.loggedIn.row1Text, language)
             applyLanguageFont(binding.loggedIn.row2Text, language)
@@ -128,7 +128,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>() {
             applyLanguageFont(binding.guest.guestRow2Text, language)
             applyLanguageFont(binding.guest.guestRow1Text, language)
 
-            val icon = getIconResId(session.profileType())
+            val icon = getIconResId(session.locale)
 
             binding.run {
                 avatar.setImageResource(icon)

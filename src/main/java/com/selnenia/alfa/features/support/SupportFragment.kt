@@ -11,7 +11,7 @@ import base.inflate
 import com.selnenia.alfa.R
 import core.Navigator
 import databinding.FragmentSupportBinding
-import injection.Injector
+import app.base.AppDependencies as Injector
 import app.injection2.BaseFragment
 import util.LocaleUtils
 
@@ -34,7 +34,7 @@ class SupportFragment : BaseFragment<FragmentSupportBinding>() {
         activityHandler?.setHomeEnabled()
         activityHandler?.setLogoIconVisibility(true)
         // The language switch receives the current locale in its unformatted form.
-        activityHandler?.enableLanguageSwitch(LocaleUtils.toNonFormattedValue(Injector.dataHolder.localeManager.get().locale))
+        activityHandler?.enableLanguageSwitch(LocaleUtils.toNonFormattedValue(Injector.dataHolder.session.get().getUserId()))
     }
 
     override fun getAnalyticsScreenName(): String = "SupportAndContactList"

@@ -82,7 +82,7 @@ class RequestESIMFormFragment :
                 .addInput(emailLayout, requiredValidator, lengthValidator)
                 .addInput(phoneLayout, requiredValidator, phoneValidator)
                 .also {
-                    it.listener = { isValid -> viewModel.setFormData(isValid) }
+                    it.addListener { isValid -> viewModel.setFormData(isValid) }
                 }.build()
 
             viewLifecycleOwner.lifecycleScope.launch { formValidator.observeFields() }
@@ -171,7 +171,7 @@ class RequestESIMFormFragment :
                 }
                 // Always shows the stored session number, or an empty field when none is stored,
                 // whatever the list holds.
-                phoneLayout.text(session.phoneNumber ?: "")
+                phoneLayout.text(session.getLanguage2() ?: "")
             }
         }
 
