@@ -171,8 +171,8 @@ class AppPreferences(
                 phoneNumber = PostpaidRoamingObserver.getString(jsonObject, "phoneNumber"),
                 msisdn = PostpaidRoamingObserver.getString(jsonObject, "msisdn"),
                 lineType = PostpaidRoamingObserver.getString(jsonObject, "lineType"),
-                alfaPlan = PostpaidRoamingObserver.getStringOrNull(jsonObject, "alfaPlan"),
-                alfaBundle = PostpaidRoamingObserver.getStringOrNull(jsonObject, "alfaBundle")
+                mobilePlan = PostpaidRoamingObserver.getStringOrNull(jsonObject, "alfaPlan"),
+                mobileBundle = PostpaidRoamingObserver.getStringOrNull(jsonObject, "alfaBundle")
             ).apply {
                 // The JSON keys differ from the property names. They must stay identical to the
                 // keys written in setUser, or stored users stop loading.
@@ -338,8 +338,8 @@ class AppPreferences(
                 addProperty("phoneNumber", it.phoneNumber)
                 addProperty("msisdn", it.msisdn)
                 addProperty("lineType", it.lineType)
-                addProperty("alfaPlan", it.alfaPlan)
-                addProperty("alfaBundle", it.alfaBundle)
+                addProperty("alfaPlan", it.mobilePlan)
+                addProperty("alfaBundle", it.mobileBundle)
                 addProperty("isMOT", it.isVerified)
                 addProperty("isBusinessNonVPN", it.isActive)
                 addProperty("isBusinessVPN", it.isNewUser)
