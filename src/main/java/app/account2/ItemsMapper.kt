@@ -10,7 +10,7 @@ object ItemsMapper : Function1<RechargeHistoryDto, List<BillHistoryItem>> {
         // as empty.
         return it.msisdnRecharges?.map {
             BillHistoryItem(
-                "$" + (it.dispatchResult ?: "-"),
+                "$" + (it.amount ?: "-"),
                 it.timeStamp ?: "",
                 null
             )

@@ -23,40 +23,40 @@ internal class BuildServiceRequest(
     val services = if (numericId != null) {
       val api = useCase.api.getServices(
           LineDetailsRequest(
-          auth = useCase.session.sessionKey,
-          msisdn = code.encrypt(useCase.encryptor),
-          type = params.type,
+          accessToken = useCase.session.sessionKey,
+          mSISDN = code.encrypt(useCase.encryptor),
+          lineType = params.type,
           id = numericId,
-          service_class = details.serviceClass?.toString()?.let { it.encrypt(useCase.encryptor) } ?: "",
-          alias = details.bundle?.let { it.encrypt(useCase.encryptor) } ?: "",
-          operator = details.memberType?.toString()?.let { it.encrypt(useCase.encryptor) } ?: "",
-          payment_method = details.paymentMethod?.let { it.encrypt(useCase.encryptor) } ?: "",
+          serviceClass = details.serviceClass?.toString()?.let { it.encrypt(useCase.encryptor) } ?: "",
+          bundle = details.bundle?.let { it.encrypt(useCase.encryptor) } ?: "",
+          memberType = details.memberType?.toString()?.let { it.encrypt(useCase.encryptor) } ?: "",
+          paymentMethod = details.paymentMethod?.let { it.encrypt(useCase.encryptor) } ?: "",
           plan = details.plan?.let { it.encrypt(useCase.encryptor) } ?: "",
           status = details.status?.let { it.encrypt(useCase.encryptor) } ?: "",
-          reason = details.statusReasonCode?.let { it.encrypt(useCase.encryptor) } ?: "",
+          statusReasonCode = details.statusReasonCode?.let { it.encrypt(useCase.encryptor) } ?: "",
           // sent as "1" / "0"
-          is_mot = details.isMot?.let { (if (it) 1 else 0).toString().encrypt(useCase.encryptor) } ?: "",
+          isMot = details.isMot?.let { (if (it) 1 else 0).toString().encrypt(useCase.encryptor) } ?: "",
           result = details.result?.let { it.encrypt(useCase.encryptor) } ?: "",
         ),
       )
       api.map(ServiceFromList)
     } else if (params.uuid != null) {
-      // Same fields as the numericId request, except that uuid replaces id.
+      // Same fields as the numericId request, except that uuid goes as the alias instead of id.
       val api = useCase.api.getServices(
           LineDetailsRequest(
-          auth = useCase.session.sessionKey,
-          msisdn = code.encrypt(useCase.encryptor),
-          type = params.type,
-          uuid = params.uuid,
-          service_class = details.serviceClass?.toString()?.let { it.encrypt(useCase.encryptor) } ?: "",
-          alias = details.bundle?.let { it.encrypt(useCase.encryptor) } ?: "",
-          operator = details.memberType?.toString()?.let { it.encrypt(useCase.encryptor) } ?: "",
-          payment_method = details.paymentMethod?.let { it.encrypt(useCase.encryptor) } ?: "",
+          accessToken = useCase.session.sessionKey,
+          mSISDN = code.encrypt(useCase.encryptor),
+          lineType = params.type,
+          alias = params.uuid,
+          serviceClass = details.serviceClass?.toString()?.let { it.encrypt(useCase.encryptor) } ?: "",
+          bundle = details.bundle?.let { it.encrypt(useCase.encryptor) } ?: "",
+          memberType = details.memberType?.toString()?.let { it.encrypt(useCase.encryptor) } ?: "",
+          paymentMethod = details.paymentMethod?.let { it.encrypt(useCase.encryptor) } ?: "",
           plan = details.plan?.let { it.encrypt(useCase.encryptor) } ?: "",
           status = details.status?.let { it.encrypt(useCase.encryptor) } ?: "",
-          reason = details.statusReasonCode?.let { it.encrypt(useCase.encryptor) } ?: "",
+          statusReasonCode = details.statusReasonCode?.let { it.encrypt(useCase.encryptor) } ?: "",
           // sent as "1" / "0"
-          is_mot = details.isMot?.let { (if (it) 1 else 0).toString().encrypt(useCase.encryptor) } ?: "",
+          isMot = details.isMot?.let { (if (it) 1 else 0).toString().encrypt(useCase.encryptor) } ?: "",
           result = details.result?.let { it.encrypt(useCase.encryptor) } ?: "",
         ),
       )

@@ -21,8 +21,8 @@ class UpdateServiceNameUseCase(
         return  Gb.u_2(
             api.retrieveEocNotification(
                 MsisdnRequest(
-                    id = session.sessionKey,
-                    fullName = params.name )
+                    accessToken = session.sessionKey,
+                    msisdn = params.name )
             ),
             ResponseBodyMapper
         )

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class RechargeHistoryDto(
 
-        @Expose @SerializedName(value = "MSISDRecharges", alternate = ["MSISDNRecharges"]) var mSISDNRecharges: List<Item>?
+        @Expose @SerializedName(value = "MSISDRecharges", alternate = ["MSISDNRecharges"]) var msisdnRecharges: List<Item>?
 
 ) {
 

@@ -3,6 +3,7 @@ package stubs.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.util.UUID;
 import stubs.backend.BackendServer.Refusal;
 
 /**
@@ -32,6 +33,25 @@ final class WsiMethods {
             case "GetBills": return line(ownLine(p)).get("Bills");
             case "GetRechargeHistory": return wrap("MSISDRecharges", recharges(line(ownLine(p))));
             case "GetPaymentStatus": return paymentStatus(p);
+            case "SendProfilePin": return sendProfilePin(p);
+            case "UpdateProfile": return updateProfile(p);
+            case "GetContactFetchDetails": return contactDetails(p);
+            case "FetchPrepaidInfo": return wrap("PrepaidExpiryDate", typedLine(p, "Prepaid").get("Expiry"));
+            case "FetchPostpaidInfo": return wrap("CycleDay", typedLine(p, "Postpaid").get("CycleDay"));
+            case "GetExchangeRateUsdToLbp": return wrap("ExchangeRate", server.state().get("exchangeRate"));
+            case "GetSuggestions": return wrap("Suggestions", server.state().get("suggestions"));
+            case "LoadAuthResult": return server.state().get("survey");
+            case "GetPuk": return wrap("PUKValue", subscriber(server.msisdnOf(p)).get("Puk"));
+            case "ListAttributes": return wrap("ListAttributes", attributes(p, text(p, "Service")));
+            case "AddPreferredNumber": return preferredNumber(p);
+            case "RetrieveEocNotification": return wrap("Flag", new com.google.gson.JsonPrimitive(line(server.msisdnOf(p)).has("Eoc") ? 1 : 0));
+            case "SetEocNotification": return setEoc(p);
+            case "GetPostpaidPaymentList": return paymentList(p);
+            case "RequestPayment": return requestPayment(p);
+            case "GetScratchCardsList": return cardTypes(p);
+            case "GetScratchCardDetails": return cardDetails(p);
+            case "GetTransferAmounts": return transferAmounts(p);
+            case "SendTransferPinCode": return transferPin(p);
             case "GetProfile": return profile(server.msisdnOf(p), p.get("AccessToken").getAsString());
             case "GetAccountDetails": return accountDetails(p);
             case "GetSettings": return server.state().get("settings");
@@ -384,6 +404,153 @@ final class WsiMethods {
     private static JsonObject wrapBool(String key, boolean value) {
         JsonObject r = new JsonObject();
         r.addProperty(key, value);
+        return r;
+    }
+
+    /** A new one-time code for the signed-in subscriber. */
+    private JsonElement sendProfilePin(JsonObject p) {
+        subscriber(server.msisdnOf(p)).addProperty("Otp", String.format(java.util.Locale.US, "%04d", new java.security.SecureRandom().nextInt(10000)));
+        return message("A PIN code was sent to your number", null);
+    }
+
+    /** Saves the given profile fields; absent ones keep their value. */
+    private JsonElement updateProfile(JsonObject p) {
+        String msisdn = server.msisdnOf(p);
+        JsonObject profile = subscriber(msisdn).getAsJsonObject("Profile");
+        for (String key : p.keySet()) if (key.endsWith("Value")) profile.add(key, p.get(key));
+        return profile(msisdn, text(p, "AccessToken"));
+    }
+
+    private JsonObject typedLine(JsonObject p, String type) {
+        JsonObject line = line(ownLine(p));
+        if (!type.equals(line.get("Type").getAsString())) throw new Refusal(2060, "This is not a " + type.toLowerCase() + " line");
+        return line;
+    }
+
+    private JsonElement contactDetails(JsonObject p) {
+        JsonObject line = typedLine(p, "Postpaid");
+        JsonObject r = status("1", "OK");
+        r.add("PrimaryAccountNumber", line.get("AccountNumber"));
+        r.addProperty("ContactStatus", line.has("Suspended") ? "Suspended" : "Active");
+        return r;
+    }
+
+    /** The line's numbers on a service (friends and family, ...), each with status "s". */
+    private JsonArray attributes(JsonObject p, String service) {
+        String msisdn = text(p, "MSISDN") != null ? text(p, "MSISDN").replaceFirst("^\\+?961", "") : server.msisdnOf(p);
+        if (!msisdn.equals(server.msisdnOf(p))) throw new Refusal(2005, "This line is not yours");
+        JsonObject all = line(msisdn).getAsJsonObject("Attributes");
+        if (!all.has(service)) all.add(service, new JsonArray());
+        return all.getAsJsonArray(service);
+    }
+
+    /** Adds, replaces or removes a preferred number after the PIN check; a service holds at most 5. */
+    private JsonElement preferredNumber(JsonObject p) {
+        p.addProperty("MSISDN", text(p, "MainNumber"));
+        JsonArray numbers = attributes(p, text(p, "Service"));
+        if (!subscriber(server.msisdnOf(p)).get("Pin").getAsString().equals(text(p, "PinCode"))) throw new Refusal(2010, "Wrong PIN code");
+        String old = text(p, "OldPreferredNumber");
+        for (int i = numbers.size() - 1; i >= 0; i--) {
+            if (old != null && numbers.get(i).getAsJsonObject().get("Value").getAsString().equals(old)) numbers.remove(i);
+        }
+        String number = text(p, "PreferredNumber");
+        if (number != null && !"remove".equalsIgnoreCase(text(p, "Action"))) {
+            if (numbers.size() >= 5) throw new Refusal(2063, "No more numbers can be added");
+            JsonObject item = new JsonObject();
+            item.addProperty("Name", text(p, "Service") + (numbers.size() + 1));
+            item.addProperty("Status", "s");
+            item.addProperty("Value", number);
+            numbers.add(item);
+        }
+        return new JsonObject();
+    }
+
+    private JsonElement setEoc(JsonObject p) {
+        JsonObject line = line(server.msisdnOf(p));
+        if ("1".equals(text(p, "Flag"))) line.addProperty("Eoc", true); else line.remove("Eoc");
+        return message(line.has("Eoc") ? "You will be notified when your bundle runs out" : "Notifications are off", null);
+    }
+
+    private JsonElement paymentList(JsonObject p) {
+        typedLine(p, "Postpaid");
+        JsonArray r = new JsonArray();
+        for (JsonElement e : server.state().getAsJsonArray("paymentProducts")) {
+            if (e.getAsJsonObject().get("Type").getAsString().equals(text(p, "PaymentType"))) r.add(e);
+        }
+        return r;
+    }
+
+    /** Opens a pending payment of an active product within its limits and answers its transaction id. */
+    private JsonElement requestPayment(JsonObject p) {
+        JsonObject line = typedLine(p, "Postpaid");
+        for (JsonElement e : server.state().getAsJsonArray("paymentProducts")) {
+            JsonObject product = e.getAsJsonObject();
+            if (!product.get("ID").getAsString().equals(text(p, "ProductID"))) continue;
+            double amount = Double.parseDouble(text(p, "Amount"));
+            if (amount < product.get("MinAmount").getAsDouble() || amount > product.get("MaxAmount").getAsDouble()) throw new Refusal(2064, "The amount is out of range");
+            JsonObject r = status("1", "Payment requested");
+            r.addProperty("SuccessCode", "11100");
+            r.addProperty("TransactionID", UUID.randomUUID().toString());
+            line.add("PendingPayment", r);
+            return r;
+        }
+        throw new Refusal(2065, "Unknown product");
+    }
+
+    private JsonElement cardTypes(JsonObject p) {
+        JsonObject line = line(String.valueOf(text(p, "MSISDN")));
+        if (line == null || !"Prepaid".equals(line.get("Type").getAsString())) throw new Refusal(2060, "This is not a valid prepaid number");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : server.state().getAsJsonArray("cardTypes")) {
+            JsonObject item = new JsonObject();
+            item.addProperty("Enabled", true);
+            item.addProperty("Selected", list.size() == 0);
+            item.add("Text", e.getAsJsonObject().get("SCName"));
+            item.add("Value", e.getAsJsonObject().get("SCProfileID"));
+            list.add(item);
+        }
+        JsonObject r = wrap("ListOfSC", list);
+        r.add("AlfaPrepaidType", line.get("SubType"));
+        r.addProperty("CardType", "Scratch");
+        return r;
+    }
+
+    /** The card type's price in the asked currency (USD, or LBP at the exchange rate). */
+    private JsonElement cardDetails(JsonObject p) {
+        for (JsonElement e : server.state().getAsJsonArray("cardTypes")) {
+            JsonObject card = e.getAsJsonObject().deepCopy();
+            if (!card.get("SCProfileID").getAsString().equals(text(p, "SCProfileID"))) continue;
+            if ("LBP".equals(text(p, "Currency"))) {
+                double rate = server.state().get("exchangeRate").getAsDouble();
+                card.addProperty("SCPrice", String.format(java.util.Locale.US, "%.0f", card.get("SCPrice").getAsDouble() * rate));
+            }
+            card.addProperty("isSuccess", true);
+            return card;
+        }
+        throw new Refusal(2042, "Unknown card type");
+    }
+
+    private JsonElement transferAmounts(JsonObject p) {
+        JsonObject line = line(server.msisdnOf(p));
+        if (!line.get("Type").getAsString().equals(text(p, "LineType"))) throw new Refusal(2066, "Credit transfer is not available");
+        JsonArray r = new JsonArray();
+        for (JsonElement a : server.state().getAsJsonObject("transferAmounts").getAsJsonArray(text(p, "LineType"))) {
+            if (a.getAsDouble() > line.get("Balance").getAsDouble() && "Prepaid".equals(text(p, "LineType"))) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("Enabled", true);
+            item.addProperty("Selected", false);
+            item.addProperty("Text", "$ " + a.getAsString());
+            item.add("Value", a);
+            r.add(item);
+        }
+        return r;
+    }
+
+    private JsonElement transferPin(JsonObject p) {
+        JsonObject line = line(server.msisdnOf(p));
+        JsonObject r = new JsonObject();
+        r.addProperty("Status", 1);
+        r.addProperty("PinRequestResponseCode", line.get("Balance").getAsDouble() > 0 ? "0" : "1");
         return r;
     }
 
