@@ -52,6 +52,14 @@ final class WsiMethods {
             case "GetScratchCardDetails": return cardDetails(p);
             case "GetTransferAmounts": return transferAmounts(p);
             case "SendTransferPinCode": return transferPin(p);
+            case "FetchLineDetails": return msisdnDetails(p);
+            case "GetCardsList": return cardTypes(withMsisdn(p, text(p, "PrepaidNumber"))).getAsJsonObject().get("ListOfSC");
+            case "SendPinCode": typedLine(p, "Postpaid"); return message("A PIN code was sent to your number", null);
+            case "MoveToPreRecharge": return moveToPrepaid(p);
+            case "RequestPinCode": line(ownLine(withMsisdn(p, server.decrypt(text(p, "MSISDN")).replaceFirst("^\\+?961", "")))); return new JsonObject();
+            case "GetNotificationNumber": server.msisdnOf(p); return wrap("NotificationNumberValue", server.state().get("notificationNumber"));
+            case "SendEmail": return sendEmail(p);
+            case "RegisterOnlinePaymentRealTime": return completePayment(p);
             case "GetProfile": return profile(server.msisdnOf(p), p.get("AccessToken").getAsString());
             case "GetAccountDetails": return accountDetails(p);
             case "GetSettings": return server.state().get("settings");
@@ -491,7 +499,9 @@ final class WsiMethods {
             JsonObject r = status("1", "Payment requested");
             r.addProperty("SuccessCode", "11100");
             r.addProperty("TransactionID", UUID.randomUUID().toString());
-            line.add("PendingPayment", r);
+            JsonObject pending = r.deepCopy();
+            pending.addProperty("Amount", amount);
+            line.add("PendingPayment", pending);
             return r;
         }
         throw new Refusal(2065, "Unknown product");
@@ -552,6 +562,57 @@ final class WsiMethods {
         r.addProperty("Status", 1);
         r.addProperty("PinRequestResponseCode", line.get("Balance").getAsDouble() > 0 ? "0" : "1");
         return r;
+    }
+
+    private static JsonObject withMsisdn(JsonObject p, String msisdn) {
+        p.addProperty("MSISDN", msisdn);
+        return p;
+    }
+
+    /** Moves a card value from a postpaid line to a prepaid number: added to its balance, billed to the sender. */
+    private JsonElement moveToPrepaid(JsonObject p) {
+        String msisdn = server.msisdnOf(p);
+        JsonObject from = typedLine(p, "Postpaid");
+        if (!subscriber(msisdn).get("Pin").getAsString().equals(text(p, "PinCode"))) throw new Refusal(2010, "Wrong PIN code");
+        JsonObject to = text(p, "PrepaidNumber") == null ? null : line(text(p, "PrepaidNumber"));
+        if (to == null || !"Prepaid".equals(to.get("Type").getAsString())) throw new Refusal(2060, "This is not a valid prepaid number");
+        for (JsonElement e : server.state().getAsJsonArray("cardTypes")) {
+            JsonObject card = e.getAsJsonObject();
+            if (!card.get("SCProfileID").getAsString().equals(text(p, "CardValue"))) continue;
+            to.addProperty("Balance", to.get("Balance").getAsDouble() + card.get("SCPrice").getAsDouble());
+            JsonObject charge = new JsonObject();
+            charge.addProperty("BillNumber", "R-" + UUID.randomUUID().toString().substring(0, 8));
+            charge.addProperty("BillDate", java.time.LocalDate.now().toString());
+            charge.addProperty("Amount", card.get("SCPrice").getAsDouble());
+            from.getAsJsonArray("Bills").add(charge);
+            return new JsonObject();
+        }
+        throw new Refusal(2042, "Unknown card type");
+    }
+
+    private JsonElement sendEmail(JsonObject p) {
+        server.msisdnOf(p);
+        if (!server.state().has("emails")) server.state().add("emails", new JsonArray());
+        JsonObject mail = new JsonObject();
+        for (String key : new String[] {"Email_From", "Email_To", "Email_CC", "Subject", "Body"}) mail.add(key, p.get(key));
+        server.state().getAsJsonArray("emails").add(mail);
+        return message("Your request was sent", "1");
+    }
+
+    /** Settles the pending payment with this transaction id: the oldest unpaid bills are paid up to its amount. */
+    private JsonElement completePayment(JsonObject p) {
+        JsonObject line = line(server.msisdnOf(p));
+        JsonObject pending = line.getAsJsonObject("PendingPayment");
+        if (pending == null || !pending.get("TransactionID").getAsString().equals(text(p, "TransactionID"))) throw new Refusal(2067, "Unknown transaction");
+        double left = pending.get("Amount").getAsDouble();
+        for (JsonElement b : line.getAsJsonArray("Bills")) {
+            JsonObject bill = b.getAsJsonObject();
+            if (bill.has("Paid") || bill.get("Amount").getAsDouble() > left) continue;
+            left -= bill.get("Amount").getAsDouble();
+            bill.addProperty("Paid", true);
+        }
+        line.remove("PendingPayment");
+        return message("Your payment was received", "1");
     }
 
     private JsonObject roaming() { return server.state().getAsJsonObject("roaming"); }
