@@ -60,6 +60,11 @@ final class WsiMethods {
             case "GetNotificationNumber": server.msisdnOf(p); return wrap("NotificationNumberValue", server.state().get("notificationNumber"));
             case "SendEmail": return sendEmail(p);
             case "RegisterOnlinePaymentRealTime": return completePayment(p);
+            case "ListPamServices": return pamServices(p);
+            case "AddSecondary": return addSecondary(p);
+            case "ChangeQuota": return changeQuota(p);
+            case "UnsubscribeSecondaryOnSpot": case "RemovePendingSecondary": return removeSecondary(p, text(p, "SecondaryMSISDN"));
+            case "CancelSecondarySharing": return removeSecondary(p, text(p, "SecondaryNumber"));
             case "GetProfile": return profile(server.msisdnOf(p), p.get("AccessToken").getAsString());
             case "GetAccountDetails": return accountDetails(p);
             case "GetSettings": return server.state().get("settings");
@@ -613,6 +618,56 @@ final class WsiMethods {
         }
         line.remove("PendingPayment");
         return message("Your payment was received", "1");
+    }
+
+    private JsonArray secondaries(JsonObject p) {
+        JsonObject line = line(server.msisdnOf(p));
+        if (!line.has("Secondaries")) line.add("Secondaries", new JsonArray());
+        return line.getAsJsonArray("Secondaries");
+    }
+
+    private JsonElement pamServices(JsonObject p) {
+        JsonObject service = new JsonObject();
+        service.addProperty("Service", "SHABUN");
+        service.add("ListOfSecondaries", secondaries(p));
+        JsonArray list = new JsonArray();
+        list.add(service);
+        return wrap("ListOfSecondaryServiceList", list);
+    }
+
+    /** Shares the line's bundle with another registered number, at most 3, each once. */
+    private JsonElement addSecondary(JsonObject p) {
+        JsonArray all = secondaries(p);
+        String number = text(p, "SecondaryMSISDN");
+        if (number == null || line(number) == null || number.equals(server.msisdnOf(p))) throw new Refusal(2040, "Unknown number");
+        for (JsonElement e : all) if (e.getAsJsonObject().get("SecondaryValue").getAsString().equals(number)) throw new Refusal(2068, "This number already shares your bundle");
+        if (all.size() >= 3) throw new Refusal(2063, "No more numbers can be added");
+        JsonObject item = new JsonObject();
+        item.addProperty("SecondaryValue", number);
+        item.add("SecondaryQuota", p.get("SecondaryQuota"));
+        item.add("SecondaryDeviceType", p.get("SecondaryDevice"));
+        item.addProperty("SecondaryState", "Active");
+        all.add(item);
+        return status("1", "The number now shares your bundle");
+    }
+
+    private JsonElement changeQuota(JsonObject p) {
+        for (JsonElement e : secondaries(p)) {
+            if (!e.getAsJsonObject().get("SecondaryValue").getAsString().equals(text(p, "SecondaryMSISDN"))) continue;
+            e.getAsJsonObject().add("SecondaryQuota", p.get("SecondaryQuota"));
+            return status("1", "The quota was changed");
+        }
+        throw new Refusal(2069, "This number does not share your bundle");
+    }
+
+    private JsonElement removeSecondary(JsonObject p, String number) {
+        JsonArray all = secondaries(p);
+        for (int i = 0; i < all.size(); i++) {
+            if (!all.get(i).getAsJsonObject().get("SecondaryValue").getAsString().equals(number)) continue;
+            all.remove(i);
+            return status("1", "The number no longer shares your bundle");
+        }
+        throw new Refusal(2069, "This number does not share your bundle");
     }
 
     private JsonObject roaming() { return server.state().getAsJsonObject("roaming"); }
