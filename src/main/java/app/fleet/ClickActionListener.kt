@@ -17,7 +17,7 @@ import app.account.ui.AccountDialogClickListener as DialogClickHandler
 import app.animation.FabMenuAnimator
 import app.animation.HideViewOnFadeListener
 import com.selnenia.alfa.databinding.FragmentManageMyFleetBinding as ManageMyFleetBinding
-import app.binding.ServicePinConfirmationBinding
+import app.binding.FragmentServicePinConfirmationBinding as ServicePinConfirmationBinding
 import app.binding.SharedQuotaBinding
 import app.callbacks.ActionDispatcher
 import app.dataroaming.ui.RoamingCompareFragment

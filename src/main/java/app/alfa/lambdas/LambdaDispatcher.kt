@@ -9,7 +9,7 @@ import databinding.FragmentSplashBinding
 import app.binding.SplashBinding
 import app.binding.BundleDetailsBinding
 import app.binding.FragmentDataRoamingCompareBinding as BundleDetailsBinding2
-import app.binding.CarrierBinding
+import com.selnenia.alfa.databinding.FragmentDataRoamingSearchBinding as CarrierBinding
 import app.model.ShopService
 import app.model.PlanBundleEntity
 import app.dto.ServiceMessage

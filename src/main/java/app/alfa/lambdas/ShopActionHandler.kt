@@ -17,7 +17,7 @@ import app.binding.FragmentPlanDetailsBinding
 import app.binding.FragmentPlanMigrationBinding
 import com.selnenia.alfa.databinding.FragmentHomeBinding as HomeBinding
 import app.binding.ListSpinnerBinding
-import app.binding.ShopItemBinding
+import com.selnenia.alfa.databinding.FragmentShopBinding as ShopItemBinding
 import app.data.mapping.ValueHolder
 import app.data.mapping.flattenBundles
 import app.dataroaming.ui.DataRoamingMoreInfoFragment

@@ -8,11 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.tabs.TabLayout;
 import com.selnenia.alfa.R;
 
 /**
- * Binding of fragment_shop: the section tabs and their pager.
+ * Binding of fragment_shop: the header image, the section tabs and their pager.
  */
 public final class FragmentShopBinding implements ViewBinding {
   @NonNull
@@ -24,10 +25,14 @@ public final class FragmentShopBinding implements ViewBinding {
   @NonNull
   public final ViewPager pager;
 
-  private FragmentShopBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabs, @NonNull ViewPager pager) {
+  @NonNull
+  public final SimpleDraweeView image;
+
+  private FragmentShopBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabs, @NonNull ViewPager pager, @NonNull SimpleDraweeView image) {
     this.rootView = rootView;
     this.tabs = tabs;
     this.pager = pager;
+    this.image = image;
   }
 
   @Override
@@ -47,9 +52,10 @@ public final class FragmentShopBinding implements ViewBinding {
     }
     TabLayout tabs = ViewBindings.findChildViewById(root, R.id.tabs);
     ViewPager pager = ViewBindings.findChildViewById(root, R.id.pager);
-    if (tabs == null || pager == null) {
+    SimpleDraweeView image = ViewBindings.findChildViewById(root, R.id.image);
+    if (tabs == null || pager == null || image == null) {
       throw new NullPointerException("Missing required view in fragment_shop");
     }
-    return new FragmentShopBinding((LinearLayout) root, tabs, pager);
+    return new FragmentShopBinding((LinearLayout) root, tabs, pager, image);
   }
 }
