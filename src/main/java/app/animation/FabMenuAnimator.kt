@@ -7,7 +7,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
-import app.text.ConsumerSubscriber
+import plans.ConsumerSubscriber
 import com.onesignal.h1_2
 import ui.callbacks.AnimationTargetListener
 

@@ -1,12 +1,12 @@
 package app.callbacks
 
-import app.marker.Marker2
+import app.map.marker.Marker2
 import kotlin.jvm.internal.Lambda
 
-class MarkerConfigurator(arity: Int) : Lambda<Unit>(arity), Function1<Marker2.Builder, Unit> {
+class MarkerConfigurator(arity: Int) : Lambda<Unit>(arity), Function1<Marker2.MarkerBuilder, Unit> {
 
     // Leaves the marker options at their defaults.
-    override fun invoke(options: Marker2.Builder) {
+    override fun invoke(options: Marker2.MarkerBuilder) {
     }
 
     /**

@@ -7,7 +7,7 @@ import app.binding.CoverageFragment
 import com.selnenia.alfa.features.launch.SplashFragment
 import app.dataroaming.ui.DataRoamingSearchFragment
 import app.dataroaming.ui.RoamingCompareFragment
-import nav.NavigationHelper
+import navigation.NavigationHelper
 import app.refresh.Refreshable
 import app.compat.CountdownLatch
 import java.util.concurrent.LinkedBlockingQueue

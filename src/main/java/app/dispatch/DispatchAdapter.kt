@@ -16,7 +16,7 @@ import app.labels.LabelFormatter
 import app.logging.TransportLog
 import app.lookups.LookupMapper
 import app.mappers.ItemsMapper
-import app.mappers.ListMapper
+import api.ListMapper
 import app.mappers.RequestMapper
 import app.mappers.ResponseMapper
 import app.media.ListenerQueue
@@ -25,7 +25,7 @@ import app.player.PlayerEvents
 import app.push.WakefulIntents
 import app.queries.QueryMapper
 import app.requests.RequestFactory
-import app.results.ResultCombiner
+import app.recharge.ResultCombiner
 import app.rx.PairFunction
 import app.rx.ValueConsumer
 import app.rx.ValueFunction

@@ -9,7 +9,7 @@ import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
 import extractor.SeekTable
 import java.util.Arrays
 import media.MediaTimeline
-import media.VideoDimensions
+import app.player.VideoDimensions
 import mediautil.MediaLog
 import video.VideoEventDispatcher
 

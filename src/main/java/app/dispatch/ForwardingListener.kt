@@ -21,7 +21,7 @@ import m7.b_2 as AlertBuilder
 import app.features.observe.ContactsPermissionRequester
 import fields.SpinnerState
 import app.validation.SpinnerValidator
-import fields.ValidationState
+import app.viewvalidation.ValidationState
 import formatting.TextFormatter
 import forms.FormValidator
 import functions.PairMapper

@@ -12,7 +12,7 @@ import app.account.ui.ServiceDateViewModel
 import app.account.ui.ViewClickListener2
 import app.analytics.trackSession
 import app.auth.LoginUseCase
-import app.auth.ProfileRepository
+import app.alfa.bindings.ProfileRepository
 import app.authflow.ProfileSubmitCall
 import app.binding.FragmentDataRoamingCompareBinding as BundleDetailsBinding2
 import app.binding.ChargeBinding
@@ -61,7 +61,7 @@ import app.model.PlanDetailsItem
 import app.model.StatementItem
 import app.model.User
 import app.model.UserInfo
-import app.pager.ActivityLauncher
+import launcher.ActivityLauncher
 import app.plans.PlanMigrationOptions
 import app.plans.PrimarySpinnerListener
 import app.plans.SecondarySpinnerListener
@@ -74,7 +74,7 @@ import app.recharge.ui.ShowSessionMessageAction
 import app.requests.ServiceListRequest
 import app.rx.bindings.ViewClicks
 import app.rx.observers.ConsumerObserver
-import app.rx.operators.MapObservable
+import rx.MapObservable
 import app.schedulers.MainScheduler
 import app.state.Resource
 import app.support.MultiAdapter

@@ -14,7 +14,7 @@ import com.selnenia.alfa.features.sms.SendSMSFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.dataroaming.ui.DataRoamingSearchFragment
 import app.dataroaming.ui.RoamingCompareFragment
-import dataroaming.showItemPicker
+import app.dataroaming.ui.showItemPicker
 import app.model.BillHistoryItem
 import navigation.NavigationHelper
 import app.utils.ContextUtils

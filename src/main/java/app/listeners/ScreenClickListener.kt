@@ -17,7 +17,7 @@ import com.selnenia.alfa.features.vpnadmin.ManageMyFleetDetailsFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import country.PhoneCountryItem
 import com.selnenia.alfa.databinding.FragmentSendSmsBinding
-import extensions.NavigationHelper
+import navigation.NavigationHelper
 import kotlinx.coroutines.launch
 import app.telnorex.TelnoRexFilterParams
 import text.StringUtils

@@ -1,7 +1,7 @@
 package app.maps
 
 import app.map.MapLatLng
-import app.markers.Marker2
+import app.map.marker.Marker2
 import com.google.android.gms.maps.model.Marker
 
 public class MarkerWrapper(private val marker: Marker) : Marker2 {

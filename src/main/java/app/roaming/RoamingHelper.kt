@@ -27,7 +27,7 @@ import app.drawable.RotatedDrawable
 import app.functions.ItemConsumer
 import app.image.DecodedImage
 import app.image.StaticBitmapImage
-import app.model.Country
+import app.country.Country
 import app.observers.CallbackObserver
 import app.preference.Preference
 import app.preference.PreferenceInsertAdapter
@@ -37,7 +37,7 @@ import app.settings.SettingsReader
 import app.settings.SettingsWriter
 import app.storage.KeyValueStore
 import app.tasks.TaskListener
-import app.tasks.TaskScheduler
+import app.concurrent.TaskScheduler
 import app.tasks.TaskSpec
 import app.textwatch.TextChangesObservable
 import app.trace.Tracing

@@ -1,6 +1,6 @@
 package app.telnorex
 
-import app.maps.Marker2
+import app.map.marker.Marker2
 import com.selnenia.alfa.data.entity.Store
 
 internal class StoreMarkerInitializer2(private val store: Store) : (Marker2.MarkerBuilder) -> Unit {

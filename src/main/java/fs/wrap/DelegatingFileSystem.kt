@@ -5,7 +5,7 @@ import app.io.buffer.ClickHandler
 import app.io.buffer.FavoriteCountriesTypeToken
 import app.io.buffer.FavoriteCountriesTypeToken6
 import app.io.buffer.FetchFavoriteCountriesLambda
-import app.io.buffer.FetchRoamingInfoContinuation
+import api.request2.FetchRoamingInfoContinuation
 import app.io.buffer.FileHandle
 import app.io.buffer.FileMetadata
 import app.io.buffer.FileSystem

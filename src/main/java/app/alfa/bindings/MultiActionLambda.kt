@@ -40,7 +40,7 @@ import consumers.RoamingConsumer
 import app.dashboard.MyDashboardFragment
 import datastore.DataStoreInstance
 import datastore.ErrorState
-import directions.ActivityLauncher
+import launcher.ActivityLauncher
 import app.dto.AccountDetailsDto
 import app.dto.MyServiceResponse
 import extensions.textOf
@@ -53,7 +53,7 @@ import localization.LocalizationRepository
 import app.telnorex.TelnoRexMapFragment
 import app.session.LoginUseCase
 import app.data.mapping.ValueHolder
-import maps.MapMarker
+import app.maps.MapMarker
 import app.model.BillStateWithReference
 import app.model.PlanDetailsItem
 import navigation.IntentFactory

@@ -17,7 +17,7 @@ import app.donation.SubmitEntryUseCase
 import app.esim.ESimActivationRequest
 import esim.ActivationRequestHandler
 import navigation.NavigationHelper
-import app.helpers.ActivityLauncher
+import launcher.ActivityLauncher
 import app.helpers.SafeNavigation
 import app.home.ui.ItemPickerFragment
 import app.injection2.BaseFragment

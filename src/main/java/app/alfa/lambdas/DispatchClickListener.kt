@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import app.navigation.openLink
-import app.launcher.ActivityLauncher
+import launcher.ActivityLauncher
 import app.telnorex.TelnoRexMapFragment
 import com.selnenia.alfa.data.entity.AlfaApp
 import app.model.ShopService

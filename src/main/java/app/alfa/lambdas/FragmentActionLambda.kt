@@ -79,7 +79,7 @@ import serviceitems.ServiceItem
 import app.services.ui.DialogDismissListener
 import app.services.ui.MyServicesFragment
 import app.services.ui.PinConfirmationNavHandler
-import services.navigateUpOrFinish
+import app.services.ui.navigateUpOrFinish
 import app.state.Resource
 import text.StringUtils
 import app.service.usecase.AccountDataSourceUseCase

@@ -3,7 +3,7 @@ package app.alfa.lambdas
 import actions.ActivityAction
 import actions.ResourceAction
 import actions.ResourceCallback
-import activities.ActivityLauncher
+import launcher.ActivityLauncher
 import android.graphics.Typeface
 import android.os.Bundle
 import android.os.Parcelable
@@ -31,7 +31,7 @@ import com.selnenia.alfa.features.services.ServiceManageOptionsFragment
 import com.selnenia.alfa.features.support.MapActivity
 import com.selnenia.alfa.features.vpnadmin.ManageMyFleetDetailsFragment
 import com.google.android.material.snackbar.Snackbar
-import common.FragmentAction
+import actions.FragmentAction
 import app.features.observe.TabBoldingListener
 import common.Update
 import common.setTabTextStyle

@@ -4,7 +4,7 @@ import app.features.observe.loadHtml
 import app.features.observe.setupWebViewClient
 import app.state.Resource
 import app.state.ResourceStatus
-import app.binding.SendSmsBinding
+import com.selnenia.alfa.databinding.FragmentSendSmsBinding as SendSmsBinding
 import databinding.FragmentSplashBinding
 import app.binding.SplashBinding
 import app.binding.BundleDetailsBinding
@@ -40,7 +40,7 @@ import app.services.ui.PreferredNumberDetailsArgs
 import app.services.ui.ServiceAliasNavigator
 import app.numberselection.SelectNumberUseCase
 import app.util.TextViewUtils
-import app.intents.DialogFactory
+import app.dialogs.DialogFactory
 import app.extensions.ActivityLauncher
 import helpers.DialogHelper
 import app.text.ClickableSpanHolder
@@ -144,11 +144,11 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
                         val binding = fragment.binding
                         if (binding != null) {
                             val sendSms = binding as SendSmsBinding
-                            TextViewUtils.setText(sendSms.messageInput, "")
-                            TextViewUtils.setText(sendSms.numberInput, "")
+                            TextViewUtils.setText(sendSms.messageLayout, "")
+                            TextViewUtils.setText(sendSms.mobileNumberLayout, "")
                             // Inputs, chips and history are cleared and reloaded together so the
                             // form starts empty after this state.
-                            sendSms.chipGroup.removeAllViews()
+                            sendSms.actionsLayout.removeAllViews()
                             val historyVm = fragment.getViewModel()
                             historyVm?.loadSms(true)
                         }

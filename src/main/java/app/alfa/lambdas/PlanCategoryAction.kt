@@ -1,6 +1,6 @@
 package app.alfa.lambdas
 
-import app.helpers.ActivityLauncher
+import launcher.ActivityLauncher
 import com.selnenia.alfa.data.entity.PlansBundlesCategory
 import z1.m_2
 

@@ -45,7 +45,7 @@ import app.text.ClickSpan
 import app.util2.setBadgeCount
 import app.validation.SpinnerValidator
 import app.viewvalidation.ValidationMode
-import app.validation.types.ValidationState
+import app.viewvalidation.ValidationState
 import com.selnenia.alfa.R
 import com.selnenia.alfa.data.entity.ServiceBundleInfo
 import com.selnenia.alfa.exception.AppException

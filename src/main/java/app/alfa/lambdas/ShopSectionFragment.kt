@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.features.observe.observeFragmentEvent
 import app.injection2.inflate
-import app.launch.ActivityLauncher
+import launcher.ActivityLauncher
 import app.model.ParcelItem
 import com.selnenia.alfa.databinding.FragmentShopSectionBinding
 import dagger.hilt.android.AndroidEntryPoint

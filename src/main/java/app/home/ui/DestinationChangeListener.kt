@@ -11,7 +11,7 @@ import app.binding.ConstraintNavToolbarBinding
 import app.injection2.setLightNavigationIcons
 import app.injection2.setLightStatusIcons
 import app.altavia.getLabelResId
-import app.altavia.getTitleResId
+import altavia.getTitleResId
 import com.selnenia.alfa.R
 import com.selnenia.alfa.features.home.MainActivity
 

@@ -8,7 +8,7 @@ import app.map.model.CameraUpdateFactory
 import maps.CameraUpdateResult
 import maps.MapCameraUpdateProvider
 import app.map.gms.marker.GMSMarkerOptions
-import app.map.marker.MapMarker
+import app.maps.MapMarker
 import app.maps.MarkerWrapper
 import app.maps.toLatLng
 import com.google.android.gms.maps.GoogleMap

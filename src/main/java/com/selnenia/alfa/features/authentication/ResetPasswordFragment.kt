@@ -14,7 +14,7 @@ import app.authflow.ResetPasswordFragmentBase
 import app.authflow.VerificationViewModel
 import com.selnenia.alfa.R
 import core.LiveDataUseCase
-import core.Resource
+import app.state.Resource
 import core.inflate
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentResetPasswordBinding

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.features.observe.observeEvent
 import app.dataroaming.ui.DataRoamingRefreshViewModel
-import roaming.RoamingInfoTypeToken
+import app.dataroaming.ui.RoamingInfoTypeToken
 import app.state.SingleLiveEvent
 import util.getStatusBarHeight
 

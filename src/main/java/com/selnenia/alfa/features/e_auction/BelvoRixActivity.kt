@@ -23,7 +23,7 @@ import app.belvorix.web.BelvoRixDownloadListener
 import app.belvorix.web.BelvoRixHierarchyListener
 import app.belvorix.web.BelvoRixWebViewClient
 import app.belvorix.web.EmptyBaseRequest
-import extensions.applySystemBarColors
+import common.applySystemBarColors
 import extensions.setupViewBinding
 import launcher.ActivityLauncher
 

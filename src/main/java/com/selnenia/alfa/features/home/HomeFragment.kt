@@ -31,7 +31,7 @@ import fonts.applyLanguageFont
 import home.BaseBindingFragment
 import home.ErrorCallback
 import app.home.ui.HomeViewModel2
-import app.home.ui.HomeToOffersAction
+import app.home.ui.ActionHomeFragmentToOffersActivity as HomeToOffersAction
 import app.home.ui.HomeViewModel
 import app.home.ui.OfferAdapter
 import app.home.ui.ResultCallback

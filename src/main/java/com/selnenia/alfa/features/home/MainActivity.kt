@@ -15,7 +15,7 @@ import bottomnav.NavItemSelectedListener
 import com.selnenia.alfa.R
 import com.selnenia.alfa.databinding.ActivityMainBinding
 import com.onesignal.OneSignal
-import extensions.setLightStatusIcons
+import app.injection2.setLightStatusIcons
 import extensions.setupViewBinding
 import app.home.ui.DestinationChangeListener
 import home.HomeBaseActivity

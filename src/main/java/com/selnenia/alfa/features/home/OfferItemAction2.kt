@@ -1,6 +1,6 @@
 package com.selnenia.alfa.features.home
 
-import app.home.ui.HomeToPlansAction
+import app.home.ui.ActionHomeFragmentToPlansActivity as HomeToPlansAction
 import com.selnenia.alfa.data.entity.OfferItem
 import z1.m_2
 
@@ -10,7 +10,7 @@ class OfferItemAction2(private val offerItem: OfferItem) : (m_2) -> Unit {
         // null.
         controller.navigate(
             HomeToPlansAction(
-                offerItem.planId,
+                offerItem.planId ?: -1,
                 offerItem.title,
                 offerItem.link,
                 null,

@@ -13,7 +13,7 @@ import app.features.observe.observeUiState
 import app.model.PlanType
 import navigation.NavigationHelper
 import app.plans.ActionToBundlesListFragment
-import app.plans.ActionToPlansListFragment
+import app.plans.ActionPlansBundlesCategoriesFragmentToPlansListFragment as ActionToPlansListFragment
 import app.plans.PlansBundlesCategoriesBaseFragment
 import app.plans.PlansBundlesCategoriesViewModel
 import app.plans.PlansBundlesCategoryAdapter

@@ -16,7 +16,7 @@ import app.injection2.inflateBinding
 import app.injection2.use
 import app.recharge.TransferUseCase
 import consumers.ErrorConsumer
-import app.support.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import utils.textValue
 import usecase.FetchUseCase
 import balance.BaseRechargeFragment

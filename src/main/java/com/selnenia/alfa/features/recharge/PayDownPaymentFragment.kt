@@ -19,7 +19,7 @@ import app.injection2.LiveDataUseCase
 import core.inflateBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.PayDownBinding
-import dialogs.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import app.features.observe.observeEvent
 import app.features.observe.observeEventWithBody
 import extensions.observeUiState

@@ -16,7 +16,7 @@ import com.selnenia.alfa.R
 import com.selnenia.alfa.data.api.dto.AlfaServiceDetails
 import app.binding.FragmentServicePinConfirmationBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import actions.FragmentCallback
+import app.alfa.lambdas.FragmentCallback
 import actions.FragmentClickAction
 import actions.FragmentResultCallback
 import app.features.observe.observeEventWithBody
@@ -25,7 +25,7 @@ import base.observeUiState
 import checks.isFragmentAppDebuggable
 import app.base.AppDependencies
 import app.exception.AppExceptionFactory
-import listeners.FragmentClickListener
+import app.listeners.FragmentClickListener
 import app.service.catalog.ServiceType
 import app.services.ui.DismissCallbackAdapter
 import app.services.ui.PinConfirmationNavHandler

@@ -20,7 +20,7 @@ import app.callbacks.CallbackDispatcher
 import app.service.catalog.ServiceState
 import app.service.catalog.ServiceType
 import app.data.mapping.isFragmentAppDebuggable
-import common.styleToolbar
+import app.ui.styleToolbar
 import databinding.ServicePreferredNumberDetailsBinding
 import app.base.AppDependencies
 import events.ServiceEvent

@@ -19,7 +19,7 @@ import app.services.ui.ServicePreferredNumbersHiltFragment
 import app.services.ui.ServicesViewModel
 import app.callbacks.CallbackDispatcher
 import app.data.mapping.isFragmentAppDebuggable
-import common.styleToolbar
+import app.ui.styleToolbar
 import app.binding.LinearTextRecyclerBinding
 import app.base.AppDependencies
 import extensions.inflateMenuBinding

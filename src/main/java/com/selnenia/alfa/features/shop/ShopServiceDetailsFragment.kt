@@ -17,7 +17,7 @@ import app.plan.PurchaseUseCase
 import app.alfa.lambdas.DeferredLoad
 import app.alfa.lambdas.HiltShopServiceDetailsFragment
 import shopcore.PageStateObserver
-import shopcore.ResultObserver
+import app.alfa.lambdas.ResultObserver
 import app.alfa.lambdas.ShopServicesViewModel
 
 @AndroidEntryPoint

@@ -17,7 +17,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.jakewharton.rxbinding4.view.clicks
 import core.getView
 import databinding.FragmentRequestESimVerificationBinding
-import esim.ESimFragmentArgs
+import app.esim.RequestESimVerificationArgs as ESimFragmentArgs
 import esim.ESimViewModel
 import esim.FragmentWithBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
