@@ -80,7 +80,6 @@ import kotlin.jvm.internal.Lambda
 import app.listeners.FragmentUpdateLambda
 import app.listeners.ItemClickListener
 import localization.LocalizationsFetcher
-import localization.LocalizationsHolder
 import com.selnenia.alfa.features.telnorex.TelnoRexFragment
 import localization.LocalizationRepository
 import app.telnorex.TelnoRexMapFragment

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.w_2
 import app.binding.LinearProgressWebBinding
 import app.binding.LinearProgressWebHolderBinding
-import app.directions.NavigationAction
+import androidx.navigation.ActionOnlyNavDirections as NavigationAction
 import app.emoji.EmojiMetadata
 import app.emoji.EmojiMetadataReader
 import app.font.FontFileMapper

@@ -24,7 +24,7 @@ import app.injection2.BaseFragment
 import app.injection2.LiveDataUseCase
 import app.injection2.LiveDataUseCaseNoRetry
 import app.menu.NotificationsMenuProvider
-import app.navigation.NavigationAction
+import androidx.navigation.ActionOnlyNavDirections as NavigationAction
 import app.recharge.ui.CategoryDialogCancelListener
 import app.state.Resource
 import text.StringUtils

@@ -42,7 +42,6 @@ import app.dialog.AlertDialogBuilder
 import formatting.AmountFormatter
 import java.math.BigDecimal
 import java.util.Locale
-import text.NumberParser
 import text.StringMatcher
 import text.StringUtils
 import navigation.NavigationHelper

@@ -54,7 +54,7 @@ import routing.IntentFactory
 import navigation.NavigationHelper
 import app.services.ui.EmptyCallback
 import app.callbacks.DismissAction
-import support.LocationRequestConfigurator
+import app.callbacks.LocationRequestConfigurator
 import app.callbacks.MapLocationCallback
 import surveys.fetchSurvey
 

@@ -24,7 +24,6 @@ import app.features.observe.observeResource
 import observers.prepareForSubmit
 import repository.SettingsStore
 import validation.RequiredRule
-import app.injection2.BindingFragmentHelper
 import app.validation.phone.PhoneFormatValidator
 import yb.c_2
 import java.util.concurrent.TimeUnit

@@ -17,7 +17,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import creditcard.BaseBindingFragment
 import app.recharge.ui.ExchangeRateObserver
 import app.recharge.ui.PayMyBillViewModel
-import creditcard.RechargeEvents
 import app.features.observe.observeResource
 import app.features.observe.observeUiState
 import app.recharge.ui.BalanceHolder

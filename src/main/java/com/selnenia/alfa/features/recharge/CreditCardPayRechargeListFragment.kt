@@ -20,7 +20,6 @@ import creditcard.CreditCardPayRechargeListArgs
 import app.recharge.ui.CurrencyRatesAdapter
 import app.recharge.ui.ExchangeRateObserver2
 import app.recharge.ui.PayMyBillViewModel
-import creditcard.RechargeEvents
 import extensions.inflateFragmentBinding
 import app.features.observe.observeUiState
 import app.recharge.ui.BalanceHolder
