@@ -41,7 +41,7 @@ import consumers.RoamingConsumer
 import app.dashboard.MyDashboardFragment
 import datastore.DataStoreInstance
 import datastore.ErrorState
-import directions.ActivityLauncher
+import launcher.ActivityLauncher
 import app.dto.AccountDetailsDto
 import app.dto.MyServiceResponse
 import text.StringUtils
@@ -54,7 +54,7 @@ import localization.LocalizationRepository
 import app.telnorex.TelnoRexMapFragment
 import app.session.LoginUseCase
 import app.data.mapping.ValueHolder
-import maps.MapMarker
+import app.maps.MapMarker
 import app.model.BillStateWithReference
 import app.model.PlanDetailsItem
 import app.tracking.IntentFactory

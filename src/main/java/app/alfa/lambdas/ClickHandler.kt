@@ -43,6 +43,7 @@ import app.util2.Money as AmountFormatter
 import java.math.BigDecimal
 import java.util.Locale
 import text.NumberParser
+import text.StringMatcher
 import text.StringUtils
 import navigation.NavigationHelper
 import ui.callbacks.ActionPresenter

@@ -31,7 +31,7 @@ import com.selnenia.alfa.features.services.ServiceManageOptionsFragment
 import com.selnenia.alfa.features.support.MapActivity
 import com.selnenia.alfa.features.vpnadmin.ManageMyFleetDetailsFragment
 import com.google.android.material.snackbar.Snackbar
-import common.FragmentAction
+import actions.FragmentAction
 import app.features.observe.TabBoldingListener
 import common.Update
 import common.setTabTextStyle
@@ -54,7 +54,7 @@ import routing.IntentFactory
 import navigation.NavigationHelper
 import app.services.ui.EmptyCallback
 import app.callbacks.DismissAction
-import support.LocationRequestConfigurator
+import app.callbacks.LocationRequestConfigurator
 import app.callbacks.MapLocationCallback
 import usecase.UseCaseRunner
 

@@ -4,11 +4,11 @@ import app.features.observe.loadHtml
 import app.features.observe.setupWebViewClient
 import app.state.Resource
 import app.state.ResourceStatus
-import app.binding.SendSmsBinding
+import com.selnenia.alfa.databinding.FragmentSendSmsBinding as SendSmsBinding
 import databinding.FragmentSplashBinding
 import app.binding.BundleDetailsBinding
 import app.binding.FragmentDataRoamingCompareBinding as BundleDetailsBinding2
-import app.binding.CarrierBinding
+import com.selnenia.alfa.databinding.FragmentDataRoamingSearchBinding as CarrierBinding
 import app.model.ShopService
 import app.model.PlanBundleEntity
 import app.dto.ServiceMessage
@@ -143,11 +143,11 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
                         val binding = fragment.binding
                         if (binding != null) {
                             val sendSms = binding as SendSmsBinding
-                            TextViewUtils.setText(sendSms.messageInput, "")
-                            TextViewUtils.setText(sendSms.numberInput, "")
+                            TextViewUtils.setText(sendSms.messageLayout, "")
+                            TextViewUtils.setText(sendSms.mobileNumberLayout, "")
                             // Inputs, chips and history are cleared and reloaded together so the
                             // form starts empty after this state.
-                            sendSms.chipGroup.removeAllViews()
+                            sendSms.actionsLayout.removeAllViews()
                             val historyVm = fragment.getViewModel()
                             historyVm?.loadSms(true)
                         }

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.features.observe.observeFragmentEvent
 import app.launch.ActivityLauncher
+import app.injection2.inflate
 import app.model.ParcelItem
 import com.selnenia.alfa.databinding.FragmentShopSectionBinding
 import dagger.hilt.android.AndroidEntryPoint

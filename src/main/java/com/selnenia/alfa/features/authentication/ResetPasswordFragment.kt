@@ -15,6 +15,7 @@ import app.authflow.VerificationViewModel
 import com.selnenia.alfa.R
 import core.LiveDataUseCase
 import core.Resource
+import core.inflate
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentResetPasswordBinding
 import app.validation.phone.PhoneFormatValidator

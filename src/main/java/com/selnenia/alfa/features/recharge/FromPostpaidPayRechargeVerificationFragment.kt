@@ -15,7 +15,7 @@ import app.features.observe.hideKeyboard
 import app.injection2.use
 import app.recharge.TransferUseCase
 import consumers.ErrorConsumer
-import app.support.AppExceptionFactory
+import app.exception.AppExceptionFactory
 import utils.textValue
 import usecase.FetchUseCase
 import balance.BaseRechargeFragment

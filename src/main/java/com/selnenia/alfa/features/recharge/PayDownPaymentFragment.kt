@@ -18,7 +18,7 @@ import com.selnenia.alfa.R
 import app.injection2.LiveDataUseCase
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.PayDownBinding
-import dialogs.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import app.features.observe.observeEvent
 import app.features.observe.observeEventWithBody
 import app.features.observe.observeUiState
