@@ -23,9 +23,9 @@ internal class BuildServiceRequest(
     val services = if (numericId != null) {
       val api = useCase.api.getServices(
           LineDetailsRequest(
-          auth = useCase.session.getSessionKey(),
-          msisdn = code.encrypt(useCase.encryptor),
-          type = params.type,
+          accessToken = useCase.session.getSessionKey(),
+          mSISDN = code.encrypt(useCase.encryptor),
+          lineType = params.type,
           id = numericId,
           serviceClass = details.serviceClass?.toString()?.let { it.encrypt(useCase.encryptor) } ?: "",
           bundle = details.bundle?.let { it.encrypt(useCase.encryptor) } ?: "",
@@ -44,14 +44,14 @@ internal class BuildServiceRequest(
       // Same fields as the numericId request, except that uuid goes as the alias instead of id.
       val api = useCase.api.getServices(
           LineDetailsRequest(
-          auth = useCase.session.getSessionKey(),
-          msisdn = code.encrypt(useCase.encryptor),
-          type = params.type,
-          uuid = params.uuid,
-          service_class = details.serviceClass?.toString()?.let { it.encrypt(useCase.encryptor) } ?: "",
-          alias = details.bundle?.let { it.encrypt(useCase.encryptor) } ?: "",
-          operator = details.memberType?.toString()?.let { it.encrypt(useCase.encryptor) } ?: "",
-          payment_method = details.paymentMethod?.let { it.encrypt(useCase.encryptor) } ?: "",
+          accessToken = useCase.session.getSessionKey(),
+          mSISDN = code.encrypt(useCase.encryptor),
+          lineType = params.type,
+          alias = params.uuid,
+          serviceClass = details.serviceClass?.toString()?.let { it.encrypt(useCase.encryptor) } ?: "",
+          bundle = details.bundle?.let { it.encrypt(useCase.encryptor) } ?: "",
+          memberType = details.memberType?.toString()?.let { it.encrypt(useCase.encryptor) } ?: "",
+          paymentMethod = details.paymentMethod?.let { it.encrypt(useCase.encryptor) } ?: "",
           plan = details.plan?.let { it.encrypt(useCase.encryptor) } ?: "",
           status = details.status?.let { it.encrypt(useCase.encryptor) } ?: "",
           statusReasonCode = details.statusReasonCode?.let { it.encrypt(useCase.encryptor) } ?: "",

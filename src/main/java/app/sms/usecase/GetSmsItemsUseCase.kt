@@ -17,6 +17,5 @@ class GetSmsItemsUseCase(
      * time.
      */
     override fun execute(params: Unit): d_2<List<SmsItemDTO>> =
-            api.getSms(ProfileRequest(session.getSessionKey()))
-                    .map(SmsItemsMapper)
+            u_2(api.getSms(ProfileRequest(session.getSessionKey())), SmsItemsMapper)
 }
