@@ -1,5 +1,6 @@
 package domain
 
+import app.usecase.ExecutableUseCase
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -12,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
  * one step: execute, buildUseCaseObservable, buildObservable or run; each step hands on to the
  * next, so execute(params, callback) reaches whichever one is overridden. Work runs on [scheduler], results arrive on [observeScheduler].
  */
-abstract class UseCase<Result, Params>() {
+abstract class UseCase<Result, Params>() : ExecutableUseCase<Params> {
 
     /** Some subclasses pass an int here (the decompiled default-argument mask); it carries no value. */
     constructor(@Suppress("UNUSED_PARAMETER") mask: Int) : this()
@@ -31,7 +32,7 @@ abstract class UseCase<Result, Params>() {
         throw UnsupportedOperationException("${javaClass.name} builds no source")
 
     /** Subscribes [callback] to the built source; [dispose] ends the subscription. */
-    fun execute(params: Params, callback: DisposableObserver<*>) {
+    override fun execute(params: Params, callback: DisposableObserver<*>) {
         @Suppress("UNCHECKED_CAST")
         val source = execute(params) as Observable<Any?>
         @Suppress("UNCHECKED_CAST")
@@ -41,7 +42,7 @@ abstract class UseCase<Result, Params>() {
         )
     }
 
-    fun dispose() {
+    override fun dispose() {
         disposables.clear()
     }
 }

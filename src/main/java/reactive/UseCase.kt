@@ -1,5 +1,6 @@
 package reactive
 
+import app.usecase.ExecutableUseCase
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -10,7 +11,7 @@ import io.reactivex.schedulers.Schedulers
  * An RxJava 2 use case typed by its Params only: subclasses build the source in [buildObservable];
  * execute(params, callback) runs it on [scheduler] and delivers on [observeScheduler].
  */
-abstract class UseCase<Params>() {
+abstract class UseCase<Params>() : ExecutableUseCase<Params> {
 
     /** Some subclasses pass an int here (the decompiled default-argument mask); it carries no value. */
     constructor(@Suppress("UNUSED_PARAMETER") mask: Int) : this()
@@ -21,7 +22,7 @@ abstract class UseCase<Params>() {
 
     abstract fun buildObservable(params: Params): Observable<*>
 
-    fun execute(params: Params, callback: DisposableObserver<*>) {
+    override fun execute(params: Params, callback: DisposableObserver<*>) {
         @Suppress("UNCHECKED_CAST")
         disposables.add(
             (buildObservable(params) as Observable<Any?>).subscribeOn(scheduler).observeOn(observeScheduler)
@@ -29,7 +30,7 @@ abstract class UseCase<Params>() {
         )
     }
 
-    fun dispose() {
+    override fun dispose() {
         disposables.clear()
     }
 }

@@ -1,5 +1,6 @@
 package usecase
 
+import app.usecase.ExecutableUseCase
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -13,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
  * or createResult; each step hands on to the next, so execute(params, callback) reaches whichever
  * one is overridden. Work runs on [scheduler], results arrive on [observeScheduler].
  */
-abstract class UseCase<Params, Result>() {
+abstract class UseCase<Params, Result>() : ExecutableUseCase<Params> {
 
     /** Some subclasses pass an int here (the decompiled default-argument mask); it carries no value. */
     constructor(@Suppress("UNUSED_PARAMETER") mask: Int) : this()
@@ -40,7 +41,7 @@ abstract class UseCase<Params, Result>() {
         throw UnsupportedOperationException("${javaClass.name} builds no source")
 
     /** Subscribes [callback] to the built source; [dispose] ends the subscription. */
-    fun execute(params: Params, callback: DisposableObserver<*>) {
+    override fun execute(params: Params, callback: DisposableObserver<*>) {
         @Suppress("UNCHECKED_CAST")
         val source = execute(params) as Observable<Any?>
         @Suppress("UNCHECKED_CAST")
@@ -50,7 +51,7 @@ abstract class UseCase<Params, Result>() {
         )
     }
 
-    fun dispose() {
+    override fun dispose() {
         disposables.clear()
     }
 }

@@ -11,7 +11,7 @@ class RegistrationResultCallback(val viewModel: RegistrationViewModel,
                                  params: RegisterUseCase.Params,
                                  resultData: SingleLiveEvent<Resource<String>>,
                                  appExceptionFactory: AppExceptionFactory) :
-        LiveDataUseCaseNoRetry<String>(useCase, params, resultData, appExceptionFactory, null) {
+        LiveDataUseCaseNoRetry<String, RegisterUseCase.Params>(useCase, params, resultData, appExceptionFactory, null) {
 
     /**
      * The String result is discarded; this override does nothing with it.

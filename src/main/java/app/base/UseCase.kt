@@ -1,5 +1,6 @@
 package app.base
 
+import app.usecase.ExecutableUseCase
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -12,7 +13,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * [run]. execute(params, callback) runs it on [scheduler] and hands each event on to the callback
  * (an RxJava 2 observer, as the callers pass) on [observeScheduler].
  */
-abstract class UseCase<Params, Result>() {
+abstract class UseCase<Params, Result>() : ExecutableUseCase<Params> {
 
     /** Some subclasses pass an int here (the decompiled default-argument mask); it carries no value. */
     constructor(@Suppress("UNUSED_PARAMETER") mask: Int) : this()
@@ -23,7 +24,7 @@ abstract class UseCase<Params, Result>() {
 
     abstract fun run(params: Params): Observable<*>
 
-    fun execute(params: Params, callback: DisposableObserver<*>) {
+    override fun execute(params: Params, callback: DisposableObserver<*>) {
         @Suppress("UNCHECKED_CAST")
         val observer = callback as DisposableObserver<Any?>
         disposables.add(
@@ -32,7 +33,7 @@ abstract class UseCase<Params, Result>() {
         )
     }
 
-    fun dispose() {
+    override fun dispose() {
         disposables.clear()
     }
 }

@@ -1,15 +1,15 @@
 package app.injection2
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import app.exception.AppExceptionFactory
 import app.state.Resource
-import app.usecase.UseCase
+import app.usecase.ExecutableUseCase
 import com.selnenia.alfa.exception.AppException
 
 open class LiveDataUseCase<T, Params>(
-    useCase: UseCase,
+    useCase: ExecutableUseCase<Params>,
     params: Params,
-    private val liveData: y_2<Resource<T>>,
+    private val liveData: MutableLiveData<in Resource<T>>,
     private val exceptionFactory: AppExceptionFactory,
     private val navigator: SessionExpiryHandler,
     private val retryAction: (() -> Unit)?
@@ -19,21 +19,21 @@ open class LiveDataUseCase<T, Params>(
         return object : NavigatingErrorHandler<T>(exceptionFactory, navigator) {
 
             override fun onSuccess(t: T) {
-                liveData.j(Resource.success(t))
+                liveData.setValue(Resource.success(t))
                 onResult(t)
             }
 
             override fun onFailure(e: AppException) {
-                liveData.j(Resource.error(
-                    message = e.errorMessage,
-                    onRetryAction = retryAction
+                liveData.setValue(Resource.error(
+                    msg = e.errorMessage,
+                    retry = retryAction
                 ))
             }
         }
     }
 
     final override fun postLoading() {
-        liveData.j(Resource.loading())
+        liveData.setValue(Resource.loading())
     }
 
     open fun onResult(result: T): Unit = Unit

@@ -1,15 +1,15 @@
 package app.injection2
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import app.exception.AppExceptionFactory
 import app.state.Resource
-import app.usecase.UseCase
+import app.usecase.ExecutableUseCase
 import com.selnenia.alfa.exception.AppException
 
 open class LiveDataUseCaseNoRetry<T, Params>(
-    useCase: UseCase,
+    useCase: ExecutableUseCase<Params>,
     params: Params,
-    private val liveData: y_2<Resource<T>>,
+    private val liveData: MutableLiveData<in Resource<T>>,
     private val exceptionFactory: AppExceptionFactory,
     private val retryAction: (() -> Unit)?
 ) : UseCaseRunner<T, Params>(useCase, params) {
@@ -17,18 +17,18 @@ open class LiveDataUseCaseNoRetry<T, Params>(
     final override fun createObserver(): BaseResultCallback<T> {
         return object : BaseResultCallback<T>(exceptionFactory) {
             override fun onSuccess(t: T) {
-                liveData.j(Resource.success(t))
+                liveData.setValue(Resource.success(t))
                 onResult(t)
             }
 
             override fun onError(e: AppException) {
-                liveData.j(Resource.error(e.errorMessage, retryAction))
+                liveData.setValue(Resource.error(e.errorMessage, retryAction))
             }
         }
     }
 
     final override fun postLoading() {
-        liveData.j(Resource.loading())
+        liveData.setValue(Resource.loading())
     }
 
     open fun onResult(result: T): Unit = Unit

@@ -1,9 +1,9 @@
 package app.injection2
 
-import app.usecase.UseCase
+import app.usecase.ExecutableUseCase
 
 abstract class UseCaseRunner<T, Params>(
-    private val useCase: UseCase,
+    private val useCase: ExecutableUseCase<Params>,
     private val params: Params,
 ) {
 

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * [run]. execute(params, callback) runs it on [scheduler] and hands each event on to the callback
  * (an RxJava 2 observer, as the callers pass) on [observeScheduler].
  */
-abstract class UseCase<Result, Params>() {
+abstract class UseCase<Result, Params>() : ExecutableUseCase<Params> {
 
     /** Some subclasses pass an int here (the decompiled default-argument mask); it carries no value. */
     constructor(@Suppress("UNUSED_PARAMETER") mask: Int) : this()
@@ -23,7 +23,7 @@ abstract class UseCase<Result, Params>() {
 
     abstract fun run(params: Params): Observable<*>
 
-    fun execute(params: Params, callback: DisposableObserver<*>) {
+    override fun execute(params: Params, callback: DisposableObserver<*>) {
         @Suppress("UNCHECKED_CAST")
         val observer = callback as DisposableObserver<Any?>
         disposables.add(
@@ -32,7 +32,7 @@ abstract class UseCase<Result, Params>() {
         )
     }
 
-    fun dispose() {
+    override fun dispose() {
         disposables.clear()
     }
 }

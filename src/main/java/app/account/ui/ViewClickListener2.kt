@@ -1,7 +1,7 @@
 package app.account.ui
 
 import app.access.requiresRegistration
-import app.injection2.UseCaseRunner
+import app.injection2.LiveDataUseCaseNoRetry as UseCaseRunner
 import app.model.DepositTransaction
 import navigation.NavigationHelper
 import app.recharge.RechargeDialogClickListener
@@ -54,7 +54,7 @@ class ViewClickListener2(val kind: Int, val target: Any) : View.OnClickListener 
             1 -> (target as ManageProfileFragment).viewModel?.run {
                 // With no user id in the session, the profile load still runs with an empty id.
                 val userId = session.getUserId() ?: ""
-                UseCaseRunner(loadProfileUseCase, LoadProfileUseCase.Params(userId), profileResult, exceptionFactory, null).start()
+                UseCaseRunner(loadProfileUseCase, LoadProfileUseCase.Params(userId), profileResult, exceptionFactory, null).execute()
             }
 
             2 -> NavigationHelper.findNavController(target as MyAccountFragment).navigate(2131362890)
@@ -68,10 +68,10 @@ class ViewClickListener2(val kind: Int, val target: Any) : View.OnClickListener 
                         // verificationResult. Only the use case changes with the reset flag.
                         if (!isReset) {
                             val params = VerifyRegistrationPinUseCase.Params(number, verificationId, code)
-                            UseCaseRunner(verifyRegistrationPinUseCase, params, verificationResult, exceptionFactory, null).start()
+                            UseCaseRunner(verifyRegistrationPinUseCase, params, verificationResult, exceptionFactory, null).execute()
                         } else {
                             val params = VerifyResetPinUseCase.Params(number, verificationId, code)
-                            UseCaseRunner(verifyResetPinUseCase, params, verificationResult, exceptionFactory, null).start()
+                            UseCaseRunner(verifyResetPinUseCase, params, verificationResult, exceptionFactory, null).execute()
                         }
                     }
                 }

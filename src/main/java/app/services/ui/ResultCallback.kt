@@ -11,7 +11,7 @@ class ResultCallback(val viewModel: ServicesViewModel, bundleActivationUseCase: 
     results: SingleLiveEvent<Resource<String>>,
     appExceptionFactory: AppExceptionFactory,
     appNavigator: SessionExpiryHandler) :
-    LiveDataUseCase<String>(bundleActivationUseCase, params, results, appExceptionFactory,
+    LiveDataUseCase<String, BundleActivationUseCase.Params>(bundleActivationUseCase, params, results, appExceptionFactory,
         appNavigator, null) {
     /**
      * Success only reloads services, passing true; the returned string is unused.

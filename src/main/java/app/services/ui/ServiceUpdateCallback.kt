@@ -14,7 +14,7 @@ class ServiceUpdateCallback(
     liveData: SingleLiveEvent<Resource<String>>,
     exceptionFactory: AppExceptionFactory,
     sessionExpiryHandler: SessionExpiryHandler
-) : LiveDataUseCase<String>(useCase, params, liveData, exceptionFactory, sessionExpiryHandler, null) {
+) : LiveDataUseCase<String, BundleRenewalUseCase.Params>(useCase, params, liveData, exceptionFactory, sessionExpiryHandler, null) {
 
     /**
      * The result string is not used; a successful renewal only reloads the services through

@@ -16,7 +16,7 @@ import app.base.AppDependencies
 import app.injection2.NavigatingErrorHandler
 import app.injection2.LiveDataUseCaseNoRetry as RetryableUseCaseRunner
 import app.injection2.SessionExpiryHandler
-import app.injection2.UseCaseRunner
+import app.injection2.LiveDataUseCase as UseCaseRunner
 import app.service.catalog.PinRequestData
 import app.service.catalog.ServiceState
 import app.service.catalog.ServiceType
@@ -372,7 +372,7 @@ class ServicesViewModel(
             getUserId(),
             hasPermission,
         )
-        object : UseCaseRunner<String>(
+        object : UseCaseRunner<String, PurchaseServiceUseCase.Params>(
             updateServiceRequest,
             params,
             operationResult,
@@ -380,7 +380,7 @@ class ServicesViewModel(
             appNavigator,
             { updateSubscription(service, subscribe, pin) },
         ) {
-            override fun onSuccess(result: String) {
+            override fun onResult(result: String) {
                 // Success forces a fresh service list so the cached value is not reused.
                 getServices(true)
             }
