@@ -18,7 +18,7 @@ class FleetListLoader(
     exceptionFactory: AppExceptionFactory,
     appNavigator: SessionExpiryHandler,
     deferredTask: DeferredTask
-) : LiveDataUseCase<Unit, List<VPNFleet>>(accountDataUseCase, unit, liveData,
+) : LiveDataUseCase<List<VPNFleet>, Unit>(accountDataUseCase, unit, liveData,
     exceptionFactory, appNavigator, deferredTask) {
     /**
      * Each result replaces viewModel.fleets as a whole.
