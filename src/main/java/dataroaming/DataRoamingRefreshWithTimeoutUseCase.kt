@@ -5,7 +5,7 @@ import kotlinx.coroutines.withTimeout
 import usecase.BaseUseCase
 import kotlin.time.Duration.Companion.seconds
 
-internal class DataRoamingRefreshWithTimeoutUseCase(private val repo: DataRoamingRepository) : BaseUseCase<Unit, Boolean?>() {
+class DataRoamingRefreshWithTimeoutUseCase(private val repo: DataRoamingRepository) : BaseUseCase<Unit, Boolean?>() {
 
     /**
      * Past seven seconds the refresh is cancelled and TimeoutCancellationException reaches the

@@ -7,7 +7,7 @@ import androidx.core.content.getSystemService
 import app.injection2.AppContext
 import usecase.BaseUseCase
 
-internal class RoamingNetworkCheckUseCase(private val context: AppContext) : BaseUseCase<Unit, Boolean?>() {
+class RoamingNetworkCheckUseCase(private val context: AppContext) : BaseUseCase<Unit, Boolean?>() {
 
     @Suppress("DEPRECATION")
     override suspend fun performAction(params: Unit): Boolean = try {

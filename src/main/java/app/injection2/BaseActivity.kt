@@ -242,6 +242,9 @@ abstract class BaseActivity : j.e_2() {
         inflateContent(resId, true, true, R.layout.toolbar, handleNavigationBar = false)
     }
 
+    /** Screens drawn behind the system bars answer true. */
+    open fun isEdgeToEdge(): Boolean = false
+
     override fun y(): Boolean {
         finish()
         return true

@@ -18,7 +18,7 @@ class DeclineClickListener(
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // The view model is told to continue before the coroutine resumes.
-        fragment.viewModel.continueLaunch()
+        fragment.viewModel.proceedIgnoreConnection()
         callback.resume(false)
     }
 }

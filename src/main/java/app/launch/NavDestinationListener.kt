@@ -20,24 +20,15 @@ internal class NavDestinationListener(private val activity: RootActivity) :
         when (destination.id) {
             // These screens all pass false for status icons.
             R.id.splashFragment, R.id.filterServicesFragment, R.id.serviceQuestionnaireFragment -> {
-                setLightStatusIcons(
-                    activity,
-                    false
-                )
+                activity.setLightStatusIcons(false)
             }
 
             R.id.mainFragment -> {
-                setLightStatusIcons(
-                    activity,
-                    true
-                )
+                activity.setLightStatusIcons(true)
             }
 
             else -> {
-                setLightNavigationIcons(
-                    activity,
-                    false
-                )
+                activity.setLightNavigationIcons(false)
             }
         }
     }

@@ -12,7 +12,7 @@ import com.selnenia.alfa.exception.AppException
 class ProceedIgnoreConnectionCallback(
     private val viewModel: SplashViewModel,
     appExceptionFactory: AppExceptionFactory,
-    navigator: SessionExpiryHandler) : NavigatingErrorHandler(appExceptionFactory, navigator) {
+    navigator: SessionExpiryHandler) : NavigatingErrorHandler<Unit>(appExceptionFactory, navigator) {
     override fun onSuccess(data: Unit) {
         viewModel.screenState.value = Resource.success(SplashViewModel.SplashState.Main)
     }

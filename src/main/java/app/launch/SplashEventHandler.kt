@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.core.text.parseAsHtml
 import androidx.navigation.fragment.findNavController
 
-import app.launch.SplashViewModel.SplashEffect
+import app.launch.SplashViewModel.SplashState as SplashEffect
 
 import com.selnenia.alfa.R
 import com.selnenia.alfa.features.launch.SplashFragment
@@ -42,11 +42,11 @@ class SplashEventHandler(
                 binding.videoLoading.visibility = View.GONE
                 // Any effect type not matched below only hides the loading video.
                 when (val nav = resource.data) {
-                    is SplashEffect.LoginState -> {
+                    is SplashEffect.Login -> {
                         fragment.navigateToLogin()
                     }
 
-                    is SplashEffect.MainState -> {
+                    is SplashEffect.Main -> {
                         // Ошибку навигации игнорируем.
                         try {
                             fragment.findNavController()
@@ -58,7 +58,7 @@ class SplashEventHandler(
                         }
                     }
 
-                    is SplashEffect.OfflineState -> {
+                    is SplashEffect.Offline -> {
                         // Inflated against a throwaway FrameLayout so the root's layout params
                         // resolve. It is not attached there, because the dialog becomes its
                         // parent.
@@ -96,14 +96,14 @@ class SplashEventHandler(
                             setText(R.string.continue_label)
                             setOnClickListener {
                                 // The view model is told to continue before the sheet goes away.
-                                fragment.viewModel.continueLaunch()
+                                fragment.viewModel.proceedIgnoreConnection()
                                 bottomSheetDialog.dismiss()
                             }
                         }
                         bottomSheetDialog.show()
                     }
 
-                    is SplashEffect.RoamingState -> {
+                    is SplashEffect.Roaming -> {
                         // Every field below is read null-safely, so a missing title, description
                         // or note leaves that text empty.
                         val detailsText = nav.details

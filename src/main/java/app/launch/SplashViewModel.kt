@@ -9,7 +9,7 @@ import app.dto.SettingsResponse
 import app.exception.AppExceptionFactory
 import app.features.observe.BaseViewModel
 import app.injection2.SessionExpiryHandler
-import app.launch.usecases.CheckAppUpdateUseCase
+import app.launch.usecases.CheckIfAppNeedsUpdateUseCase
 import app.launch.usecases.LogoPermissionsUseCase
 import app.launch.usecases.SectionImagesUseCase
 import app.launch.usecases.UpdateLogoForFestivitiesUseCase
@@ -33,13 +33,13 @@ class SplashViewModel(
     private val loadConfigUseCase: DataRoamingRefreshWithTimeoutUseCase,
     internal val networkRequestManager: SyncUseCase,
     private val eventTracker: LogoPermissionsUseCase,
-    internal val appUpdateUseCase: CheckAppUpdateUseCase,
+    internal val appUpdateUseCase: CheckIfAppNeedsUpdateUseCase,
     internal val eventBus: SectionImagesUseCase,
     internal val appExceptionFactory: AppExceptionFactory,
     internal val appNavigator: SessionExpiryHandler,
     internal val session: SettingsStore,
     private val dataRoamingRepo: DataRoamingRepository,
-    private val appConfig: UpdateLogoForFestivitiesUseCase
+    internal val appConfig: UpdateLogoForFestivitiesUseCase
 ) : BaseViewModel() {
 
     val userLiveData: SingleLiveEvent<Resource<AliasState>> = SingleLiveEvent()
@@ -64,7 +64,7 @@ class SplashViewModel(
      */
     fun proceed() {
         viewModelScope.launch {
-            if (!checkConnectionUseCase(Unit)) {
+            if (checkConnectionUseCase(Unit) != true) {
                 // apiTimedOut is false here because no request has been made yet.
                 screenState.value = Resource.success(SplashState.Offline(false))
                 return@launch
@@ -73,7 +73,7 @@ class SplashViewModel(
             runCatching {
                 // This exits only runCatching, so a false refresh skips the lookup and continues
                 // at the roaming update below.
-                if (!loadConfigUseCase(Unit)) return@runCatching
+                if (loadConfigUseCase(Unit) != true) return@runCatching
                 screenState.value = Resource.loading()
                 var details: RoamingAbroadResponse? = null
                 val fetchResult = runCatching {

@@ -22,7 +22,7 @@ class Resource<out T>(
         /**
          * An error always drops data. retry and code are optional and default to null.
          */
-        fun <T> error(msg: String, retry:(()->Unit)? = null,code:Int? = null): Resource<T> {
+        fun <T> error(msg: String?, retry:(()->Unit)? = null,code:Int? = null): Resource<T> {
             return Resource(ResourceStatus.ERROR, null, msg, retry,code)
         }
     }

@@ -6,9 +6,9 @@ import N4.a_2
 import N4.b_2
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import security.decrypted
+import app.security.decrypt
 import app.security.encrypt
-import com.onesignal.h1_2
+import N4.c_2 as h1_2
 import app.crypto2.StringCipher
 import app.preferences.PreferenceEntry
 import kotlin.reflect.KProperty

@@ -11,7 +11,7 @@ import api.request2.LineDetailsRequest
 import tb.d_2
 import app.utils.ContextUtils
 
-internal class ServiceListRepository(val api: BundleApi, val session: SettingsStore, val accountDetailsRepo: ServiceProvider, val encryptor: StringCipher) : ServiceApi {
+class ServiceListRepository(val api: BundleApi, val session: SettingsStore, val accountDetailsRepo: ServiceProvider, val encryptor: StringCipher) : ServiceApi {
 
     var services: List<AlfaServiceDTO>? = null
 

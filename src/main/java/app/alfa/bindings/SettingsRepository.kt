@@ -4,7 +4,7 @@ import app.dto.SettingsResponse
 import app.network.ServiceApi
 import kotlinx.coroutines.sync.Mutex
 
-internal class SettingsRepository(
+class SettingsRepository(
     private val api: ServiceApi,
 ) {
     /**
@@ -14,7 +14,7 @@ internal class SettingsRepository(
     private val mutex = Mutex()
     private  var cachedSettings: SettingsResponse? = null
 
-    suspend fun getSettings(force: Boolean): SettingsResponse? {
+    suspend fun fetchSettings(force: Boolean): SettingsResponse {
         mutex.lock()
         // The finally block releases the lock even when the API call throws.
         try {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withTimeout
 import app.dto.SettingsResponse as SettingsData
 import kotlin.time.Duration.Companion.seconds
 
-internal class CheckIfAppNeedsUpdateUseCase(
+class CheckIfAppNeedsUpdateUseCase(
     private val repo: SettingsRepository
 ) : BaseUseCase<Unit, SettingsData>() {
 

@@ -11,7 +11,7 @@ import tb.d_2
  * Groups the image alias, localization and line permission loads into one observable, so callers
  * can treat them as a single step.
  */
-internal class LogoPermissionsUseCase(
+class LogoPermissionsUseCase(
     private val imagesRepository: AliasRepository,
     private val localizationsFetcher: LocalizationsFetcher,
     private val linePermissionsRepository: LinePermissionsRepository

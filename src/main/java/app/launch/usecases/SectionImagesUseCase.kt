@@ -6,7 +6,7 @@ import repository.AliasRepository
 /**
  * imagesRepository is public so that SectionsImagesUseCase can call getAliasFlow directly.
  */
-internal class SectionImagesUseCase(
+class SectionImagesUseCase(
     val imagesRepository: AliasRepository
 ) : UseCase<SectionImagesUseCase.SectionParams>() {
 

@@ -5,7 +5,7 @@ import usecase.BaseUseCase
 import altavia.AliasState
 import repository.SettingsStore
 
-internal class UpdateLogoForFestivitiesUseCase(
+class UpdateLogoForFestivitiesUseCase(
     private val repo: SettingsRepository,
     private val session: SettingsStore
 ) : BaseUseCase<Unit, AliasState?>() {

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import app.injection2.SessionExpiryHandler as ActivityNavigator
 import app.injection2.setLightStatusIcons
 import app.injection2.BaseActivity
+import app.launch.HiltRootActivity
 import app.launch.NavDestinationListener
 import com.selnenia.alfa.R
 import com.selnenia.alfa.util.launcher.LauncherIconPrepareService
@@ -101,13 +102,13 @@ class RootActivity : HiltRootActivity() {
                     .setOnDismissListener { finish() }
                     .show()
             } else {
-                showContentLayout(R.layout.activity_root, false, false, 0, false)
+                inflateContent(R.layout.activity_root, false, false, 0, false)
                 navigator.restarting = false
 
                 val toolbar = findViewById<Toolbar>(R.id.toolbar)
                 setSupportActionBar(toolbar)
-                setupToolbar(toolbar)
-                setLightStatusIcons(this, true)
+                applyTopMargin(toolbar)
+                setLightStatusIcons(true)
             }
         }
     }

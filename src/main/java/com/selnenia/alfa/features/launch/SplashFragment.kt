@@ -23,6 +23,7 @@ import com.selnenia.alfa.features.authentication.LoginActivity
 import com.selnenia.alfa.data.analytics.AnalyticsHandler
 import databinding.FragmentSplashBinding
 import kotlinx.coroutines.CoroutineScope
+import app.launch.proceedIgnoreConnection
 import app.alfa.bindings.AppPreferences
 import usecase2.GetLinePermissionUseCase
 import kotlin.coroutines.Continuation
@@ -101,11 +102,11 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
     /** Roaming sheet: opens the dialer, then the launch goes on. */
     fun onCallClick() {
         runCatching { startActivity(Intent(Intent.ACTION_DIAL)) }
-        viewModel.continueLaunch()
+        viewModel.proceedIgnoreConnection()
     }
 
     fun onVisitClick() {
-        viewModel.continueLaunch()
+        viewModel.proceedIgnoreConnection()
     }
 
     /** Waits for nothing more than the video: marks it ended and moves on when allowed. */
