@@ -3,7 +3,6 @@ package app.injection2
 import android.os.Build
 import androidx.preference.PreferenceManager
 import app.base.AppDependencies
-import app.context.ContextResolver
 import app.country.CountryRepository
 import app.crypto2.BlankKeyCipher
 import app.crypto2.KeyedCipher
@@ -39,6 +38,7 @@ import com.google.gson.GsonBuilder
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import dagger.internal.SingleCheck
+import repository.SettingsStore
 import dataroaming.RoamingNetworkCheckUseCase
 import altavia.AliasManager
 import localization.LocalizationsFetcher
@@ -156,12 +156,12 @@ class AppComponent(
         instance.okHttpClient = this.sessionClient.get()
         // Passing a lazy handle means ServiceApi and its Retrofit and client chain are not built
         // when the App is injected. The first get() builds them once.
-        instance.dataProvider = DoubleCheck.lazy(this.userApi)
+        instance.dataProvider = DoubleCheck.provider(this.userApi)
         instance.session = this.sessionManager.get()
         instance.analyticsHandler = this.analyticsHandler.get()
         instance.crashlyticsHandler = this.crashlyticsHandler.get()
         // The App receives the provider itself, so every get() there yields a new use case.
-        instance.linePermissionUseCase = this.sessionTracker
+        instance.getLinePermissionUseCase = this.sessionTracker
         instance.dataHolder = this.trackingDependencies.get()
     }
 
@@ -245,14 +245,14 @@ class AppComponent(
 					// Calls made on this client or on any client derived from it through
 					// newBuilder are capped at 60 s, unless a later builder overrides callTimeout.
 					builder.callTimeout(60, TimeUnit.SECONDS)
-					val cache = Cache(context.cacheDir)
+					val cache = Cache(context.cacheDir, 10L * 1024 * 1024)
 					builder.cache(cache)
 					builder.build() as T
 				}
 				3 -> {
 					val preferenceCache = component.preferenceCache.get()
 					val encryptor = component.encryptor.get()
-					val context = ContextResolver.resolve(component.contextProvider)
+					val context = ContextUtils.unwrap(component.contextProvider.value as AppContext)
 					// Indexes 3 and 5 both open the default shared preferences, so AppPreferences
 					// and PreferenceStore read and write the same file.
 					val preferences = PreferenceManager.getDefaultSharedPreferences(context)
@@ -263,7 +263,7 @@ class AppComponent(
 					PreferenceCache(preferenceStore) as T
 				}
 				5 -> {
-					val context = ContextResolver.resolve(component.contextProvider)
+					val context = ContextUtils.unwrap(component.contextProvider.value as AppContext)
 					val preferences = PreferenceManager.getDefaultSharedPreferences(context)
 					PreferenceStore(preferences) as T
 				}
@@ -400,7 +400,7 @@ class AppComponent(
 					// session expiry handler, preferences or alias manager.
 					val appConfig = DoubleCheck.lazy(component.appConfig)
 					val analyticsTracker = DoubleCheck.lazy(component.analyticsTracker)
-					val sessionManager = DoubleCheck.lazy(component.sessionManager)
+					@Suppress("UNCHECKED_CAST") val sessionManager = DoubleCheck.lazy(component.sessionManager as Provider<SettingsStore>)
 					val applicationEnvironment = DoubleCheck.lazy(component.applicationEnvironment)
 					AppDependencies.Dependencies(application, appConfig, analyticsTracker, sessionManager, applicationEnvironment) as T
 				}

@@ -14,7 +14,7 @@ abstract class BaseResultCallback<T>(private val exceptionFactory: AppExceptionF
 
     abstract fun onError(exception: AppException)
 
-    final override fun onNext(t: T) {
+    final override fun onNext(t: T & Any) {
         onSuccess(t)
     }
 

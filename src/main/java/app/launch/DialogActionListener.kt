@@ -38,7 +38,7 @@ class DialogActionListener(
             else -> {
                 val navController = NavigationHelper.findNavController(target as ServiceDetailsFragment)
                 // Goes up if possible, otherwise finishes.
-                navigateUpOrFinish(navController, target)
+                navController.navigateUpOrFinish(target)
             }
         }
     }

@@ -41,7 +41,7 @@ suspend fun CoroutineScope.prepareSplashVideo(
     player.prepare()
     player.addListener(SplashPlayerListener(player, fragment))
 
-    if (!fragment.viewModel.isSoundEnabled()) {
+    if (!fragment.viewModel.session.isBackupEnabled()) {
         // Without sound, the video still plays, just at zero volume.
         player.volume = 0f
     }

@@ -120,25 +120,25 @@ class SplashEventHandler(
                         bottomSheetDialog.setCancelable(false)
                         bottomSheetDialog.setContentView(sheet.root)
                         sheet.imageView.visibility = View.GONE
-                        // Every "#" in the title is replaced by titleArgument, or removed if there
+                        // Every "#" in the title is replaced by the country, or removed if there
                         // is none. For example, "Roaming in #" with "France" gives "Roaming in
                         // France".
                         sheet.firstText.text =
-                            detailsText?.data
+                            detailsText?.message
                                 ?.title?.let { title ->
                                     title.replace(
                                         "#",
-                                        detailsText?.data?.titleArgument ?: ""
+                                        detailsText?.message?.country ?: ""
                                     )
                                 }
                         // The description is HTML. trim drops the surrounding whitespace, such as
                         // trailing newlines left by paragraph tags.
                         sheet.secondText.text =
-                            detailsText?.data
+                            detailsText?.message
                                 ?.description?.parseAsHtml()?.trim()
                         sheet.thirdText.text =
-                            detailsText?.data
-                                ?.note
+                            detailsText?.message
+                                ?.disclaimer
                         sheet.firstButton.apply {
                             setText(R.string.call)
                             setOnClickListener {

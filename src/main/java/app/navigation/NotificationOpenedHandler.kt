@@ -7,6 +7,7 @@ import app.injection2.AppComponent
 import com.onesignal.OSNotificationOpenedResult
 import com.onesignal.OneSignal
 import repository.SettingsStore
+import usecase2.GetLinePermissionUseCase
 
 /**
  * Opens the screen a tapped push notification leads to. The notification's additional data
@@ -16,7 +17,7 @@ import repository.SettingsStore
 class NotificationOpenedHandler(
     val app: Application,
     val session: SettingsStore,
-    val getLinePermissionUseCase: AppComponent.ModuleProvider
+    val getLinePermissionUseCase: AppComponent.ModuleProvider<GetLinePermissionUseCase>
 ) : OneSignal.OSNotificationOpenedHandler {
 
     override fun notificationOpened(result: OSNotificationOpenedResult) {

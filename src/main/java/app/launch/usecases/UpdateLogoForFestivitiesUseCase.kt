@@ -8,11 +8,11 @@ import repository.SettingsStore
 class UpdateLogoForFestivitiesUseCase(
     private val repo: SettingsRepository,
     private val session: SettingsStore
-) : BaseUseCase<Unit, AliasState?>() {
+) : BaseUseCase<Unit, AliasState>() {
 
-    override suspend operator fun invoke(params: Unit): AliasState? = performAction()
+    override suspend operator fun invoke(params: Unit): AliasState = performAction()
 
-    private suspend fun performAction(): AliasState? {
+    private suspend fun performAction(): AliasState {
         val settings = repo.fetchSettings(true)
         settings.apply {
             // The splash is stored whenever present, even if the icon is unrecognised.

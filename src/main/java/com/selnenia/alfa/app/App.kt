@@ -16,6 +16,7 @@ import com.google.android.gms.internal.measurement.M_2
 import com.onesignal.OneSignal
 import app.injection2.AppComponent
 import app.injection2.AppContext
+import usecase2.GetLinePermissionUseCase
 import app.tracking.IntentFactory
 import javax.inject.Inject
 import javax.inject.Provider
@@ -48,7 +49,7 @@ class App : AppContext() {
     lateinit var crashlyticsHandler: CrashlyticsHandler
 
     @Inject
-    lateinit var getLinePermissionUseCase: AppComponent.ModuleProvider
+    lateinit var getLinePermissionUseCase: AppComponent.ModuleProvider<GetLinePermissionUseCase>
 
     @Inject
     lateinit var dataHolder: AppDependencies.Dependencies
@@ -91,12 +92,12 @@ class App : AppContext() {
 
         //Setup Crashlytics
         Timber.plant(object : Timber.Tree() {
-            override fun d(message: String) {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
                 crashlyticsHandler.log(message)
             }
 
-            // Only Log.ERROR and higher priorities (ERROR, ASSERT) make c return true.
-            override fun c(priority: Int): Boolean {
+            // Only Log.ERROR and higher priorities (ERROR, ASSERT) are logged.
+            override fun isLoggable(tag: String?, priority: Int): Boolean {
                 return priority >= Log.ERROR
             }
         })

@@ -83,7 +83,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
     }
 
     fun navigateToLogin() {
-        startActivity(LoginActivity.IntentBuilder.createIntent(activity, false))
+        startActivity(LoginActivity.IntentBuilder.createIntent(requireActivity(), false))
         activity?.finish()
     }
 
