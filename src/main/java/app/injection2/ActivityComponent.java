@@ -16,6 +16,7 @@ import usecase2.GetLinePermissionUseCase;
  * activity bases cast it to their own injector interface.
  */
 public final class ActivityComponent implements ScopedViewModelFactory.ViewModelDependencies,
+        app.observers.PrepaidRoamingObserver,
         app.dataroaming.ui.DataRoamingActivityInjector,
         app.belvorix.web.BelvoRixActivityInjector,
         app.chat.LiveChatInjector,
@@ -63,10 +64,15 @@ public final class ActivityComponent implements ScopedViewModelFactory.ViewModel
         return this;
     }
 
-    /** No ViewModel component is registered yet, so the screens' default factories build them. */
+    private app.creators.ViewModelCreators models;
+
+    /** The ViewModels this activity's screens get built from the application's providers. */
     @Override
     public app.creators.ViewModelCreators getModels() {
-        return null;
+        if (models == null) {
+            models = app.creators.AppViewModelCreators.viewModelCreators(appComponent);
+        }
+        return models;
     }
 
     @Override

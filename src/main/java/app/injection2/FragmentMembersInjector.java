@@ -111,7 +111,7 @@ import com.selnenia.alfa.features.vpnadmin.ManageMyFleetFragment;
  * names that the screens' own injector interfaces call. Its ViewModel dependencies are those of the
  * activity component that getSessionProvider hands on.
  */
-public abstract class FragmentMembersInjector implements ScopedViewModelFactory.ViewModelDependencies,
+public abstract class FragmentMembersInjector implements ScopedViewModelFactory.ViewModelDependencies, app.observers.PrepaidRoamingObserver,
         app.plans.PlansBundlesCategoriesFragmentInjector,
         app.plans.PlanSimulatorFragmentInjector,
         app.plans.PlansListFragmentInjector,

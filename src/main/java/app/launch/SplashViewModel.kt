@@ -9,7 +9,7 @@ import app.dto.SettingsResponse
 import app.exception.AppExceptionFactory
 import app.features.observe.BaseViewModel
 import app.injection2.SessionExpiryHandler
-import app.launch.usecases.CheckAppUpdateUseCase
+import app.launch.usecases.CheckIfAppNeedsUpdateUseCase
 import app.launch.usecases.LogoPermissionsUseCase
 import app.launch.usecases.SectionImagesUseCase
 import app.launch.usecases.UpdateLogoForFestivitiesUseCase
@@ -33,7 +33,7 @@ class SplashViewModel(
     private val loadConfigUseCase: DataRoamingRefreshWithTimeoutUseCase,
     internal val networkRequestManager: SyncUseCase,
     private val eventTracker: LogoPermissionsUseCase,
-    internal val appUpdateUseCase: CheckAppUpdateUseCase,
+    internal val appUpdateUseCase: CheckIfAppNeedsUpdateUseCase,
     internal val eventBus: SectionImagesUseCase,
     internal val appExceptionFactory: AppExceptionFactory,
     internal val appNavigator: SessionExpiryHandler,
