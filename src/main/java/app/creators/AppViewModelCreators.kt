@@ -12,6 +12,17 @@ import app.auth.VerifyTokenUseCase
 import app.authflow.AccountViewModel
 import app.authflow.RegistrationViewModel
 import app.authflow.VerificationViewModel
+import app.account.ui.ChangePhoneViewModel
+import app.account.ui.ManageProfileViewModel
+import app.numberselection.SelectNumberUseCase
+import app.recharge.DepositTransactionsUseCase
+import app.recharge.EncryptedUseCase
+import app.recharge.NumberLookupUseCase
+import app.recharge.PaymentUseCase
+import app.service.usecase.AccountDataUseCase
+import com.selnenia.alfa.features.recharge.PayRechargeViewModel
+import app.recharge.RechargeEligibilityUseCase
+import app.recharge.RechargeOptionsUseCase
 import app.dataroaming.ui.DataRoamingRefreshViewModel
 import app.home.ui.HomeViewModel
 import app.home.ui.HomeViewModel2
@@ -44,7 +55,7 @@ fun viewModelCreators(c: AppComponent): ViewModelCreators = ViewModelCreators(
                 RoamingNetworkCheckUseCase(c.contextProvider.value as AppContext),
                 DataRoamingRefreshWithTimeoutUseCase(c.dataRoamingRepository.get()),
                 SyncUseCase(
-                    UserProfileUseCase(c.userApi.get(), c.sessionManager.get(), c.analyticsHandler.get()),
+                    userProfile(c),
                     c.sessionManager.get()
                 ),
                 LogoPermissionsUseCase(c.feedRepository.get(), c.itemDataSource.get(), c.accountRepository.get()),
@@ -74,7 +85,7 @@ fun viewModelCreators(c: AppComponent): ViewModelCreators = ViewModelCreators(
                 RegisterUseCase(c.userApi.get(), c.sessionManager.get()),
                 LoginUseCase(
                     c.userApi.get(),
-                    UserProfileUseCase(c.userApi.get(), c.sessionManager.get(), c.analyticsHandler.get()),
+                    userProfile(c),
                     c.sessionManager.get(),
                     c.analyticsHandler.get(),
                     c.userRepository.get(),
@@ -97,6 +108,37 @@ fun viewModelCreators(c: AppComponent): ViewModelCreators = ViewModelCreators(
                 GetDataRoamingTariffsUpdatedAtUseCase(c.dataRoamingRepository.get())
             )
         },
+        ChangePhoneViewModel::class.java to Provider {
+            ChangePhoneViewModel(
+                app.session.LoginUseCase(c.userApi.get(), c.sessionManager.get(), c.analyticsHandler.get(), phoneVerification(c), c.appConfig.get()),
+                c.appConfig.get(),
+                c.analyticsTracker.get(),
+                c.sessionManager.get()
+            )
+        },
+        ManageProfileViewModel::class.java to Provider {
+            ManageProfileViewModel(
+                RechargeOptionsUseCase(
+                    c.userApi.get(),
+                    c.sessionManager.get(),
+                    RechargeEligibilityUseCase(c.userApi.get(), c.sessionManager.get(), BalanceUseCase(c.userApi.get())),
+                    DepositTransactionsUseCase(c.userApi.get(), c.sessionManager.get())
+                ),
+                SelectNumberUseCase(c.userApi.get(), c.sessionManager.get(), c.analyticsHandler.get(), phoneVerification(c), c.appConfig.get()),
+                c.appConfig.get(),
+                c.sessionManager.get()
+            )
+        },
+        PayRechargeViewModel::class.java to Provider {
+            PayRechargeViewModel(
+                AccountDataUseCase(c.userApi.get(), c.sessionManager.get(), 1),
+                EncryptedUseCase(c.userApi.get(), c.sessionManager.get(), c.encryptor.get()),
+                PaymentUseCase(c.userApi.get(), c.sessionManager.get(), c.encryptor.get()),
+                c.appConfig.get(),
+                c.analyticsTracker.get(),
+                NumberLookupUseCase(c.userApi.get(), c.sessionManager.get())
+            )
+        },
         HomeViewModel::class.java to Provider {
             HomeViewModel(
                 GetSessionValueUseCase(c.sessionManager.get()),
@@ -112,15 +154,15 @@ fun viewModelCreators(c: AppComponent): ViewModelCreators = ViewModelCreators(
         },
         HomeViewModel2::class.java to Provider {
             HomeViewModel2(
-                PhoneVerificationUseCase(
-                    UserProfileUseCase(c.userApi.get(), c.sessionManager.get(), c.analyticsHandler.get()),
-                    c.userApi.get(),
-                    c.sessionManager.get(),
-                    c.userRepository.get()
-                ),
+                phoneVerification(c),
                 c.appConfig.get(),
                 c.sessionManager.get()
             )
         }
     )
 )
+
+private fun userProfile(c: AppComponent) = UserProfileUseCase(c.userApi.get(), c.sessionManager.get(), c.analyticsHandler.get())
+
+private fun phoneVerification(c: AppComponent) =
+    PhoneVerificationUseCase(userProfile(c), c.userApi.get(), c.sessionManager.get(), c.userRepository.get())

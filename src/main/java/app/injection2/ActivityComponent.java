@@ -76,7 +76,7 @@ public final class ActivityComponent implements ScopedViewModelFactory.ViewModel
     }
 
     @Override
-    public com.google.common.collect.k getCache() {
+    public com.google.common.collect.ImmutableMap<Class<?>, Boolean> getCache() {
         return null;
     }
 

@@ -181,7 +181,7 @@ public abstract class FragmentMembersInjector implements ScopedViewModelFactory.
     }
 
     @Override
-    public final com.google.common.collect.k getCache() {
+    public final com.google.common.collect.ImmutableMap<Class<?>, Boolean> getCache() {
         return getSessionProvider().getCache();
     }
 

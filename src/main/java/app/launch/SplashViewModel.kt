@@ -28,7 +28,7 @@ import repository.SettingsStore
  * Exposes splash progress through screenState. updateLiveData and errorMessage are filled by
  * extension functions and observers in this package.
  */
-class SplashViewModel(
+class SplashViewModel internal constructor(
     private val checkConnectionUseCase: RoamingNetworkCheckUseCase,
     private val loadConfigUseCase: DataRoamingRefreshWithTimeoutUseCase,
     internal val networkRequestManager: SyncUseCase,
@@ -39,7 +39,7 @@ class SplashViewModel(
     internal val appNavigator: SessionExpiryHandler,
     internal val session: SettingsStore,
     private val dataRoamingRepo: DataRoamingRepository,
-    private val appConfig: UpdateLogoForFestivitiesUseCase
+    internal val appConfig: UpdateLogoForFestivitiesUseCase
 ) : BaseViewModel() {
 
     val userLiveData: SingleLiveEvent<Resource<AliasState>> = SingleLiveEvent()

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.creators.ViewModelCreators
 import app.observers.PrepaidRoamingObserver
-import com.google.common.collect.k
+import com.google.common.collect.ImmutableMap
 
 /**
  * Factory that creates the ViewModels whose classes are keys of [models] with [assistedFactory]
@@ -23,7 +23,7 @@ class ScopedViewModelFactory(
 
     interface ViewModelDependencies {
         fun getModels(): ViewModelCreators?
-        fun getCache(): k?
+        fun getCache(): ImmutableMap<Class<*>, Boolean>?
     }
 
     init {
