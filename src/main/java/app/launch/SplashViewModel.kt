@@ -28,7 +28,7 @@ import repository.SettingsStore
  * Exposes splash progress through screenState. updateLiveData and errorMessage are filled by
  * extension functions and observers in this package.
  */
-class SplashViewModel(
+class SplashViewModel internal constructor(
     private val checkConnectionUseCase: RoamingNetworkCheckUseCase,
     private val loadConfigUseCase: DataRoamingRefreshWithTimeoutUseCase,
     internal val networkRequestManager: SyncUseCase,
