@@ -41,6 +41,15 @@ public class AppDriver {
   private Activity activity;
   private int toastsSeen;
 
+  // the backend replacement first, before the application is created: ApiUrls reads the setting when first used
+  @org.junit.BeforeClass
+  public static void startBackend() throws Exception {
+    String url = stubs.backend.BackendServer.fromSeed(new app.crypto2.BlankKeyCipher(),
+        java.nio.file.Paths.get("stubs/backend/data.json")).start(0);
+    System.setProperty("alfa.backend.url", url);
+    System.out.println("== backend " + url);
+  }
+
   @Test
   public void run() throws Exception {
     Context ctx = RuntimeEnvironment.getApplication();
