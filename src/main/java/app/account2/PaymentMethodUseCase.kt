@@ -11,7 +11,7 @@ import tb.d_2
 
 class PaymentMethodUseCase constructor(
     private val api: ServiceApi,
-    private val session: SettingsStore
+    val session: SettingsStore
 ) : UseCase<Unit, List<BillHistoryItem>>() {
 
     private val type = 3

@@ -100,7 +100,7 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
-    protected fun showMessage(message: String, action: () -> Unit) {
+    fun showMessage(message: String, action: () -> Unit) {
         // Uses the view lifecycle scope, so this must be called while the view exists, and the
         // coroutine is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {

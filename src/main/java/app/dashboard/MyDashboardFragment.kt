@@ -126,7 +126,7 @@ class MyDashboardFragment : LazyUtilsKt<AccountBinding, ServicesViewModel>() {
     /**
      * Built with the fragment. viewLifecycleOwner is read only on click, when the view exists.
      */
-    private val adapter =
+    val adapter =
         ServiceListAdapter {
             // Tied to the view lifecycle, so waiting for the permission is cancelled when the view
             // is destroyed.

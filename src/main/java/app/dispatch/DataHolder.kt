@@ -12,6 +12,7 @@ import com.facebook.imagepipeline.memory.MemoryChunkPool
 import com.facebook.imagepipeline.memory.MemoryPooledByteBufferOutputStream
 import com.google.gson.Gson
 import com.google.gson.JsonIOException
+import com.google.gson.reflect.TypeToken
 import com.onesignal.T0_2
 import database.RoomStatement
 import errors.FlowErrors
@@ -319,6 +320,9 @@ class DataHolder(var primary: Any?, val type: Int, var extra: Any?) : SuspendInv
         }
     }
 
+    /** The file [key] read as a T, its type taken from a TypeToken. */
+    inline fun <reified T> readJsonFile(key: String): T? = readJsonFile(key, object : TypeToken<T>() {}.type) as T?
+
     fun readJsonFile(fileName: String?, type: Type): Any? {
         val context = this.primary as AppContext
         val stream = context.openFileInput(fileName)
@@ -353,14 +357,14 @@ class DataHolder(var primary: Any?, val type: Int, var extra: Any?) : SuspendInv
         }
     }
 
-    fun writeTypedJsonFile(fileName: String?, type: Type, element: Any?) {
+    fun writeTypedJsonFile(key: String?, typeToken: Type, data: Any?) {
         val context = this.primary as AppContext
-        val stream = context.openFileOutput(fileName, 0)
+        val stream = context.openFileOutput(key, 0)
         OutputStreamWriter(stream, Charsets.UTF_8).let { writer ->
             BufferedWriter(writer, 8192).use { bw ->
                 val gson = this.extra as Gson
                 try {
-                    gson.toJson(element, type, gson.newJsonWriter(bw))
+                    gson.toJson(data, typeToken, gson.newJsonWriter(bw))
                 } catch (e: IOException) {
                     throw JsonIOException(e)
                 }

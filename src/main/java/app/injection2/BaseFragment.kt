@@ -86,7 +86,7 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
             .show()
     }
 
-    protected fun hideLoading() {
+    fun hideLoading() {
         loadingLayout?.hideLoading()
         // Puts the loading view back into primary mode, undoing the message and retry variants
         // below.
@@ -102,7 +102,7 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
         }
     }
 
-    protected fun showLoadingRetry(message: String,buttonText:String?, listener: () -> Unit) {
+    fun showLoadingRetry(message: String,buttonText:String?, listener: () -> Unit) {
         loadingLayout?.hideLoading()
         loadingLayout?.loadingView?.apply {
             primary = false
@@ -363,12 +363,12 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
         startActivity(Intent(activity, TelnoRexActivity::class.java))
     }
 
-    protected fun openNotifications(){
+    fun openNotifications(){
         startActivity(Intent(activity,NotificationsActivity::class.java))
 
     }
 
-    protected fun hideLoadingLayout(){
+    fun hideLoadingLayout(){
         loadingLayout?.showLoading()
 
     }

@@ -12,7 +12,7 @@ import com.selnenia.alfa.R
 
 class NotificationsMenuProvider(
     private val menuRes: Int,
-    private val onAction: () -> Unit
+    val onAction: () -> Unit
 ) : MenuProvider {
 
     /**

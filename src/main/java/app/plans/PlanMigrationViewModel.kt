@@ -20,9 +20,9 @@ import repository.SettingsStore
 class PlanMigrationViewModel(
     private val planOptionsRepository: RepositoryPlansUseCase,
     private val planRepository: PlanByIdUseCase,
-    private val cleaner: ServiceUseCase,
+    val cleaner: ServiceUseCase,
     repository: RepositoryUseCase,
-    private val appExceptionFactory: AppExceptionFactory,
+    val appExceptionFactory: AppExceptionFactory,
     appNavigator: SessionExpiryHandler,
     session: SettingsStore
 ) : AppViewModel(

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Observable
 import repository.DataRepository
 
 class RepositoryPlansUseCase(
-    private val repository: DataRepository
+    val repository: DataRepository
 ) : UseCase<Unit, Any>() {
     override fun run(params: Unit): Observable<Any> {
         // Int.MAX_VALUE removes flatMap's concurrency limit, so all inner sources run at once.

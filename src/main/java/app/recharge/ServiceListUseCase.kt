@@ -11,7 +11,7 @@ import tb.d_2
 class ServiceListUseCase(
     private val api: ServiceApi,
     private val session: SettingsStore,
-    private val encryptor: StringCipher,
+    val encryptor: StringCipher,
 ) : UseCase<Unit, Any?>(0) {
     /**
      * The mapper yields null when the response or any step of the chain yields null; hence the

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Observable
 
 class LoginUseCase(
     private val api: ServiceApi,
-    private val session: SettingsStore,
+    val session: SettingsStore,
     private val analyticsHandler: AnalyticsHandler,
     private val repository: PhoneVerificationUseCase,
     private val appExceptionFactory: AppExceptionFactory

@@ -6,5 +6,5 @@ class CacheResetCallable(private val session: ProfileRepository) : Callable<Unit
     /**
      * Re-keys only userStore; the other stores and cached session state stay as they are.
      */
-    override fun call() { session.userStore.updateEncryptor(session.encryptor) }
+    override fun call() { session.profileCrypto.encryptor = session.localEncryptor }
 }

@@ -23,7 +23,7 @@ import api.request2.TokenRequest3
 
 /**
  * Serves roaming data from memory, then from DataHolder files, then from RoamingApi. When
- * remoteSource.execute returns true, most paths go to the network instead of the caches.
+ * remoteSource returns true, most paths go to the network instead of the caches.
  */
 class DataRoamingRepository(
     private val remoteSource: RoamingNetworkCheckUseCase,
@@ -70,7 +70,7 @@ class DataRoamingRepository(
     } else {
         // Here a true result skips the memory cache, and getRoamingInfo then refreshes from the
         // network.
-        if (remoteSource.execute(Unit)) {
+        if (remoteSource(Unit) == true) {
             getRoamingInfo()
         } else {
             this.roamingInfo ?: getRoamingInfo()
@@ -110,7 +110,7 @@ class DataRoamingRepository(
     }
 
     suspend fun getRoamingTips(): RoamingTipsResponse {
-        val shouldFetchFromNetwork = remoteSource.execute(Unit)
+        val shouldFetchFromNetwork = remoteSource(Unit) == true
 
         return if (shouldFetchFromNetwork) {
             refreshRoamingTips()
@@ -133,7 +133,7 @@ class DataRoamingRepository(
             return RoamingFavoritesResponse(emptyList())
         }
         if (!force) {
-            return remoteSource.execute(Unit).let { shouldSync ->
+            return (remoteSource(Unit) == true).let { shouldSync ->
                 if (shouldSync) {
                     getFavoriteCountries()
                 } else {
@@ -170,7 +170,7 @@ class DataRoamingRepository(
     }
 
     suspend fun getFavoriteCountries(): RoamingFavoritesResponse {
-        if (session.isNotificationsEnabled() && remoteSource.execute(Unit)) {
+        if (session.isNotificationsEnabled() && remoteSource(Unit) == true) {
             return syncFavoriteCountries()
         }
         return try {
@@ -191,16 +191,16 @@ class DataRoamingRepository(
 
         val favorites = (localCountries.favoriteCountries ?: emptyList()).toMutableList()
         if (addCountry) {
-            favorites.add(RoamingFavoritesResponse.FavoriteCountry(country = countryName, countryNumber = countryId))
+            favorites.add(RoamingFavoritesResponse.FavoriteCountry(country = countryName, countryId = countryId))
         } else {
             // Removes every entry with this id. Adding does not check for an existing entry, so
             // the same id can appear twice.
-            favorites.removeAll { it.countryNumber == countryId }
+            favorites.removeAll { it.countryId == countryId }
         }
 
         // The server is updated before the local write. If this call throws, the memory cache and
         // file keep the old list.
-        if (session.isNotificationsEnabled() && remoteSource.execute(Unit)) {
+        if (session.isNotificationsEnabled() && remoteSource(Unit) == true) {
             api.insertFavoriteCountries(
                 LoginRequest(sessionToken = session.getSessionKey(), data = favorites),
             )
@@ -231,7 +231,7 @@ class DataRoamingRepository(
         }
     }
 
-    private suspend fun refreshRoamingInfo(): CountriesResponse {
+    suspend fun refreshRoamingInfo(): CountriesResponse {
         val roamingCountries = api.getRoamingInfo(request = TokenRequest3(sessionToken = null))
         val refreshDate = Date()
 
@@ -254,7 +254,7 @@ class DataRoamingRepository(
         return roamingCountries
     }
 
-    private suspend fun refreshRoamingTips(): RoamingTipsResponse {
+    suspend fun refreshRoamingTips(): RoamingTipsResponse {
         val tips = api.getRoamingTips(request = TokenRequest3(sessionToken = null))
         storage.writeTypedJsonFile(
             key = "data_roaming_tips",
@@ -268,7 +268,7 @@ class DataRoamingRepository(
     private suspend fun getRoamingInfo(): CountriesResponse {
         // True means always refresh from the network. False reads the file and refreshes only when
         // it is missing or unreadable.
-        val shouldFetchFromNetwork = remoteSource.execute(Unit)
+        val shouldFetchFromNetwork = remoteSource(Unit) == true
         return if (shouldFetchFromNetwork) {
             refreshRoamingInfo()
         } else {
@@ -281,7 +281,7 @@ class DataRoamingRepository(
         }
     }
 
-    private suspend fun syncFavoriteCountries(): RoamingFavoritesResponse {
+    suspend fun syncFavoriteCountries(): RoamingFavoritesResponse {
         if (session.isNotificationsEnabled()) {
             val favoritesData = this.favoriteCountries ?: try {
                 storage.readJsonFile<RoamingFavoritesResponse>(key = "data_roaming_favorite_countries")

@@ -13,9 +13,9 @@ class DataRoamingViewModel(
      */
     suspend fun updateDataRoaming() = coroutineScope {
         awaitAll(
-            async { repository.updateInfo() },
-            async { repository.updateTips() },
-            async { repository.updateFavoriteCountries() }
+            async { repository.refreshRoamingInfo() },
+            async { repository.refreshRoamingTips() },
+            async { repository.syncFavoriteCountries() }
         )
     }
 }

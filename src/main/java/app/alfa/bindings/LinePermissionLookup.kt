@@ -14,7 +14,7 @@ internal class LinePermissionLookup(val owner: ProfileRepository) : (List<Servic
         for (servicePermissions in list) {
             // The first entry whose planOrBundle equals the cached plan or bundle wins, so list
             // order decides ties.
-            if (servicePermissions.planOrBundle == owner.getCachedProfile()?.plan || servicePermissions.planOrBundle == owner.getCachedProfile()?.bundle) {
+            if (servicePermissions.planOrBundle == owner.getCachedProfile()?.planName || servicePermissions.planOrBundle == owner.getCachedProfile()?.bundleName) {
                 sp = servicePermissions
                 break
             }
@@ -29,7 +29,7 @@ internal class LinePermissionLookup(val owner: ProfileRepository) : (List<Servic
             perm.devices, perm.sideMenu, perm.payAndRechargeMobile, perm.creditTransferMobile
         )
 
-        val gson = owner.getGson()
+        val gson = owner.gson
         val sw = StringWriter()
         try {
             // Writer IOExceptions are rethrown as Gson's unchecked JsonIOException.
@@ -39,7 +39,7 @@ internal class LinePermissionLookup(val owner: ProfileRepository) : (List<Servic
         }
         // Reached only after serialization succeeded, so a failed write leaves the cached JSON
         // untouched.
-        owner.setCachedProfileJson(sw.toString())
+        owner.cachedProfileJson = sw.toString()
         return featureFlags
     }
 }

@@ -96,62 +96,63 @@ class MultiActionLambda(
     override fun invoke(value: Any?): Any? = when (kind) {
         0 -> {
             val dto = value as AccountDetailsDto
-            val cb = captured as RechargeActionCallback
+            val cb = captured as ProfileRepository
 
-            val session = cb.accountSettings
+            val session = cb.session
             val sessionKey = session.getSessionKey()
-            cb.encryptionHolder.run {
+            cb.profileCrypto.run {
                 // A null session key leaves encryptedValue null rather than transforming anything.
                 encryptedValue = sessionKey?.let { ContextUtils.encrypt(it, encryptor) }
             }
             session.run {
                 // A missing type is stored as an empty string, never null.
-                setEmail(dto.getType() ?: "")
-                // When userAccount is null this stays null; no account is created just to hold the
+                setEmail(dto.type ?: "")
+                // When no user is stored this stays null; no user is created just to hold the
                 // subscription.
-                userAccount = userAccount?.apply { subscription = dto.getSubType() ?: "" }
+                setUser(getUser2()?.apply { lineType = dto.subType ?: "" })
             }
-            cb.template.run {
+            cb.detailsCrypto.run {
+                val encryptor = encryptor!!
                 // Every string field passes through the encryptor. secondaryNumberValue and
                 // showARMI are copied as they are, and a null list stays null instead of becoming
                 // empty.
-                details = AccountDetailsDto(
-                    currentBalance = dto.getCurrentBalance()?.let { ContextUtils.encrypt(it, encryptor) },
-                    mobileNumber = dto.getMobileNumber()?.let { ContextUtils.encrypt(it, encryptor) },
-                    serviceInformation = dto.getServiceInformation()?.map { service ->
+                offer = AccountDetailsDto(
+                    currentBalance = dto.currentBalance?.let { ContextUtils.encrypt(it, encryptor) },
+                    mobileNumber = dto.mobileNumber?.let { ContextUtils.encrypt(it, encryptor) },
+                    serviceInformation = dto.serviceInformation?.map { service ->
                         MyServiceResponse(
-                            serviceDetails = service.getServiceDetails()?.map { detail ->
+                            serviceDetails = service.serviceDetails?.map { detail ->
                                 MyServiceResponse.ServiceDetails(
-                                    consumptionUnitValue = detail.getConsumptionUnitValue()?.let { ContextUtils.encrypt(it, encryptor) },
-                                    consumptionValue = detail.getConsumptionValue()?.let { ContextUtils.encrypt(it, encryptor) },
-                                    descriptionValue = detail.getDescriptionValue()?.let { ContextUtils.encrypt(it, encryptor) },
-                                    extraConsumptionAmountUSDValue = detail.getExtraConsumptionAmountUSDValue()?.let { ContextUtils.encrypt(it, encryptor) },
-                                    extraConsumptionUnitValue = detail.getExtraConsumptionUnitValue()?.let { ContextUtils.encrypt(it, encryptor) },
-                                    extraConsumptionValue = detail.getExtraConsumptionValue()?.let { ContextUtils.encrypt(it, encryptor) },
-                                    packageUnitValue = detail.getPackageUnitValue()?.let { ContextUtils.encrypt(it, encryptor) },
-                                    packageValue = detail.getPackageValue()?.let { ContextUtils.encrypt(it, encryptor) },
-                                    validityDateValue = detail.getValidityDateValue()?.let { ContextUtils.encrypt(it, encryptor) },
-                                    secondaryValue = detail.getSecondaryValue()?.map { secondary ->
+                                    consumptionUnitValue = detail.consumptionUnitValue?.let { ContextUtils.encrypt(it, encryptor) },
+                                    consumptionValue = detail.consumptionValue?.let { ContextUtils.encrypt(it, encryptor) },
+                                    descriptionValue = detail.descriptionValue?.let { ContextUtils.encrypt(it, encryptor) },
+                                    extraConsumptionAmountUSDValue = detail.extraConsumptionAmountUSDValue?.let { ContextUtils.encrypt(it, encryptor) },
+                                    extraConsumptionUnitValue = detail.extraConsumptionUnitValue?.let { ContextUtils.encrypt(it, encryptor) },
+                                    extraConsumptionValue = detail.extraConsumptionValue?.let { ContextUtils.encrypt(it, encryptor) },
+                                    packageUnitValue = detail.packageUnitValue?.let { ContextUtils.encrypt(it, encryptor) },
+                                    packageValue = detail.packageValue?.let { ContextUtils.encrypt(it, encryptor) },
+                                    validityDateValue = detail.validityDateValue?.let { ContextUtils.encrypt(it, encryptor) },
+                                    secondaryValue = detail.secondaryValue?.map { secondary ->
                                         MyServiceResponse.SecondaryDetails(
-                                            bundleNameValue = secondary.getBundleNameValue()?.let { ContextUtils.encrypt(it, encryptor) },
-                                            consumptionUnitValue = secondary.getConsumptionUnitValue()?.let { ContextUtils.encrypt(it, encryptor) },
-                                            consumptionValue = secondary.getConsumptionValue()?.let { ContextUtils.encrypt(it, encryptor) },
-                                            extraConsumptionAmountUSDValue = secondary.getExtraConsumptionAmountUSDValue()?.let { ContextUtils.encrypt(it, encryptor) },
-                                            extraConsumptionUnitValue = secondary.getExtraConsumptionUnitValue()?.let { ContextUtils.encrypt(it, encryptor) },
-                                            extraConsumptionValue = secondary.getExtraConsumptionValue()?.let { ContextUtils.encrypt(it, encryptor) },
-                                            quotaUnitValue = secondary.getQuotaUnitValue()?.let { ContextUtils.encrypt(it, encryptor) },
-                                            quotaValue = secondary.getQuotaValue()?.let { ContextUtils.encrypt(it, encryptor) },
-                                            secondaryNumberValue = secondary.getSecondaryNumberValue(),
+                                            bundleNameValue = secondary.bundleNameValue?.let { ContextUtils.encrypt(it, encryptor) },
+                                            consumptionUnitValue = secondary.consumptionUnitValue?.let { ContextUtils.encrypt(it, encryptor) },
+                                            consumptionValue = secondary.consumptionValue?.let { ContextUtils.encrypt(it, encryptor) },
+                                            extraConsumptionAmountUSDValue = secondary.extraConsumptionAmountUSDValue?.let { ContextUtils.encrypt(it, encryptor) },
+                                            extraConsumptionUnitValue = secondary.extraConsumptionUnitValue?.let { ContextUtils.encrypt(it, encryptor) },
+                                            extraConsumptionValue = secondary.extraConsumptionValue?.let { ContextUtils.encrypt(it, encryptor) },
+                                            quotaUnitValue = secondary.quotaUnitValue?.let { ContextUtils.encrypt(it, encryptor) },
+                                            quotaValue = secondary.quotaValue?.let { ContextUtils.encrypt(it, encryptor) },
+                                            secondaryNumberValue = secondary.secondaryNumberValue,
                                         )
                                     },
                                 )
                             },
-                            serviceName = service.getServiceName()?.let { ContextUtils.encrypt(it, encryptor) },
-                            showARMI = service.getShowARMI(),
+                            serviceName = service.serviceName?.let { ContextUtils.encrypt(it, encryptor) },
+                            showARMI = service.showARMI,
                         )
                     },
-                    subType = dto.getSubType()?.let { ContextUtils.encrypt(it, encryptor) },
-                    type = dto.getType()?.let { ContextUtils.encrypt(it, encryptor) },
+                    subType = dto.subType?.let { ContextUtils.encrypt(it, encryptor) },
+                    type = dto.type?.let { ContextUtils.encrypt(it, encryptor) },
                 )
             }
             // Returns the untransformed dto, so the caller keeps the plain values while the
@@ -256,7 +257,7 @@ class MultiActionLambda(
             val (planItem, bundleList) = value as Pair<*, *>
             (captured as MyDashboardFragment).run {
                 binding?.let { vb ->
-                    val user = getSession().userAccount
+                    val user = session.getUser2()
                     with(vb) {
                         when {
                             // Only an explicit true shows the verified view; a null user or null
@@ -283,8 +284,8 @@ class MultiActionLambda(
                             post(DispatchRunnable(7, this))
                         }
                         adapter.submitList(bundleList as List<*>)
-                        nameRow.nameView.text = getSession().userAccount?.run { avatarUrl }
-                        getSession().getDeviceId().let { deviceId ->
+                        nameRow.nameView.text = session.getUser2()?.run { avatarUrl }
+                        session.getDeviceId().let { deviceId ->
                             val isPostpaid = deviceId == "Postpaid"
                             val isPrepaid = deviceId == "Prepaid"
                             val payVisibility = if (isPostpaid) View.VISIBLE else View.GONE
@@ -294,7 +295,7 @@ class MultiActionLambda(
                             // the header, description and constraints are updated.
                             when {
                                 isPostpaid || isPrepaid -> showPaymentType(vb, if (isPostpaid) "Postpaid" else "Prepaid")
-                                else -> throw IllegalArgumentException("Invalid line option: ${getSession().getDeviceId()}")
+                                else -> throw IllegalArgumentException("Invalid line option: ${session.getDeviceId()}")
                             }
                             headerLabel.setText(headerText)
                             descriptionLabel.setText(descText)

@@ -1,6 +1,6 @@
 package app.alfa.bindings
 
-import app.model.NotificationEntity
+import app.dto.PushLogResponse.Item as NotificationEntity
 import network.CmsApiService
 
 /**

@@ -15,6 +15,7 @@ import app.model.FeatureFlags
 import app.roaming.RoamingHelper
 import com.google.gson.Gson
 import app.crypto2.StringCipher
+import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 import app.network.AlfaApiService
 import app.network.ServiceApi
@@ -58,12 +59,12 @@ class ProfileRepository(
     var refreshing = false
     var cachedProfileJson: String? = null
 
-    override fun getProfileFlow(): tb.d_2<FeatureFlags> {
+    override fun getProfileFlow(): tb.d_2<FeatureFlags?> {
         return getServiceFlow().f({
             // Permissions are fetched again when no JSON is cached, when the JSON parses to null,
             // or when the session key differs from the recorded one.
             if (cachedProfileJson == null || gson.fromJson(cachedProfileJson, FeatureFlags::class.java) == null || session.getSessionKey() != getCachedLanguageTag()) {
-                Gb.u_2(linePermissionsRepository.fetchPermissions(false), PermissionsProfileMapper(this))
+                Gb.u_2(linePermissionsRepository.fetchPermissions(false), LinePermissionLookup(this))
             } else {
                 tb.d_2.g(gson.fromJson(cachedProfileJson, FeatureFlags::class.java)!!)
             }
@@ -107,13 +108,13 @@ class ProfileRepository(
     }
 
     override fun getCampaignSource(): Gb.o_2<Unit> {
-        return Gb.o_2(CampaignSourceCallable())
+        return Gb.o_2(CacheResetCallable(this))
     }
 
     override fun getSessionSource(): Gb.u_2<*, AccountDetailsDto> {
         val details = session
         val source = api.getAccountDetails(MsisdnRequest(details.getSessionKey(), details.getLanguage2()))
-        return Gb.u_2(Gb.D_2(source), AccountDetailsMapper(0, this))
+        return Gb.u_2(Gb.D_2(source)) { dto: AccountDetailsDto -> MultiActionLambda(0, this)(dto) as AccountDetailsDto }
     }
 
     override fun getNoticeSource(): Gb.o_2<() -> Unit> {
@@ -126,15 +127,15 @@ class ProfileRepository(
             tb.d_2.g(Unit)
         } else {
             refreshing = false
-            Gb.o_2(PlanDetailsArgs(this, 0))
+            Gb.o_2(SessionCallable(0, this) as Callable<Boolean>)
                 .f({ isBusinessOrNeedToCheck: Boolean ->
                     if (isBusinessOrNeedToCheck) {
                         // The VPN-admin request is made only when the PlanDetailsArgs source
                         // yields true. A null language is sent as an empty string.
                         val source = api.isVpnAdmin(ReturnFleetRequest(session.getSessionKey(), session.getLanguage2() ?: ""))
-                        Gb.u_2(source, PlanSpinnerAdapter(this))
+                        Gb.u_2(source, VoiceFlagUpdater(this))
                     } else {
-                        Gb.u_2(tb.d_2.g(Unit), AmountPaymentCallback(this))
+                        Gb.u_2(tb.d_2.g(Unit), ClearFlagUpdater(this))
                     }
                 }, Integer.MAX_VALUE)
         }
@@ -144,7 +145,7 @@ class ProfileRepository(
         val details = getCachedDetails()
         val encrypted = session
         val source: tb.d_2<AccountDetailsDto> = if (details != null && encrypted.getSessionKey() == getCachedLanguageTag() && encrypted.getDeviceId().isNotEmpty()) {
-            tb.d_2.g(getCachedDetails())
+            tb.d_2.g(getCachedDetails()!!)
         } else {
             // The stored theme is cleared when the session key no longer matches the recorded one,
             // before details are fetched again.
@@ -160,13 +161,13 @@ class ProfileRepository(
                 tb.d_2.g(details)
             } else {
                 val request = MsisdnQueryRequest(session.getSessionKey(), session.getLanguage2() ?: "")
-                Gb.u_2(api.queryMsisdn(request), QueryDetailsMapper(this, details))
+                Gb.u_2(api.queryMsisdn(request), RoamingInfoCallback(this, details))
             }
         }, Integer.MAX_VALUE)
     }
 
     override fun getAlertSource(): Gb.o_2<Boolean> {
-        return Gb.o_2(PlanDetailsArgs(this, 1))
+        return Gb.o_2(SessionCallable(1, this) as Callable<Boolean>)
     }
 
     override fun getTokenSource(): Gb.u_2<*, *> {
@@ -174,7 +175,7 @@ class ProfileRepository(
         return Gb.u_2(api.getContactFetchDetails(request), FragmentActionLambda(2, this))
     }
 
-    override fun getServiceFlow(): tb.d_2<MsisdnDetails> {
+    override fun getServiceFlow(): tb.d_2<MsisdnDetails?> {
         val cachedDetails = getCachedProfile()
         val encrypted = session
         return if (cachedDetails != null && encrypted.getSessionKey() == getCachedLanguageTag()) {
@@ -197,8 +198,8 @@ class ProfileRepository(
 
                 val user = encryptedContext.getUser2()
                 if (user != null) {
-                    user.alfaPlan = details.planName
-                    user.alfaBundle = details.bundleName?.trim()
+                    user.mobilePlan = details.planName
+                    user.mobileBundle = details.bundleName?.trim()
                     user.isVerified = details.isVerified ?: false
                     // lineType drives several flags: 7 means active, 3 means new user, 8 enables
                     // push. The raw value goes into loginAttempts, or 0 when it is null.
@@ -215,7 +216,7 @@ class ProfileRepository(
                 if (plans != null) {
                     // Takes the commercial name of the first bundle whose plan and bundle names
                     // match, ignoring case. It is null when nothing matches.
-                    plans.avatarUrl = response.second.firstOrNull { bundle -> bundle.planName.equals(plans.alfaPlan, ignoreCase = true) && bundle.bundleName.equals(plans.alfaBundle, ignoreCase = true) }?.commercialName
+                    plans.avatarUrl = response.second.firstOrNull { bundle -> bundle.plan.equals(plans.mobilePlan, ignoreCase = true) && bundle.bundle.equals(plans.mobileBundle, ignoreCase = true) }?.name
                 }
                 session.setUser(plans)
 
@@ -241,49 +242,50 @@ class ProfileRepository(
     }
 
     /**
-     * Decrypts every string field at each call. Both status fields are copied as stored.
+     * Decrypts every string field at each call. secondaryNumberValue and showARMI are copied as stored.
      */
     fun getCachedDetails(): AccountDetailsDto? {
         val cipher = detailsCrypto
         val raw = cipher.offer ?: return null
 
+        val encryptor = cipher.encryptor!!
         return AccountDetailsDto(
-            status = raw.status?.let { ContextUtils.decrypt(it, cipher.encryptor) },
-            offer = raw.offer?.let { ContextUtils.decrypt(it, cipher.encryptor) },
-            myService = raw.myService?.map { item ->
+            currentBalance = raw.currentBalance?.let { ContextUtils.decrypt(it, encryptor) },
+            mobileNumber = raw.mobileNumber?.let { ContextUtils.decrypt(it, encryptor) },
+            serviceInformation = raw.serviceInformation?.map { item ->
                 MyServiceResponse(
-                    details = item.details?.map { detail ->
+                    serviceDetails = item.serviceDetails?.map { detail ->
                         MyServiceResponse.ServiceDetails(
-                            msisdn = detail.msisdn?.let { ContextUtils.decrypt(it, cipher.encryptor) },
-                            data = detail.data?.let { ContextUtils.decrypt(it, cipher.encryptor) },
-                            balance = detail.balance?.let { ContextUtils.decrypt(it, cipher.encryptor) },
-                            startDate = detail.startDate?.let { ContextUtils.decrypt(it, cipher.encryptor) },
-                            endDate = detail.endDate?.let { ContextUtils.decrypt(it, cipher.encryptor) },
-                            promotionId = detail.promotionId?.let { ContextUtils.decrypt(it, cipher.encryptor) },
-                            promotionName = detail.promotionName?.let { ContextUtils.decrypt(it, cipher.encryptor) },
-                            description = detail.description?.let { ContextUtils.decrypt(it, cipher.encryptor) },
-                            hasSecondary = detail.hasSecondary?.let { ContextUtils.decrypt(it, cipher.encryptor) },
-                            secondary = detail.secondary?.map { secondary ->
+                            consumptionUnitValue = detail.consumptionUnitValue?.let { ContextUtils.decrypt(it, encryptor) },
+                            consumptionValue = detail.consumptionValue?.let { ContextUtils.decrypt(it, encryptor) },
+                            descriptionValue = detail.descriptionValue?.let { ContextUtils.decrypt(it, encryptor) },
+                            extraConsumptionAmountUSDValue = detail.extraConsumptionAmountUSDValue?.let { ContextUtils.decrypt(it, encryptor) },
+                            extraConsumptionUnitValue = detail.extraConsumptionUnitValue?.let { ContextUtils.decrypt(it, encryptor) },
+                            extraConsumptionValue = detail.extraConsumptionValue?.let { ContextUtils.decrypt(it, encryptor) },
+                            packageUnitValue = detail.packageUnitValue?.let { ContextUtils.decrypt(it, encryptor) },
+                            packageValue = detail.packageValue?.let { ContextUtils.decrypt(it, encryptor) },
+                            validityDateValue = detail.validityDateValue?.let { ContextUtils.decrypt(it, encryptor) },
+                            secondaryValue = detail.secondaryValue?.map { secondary ->
                                 MyServiceResponse.SecondaryDetails(
-                                    secondary.title?.let { ContextUtils.decrypt(it, cipher.encryptor) },
-                                    secondary.value?.let { ContextUtils.decrypt(it, cipher.encryptor) },
-                                    secondary.unit?.let { ContextUtils.decrypt(it, cipher.encryptor) },
-                                    secondary.startDate?.let { ContextUtils.decrypt(it, cipher.encryptor) },
-                                    secondary.endDate?.let { ContextUtils.decrypt(it, cipher.encryptor) },
-                                    secondary.description?.let { ContextUtils.decrypt(it, cipher.encryptor) },
-                                    secondary.code?.let { ContextUtils.decrypt(it, cipher.encryptor) },
-                                    secondary.type?.let { ContextUtils.decrypt(it, cipher.encryptor) },
-                                    secondary.status
+                                    secondary.bundleNameValue?.let { ContextUtils.decrypt(it, encryptor) },
+                                    secondary.consumptionUnitValue?.let { ContextUtils.decrypt(it, encryptor) },
+                                    secondary.consumptionValue?.let { ContextUtils.decrypt(it, encryptor) },
+                                    secondary.extraConsumptionAmountUSDValue?.let { ContextUtils.decrypt(it, encryptor) },
+                                    secondary.extraConsumptionUnitValue?.let { ContextUtils.decrypt(it, encryptor) },
+                                    secondary.extraConsumptionValue?.let { ContextUtils.decrypt(it, encryptor) },
+                                    secondary.quotaUnitValue?.let { ContextUtils.decrypt(it, encryptor) },
+                                    secondary.quotaValue?.let { ContextUtils.decrypt(it, encryptor) },
+                                    secondary.secondaryNumberValue
                                 )
                             }
                         )
                     },
-                    footer = item.footer?.let { ContextUtils.decrypt(it, cipher.encryptor) },
-                    status = item.status
+                    serviceName = item.serviceName?.let { ContextUtils.decrypt(it, encryptor) },
+                    showARMI = item.showARMI
                 )
             },
-            alertLevel = raw.alertLevel?.let { ContextUtils.decrypt(it, cipher.encryptor) },
-            alertMessage = raw.alertMessage?.let { ContextUtils.decrypt(it, cipher.encryptor) }
+            subType = raw.subType?.let { ContextUtils.decrypt(it, encryptor) },
+            type = raw.type?.let { ContextUtils.decrypt(it, encryptor) }
         )
     }
 

@@ -2,7 +2,7 @@ package app.alfa.bindings
 
 import app.dto.PushLogResponse
 
-object ResponseListExtractor : Function1<PushLogResponse, List<PushLogResponse.PushLogItem>> {
+object ResponseListExtractor : Function1<PushLogResponse, List<PushLogResponse.Item>> {
     /**
      * A missing list becomes empty, so callers never receive null.
      */

@@ -12,7 +12,7 @@ class RoamingInfoCallback(
      * Records the admin flag as a side effect and returns the given details unchanged.
      */
     override fun invoke(p1: BusinessAdminResponse): AccountDetailsDto {
-        session.session.setAdmin(p1.isAdmin)
+        session.session.setTheme(p1.isAdmin)
         return info
     }
 }

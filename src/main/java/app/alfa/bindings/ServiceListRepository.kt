@@ -3,6 +3,7 @@ package app.alfa.bindings
 import Gb.u_2
 import com.selnenia.alfa.data.api.dto.AlfaServiceDTO
 import app.crypto2.StringCipher
+import app.dto.MsisdnDetails
 import app.network.BundleApi
 import repository.ServiceApi
 import repository.ServiceProvider
@@ -15,23 +16,23 @@ class ServiceListRepository(val api: BundleApi, val session: SettingsStore, val 
 
     var services: List<AlfaServiceDTO>? = null
 
-    override fun fetchServices(msisdn: String?, type: String): d_2<List<AlfaServiceDTO>> {
-        return accountDetailsRepo.serviceFlow.f({ generalDetails ->
+    override fun fetchServices(msisdn: String, type: String): d_2<List<AlfaServiceDTO>> {
+        return accountDetailsRepo.getServiceFlow().f({ generalDetails: MsisdnDetails? ->
             val token = session.getSessionKey()
 
             val encryptedMsisdn = ContextUtils.encrypt(msisdn, encryptor)
             // Fields that are present are encrypted, and missing ones are sent as an unencrypted
             // empty string.
-            val serviceClass = generalDetails.serviceClass?.let { ContextUtils.encrypt(it.toString(), encryptor) } ?: ""
-            val bundle = generalDetails.bundle?.let { ContextUtils.encrypt(it, encryptor) } ?: ""
-            val memberType = generalDetails.memberType?.let { ContextUtils.encrypt(it.toString(), encryptor) } ?: ""
-            val payment = generalDetails.paymentMethod?.let { ContextUtils.encrypt(it, encryptor) } ?: ""
-            val plan = generalDetails.plan?.let { ContextUtils.encrypt(it, encryptor) } ?: ""
-            val status = generalDetails.status?.let { ContextUtils.encrypt(it, encryptor) } ?: ""
-            val statusReason = generalDetails.statusReasonCode?.let { ContextUtils.encrypt(it, encryptor) } ?: ""
+            val serviceClass = generalDetails?.id?.let { ContextUtils.encrypt(it.toString(), encryptor) } ?: ""
+            val bundle = generalDetails?.bundleName?.let { ContextUtils.encrypt(it, encryptor) } ?: ""
+            val memberType = generalDetails?.lineType?.let { ContextUtils.encrypt(it.toString(), encryptor) } ?: ""
+            val payment = generalDetails?.msisdn?.let { ContextUtils.encrypt(it, encryptor) } ?: ""
+            val plan = generalDetails?.planName?.let { ContextUtils.encrypt(it, encryptor) } ?: ""
+            val status = generalDetails?.label?.let { ContextUtils.encrypt(it, encryptor) } ?: ""
+            val statusReason = generalDetails?.reference?.let { ContextUtils.encrypt(it, encryptor) } ?: ""
             // The flag becomes "1" or "0" before it is encrypted.
-            val mot = generalDetails.isMot?.let { ContextUtils.encrypt(if (it) "1" else "0", encryptor) } ?: ""
-            val result = generalDetails.result?.let { ContextUtils.encrypt(it, encryptor) } ?: ""
+            val mot = generalDetails?.isVerified?.let { ContextUtils.encrypt(if (it) "1" else "0", encryptor) } ?: ""
+            val result = generalDetails?.description?.let { ContextUtils.encrypt(it, encryptor) } ?: ""
 
             // The token and type go unencrypted, and only the msisdn and the detail fields are
             // encrypted.

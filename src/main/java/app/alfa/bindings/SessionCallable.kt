@@ -13,23 +13,23 @@ class SessionCallable(
         0 -> {
             // Without cached details for the current language the result is always true
             if (session.getCachedDetails() != null &&
-                session.session.currentLanguageTag() == session.getCachedLanguageTag()
+                session.session.getSessionKey() == session.getCachedLanguageTag()
             ) {
                 // With no cached profile, the Postpaid check alone decides the result.
                 session.getCachedDetails()?.type == "Postpaid" &&
-                    (if (session.getCachedProfile() != null) session.getCachedProfile()?.memberType == 3 else true)
+                    (if (session.getCachedProfile() != null) session.getCachedProfile()?.lineType == 3 else true)
             } else {
                 true
             }
         }
         else -> {
             // All three stores get the encryptor before the cached state is cleared.
-            session.accountStore.updateEncryptor(session.encryptor)
-            session.profileStore.updateEncryptor(session.encryptor)
-            session.userStore.updateEncryptor(session.encryptor)
-            session.profileStore.cachedValue = null
-            session.loaded = false
-            session.lastResult = null
+            session.detailsCrypto.encryptor = session.localEncryptor
+            session.profileCache.primary = session.localEncryptor
+            session.profileCrypto.encryptor = session.localEncryptor
+            session.profileCache.secondary = null
+            session.refreshing = false
+            session.cachedProfileJson = null
             Unit
         }
     }

@@ -6,11 +6,11 @@ internal class VoiceFlagUpdater(val owner: ProfileRepository) : (VpnAdminStatusR
 
     override fun invoke(response: VpnAdminStatusResponse) {
         val session = owner.session
-        val user = session.user
+        val user = session.getUser2()
         // Only "YES", in any letter case, marks the user verified.
         user?.isPhoneVerified = response.vpnAdminStatus.equals("YES", true)
         // The user is written back through the session setter.
-        session.user = user
-        owner.pdfDownloadManager = true
+        session.setUser(user)
+        owner.refreshing = true
     }
 }

@@ -3,7 +3,7 @@ package app.alfa.lambdas
 import android.app.Application
 import app.dispatch.ListenerAdapter
 import app.dto.NamedItemDto
-import app.reactive.MapObservable
+import Gb.u_2 as MapObservable
 import repository.AliasRepository
 
 class CategoryPairMapper(private val repository: AliasRepository,

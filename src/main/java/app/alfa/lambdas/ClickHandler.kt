@@ -42,15 +42,41 @@ import app.dialog.AlertDialogBuilder
 import app.util2.Money as AmountFormatter
 import java.math.BigDecimal
 import java.util.Locale
-import text.NumberParser
-import text.StringMatcher
 import text.StringUtils
 import navigation.NavigationHelper
 import ui.callbacks.ActionPresenter
+import app.dashboard.ServiceListAdapter
+import app.launch.SplashRefreshAction
+import app.model.DashboardItem
+import app.model.PlanBundleEntity
+import app.model.ShopService
+import app.binding.FragmentManageProfileBinding
+import com.selnenia.alfa.features.account.ManageProfileFragment
+import com.selnenia.alfa.features.plans.BundleDetailsFragment
+import com.selnenia.alfa.features.shop.ShopServiceDetailsFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 // Shared click listener; kind selects which screen's action runs on target.
 class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
+
+    // The second form (requester, actionType, args), kept from ClickHandler.2.kt: args must have
+    // the type cast in the actionType branch.
+    private var requester: Any? = null
+    private var actionType = 0
+    private var args: Any? = null
+
+    constructor(requester: Any, actionType: Int, args: Any) : this(-1, null) {
+        this.requester = requester
+        this.actionType = actionType
+        this.args = args
+    }
+
     override fun onClick(view: View?) {
+        if (args != null) {
+            onRequesterClick()
+            return
+        }
         when (kind) {
             0 -> (target as FetchRoamingInfoLambda).navigateToOption("Prepaid")
             1 -> (target as ActionPresenter).perform()
@@ -96,7 +122,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                 .navigate(R.id.action_locate_us_to_map, null, null)
             12 -> {
                 val fragment: MoreInfoFragment = target as MoreInfoFragment
-                if (fragment.getSession().isGuest()) {
+                if (!fragment.session.isNotificationsEnabled()) {
                     NavigationHelper.findNavController(fragment)
                         .navigate(R.id.action_more_info_to_initial, null, null)
                 } else {
@@ -150,7 +176,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                         amount = text.toLong().toDouble()
                     }
                     if (depositBinding.saveCardCheckBox.isChecked) {
-                        val user = fragment.getSession().getUser()
+                        val user = fragment.session.getUser2()
                         val firstName = user?.firstName
                         val lastName = user?.lastName
                         val email = user?.email
@@ -159,7 +185,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                             val amountLabel: String
                             when (currency) {
                                 "USD" -> {
-                                    val str = if (fragment.getSession().getLanguage() == "ar") "%s${'$'}" else "${'$'}%s"
+                                    val str = if (fragment.session.getLanguage2() == "ar") "%s${'$'}" else "${'$'}%s"
                                     amountLabel = String.format(
                                         Locale.ENGLISH,
                                         str,
@@ -167,7 +193,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                                     )
                                 }
                                 else -> {
-                                    val str = if (fragment.getSession().getLanguage() == "ar") "\u200e%s LBP\u200f" else "%s LBP"
+                                    val str = if (fragment.session.getLanguage2() == "ar") "\u200e%s LBP\u200f" else "%s LBP"
                                     amountLabel = String.format(
                                         Locale.getDefault(),
                                         str,
@@ -215,8 +241,8 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                             ).setCancelable(false).show().mAlert.mMessageView
                     messageView.letterSpacing = -0.05f
                     messageView.typeface = Typeface.DEFAULT_BOLD
-                } else if (fragment.getSession().lineType() != "Postpaid") {
-                    if (fragment.getSession().isGuest()) {
+                } else if (fragment.session.getDeviceId() != "Postpaid") {
+                    if (!fragment.session.isNotificationsEnabled()) {
                         AlertDialogBuilder(fragment.requireActivity(), 0)
                             .setTitle(R.string.guest_promo_only_dialog_title)
                             .setMessage(R.string.guest_promo_only_dialog_message)
@@ -257,6 +283,80 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                         parameters.buildUpon().clearOverridesOfType(3).e().g().i().build()
                     )
                     controlView.settingsWindow.dismiss()
+                }
+            }
+        }
+    }
+
+    private fun onRequesterClick() {
+        // Any code outside 0 to 3 falls to the BundleDetailsFragment branch.
+        when (actionType) {
+            0 -> {
+                val fragment = requester as ShopServiceDetailsFragment
+                val serviceItem = args as ShopService
+                // A logged-out user gets a dialog instead of a booking. Its positive button opens
+                // login.
+                if (fragment.session().isLoggedIn) {
+                    fragment.createViewModel().showServiceBooking(serviceItem)
+                } else {
+                    MaterialAlertDialogBuilder(fragment.requireActivity(), 0)
+                        .setTitle(R.string.some_features_unavailable)
+                        .setMessage(R.string.this_feature_is_only_available_for_customers)
+                        .setPositiveButton(
+                            R.string.btn_go_to_login,
+                            DialogActionListener(fragment, DialogActionListener.ACTION_SERVICE_DETAILS)
+                        )
+                        .setNegativeButton(R.string.cancel, null)
+                        .setCancelable(true)
+                        .show()
+                }
+            }
+
+            1 -> {
+                val fragment = requester as ManageProfileFragment
+                val binding = args as FragmentManageProfileBinding
+                // While the fragment is not editable, a click enables the fields, focuses the name
+                // and relabels the button. Otherwise it runs the validator, and nothing happens if
+                // that is null.
+                if (!fragment.isEditable) {
+                    fragment.setFieldsEnabled(binding, true)
+                    binding.firstNameLayout.editText?.requestFocus()
+                    binding.editButton.setText(R.string.update)
+                } else {
+                    fragment.formValidator?.validate()
+                }
+            }
+
+            2 -> {
+                val holder = requester as ServiceListAdapter
+                val item = args as DashboardItem
+                holder.listener.onItemClick(item)
+            }
+
+            3 -> {
+                val dialog = requester as BottomSheetDialogFragment
+                val action = args as SplashRefreshAction
+                // The sheet is dismissed before the action runs.
+                dialog.dismiss()
+                action.invoke()
+            }
+
+            else -> {
+                val fragment = requester as BundleDetailsFragment
+                val bundle = args as PlanBundleEntity
+                if (fragment.session.isLoggedIn) {
+                    fragment.viewModel.buyPlan(bundle)
+                } else {
+                    MaterialAlertDialogBuilder(fragment.requireActivity(), 0)
+                        .setTitle(R.string.some_features_unavailable)
+                        .setMessage(R.string.this_feature_is_only_available_for_customers)
+                        .setPositiveButton(
+                            R.string.btn_go_to_login,
+                            DialogActionListener(fragment, DialogActionListener.ACTION_BUNDLE_DETAILS)
+                        )
+                        .setNegativeButton(R.string.cancel, null)
+                        .setCancelable(true)
+                        .show()
                 }
             }
         }

@@ -74,7 +74,7 @@ import app.account2.PaymentMethodUseCase
 import phone.toLocalPhone
 import app.dataroaming.ui.ResultHandler
 import app.dataroaming.ui.RoamingCompareFragment
-import rx.MapObservable
+import Gb.u_2 as MapObservable
 import serviceitems.ServiceItem
 import app.services.ui.DialogDismissListener
 import app.services.ui.MyServicesFragment

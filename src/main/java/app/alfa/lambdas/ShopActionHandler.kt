@@ -28,7 +28,7 @@ import app.dto.TypedId
 import app.exception.AppExceptionFactory
 import app.listeners.CallbackDispatcher
 import app.listeners.NavigationDispatcher
-import app.model.NotificationEntity
+import app.dto.PushLogResponse.Item as NotificationEntity
 import app.model.PlanBundleEntity
 import app.model.PlanDetailsItem
 import app.model.User

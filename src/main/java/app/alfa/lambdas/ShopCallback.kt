@@ -5,7 +5,7 @@ import app.core.ViewModelHost
 import app.injection2.LiveDataUseCase as NavigatingResourceRequest
 import app.injection2.LiveDataUseCaseNoRetry as ResourceRequest
 import app.navigation.NotificationOpenedHandler
-import app.notifications.NotificationsViewModel
+import base.NotificationsViewModel
 import app.plan.CategoriesUseCase
 import app.plans.PlansRequest
 import app.plans.PlansViewModel
@@ -26,12 +26,12 @@ class ShopCallback(private val kind: Int, private val target: Any) : Function0<A
 				val viewModel = target as ProductListViewModel
 				// The request receives a callback of the same kind and target, so invoking that
 				// callback issues the same load again.
-				ResourceRequest(viewModel.loader, Unit, viewModel.items, viewModel.exceptionFactory, ShopCallback(0, viewModel)).execute()
+				ResourceRequest(viewModel.loader, Unit, viewModel.items, viewModel.exceptionFactory, { ShopCallback(0, viewModel)() }).execute()
 				Unit
 			}
 			1 -> {
 				val viewModel = target as ShopViewModel
-				ResourceRequest(viewModel.useCase, CategoriesUseCase.Params(viewModel.query), viewModel.result, viewModel.exceptionFactory, ShopCallback(1, viewModel)).execute()
+				ResourceRequest(viewModel.useCase, CategoriesUseCase.Params(viewModel.query), viewModel.result, viewModel.exceptionFactory, { ShopCallback(1, viewModel)() }).execute()
 				Unit
 			}
 			2 -> {
@@ -51,12 +51,12 @@ class ShopCallback(private val kind: Int, private val target: Any) : Function0<A
 			}
 			4 -> {
 				val viewModel = target as NotificationsViewModel
-				NavigatingResourceRequest(viewModel.useCase, Unit, viewModel.notifications, viewModel.exceptionFactory, viewModel.appNavigator, ShopCallback(4, viewModel)).execute()
+				NavigatingResourceRequest(viewModel.notificationsUseCase, Unit, viewModel.uiState, viewModel.errorHandler, viewModel.progressHandler, { ShopCallback(4, viewModel)() }).execute()
 				Unit
 			}
 			5 -> {
 				val viewModel = target as PlansViewModel
-				PlansRequest(viewModel, viewModel.useCase, Unit, viewModel.plans, viewModel.exceptionFactory, ShopCallback(5, viewModel)).execute()
+				PlansRequest(viewModel, viewModel.useCase, Unit, viewModel.plans, viewModel.exceptionFactory, { ShopCallback(5, viewModel)() }).execute()
 				Unit
 			}
 			else -> SettingsViewModel(target as ViewModelHost)

@@ -16,7 +16,7 @@ import com.selnenia.alfa.databinding.FragmentDataRoamingMoreInfoBinding
 
 class DataRoamingMoreInfoFragment : RoamingTipsTypeToken2<FragmentDataRoamingMoreInfoBinding>() {
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         // Scoped to the parent fragment so sibling pages share it. Throws IllegalStateException if
         // this fragment has no parent fragment.
         ViewModelProvider(requireParentFragment()).get(DataRoamingViewModel::class.java)
@@ -50,14 +50,14 @@ class DataRoamingMoreInfoFragment : RoamingTipsTypeToken2<FragmentDataRoamingMor
         }
     }
 
-    private fun hideMoreInfo() {
+    fun hideMoreInfo() {
         binding?.let {
             it.roamingMoreInfoPlaceholder.visibility = View.GONE
             it.roamingMoreInfoContentLayout.visibility = View.GONE
         }
     }
 
-    private fun showPlaceholder() {
+    fun showPlaceholder() {
         binding?.let {
             it.roamingMoreInfoPlaceholder.visibility = View.VISIBLE
             it.roamingMoreInfoContentLayout.visibility = View.GONE

@@ -17,7 +17,7 @@ import com.selnenia.alfa.databinding.FragmentDataRoamingSearchBinding
 class DataRoamingSearchFragment : RefreshRoamingTipsContinuation<FragmentDataRoamingSearchBinding>() {
 
     // Shared with the parent fragment
-    private val viewModel: DataRoamingViewModel by lazy {
+    val viewModel: DataRoamingViewModel by lazy {
         // requireParentFragment throws if this fragment is not a child fragment. The lazy delegate
         // defers that check to first use, after attach.
         val fragment = requireParentFragment()
@@ -88,14 +88,14 @@ class DataRoamingSearchFragment : RefreshRoamingTipsContinuation<FragmentDataRoa
         }
     }
 
-    private fun hideRoamingSearch() {
+    fun hideRoamingSearch() {
         binding?.apply {
             roamingSearchPlaceholder.visibility = View.GONE
             roamingSearchContentLayout.visibility = View.GONE
         }
     }
 
-    private fun showRoamingPlaceholder() {
+    fun showRoamingPlaceholder() {
         binding?.apply {
             // resetSearchUi sets both panels to GONE, so the placeholder must be made visible
             // after it.
@@ -106,7 +106,7 @@ class DataRoamingSearchFragment : RefreshRoamingTipsContinuation<FragmentDataRoa
         }
     }
 
-    private fun resetSearchUi() {
+    fun resetSearchUi() {
         binding?.apply {
             carrierTitle.setText(R.string.tab_search)
             carrierTitle.isActivated = false

@@ -9,7 +9,7 @@ import app.support3.RepositoryUseCase
 import javax.inject.Inject
 import repository.SettingsStore
 
-open class AppViewModel @Inject constructor(getNotificationsCount: RepositoryUseCase<Unit, Int>,  appExceptionFactory: AppExceptionFactory,  appNavigator: AppNavigator,  protected val session: SettingsStore) : BaseViewModel() {
+open class AppViewModel @Inject constructor(getNotificationsCount: RepositoryUseCase<Unit, Int>,  appExceptionFactory: AppExceptionFactory,  appNavigator: AppNavigator,  val session: SettingsStore) : BaseViewModel() {
     protected val notificationsCountUseCase: RepositoryUseCase<Unit, Int> = getNotificationsCount
     protected val appExceptionFactory: AppExceptionFactory = appExceptionFactory
     protected val appNavigator: AppNavigator = appNavigator

@@ -56,7 +56,7 @@ class App : AppContext() {
 
     private val lifecycleListener = StringUtils(0)
 
-    private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     private var contextWrapper: M_2? = null
 

@@ -63,7 +63,7 @@ class ProfileInformationFragment :
         viewModel?.loginResult?.value = Resource.success(Unit)
     }
 
-    private val calendar: Calendar by lazy {
+    val calendar: Calendar by lazy {
         Calendar.getInstance()
     }
 

@@ -33,7 +33,7 @@ class RegisterActivationFragment :
     /**
      * Holds isFromRegistration. Checks below use == true, so null counts as false.
      */
-    private val firstValue by lazy {
+    val firstValue by lazy {
         args.isFromRegistration
     }
 

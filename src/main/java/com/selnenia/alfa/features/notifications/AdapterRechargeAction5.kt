@@ -14,7 +14,7 @@ class AdapterRechargeAction5(private val fragment: NotificationsFragment, privat
     object RechargeAction5Predicate: Function1<FeatureFlags, Boolean> {
 
         override fun invoke(flags: FeatureFlags): Boolean {
-            return flags.flagL == true
+            return flags.getL() == true
         }
     }
 
@@ -45,7 +45,7 @@ class AdapterRechargeAction5(private val fragment: NotificationsFragment, privat
                 this@AdapterRechargeAction5.fragment)
         FlowHelper.collectWhen(
             this@AdapterRechargeAction5.fragment,
-            this@AdapterRechargeAction5.fragment.linePermissionUseCase,
+            this@AdapterRechargeAction5.fragment.getLinePermissionUseCase,
             RechargeAction5Predicate,
             rechargeAction5Launcher
         )

@@ -18,7 +18,7 @@ class AdapterRechargeAction6(private val fragment: NotificationsFragment, privat
     object RechargeAction6Predicate: Function1<FeatureFlags, Boolean> {
 
         override fun invoke(flags: FeatureFlags): Boolean {
-            return flags.flagL == true && flags.flagM == true
+            return flags.getL() == true && flags.getM() == true
         }
     }
 
@@ -52,7 +52,7 @@ class AdapterRechargeAction6(private val fragment: NotificationsFragment, privat
                 this@AdapterRechargeAction6.fragment)
         FlowHelper.collectWhen(
             this@AdapterRechargeAction6.fragment,
-            this@AdapterRechargeAction6.fragment.linePermissionUseCase,
+            this@AdapterRechargeAction6.fragment.getLinePermissionUseCase,
             RechargeAction6Predicate,
             rechargeAction6Launcher
         )

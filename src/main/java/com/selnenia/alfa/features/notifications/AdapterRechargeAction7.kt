@@ -18,7 +18,7 @@ class AdapterRechargeAction7(private val fragment: NotificationsFragment, privat
     object RechargeAction7Predicate: Function1<FeatureFlags, Boolean> {
 
         override fun invoke(flags: FeatureFlags): Boolean {
-            return flags.flagL == true
+            return flags.getL() == true
         }
     }
 
@@ -49,7 +49,7 @@ class AdapterRechargeAction7(private val fragment: NotificationsFragment, privat
                 this@AdapterRechargeAction7.fragment)
         FlowHelper.collectWhen(
             this@AdapterRechargeAction7.fragment,
-            this@AdapterRechargeAction7.fragment.linePermissionUseCase,
+            this@AdapterRechargeAction7.fragment.getLinePermissionUseCase,
             RechargeAction7Predicate,
             rechargeAction7Launcher
         )

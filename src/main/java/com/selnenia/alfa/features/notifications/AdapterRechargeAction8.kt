@@ -18,7 +18,7 @@ class AdapterRechargeAction8(private val fragment: NotificationsFragment, privat
     object RechargeAction8Predicate: Function1<FeatureFlags, Boolean> {
 
         override fun invoke(flags: FeatureFlags): Boolean {
-            return flags.flagL == true
+            return flags.getL() == true
         }
     }
 
@@ -49,7 +49,7 @@ class AdapterRechargeAction8(private val fragment: NotificationsFragment, privat
                 this@AdapterRechargeAction8.fragment)
         FlowHelper.collectWhen(
             this@AdapterRechargeAction8.fragment,
-            this@AdapterRechargeAction8.fragment.linePermissionUseCase,
+            this@AdapterRechargeAction8.fragment.getLinePermissionUseCase,
             RechargeAction8Predicate,
             rechargeAction8Launcher
         )

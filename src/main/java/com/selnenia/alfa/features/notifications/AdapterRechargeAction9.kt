@@ -18,7 +18,7 @@ class AdapterRechargeAction9(private val fragment: NotificationsFragment, privat
     object RechargeAction9Predicate: Function1<FeatureFlags, Boolean> {
 
         override fun invoke(flags: FeatureFlags): Boolean {
-            return flags.flagL == true
+            return flags.getL() == true
         }
     }
 
@@ -49,7 +49,7 @@ class AdapterRechargeAction9(private val fragment: NotificationsFragment, privat
                 this@AdapterRechargeAction9.fragment)
         FlowHelper.collectWhen(
             this@AdapterRechargeAction9.fragment,
-            this@AdapterRechargeAction9.fragment.linePermissionUseCase,
+            this@AdapterRechargeAction9.fragment.getLinePermissionUseCase,
             RechargeAction9Predicate,
             rechargeAction9Launcher
         )

@@ -6,6 +6,6 @@ internal object DataFlagMatcher : (FeatureFlags) -> Boolean {
     override fun invoke(value: FeatureFlags): Boolean {
 
         // A null isFlagL counts as false; only an explicit true passes.
-        return value.isFlagL == true
+        return value.getL() == true
     }
 }

@@ -3,19 +3,11 @@ package com.selnenia.alfa.features.notifications
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.selnenia.alfa.databinding.FragmentNotificationsBinding
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Function-reference object for FragmentNotificationsBinding.inflate with three parameters; the
- * descriptor string must match that method's JVM signature exactly.
+ * Function object for FragmentNotificationsBinding.inflate with three parameters.
  */
-internal object InflateBindingFunction : FunctionReferenceImpl(
-    3,
-    FragmentNotificationsBinding::class.java,
-    "inflate",
-    "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/selnenia/alfa/databinding/FragmentNotificationsBinding;",
-    0
-), Function3<LayoutInflater, ViewGroup?, Boolean, FragmentNotificationsBinding> {
+internal object InflateBindingFunction : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentNotificationsBinding> {
     /**
      * p3 is attachToParent and is passed through unchanged.
      */

@@ -10,7 +10,7 @@ import app.navigation.DeepLinkRoute.ShopAppsRoute
  * deals destinations.
  */
 internal suspend fun CoroutineScope.mainNavigation(fragment: NotificationsFragment, result: ShopAppsRoute, activity: FragmentActivity) {
-    val flow = fragment.getLinePermissionUseCase()
+    val flow = fragment.getLinePermissionUseCase
 
     FlowHelper.awaitFlag(fragment, flow, NotificationFlagMatcher, MainPendingIntentLauncher(result, this, activity))
 }

@@ -10,7 +10,7 @@ import app.navigation.DeepLinkRoute.ServicesRoute
  * route's serviceId.
  */
 internal suspend fun CoroutineScope.myServicesNavigation(fragment: NotificationsFragment, result: ServicesRoute, activity: FragmentActivity) {
-    val flow = fragment.getLinePermissionUseCase()
+    val flow = fragment.getLinePermissionUseCase
 
     FlowHelper.awaitFlag(fragment, flow, ServicesFlagMatcher, MyServicesLauncher(result, this, fragment, activity))
 }

@@ -17,8 +17,8 @@ import app.navigation.DeepLinkRoute
  * activity directly or launches a coroutine tied to the fragment's view.
  */
 class NotificationActionHandler(private val fragment: NotificationsFragment) :
-    (PushLogResponse.PushLogItem) -> Unit {
-    override fun invoke(item: PushLogResponse.PushLogItem) {
+    (PushLogResponse.Item) -> Unit {
+    override fun invoke(item: PushLogResponse.Item) {
         // If the fragment is detached, its activity is null and the click is dropped without
         // resolving any route.
         fragment.activity?.let {
@@ -37,11 +37,11 @@ class NotificationActionHandler(private val fragment: NotificationsFragment) :
 
                 is DeepLinkRoute.AutoBillPayRoute ->
                     fragment.viewLifecycleOwner.lifecycleScope.launch(
-                        block = PayRechargeCoroutine(fragment, it)
+                        block = { payRecharge(fragment, it) }
                     )
 
                 is DeepLinkRoute.DashboardRoute -> fragment.viewLifecycleOwner.lifecycleScope.launch(
-                    block = NotificationDashboardClick(fragment, it)
+                    block = { with(NotificationDashboardClick(fragment, it)) { invoke() } }
                 )
 
                 is DeepLinkRoute.LiveChatRoute -> fragment.startActivity(
@@ -59,11 +59,11 @@ class NotificationActionHandler(private val fragment: NotificationsFragment) :
                 )
 
                 is DeepLinkRoute.BillPayRoute -> fragment.viewLifecycleOwner.lifecycleScope.launch(
-                    block = NotificationRechargeClick(fragment, it)
+                    block = { with(NotificationRechargeClick(fragment, it)) { invoke() } }
                 )
 
                 is DeepLinkRoute.PayRechargeRoute -> fragment.viewLifecycleOwner.lifecycleScope.launch(
-                    block = NotificationRechargeNavigation(fragment, it)
+                    block = { with(NotificationRechargeNavigation(fragment, it)) { invoke() } }
                 )
 
                 is DeepLinkRoute.FeaturedPromotionsRoute -> {
@@ -78,29 +78,29 @@ class NotificationActionHandler(private val fragment: NotificationsFragment) :
 
                 is DeepLinkRoute.CreditCardRechargeRoute ->
                     fragment.viewLifecycleOwner.lifecycleScope.launch(
-                        block = AdapterRechargeAction5(fragment, it)
+                        block = { AdapterRechargeAction5(fragment, it).invoke(this) }
                     )
 
                 is DeepLinkRoute.CreditTransferRoute ->
                     fragment.viewLifecycleOwner.lifecycleScope.launch(
-                        block = AdapterRechargeAction6(fragment, it)
+                        block = { AdapterRechargeAction6(fragment, it).invoke(this) }
                     )
 
                 is DeepLinkRoute.DepositRechargeRoute ->
                     fragment.viewLifecycleOwner.lifecycleScope.launch(
-                        block = AdapterRechargeAction7(fragment, it)
+                        block = { AdapterRechargeAction7(fragment, it).invoke(this) }
                     )
 
                 is DeepLinkRoute.DownPaymentRoute -> fragment.viewLifecycleOwner.lifecycleScope.launch(
-                    block = AdapterRechargeAction8(fragment, it)
+                    block = { AdapterRechargeAction8(fragment, it).invoke(this) }
                 )
 
                 is DeepLinkRoute.PostpaidRechargeRoute -> fragment.viewLifecycleOwner.lifecycleScope.launch(
-                    block = AdapterRechargeAction9(fragment, it)
+                    block = { AdapterRechargeAction9(fragment, it).invoke(this) }
                 )
 
                 is DeepLinkRoute.ScratchRechargeRoute -> fragment.viewLifecycleOwner.lifecycleScope.launch(
-                    block = RechargeStartCoroutine(fragment, it)
+                    block = { rechargeStart(fragment, it) }
                 )
 
                 is DeepLinkRoute.ServicesRoute -> {
@@ -108,29 +108,29 @@ class NotificationActionHandler(private val fragment: NotificationsFragment) :
                     // hand the route itself to the coroutine. The other routes pass only the
                     // fragment and activity.
                     fragment.viewLifecycleOwner.lifecycleScope.launch(
-                        block = MyServicesNavigationCoroutine(fragment, routeResult, it)
+                        block = { myServicesNavigation(fragment, routeResult, it) }
                     )
                 }
 
                 is DeepLinkRoute.ShopAppsRoute ->
                     fragment.viewLifecycleOwner.lifecycleScope.launch(
-                        block = MainNavigationCoroutine(fragment, routeResult, it)
+                        block = { mainNavigation(fragment, routeResult, it) }
                     )
 
                 is DeepLinkRoute.ShopBundlesRoute -> {
                     fragment.viewLifecycleOwner.lifecycleScope.launch(
-                        block = NotificationPlansBundleClick(fragment, routeResult, it)
+                        block = { with(NotificationPlansBundleClick(fragment, routeResult, it)) { invoke() } }
                     )
                 }
 
                 is DeepLinkRoute.ShopPlansRoute ->
                     fragment.viewLifecycleOwner.lifecycleScope.launch(
-                        block = NotificationPlanClick(fragment, routeResult, it)
+                        block = { with(NotificationPlanClick(fragment, routeResult, it)) { invoke() } }
                     )
 
                 is DeepLinkRoute.ShopServicesRoute -> {
                     fragment.viewLifecycleOwner.lifecycleScope.launch(
-                        block = NotificationServiceClick(fragment, routeResult, it)
+                        block = { with(NotificationServiceClick(fragment, routeResult, it)) { invoke() } }
                     )
                 }
 

@@ -16,7 +16,7 @@ class NotificationDashboardClick(
      */
     private object DashboardResultPredicate : (FeatureFlags) -> Boolean {
         override fun invoke(flags: FeatureFlags): Boolean =
-            (flags.dashboardEnabled ?: false) == true
+            (flags.getC() ?: false) == true
     }
 
     suspend fun C_2.invoke() = with(fragment) {

@@ -6,6 +6,6 @@ internal object NotificationFlagMatcher : (FeatureFlags) -> Boolean {
     override fun invoke(value: FeatureFlags): Boolean {
 
         // A null isFlagJ counts as false, so only an explicit true passes.
-        return value.isFlagJ == true
+        return value.getJ() == true
     }
 }

@@ -25,7 +25,7 @@ class NotificationPlanClick(
      */
     private object PlanResultPredicate : (FeatureFlags) -> Boolean {
         override fun invoke(flags: FeatureFlags): Boolean =
-            (flags.shopEnabled ?: false) == true
+            (flags.getJ() ?: false) == true
     }
 
     suspend fun C_2.invoke() = with(fragment) {
@@ -56,7 +56,7 @@ class NotificationPlanClick(
                 }
                 startActivity(bundle)
             } ?: run {
-                val pendingIntent = NotificationBuilder(activity).run {
+                val pendingIntent = NotificationBuilder(this@NotificationPlanClick.activity).run {
                     setTarget(MainActivity::class.java)
                     setTitle(R.string.notifications)
                     setIcon(R.drawable.ic_notifications)

@@ -21,7 +21,7 @@ class NotificationPlansBundleClick(
      */
     private object PlansBundleResultPredicate : (FeatureFlags) -> Boolean {
         override fun invoke(flags: FeatureFlags): Boolean =
-            (flags.shopEnabled ?: false) == true
+            (flags.getJ() ?: false) == true
     }
 
     /**
@@ -33,7 +33,7 @@ class NotificationPlansBundleClick(
             // A null id falls back to a MainActivity notification with sectionToShow 1 instead of
             // the bundles screen.
             val pendingIntent = item.id?.let { id ->
-                NotificationBuilder(activity).run {
+                NotificationBuilder(this@NotificationPlansBundleClick.activity).run {
                     setTarget(PlansBundlesActivity::class.java)
                     setTitle(R.string.plans_bundles)
                     setIcon(R.drawable.ic_router)
@@ -47,7 +47,7 @@ class NotificationPlansBundleClick(
                     build()
                 }
             } ?: run {
-                NotificationBuilder(activity).run {
+                NotificationBuilder(this@NotificationPlansBundleClick.activity).run {
                     setTarget(MainActivity::class.java)
                     setTitle(R.string.notifications)
                     setIcon(R.drawable.ic_notifications)

@@ -17,14 +17,14 @@ class NotificationRechargeClick(
      */
     private object RechargeResultPredicate : (FeatureFlags) -> Boolean {
         override fun invoke(flags: FeatureFlags): Boolean =
-            (flags.rechargeEnabled ?: false) == true
+            (flags.getL() ?: false) == true
     }
 
     suspend fun C_2.invoke() = with(fragment) {
         awaitResult(getLinePermissionUseCase, RechargeResultPredicate) {
             // Unlike NotificationRechargeNavigation, this opens PayRechargeActivity by sending a
             // built notification rather than calling startActivity. No extras are set.
-            val pendingIntent = NotificationBuilder(activity).run {
+            val pendingIntent = NotificationBuilder(this@NotificationRechargeClick.activity).run {
                 setTarget(PayRechargeActivity::class.java)
                 setTitle(R.string.recharges)
                 setIcon(R.drawable.ic_wallet)

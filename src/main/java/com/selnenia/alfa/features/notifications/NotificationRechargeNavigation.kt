@@ -16,7 +16,7 @@ class NotificationRechargeNavigation(
      */
     private object PayRechargeResultPredicate : (FeatureFlags) -> Boolean {
         override fun invoke(flags: FeatureFlags): Boolean =
-            (flags.rechargeEnabled ?: false) == true
+            (flags.getL() ?: false) == true
     }
 
     suspend fun C_2.invoke() = with(fragment) {

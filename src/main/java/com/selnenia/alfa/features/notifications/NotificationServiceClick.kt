@@ -22,7 +22,7 @@ class NotificationServiceClick(
      */
     private object ServiceResultPredicate : (FeatureFlags) -> Boolean {
         override fun invoke(flags: FeatureFlags): Boolean =
-            (flags.shopEnabled ?: false) == true
+            (flags.getJ() ?: false) == true
     }
 
     suspend fun C_2.invoke() = with(fragment) {
@@ -45,7 +45,7 @@ class NotificationServiceClick(
                 // Resolves against fragment, the innermost receiver introduced by with.
                 startActivity(bundle)
             } ?: run {
-                val pendingIntent = NotificationBuilder(activity).run {
+                val pendingIntent = NotificationBuilder(this@NotificationServiceClick.activity).run {
                     setTarget(MainActivity::class.java)
                     setTitle(R.string.notifications)
                     setIcon(R.drawable.ic_notifications)

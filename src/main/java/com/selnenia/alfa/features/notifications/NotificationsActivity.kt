@@ -15,7 +15,7 @@ class NotificationsActivity : NotificationsHiltBase() {
         super.onCreate(savedInstanceState)
         // Runs before inflateContent so the bar colours are applied before the toolbar and content
         // exist.
-        applySystemBarColors(this, Color.WHITE, 2)
+        applySystemBarColors(Color.WHITE)
         inflateContent(R.layout.activity_tab_content, false, true, R.layout.toolbar, true)
         
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -11,6 +11,7 @@ import base.NotificationsViewModel
 import base.UiStateObserver
 import com.selnenia.alfa.databinding.FragmentNotificationsBinding
 import app.injection2.LiveDataUseCase
+import app.dto.PushLogResponse
 import app.features.observe.observeUiState
 
 class NotificationsFragment : NotificationsBaseFragment<FragmentNotificationsBinding, NotificationsViewModel>() {
@@ -45,13 +46,14 @@ class NotificationsFragment : NotificationsBaseFragment<FragmentNotificationsBin
         // Every onViewCreated starts a fresh load, and results go to onNotificationsLoaded through
         // uiState.
         createViewModel()?.let { viewModel ->
-            LiveDataUseCase(
+            object : LiveDataUseCase<List<PushLogResponse.Item>, Unit>(
                 viewModel.notificationsUseCase,
                 Unit,
                 viewModel.uiState,
                 viewModel.errorHandler,
-                viewModel.progressHandler
-            ) { viewModel.onNotificationsLoaded(it) }.execute()
+                viewModel.progressHandler,
+                null
+            ) { override fun onResult(result: List<PushLogResponse.Item>) = viewModel.onNotificationsLoaded(result) }.execute()
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * line-permission flags.
  */
 internal suspend fun CoroutineScope.payRecharge(fragment: NotificationsFragment, activity: FragmentActivity) {
-    val flow = fragment.getLinePermissionUseCase()
+    val flow = fragment.getLinePermissionUseCase
 
     FlowHelper.awaitFlag(fragment, flow, DataFlagMatcher, PayRechargeLauncher(activity))
 }

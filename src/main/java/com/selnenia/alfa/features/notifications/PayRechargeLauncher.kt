@@ -7,11 +7,11 @@ import com.selnenia.alfa.features.recharge.PayRechargeActivity
 
 internal class PayRechargeLauncher(private val activity: FragmentActivity) : () -> Unit {
     override fun invoke() {
-        // The PendingIntent carries the nav_recharge back stack, so PayRechargeActivity opens at
+        // The PendingIntent carries the recharge_navigation back stack, so PayRechargeActivity opens at
         // pay_recharge above its graph's start destination.
         NavDeepLinkBuilder(activity)
             .setComponentName(PayRechargeActivity::class.java)
-            .setGraph(R.navigation.nav_recharge)
+            .setGraph(R.navigation.recharge_navigation)
             .setDestination(R.id.pay_recharge)
             .createPendingIntent().send()
     }

@@ -15,7 +15,7 @@ internal class PayRechargeStarter(
         // edited before launch.
         val intents = NavDeepLinkBuilder(activity)
             .setComponentName(PayRechargeActivity::class.java)
-            .setGraph(R.navigation.nav_recharge)
+            .setGraph(R.navigation.recharge_navigation)
             .setDestination(R.id.recharge_wallet)
             .createTaskStackBuilder()
             .intents

@@ -6,6 +6,6 @@ internal object RechargeFlagMatcher : (FeatureFlags) -> Boolean {
     override fun invoke(value: FeatureFlags): Boolean {
 
         // Checks the same isFlagL as DataFlagMatcher; null counts as false.
-        return value.isFlagL == true
+        return value.getL() == true
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Checks the same isFlagL as payRecharge but starts recharge_wallet inside the current task.
  */
 internal suspend fun CoroutineScope.rechargeStart(fragment: NotificationsFragment, activity: FragmentActivity) {
-    val flow = fragment.getLinePermissionUseCase()
+    val flow = fragment.getLinePermissionUseCase
 
     FlowHelper.awaitFlag(fragment, flow, RechargeFlagMatcher, PayRechargeStarter(activity, fragment))
 }

@@ -6,6 +6,6 @@ internal object ServicesFlagMatcher : (FeatureFlags) -> Boolean {
     override fun invoke(value: FeatureFlags): Boolean {
 
         // Only an explicit true passes; a null isFlagB is treated as false.
-        return value.isFlagB == true
+        return value.getB() == true
     }
 }

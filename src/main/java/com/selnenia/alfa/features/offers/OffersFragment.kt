@@ -37,7 +37,7 @@ class OffersFragment : BaseOffersFragment<FragmentOffersBinding, OfferDetailsVie
      * Held by the fragment instance rather than the view, so the same adapter is reattached to
      * each new list in onViewCreated.
      */
-    private val adapter = OfferAdapter { offerItem ->
+    val adapter = OfferAdapter { offerItem ->
         val destination = ActionOffersToOfferDetailsArgs(offerItem.id, null)
         findNavController().navigate(destination)
     }

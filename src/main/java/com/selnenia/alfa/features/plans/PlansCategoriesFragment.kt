@@ -37,7 +37,7 @@ class PlansCategoriesFragment : PlansCategoriesBaseFragment<FragmentPlansCategor
     /**
      * Each tapped category opens the plans list with the same line type this screen was built for.
      */
-    private val adapter = PlansBundlesCategoryAdapter { entity ->
+    val adapter = PlansBundlesCategoryAdapter { entity ->
         val extra = option
         findNavController()
             .navigate(

@@ -36,7 +36,7 @@ class ShopServicesCategoriesFragment :
     // The view model lives in the activity, one instance per line type
     private val viewModelKey: String? by lazy { title }
 
-    private val categoriesAdapter = ShopServiceCategoryAdapter {
+    val categoriesAdapter = ShopServiceCategoryAdapter {
         // The tapped category is passed together with the line type, so the list screen can build
         // its own view model key.
         findNavController().navigate(ShopServicesCategoriesToListArgs(it, title))

@@ -34,7 +34,7 @@ class ShopServicesListFragment :
      * Tapping an item opens details as a dialog. It uses an empty name when the item has none, and
      * always passes a null link.
      */
-    private val adapter = ServiceAdapter {
+    val adapter = ServiceAdapter {
         navigateTo(
                 findNavController(),
                 R.id.detailsFragmentDialog,

@@ -28,7 +28,7 @@ class ManageMyFleetFragment : BaseFleetListFragment<FragmentManageMyFleetBinding
 
 
     private val helper = ClickActionListener(0, this)
-    private val adapter: VpnFleetAdapter by lazy {
+    val adapter: VpnFleetAdapter by lazy {
         VpnFleetAdapter(FleetSelectedHandler(this))
     }
 

@@ -1,0 +1,20 @@
+package app.alfa.bindings
+
+import app.dto.ContentSection
+import app.dto.FaqItemDto
+import io.reactivex.functions.BiFunction
+
+/**
+ * Zips the FAQs and the troubleshooting sections of CategoryRepository.getTagsFlow: the FAQs are
+ * kept under the tag "faqs", each section under its category; the tags come back in that order.
+ */
+class TagCombiner(private val repository: CategoryRepository) :
+    BiFunction<List<FaqItemDto>, List<ContentSection>, List<String>> {
+
+    override fun apply(faqs: List<FaqItemDto>, sections: List<ContentSection>): List<String> {
+        val cache = repository.cache
+        cache["faqs"] = faqs
+        sections.groupBy { it.category.orEmpty() }.forEach { (category, items) -> cache[category] = items }
+        return cache.keys.toList()
+    }
+}
