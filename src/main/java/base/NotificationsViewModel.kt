@@ -16,7 +16,7 @@ import repository.SettingsStore
  */
 class NotificationsViewModel(
     val notificationsUseCase: NotificationsUseCase,
-    getNotificationsCount: RepositoryUseCase<Unit, Int>,
+    getNotificationsCount: RepositoryUseCase,
     val errorHandler: AppExceptionFactory,
     val progressHandler: SessionExpiryHandler,
     session: SettingsStore

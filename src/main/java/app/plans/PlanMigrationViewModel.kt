@@ -22,7 +22,7 @@ class PlanMigrationViewModel(
     private val planRepository: PlanByIdUseCase,
     val cleaner: ServiceUseCase,
     repository: RepositoryUseCase,
-    val appExceptionFactory: AppExceptionFactory,
+    appExceptionFactory: AppExceptionFactory,
     appNavigator: SessionExpiryHandler,
     session: SettingsStore
 ) : AppViewModel(

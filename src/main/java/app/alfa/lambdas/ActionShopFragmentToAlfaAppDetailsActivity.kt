@@ -9,9 +9,9 @@ class ActionShopFragmentToAlfaAppDetailsActivity(
     val id: Long,
     val link: String?
 ) : NavDirections {
-    override fun getActionId() = R.id.go_alfa_details
+    override val actionId: Int get() = R.id.go_alfa_details
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             putLong("id", id)
             putString("title", title)

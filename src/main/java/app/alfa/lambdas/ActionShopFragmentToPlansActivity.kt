@@ -14,11 +14,9 @@ data class ActionShopFragmentToPlansActivity(
     val lineType: String? = null,
     val category: PlansBundlesCategory? = null
 ) : NavDirections {
-    private val actionId = R.id.go_plans
+    override val actionId = R.id.go_plans
 
-    override fun getActionId() = actionId
-
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             // planId is always written, with -1 as the default. The destination therefore always
             // finds the key, even when no plan was chosen.

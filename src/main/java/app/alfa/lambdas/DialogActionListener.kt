@@ -17,7 +17,7 @@ import com.selnenia.alfa.features.shop.ShopServiceDetailsFragment
  * throws ClassCastException.
  */
 class DialogActionListener constructor(
-    private val caller: BaseFragment,
+    private val caller: BaseFragment<*>,
     private val actionCode: Int
 ) : DialogInterface.OnClickListener {
 
@@ -37,7 +37,7 @@ class DialogActionListener constructor(
                 val activity = caller as ShopServiceDetailsFragment
                 // NEW_TASK with CLEAR_TASK starts login in a fresh task, so going back from login
                 // does not return to this screen.
-                activity.startActivity(LoginActivity.IntentBuilder.createIntent(activity.activity, false).apply {
+                activity.startActivity(LoginActivity.IntentBuilder.createIntent(activity.requireActivity(), false).apply {
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or
                         Intent.FLAG_ACTIVITY_CLEAR_TASK
                 })
@@ -45,7 +45,7 @@ class DialogActionListener constructor(
 
             ACTION_BUNDLE_DETAILS -> {
                 val activity = caller as BundleDetailsFragment
-                activity.startActivity(LoginActivity.IntentBuilder.createIntent(activity.activity, false).apply {
+                activity.startActivity(LoginActivity.IntentBuilder.createIntent(activity.requireActivity(), false).apply {
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or
                         Intent.FLAG_ACTIVITY_CLEAR_TASK
                 })

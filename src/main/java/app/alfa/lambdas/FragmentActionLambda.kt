@@ -112,7 +112,7 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
                 return details
             }
             3 -> { // TroubleshootingFragment
-                val holder = p as ValueHolder
+                val holder = p as ValueHolder<*>
                 val binding = (target as TroubleshootingFragment).binding
                 // A null binding means the view is gone, so the image update is skipped.
                 if (binding != null) {
@@ -259,7 +259,7 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
                 NavigationHelper.findNavController(fragment).navigate(action)
             }
             11 -> { // MyDashboardFragment
-                val holder = p as ValueHolder
+                val holder = p as ValueHolder<*>
                 val binding = (target as MyDashboardFragment).binding
                 if (binding != null) {
                     binding.header.image.setImageURI(holder.value as String)

@@ -1,5 +1,6 @@
 package app.alfa.lambdas
 
+import app.state.ResourceStatus
 import actions.ActivityAction
 import actions.ResourceAction
 import actions.ResourceCallback
@@ -195,9 +196,9 @@ class FragmentCallback(val kind: Int, val captured: Any?) : Function1<Any?, Any?
                 state?.let {
                     val fragment = captured as ScratchCardPayRechargeFragment
                     when (it.state) {
-                        Resource.State.LOADING -> fragment.showProgressDialog(fragment.getString(R.string.label_loading))
-                        Resource.State.SUCCESS -> UseCaseRunner.execute(fragment.getSurveyUseCase, fragment.appExceptionFactory, ResourceAction(fragment, it, 3), ResourceCallback(fragment, it, 4))
-                        Resource.State.ERROR -> UseCaseRunner.execute(fragment.getSurveyUseCase, fragment.appExceptionFactory, FragmentAction(fragment, 4, it), RechargeResultAction(fragment, it, 1))
+                        ResourceStatus.LOADING -> fragment.showProgressDialog(fragment.getString(R.string.label_loading))
+                        ResourceStatus.SUCCESS -> UseCaseRunner.execute(fragment.getSurveyUseCase, fragment.appExceptionFactory, ResourceAction(fragment, it, 3), ResourceCallback(fragment, it, 4))
+                        ResourceStatus.ERROR -> UseCaseRunner.execute(fragment.getSurveyUseCase, fragment.appExceptionFactory, FragmentAction(fragment, 4, it), RechargeResultAction(fragment, it, 1))
                     }
                 }
                 return Unit
@@ -211,12 +212,12 @@ class FragmentCallback(val kind: Int, val captured: Any?) : Function1<Any?, Any?
                 // dialog shown earlier.
                 fragment.binding?.let { binding ->
                     when (resource.state) {
-                        Resource.State.LOADING ->
+                        ResourceStatus.LOADING ->
                             fragment.showProgressDialog(
                                 fragment.getString(R.string.label_loading)
                             )
 
-                        Resource.State.SUCCESS -> {
+                        ResourceStatus.SUCCESS -> {
                             fragment.dismissProgressDialog()
                             // Null data shows an empty message rather than failing.
                             val dialogDataAfterSubscription = resource.data as String? ?: ""
@@ -227,7 +228,7 @@ class FragmentCallback(val kind: Int, val captured: Any?) : Function1<Any?, Any?
                                 .show()
                         }
 
-                        Resource.State.ERROR -> {
+                        ResourceStatus.ERROR -> {
                             fragment.dismissProgressDialog()
                             // The subscription switch is flipped only on error; success leaves it
                             // unchanged.

@@ -104,7 +104,7 @@ import java.math.BigDecimal
  * that branch expects; a mismatched pair throws ClassCastException. Most branches return Unit,
  * while 14, 15, 27 and 28 return a computed value.
  */
-class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?) : Lambda<Any?>(1), Function1<Any?, Any> {
+class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?) : Lambda<Any>(1), Function1<Any?, Any> {
     override fun invoke(p: Any?): Any {
         val s = ""
         val owner = target
@@ -127,7 +127,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
                 return Unit
             }
             2 -> {
-                val resource = p as Resource
+                val resource = p as Resource<*>
                 val ordinal = resource.state.ordinal
                 val fragment = owner as SendSMSFragment
                 // The branches go by the position of the state in its enum, not by name, so
@@ -250,7 +250,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
                     carriers.setVisibility(8)
                 }
                 // The selection reaches the view model even when the binding is null.
-                fragment.getViewModel().selectCarrier(carrier)
+                fragment.viewModel!!.selectCarrier(carrier)
                 return Unit
             }
             10 -> {
@@ -267,7 +267,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
                 return Unit
             }
             11 -> {
-                val resource = p as Resource?
+                val resource = p as Resource<*>?
                 if (resource?.state == ResourceStatus.SUCCESS) {
                     val fragment = owner as SplashFragment
                     val binding = fragment.binding
@@ -398,7 +398,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
                 val fragment = owner as FromPostpaidPayRechargeVerificationFragment
                 // The current progress dialog is hidden before the cancellable one is shown, so
                 // the two do not stack.
-                fragment.hideProgressDialog()
+                fragment.dismissProgressDialog()
                 val string = fragment.getString(R.string.progress_payment)
                 val cancellable = DeferredAction(fragment, value, 1)
                 val action = ActionDispatcher(4, fragment)
@@ -406,13 +406,13 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
                 return Unit
             }
             20 -> {
-                val resource = p as Resource
+                val resource = p as Resource<*>
                 val ordinal = resource.state.ordinal
                 val fragment = owner as PayADepositFragment
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
-                            fragment.hideProgressDialog()
+                            fragment.dismissProgressDialog()
                             val code = resource.code
                             // Code -200 asks for confirmation instead of showing an error; any
                             // other code, or none, shows the error path.
@@ -433,7 +433,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
                     } else {
                         // Progress is hidden even when data is null; in that case no navigation
                         // happens.
-                        fragment.hideProgressDialog()
+                        fragment.dismissProgressDialog()
                         val rawData = resource.data
                         val data = rawData as PayRechargePaymentAction?
                         if (data != null) {
@@ -459,13 +459,13 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
                 return Unit
             }
             21 -> {
-                val resource = p as Resource
+                val resource = p as Resource<*>
                 val ordinal = resource.state.ordinal
                 val fragment = owner as PayDownPaymentFragment
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
-                            fragment.hideProgressDialog()
+                            fragment.dismissProgressDialog()
                             val code = resource.code
                             // Same handling as the deposit case: -200 asks for confirmation,
                             // anything else shows an error, with a retry button when a retry is
@@ -484,7 +484,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
                             }
                         }
                     } else {
-                        fragment.hideProgressDialog()
+                        fragment.dismissProgressDialog()
                         val rawData = resource.data
                         // A null payload hides the progress dialog and stays on the screen.
                         val data = rawData as PayRechargePaymentAction?
@@ -550,7 +550,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
                 return Unit
             }
             25 -> {
-                val viewModel = (owner as ServicePreferredNumberDetailsFragment).getViewModel()
+                val viewModel = (owner as ServicePreferredNumberDetailsFragment).viewModel!!
                 if (viewModel != null) {
                     val manager = viewModel.subscriptionManager
                     val value = manager.details

@@ -1,5 +1,6 @@
 package app.alfa.lambdas
 
+import app.state.ResourceStatus
 import app.features.observe.loadHtml
 import app.features.observe.setupWebViewClient
 import android.os.Bundle
@@ -81,7 +82,7 @@ class ShopActionHandler(
     override fun invoke(o: Any?): Any? {
         return when (actionId) {
             0 -> {
-                val holder = o as ValueHolder
+                val holder = o as ValueHolder<*>
 
                 val binding = (target as ShopFragment).binding
                 // The binding is null once the view is gone, and then the image update is skipped.
@@ -160,7 +161,7 @@ class ShopActionHandler(
             }
 
             9 -> {
-                val holder = o as ValueHolder
+                val holder = o as ValueHolder<*>
                 val fragment = target as DataRoamingMoreInfoFragment
                 // A null value shows the placeholder. Any other value hides the extra info and
                 // asks the view model to refresh.
@@ -343,11 +344,11 @@ class ShopActionHandler(
                 val resource = o as Resource<PayRechargePaymentAction?>
                 val fragment = target as PayMyBillFragment
                 when (resource.state) {
-                    Resource.State.LOADING -> {
+                    ResourceStatus.LOADING -> {
                         fragment.showProgressDialog(fragment.getString(R.string.retrieving_details))
                     }
 
-                    Resource.State.SUCCESS -> {
+                    ResourceStatus.SUCCESS -> {
                         fragment.dismissProgressDialog()
 
                         val action = resource.data
@@ -371,7 +372,7 @@ class ShopActionHandler(
                         }
                     }
 
-                    Resource.State.ERROR -> {
+                    ResourceStatus.ERROR -> {
                         fragment.dismissProgressDialog()
                         val message = resource.message
                         val retry = resource.retry
@@ -407,7 +408,7 @@ class ShopActionHandler(
             }
 
             21 -> {
-                val message = (o as ValueHolder).value as String?
+                val message = (o as ValueHolder<*>).value as String?
                 val bundle = Bundle()
                 // Both branches store null, so the class check only decides which putter runs or
                 // whether to throw.

@@ -10,9 +10,9 @@ import com.selnenia.alfa.R
  */
 class ShopServiceDetailsArgs(val title: String?, val id: Long, val link: String?) : NavDirections {
 
-  override fun getActionId(): Int = R.id.action_shopServicesListFragment_to_shopServiceDetailsFragment
+  override val actionId: Int get() = R.id.action_shopServicesListFragment_to_shopServiceDetailsFragment
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // The keys "id", "title" and "link" must match what the details destination reads.
     result.putLong("id", this.id)

@@ -12,9 +12,9 @@ import java.io.Serializable
  */
 class ShopServicesCategoriesToListArgs(val category: ShopServiceCategory, val option: String?) : NavDirections {
 
-  override fun getActionId(): Int = R.id.action_shopServicesCategoriesFragment_to_shopServicesListFragment
+  override val actionId: Int get() = R.id.action_shopServicesCategoriesFragment_to_shopServicesListFragment
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable is checked before Serializable, so a type that implements both is stored as
     // Parcelable. A type that implements neither throws.
