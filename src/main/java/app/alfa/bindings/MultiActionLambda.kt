@@ -1,5 +1,8 @@
 package app.alfa.bindings
 
+import app.model.PayRechargeItem
+import com.selnenia.alfa.data.entity.Give4LifeEntry
+import app.model.DashboardItem
 import app.utils.ContextUtils
 import app.account.ui.ActionMyAccountFragmentToDeleteMyAccountActivity as ActionToDeleteMyAccount
 import app.account.ui.DialogClickListener
@@ -283,7 +286,7 @@ class MultiActionLambda(
                             // after the current frame's work.
                             post(DispatchRunnable(7, this))
                         }
-                        adapter.submitList(bundleList as List<*>)
+                        adapter.submitList(bundleList as List<DashboardItem>)
                         nameRow.nameView.text = session.getUser2()?.run { avatarUrl }
                         session.getDeviceId().let { deviceId ->
                             val isPostpaid = deviceId == "Postpaid"
@@ -446,7 +449,7 @@ class MultiActionLambda(
         }
 
         13 -> {
-            val list = value as List<*>
+            val list = value as List<Give4LifeEntry>
             (captured as Give4LifeFragment).adapter.submitList(list)
             Unit
         }
@@ -503,7 +506,7 @@ class MultiActionLambda(
         }
 
         19 -> {
-            val rechargeItems = value as List<*>
+            val rechargeItems = value as List<PayRechargeItem>
             (captured as CreditCardPayRechargeListFragment).adapter.submitList(rechargeItems)
             Unit
         }

@@ -11,7 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 /**
  * Lists apps with logo, name and short description. Taps are reported to onAppSelected.
  */
-class AppListingAdapter(val onAppSelected: ItemSelectionListener) :
+class AppListingAdapter(val onAppSelected: ItemSelectionListener<AlfaApp>) :
     ListAdapter<AlfaApp, AppListingAdapter.AppListingViewHolder>(AppListingDiff()) {
 
     override fun onBindViewHolder(holder: AppListingViewHolder, position: Int) {

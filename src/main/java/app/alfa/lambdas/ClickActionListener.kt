@@ -91,7 +91,7 @@ class ClickActionListener(val actionId: Int, val target: Any) : View.OnClickList
                     val positiveButton = builder.show().getButton(DialogInterface.BUTTON_POSITIVE)
                     positiveButton.letterSpacing = -0.05f
                     positiveButton.typeface = Typeface.DEFAULT_BOLD
-                } else if (fragment.session.isLoggedIn) {
+                } else if (fragment.session.isNotificationsEnabled()) {
                     NavigationHelper.navController(fragment).navigate(R.id.nav_transferAmount, Bundle(), null)
                 } else {
                     val context = fragment.requireActivity()

@@ -20,7 +20,7 @@ class ClickDispatcher2(val owner:Any, val handlerID :Int, val argument:Any) : Vi
     override fun onClick(p0: View?) {
         when(handlerID)
         {
-            0 ->(owner as ItemSelectionListener).onItemSelected(argument  as AlfaApp)
+            0 ->(owner as ItemSelectionListener<AlfaApp>).onItemSelected(argument  as AlfaApp)
             1 ->   (owner as  ShopServiceCategoryAdapter).listener.onCategorySelected(argument as ShopServiceCategory)
             2 ->   (owner as  DashboardFleetAdapter).listener.onItemSelected(argument as DashboardItem)
             3 ->   (owner as  ServiceListAdapter).listener.onItemSelected(argument as DashboardItem)

@@ -180,7 +180,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                         val firstName = user?.firstName
                         val lastName = user?.lastName
                         val email = user?.email
-                        if (firstName != null && !firstName.isBlank() && AlphanumericPatterns.alphanumericPattern.matches(firstName) && lastName != null && !lastName.isBlank() && AlphanumericPatterns.alphanumericPattern.matches(lastName) && email != null && !email.isBlank() && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+                        if (firstName != null && !firstName.isBlank() && AlphanumericPatterns.pattern.matches(firstName) && lastName != null && !lastName.isBlank() && AlphanumericPatterns.pattern.matches(lastName) && email != null && !email.isBlank() && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                             val currency = fragment.viewModel!!.currency
                             val amountLabel: String
                             when (currency) {
@@ -296,7 +296,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                 val serviceItem = args as ShopService
                 // A logged-out user gets a dialog instead of a booking. Its positive button opens
                 // login.
-                if (fragment.session().isLoggedIn) {
+                if (fragment.session.isNotificationsEnabled()) {
                     fragment.createViewModel().showServiceBooking(serviceItem)
                 } else {
                     MaterialAlertDialogBuilder(fragment.requireActivity(), 0)
@@ -344,7 +344,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
             else -> {
                 val fragment = requester as BundleDetailsFragment
                 val bundle = args as PlanBundleEntity
-                if (fragment.session.isLoggedIn) {
+                if (fragment.session.isNotificationsEnabled()) {
                     fragment.viewModel.buyPlan(bundle)
                 } else {
                     MaterialAlertDialogBuilder(fragment.requireActivity(), 0)

@@ -1,5 +1,6 @@
 package app.alfa.lambdas
 
+import app.dto.StoreCategory
 import app.state.ResourceStatus
 import actions.ActivityAction
 import actions.ResourceAction
@@ -143,7 +144,7 @@ class FragmentCallback(val kind: Int, val captured: Any?) : Function1<Any?, Any?
             }
             // initialized defaults to false when there is no view model. Tab 0 is set bold
             // directly after the tabs are built.
-            10 -> { val categories = value as List<*>; val fragment = captured as TelnoRexFragment; fragment.binding?.let { binding -> val adapter = CategoryPagerAdapter(fragment.requireActivity(), fragment.childFragmentManager, categories, fragment.viewModel?.initialized ?: false); fragment.adapter = adapter; binding.viewPager.adapter = adapter; binding.tabLayout.setupWithViewPager(binding.viewPager); binding.tabLayout.a(TabBoldingListener(binding.tabLayout)); binding.tabLayout.h(0)?.let { binding.tabLayout.setTabTextStyle(it, Typeface.BOLD) } }; return Unit }
+            10 -> { val categories = value as List<StoreCategory>; val fragment = captured as TelnoRexFragment; fragment.binding?.let { binding -> val adapter = CategoryPagerAdapter(fragment.requireActivity(), fragment.childFragmentManager, categories, fragment.viewModel?.initialized ?: false); fragment.adapter = adapter; binding.viewPager.adapter = adapter; binding.tabLayout.setupWithViewPager(binding.viewPager); binding.tabLayout.a(TabBoldingListener(binding.tabLayout)); binding.tabLayout.h(0)?.let { binding.tabLayout.setTabTextStyle(it, Typeface.BOLD) } }; return Unit }
             // The spinner shows only when some bundle has a renewal type; the answer is cached in the view model.
             11 -> { val bundles = value as List<PlanBundleEntity>; val fragment = captured as BundlesListFragment; fragment.binding?.let { binding -> fragment.adapter.differ.list = bundles; fragment.adapter.notifyDataSetChanged(); binding.spinner.visibility = if (fragment.viewModel?.let { viewModel -> viewModel.pendingRequest ?: bundles.any { it.renewalTypeId != null }.also { viewModel.pendingRequest = it } } == true) View.VISIBLE else View.GONE }; return Unit }
             12 -> { val dto = value as PlanMigrationDTO; NavigationHelper.navController(captured as PlanMigrationFragment).navigate(ActionPlanMigrationToDetails(dto)); return Unit }

@@ -1,5 +1,7 @@
 package app.alfa.lambdas
 
+import com.selnenia.alfa.data.entity.VPNFleet
+import com.selnenia.alfa.data.entity.PlansBundlesCategory
 import app.features.observe.loadHtml
 import app.features.observe.setupWebViewClient
 import app.state.Resource
@@ -114,7 +116,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
             0 -> {
                 // The list is handed to the adapter as is; an empty list empties the categories
                 // view.
-                val list = p as List<*>
+                val list = p as List<PlansBundlesCategory>
                 (owner as ShopPlansFragment).categoriesAdapter.submitList(list)
                 return Unit
             }
@@ -181,7 +183,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
                 return Unit
             }
             5 -> {
-                val list = p as List<*>
+                val list = p as List<VPNFleet>
                 val fragment = owner as ManageMyFleetFragment
                 (fragment.adapter.value as VpnFleetAdapter).submitList(list)
                 return Unit

@@ -17,12 +17,12 @@ class PlansBundlesViewModel(val repository: FetchPlansUseCase, val appExceptionF
 
     // Loads the plans into [plans]; the retry action loads them again.
     fun getPlans() {
-        LiveDataUseCaseNoRetry(repository, Unit, plans, appExceptionFactory, ClickAction(0, this)).execute()
+        LiveDataUseCaseNoRetry(repository, Unit, plans, appExceptionFactory, { ClickAction(0, this)() }).execute()
     }
 
     override fun onCleared() {
         // The plans use case is cancelled when this view model is cleared.
-        repository.cancel()
+        repository.dispose()
     }
 
 }

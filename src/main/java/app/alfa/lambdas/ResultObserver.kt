@@ -25,7 +25,7 @@ class ResultObserver(
             !request.canSubscribeOnline -> Resource.error(viewModel.application.getString(2132017267))
             request.relatedServiceId == null -> Resource.error(viewModel.application.getString(2132017837))
             else -> {
-                val serverGas = viewModel.session.deviceId
+                val serverGas = viewModel.session.getDeviceId()
                 if (request.lineType == serverGas)
                     Resource.success(request)
                 else

@@ -11,7 +11,7 @@ import app.model.ShopService
  * Lists shop services. Each tap goes through DispatchClickListener to the listener.
  */
 class ServiceAdapter(
-    val listener: ItemSelectionListener
+    val listener: ItemSelectionListener<ShopService>
 ) : ListAdapter<ShopService, ServiceAdapter.ServiceViewHolder>(
     ServiceItemDiff()
 )

@@ -7,8 +7,8 @@ import com.selnenia.alfa.features.shop.ShopServiceDetailsFragment
 
 // Opens the services screen for the given service once the permission check passes.
 internal suspend fun openMyServicesWhenPermitted(fragment: ShopServiceDetailsFragment, service: ShopService) {
-    // The block runs only when isAllowed is exactly true. False or null never starts the activity.
-    awaitMatch(fragment, fragment.linePermissionUseCase, { it.isAllowed == true }) {
+    // The block runs only when the services flag (b) is exactly true. False or null never starts the activity.
+    awaitMatch(fragment, fragment.getLinePermissionUseCase, { it.getB() == true }) {
         fragment.startActivity(
             MyServicesActivity.IntentBuilder.createIntent(fragment.activity, service.key, service.title)
         )

@@ -20,8 +20,8 @@ class ShopAppsFragment : HiltComponentFragment<RecyclerDualBinding, ProductListV
     /**
      * Passes the app's name and id to the details screen; the third argument is always null here.
      */
-    val adapter = ShopAppAdapter { shopApp ->
-        findNavController().navigate(ShopAppDetailsDirections(shopApp.name, shopApp.id, null))
+    val adapter = AppListingAdapter { shopApp ->
+        findNavController().navigate(ActionShopFragmentToAlfaAppDetailsActivity(shopApp.name, shopApp.id, null))
     }
 
     private object ShopAppsBindingFactory : (LayoutInflater, ViewGroup?, Boolean) -> RecyclerDualBinding {
@@ -57,25 +57,25 @@ class ShopAppsFragment : HiltComponentFragment<RecyclerDualBinding, ProductListV
 
     override fun getAnalyticsScreenName() = "ShopAppsScreen"
 
-    override fun allowsBack(): Boolean = false
+    fun allowsBack(): Boolean = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflateBinding(container, ShopAppsBindingFactory, true)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding?.secondRecycler?.adapter = adapter
+        binding?.bottomLayout?.adapter = adapter
         val viewModel = createViewModel()
-        observeUiState(viewModel?.items, UiActionHandler(0, this))
+        observeUiState(viewModel?.items) { UiActionHandler(0, this)(it) }
         viewModel?.let {
             // Starts a load on every onActivityCreated call; results reach the adapter through
             // mode 0.
-            LiveDataUseCaseNoRetry(it.useCase, Unit, it.items, it.exceptionFactory, RetryHandler(0, it)).execute()
+            LiveDataUseCaseNoRetry(it.loader, Unit, it.items, it.exceptionFactory, { ShopCallback(0, it)() }).execute()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        analyticsHandler.trackScreen("ShopAppsScreen")
+        analyticsHandler.logEvent("ShopAppsScreen")
     }
 }

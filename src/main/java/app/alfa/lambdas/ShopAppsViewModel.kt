@@ -17,7 +17,7 @@ import repository.SettingsStore
 class ShopAppsViewModel(
     private val repository: ServicesUseCase,
     useCase: RepositoryUseCase,
-    private val appExceptionFactory: AppExceptionFactory,
+    appExceptionFactory: AppExceptionFactory,
     appNavigator: SessionExpiryHandler,
     session: SettingsStore
 ) : AppViewModel(useCase, appExceptionFactory, appNavigator, session) {
@@ -29,7 +29,7 @@ class ShopAppsViewModel(
     override fun onCleared() {
         super.onCleared()
         // Stops any repository work still running once this ViewModel is cleared.
-        repository.cancel()
+        repository.dispose()
     }
 
     fun fetchResults() {

@@ -49,8 +49,9 @@ class ShopSectionViewModel @Inject constructor(
         LiveDataUseCaseNoRetry(
             useCase = useCase,
             params = SectionsImagesUseCase.SectionsParams(keys),
-            resultSource = resultSource,
-            exceptionFactory = appExceptionFactory
+            liveData = resultSource,
+            exceptionFactory = appExceptionFactory,
+            retryAction = null
 
         ).execute()
     }

@@ -24,7 +24,7 @@ class ToolbarVisibilityListener(
         when (destination.id) {
             R.id.fleetListFragment -> {
                 view.visibility = View.VISIBLE
-                activity.x()?.v(
+                activity.x()?.setTitle(
                     ""
                 )
             }

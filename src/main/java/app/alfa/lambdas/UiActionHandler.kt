@@ -293,15 +293,15 @@ class UiActionHandler(
             16 -> {
                 val amount = (payload as Number).toDouble()
                 val fragment = owner as PayDownPaymentFragment
-                val user = fragment.session.user
+                val user = fragment.session.getUser2()
                 val emailRegex = Patterns.EMAIL_ADDRESS
                 val firstName = user?.firstName
                 val lastName = user?.lastName
                 val email = user?.email
                 // First and last name must be non-blank and alphanumeric, and the email must be
                 // non-blank and match the email pattern; otherwise nothing is paid.
-                val valid = !firstName.isNullOrBlank() && AlphanumericPatterns.matches(firstName) &&
-                        !lastName.isNullOrBlank() && AlphanumericPatterns.matches(lastName) &&
+                val valid = !firstName.isNullOrBlank() && AlphanumericPatterns.pattern.matches(firstName) &&
+                        !lastName.isNullOrBlank() && AlphanumericPatterns.pattern.matches(lastName) &&
                         !email.isNullOrBlank() && emailRegex.matcher(email).matches()
                 if (!valid) {
                     fragment.showValidationError()

@@ -42,8 +42,9 @@ abstract class PermissionRequester<V : AppViewModel> : BaseFragment<V>() {
         NotificationsMenuSetup.addNotificationsMenuProvider(this, R.menu.menu_fragment, session, menuLifecycleState)
     }
 
-    abstract fun handleResult(
+    open fun handleResult(
         requestCode: String,
         value: String,
-    )
+    ) {
+    }
 }
