@@ -15,12 +15,12 @@ class UpdateEntryUseCase constructor(
 
     override fun buildUseCaseSingle(params: UpdateParams): d_2<Pair<Give4LifeEntry, Double>> {
 
-        // As with pin submission, 2.5 is sent as "2.5" and a null ngoId as "", but no note is
+        // As with pin submission, 2.5 is sent as "2.5" with the entry id, but no note is
         // sent.
         val request = NgoPaymentRequest(
             session.getSessionKey(),
             params.amount.toString(),
-            params.entry.ngoId ?: ""
+            params.entry.id
         )
 
         // The result repeats the caller's entry and amount, not server values.

@@ -31,7 +31,7 @@ class NotificationsMenuProvider(
                     visibility = View.INVISIBLE
                 else {
                     visibility = View.VISIBLE
-                    setBadgeCount(badgeCount)
+                    setBadgeCount(this, badgeCount)
                 }
             }
 

@@ -18,7 +18,6 @@ import app.esim.ESimActivationRequest
 import esim.ActivationRequestHandler
 import navigation.NavigationHelper
 import app.helpers.ActivityLauncher
-import app.features.observe.WebViewHelper
 import app.helpers.SafeNavigation
 import app.home.ui.ItemPickerFragment
 import app.injection2.BaseFragment
@@ -238,7 +237,7 @@ class ClickActionListener(val actionId: Int, val target: Any) : View.OnClickList
             16 -> {
                 val resource = target as Resource<*>
                 // Re-runs whatever the resource captured as its retry action.
-                resource.retry.invoke()
+                resource.retry!!.invoke()
             }
 
             else -> {

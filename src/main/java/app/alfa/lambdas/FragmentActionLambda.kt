@@ -217,7 +217,7 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
                             val binding = fragment.binding
                             if (binding != null) {
                                 val isFromAddAccount = fragment.isFromAddAccount()
-                                val phone = toLocalPhone(StringUtils.getText(binding.phoneInput))
+                                val phone = StringUtils.getText(binding.phoneInput).toLocalPhone()
                                 val action = AppUtils.newResult(
                                     StringUtils.getText(
                                         binding.passwordInput
@@ -233,7 +233,7 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
                             val binding = fragment.binding
                             if (binding != null) {
                                 val isFromAddAccount = fragment.isFromAddAccount()
-                                val phone = toLocalPhone(StringUtils.getText(binding.phoneInput))
+                                val phone = StringUtils.getText(binding.phoneInput).toLocalPhone()
                                 val action = AppUtils.newResult(
                                     StringUtils.getText(binding.passwordInput),
                                     phone,
@@ -251,10 +251,10 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
                 p as String
                 val fragment = target as ProfileInformationFragment
                 val action = ProfileToActivationAction(
-                    fromProfileUpdate = true,
-                    changeNumber = false,
-                    accountNumber = null,
-                    profileDto = null
+                    true,
+                    false,
+                    null,
+                    null
                 )
                 NavigationHelper.findNavController(fragment).navigate(action)
             }
@@ -269,10 +269,10 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
                 val response = p as BillsResponseDto
                 val useCase = target as PaymentMethodUseCase
                 // Active users and new users both set this; a null user2 leaves it false.
-                val useData = if (useCase.session.user2?.isActive == true) {
+                val useData = if (useCase.session.getUser2()?.isActive == true) {
                     true
                 } else {
-                    useCase.session.user2?.isNewUser == true
+                    useCase.session.getUser2()?.isNewUser == true
                 }
                 // For active or new users every amount is blanked to "". Otherwise a missing
                 // amount shows as "-" and a missing cycle date as "". Example: an inactive,
@@ -286,9 +286,9 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
                     }
                     val billCycleDate = bill.billCycleDate ?: ""
                     BillHistoryItem(
-                        amount = amount,
-                        billCycleDate = billCycleDate,
-                        description = bill.description
+                        amount,
+                        billCycleDate,
+                        bill.description
                     )
                 } ?: emptyList()
             }
@@ -383,7 +383,7 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
                         .apply { setDropDownViewResource(R.layout.spinner_item_filter) }
                     // The listener gets the same list as the adapter, so the positions it receives
                     // match the items it looks up.
-                    binding.areaSpinner.onItemSelectedListener = AreaSelectedListener(fragment, areas)
+                    binding.areaSpinner.onItemSelectedListener = AreaSelectedListener(fragment, ArrayList(areas))
                     val types = options.types.toMutableList()
                     types.add(
                         0,
@@ -396,7 +396,7 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
                             types
                         )
                         .apply { setDropDownViewResource(R.layout.spinner_item_filter) }
-                    binding.storeTypeSpinner.onItemSelectedListener = StoreTypeSelectedListener(fragment, types)
+                    binding.storeTypeSpinner.onItemSelectedListener = StoreTypeSelectedListener(fragment, ArrayList(types))
                     val kazas = options.kazas.toMutableList()
                     kazas.add(
                         0,
@@ -409,7 +409,7 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
                             kazas
                         )
                         .apply { setDropDownViewResource(R.layout.spinner_item_filter) }
-                    binding.kazaSpinner.onItemSelectedListener = KazaSelectedListener(fragment, kazas)
+                    binding.kazaSpinner.onItemSelectedListener = KazaSelectedListener(fragment, ArrayList(kazas))
                 }
             }
             19 -> { // TelnoRexMapFragment
@@ -514,7 +514,7 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
                                 // here before the retry layout is shown.
                                 val message = resource.message!!
                                 val errorStrres = fragment.getString(R.string.not_active_subscription_payment_error)
-                                fragment.showLoadingRetry(message, errorStrres, resource.retry)
+                                fragment.showLoadingRetry(message, errorStrres, resource.retry!!)
                             }
                         }
                     }
@@ -525,7 +525,7 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
                 val fragment = target as MyServicesFragment
                 // Debuggable builds show an under-implementation dialog instead of navigating with
                 // the selected service.
-                if (fragment.isFragmentAppDebuggable) {
+                if (isFragmentAppDebuggable(fragment)) {
                     val builder = AlertDialogBuilder(fragment.requireActivity(), 0)
                     builder.h(R.string.under_implementation_message)
                     val alert = builder.k(android.R.string.ok, DialogDismissListener())
