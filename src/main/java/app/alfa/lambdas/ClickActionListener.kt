@@ -12,13 +12,14 @@ import androidx.media3.ui.PlayerControlView
 import app.account.ui.validateCode
 import app.binding.Give4LifePinVerificationBinding
 import app.data.mapping.isAppDebuggable
+import app.data.mapping.isFragmentAppDebuggable
 import app.dialogs.DialogFactory
 import app.donation.SubmitEntryUseCase
 import app.esim.ESimActivationRequest
 import esim.ActivationRequestHandler
 import navigation.NavigationHelper
-import app.helpers.ActivityLauncher
-import app.helpers.SafeNavigation
+import launcher.ActivityLauncher
+import helpers.DialogHelper
 import app.home.ui.ItemPickerFragment
 import app.injection2.BaseFragment
 import app.injection2.LiveDataUseCase
@@ -79,7 +80,7 @@ class ClickActionListener(val actionId: Int, val target: Any) : View.OnClickList
 
             14 -> {
                 val fragment = target as PayRechargeCategoriesFragment
-                if (isAppDebuggable(fragment)) {
+                if (isFragmentAppDebuggable(fragment)) {
                     val builder = AlertDialogBuilder(fragment.requireActivity(), 0)
                     builder.setTitle(R.string.app_end_of_life)
                     builder.setPositiveButton(android.R.string.ok, PayRechargeCategoriesFragment.TerminateActivityListener(fragment))
@@ -231,7 +232,7 @@ class ClickActionListener(val actionId: Int, val target: Any) : View.OnClickList
 
             18 -> {
                 val fragment = target as TelleNexNumbersFragment
-                SafeNavigation.navigate(NavigationHelper.navController(fragment), R.id.nav_add_tellenex_number, TelleNexNumbersFragment.ServiceNavigationAction(fragment))
+                DialogHelper.navigateSafely(NavigationHelper.navController(fragment), R.id.nav_add_tellenex_number, TelleNexNumbersFragment.ServiceNavigationAction(fragment))
             }
 
             16 -> {

@@ -108,7 +108,7 @@ class FragmentCallback(val kind: Int, val captured: Any?) : Function1<Any?, Any?
                 if (linkIntent != null) {
                     ActivityLauncher.launch(fragment, linkIntent, false, "")
                 } else if (view != null) {
-                    Snackbar.g(view, linkNotEmpty).h()
+                    Snackbar.make(view, linkNotEmpty, Snackbar.LENGTH_SHORT).show()
                 }
                 return Unit
             }

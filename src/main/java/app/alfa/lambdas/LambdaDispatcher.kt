@@ -125,7 +125,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
                 val fragment = owner as ShopServiceDetailsFragment
                 // Launched on the view lifecycle scope so the navigation work is cancelled if the
                 // fragment's view is destroyed first.
-                fragment.viewLifecycleOwner.lifecycleScope.launch(block = ServiceNavigationCoroutine(fragment, service, null))
+                fragment.viewLifecycleOwner.lifecycleScope.launch { openMyServicesWhenPermitted(fragment, service) }
                 return Unit
             }
             2 -> {
