@@ -5,7 +5,6 @@ import Gb.u_2
 import app.callbacks.CallbackDispatcher
 import app.data.mapping.ValueHolder
 import app.dispatch.ForwardingListener
-import app.dispatch.ForwardingWrapper
 import app.network.ImagesApiService
 import repository.AliasRepository
 import tb.d_2
@@ -29,7 +28,7 @@ class SettingsCache(
         return if (cache != null) {
             cacheSource
         } else {
-            getAliasSource().k(ForwardingWrapper(2, { _: Unit -> cacheSource }))
+            getAliasSource().k { _: ValueHolder<String?> -> cacheSource }
         }
     }
 
@@ -37,6 +36,7 @@ class SettingsCache(
         val source = api.multipurposeImages()
         val callback = CallbackDispatcher(1, this)
         val mapper = ForwardingListener(6, callback)
-        return u_2(source, mapper)
+        @Suppress("UNCHECKED_CAST")
+        return u_2(source, mapper) as u_2<*, ValueHolder<String?>>
     }
 }

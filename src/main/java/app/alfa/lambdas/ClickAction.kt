@@ -46,12 +46,12 @@ class ClickAction(val action: Int, val target: Any?) : () -> Any? {
                 // elvis is skipped. A null view model or one not submitting runs r() instead.
                 val vmodel = target.createViewModel()?.let {
                     (if (it.isSubmitting) {
-                        navigateUpOrFinish(e_2.m(target), target)
+                        e_2.m(target).navigateUpOrFinish(target)
                         return@let
                     }
                             else null
                             )
-                } ?: e_2.m(target).r(2131362992, false)
+                } ?: e_2.m(target).popBackStack(2131362992, false)
             }
             else -> {
                 // Every action other than 0 to 3 lands here and expects a ServiceDetailsFragment.

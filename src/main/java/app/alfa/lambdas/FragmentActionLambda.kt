@@ -551,8 +551,7 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
                 if (list.isEmpty()) {
                     val vm = fragment.viewModel
                     if (vm?.isSubmitting == true) {
-                        navigateUpOrFinish(
-                            NavigationHelper.findNavController(fragment),
+                        NavigationHelper.findNavController(fragment).navigateUpOrFinish(
                             fragment
                         )
                     } else {

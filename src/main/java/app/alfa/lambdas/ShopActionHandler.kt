@@ -129,7 +129,7 @@ class ShopActionHandler(
             5 -> {
                 val fragment = target as RegisterActivationFragment
                 val bundle = Bundle().apply {
-                    putBoolean("isFromAddAccount", fragment.firstValue.value)
+                    putBoolean("isFromAddAccount", fragment.firstValue)
                 }
 
                 NavHostFragment.findNavController(fragment).navigate(R.id.registration_complete, bundle, null)
@@ -150,7 +150,7 @@ class ShopActionHandler(
                 Pair(
                     PlanDetailsItem(
                         usageText,
-                        cycleDay.day?.toString()
+                        cycleDay.cycleDay?.toString()
                     ), account.flattenBundles()
                 )
             }
@@ -455,7 +455,7 @@ class ShopActionHandler(
                 val fragment = target as ServicePreferredNumbersFragment
                 // When viewModel is null, the safe call skips both modifyService and reading the
                 // lazy service.
-                fragment.viewModel?.modifyService(fragment.serviceLazy.value)
+                fragment.viewModel?.modifyService(fragment.service)
                 Unit
             }
 

@@ -8,8 +8,6 @@ import androidx.core.os.BundleCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.features.observe.observeFragmentEvent
-import app.launch.ActivityLauncher
-import app.injection2.inflate
 import app.model.ParcelItem
 import com.selnenia.alfa.databinding.FragmentShopSectionBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -38,7 +36,7 @@ class ShopSectionFragment : HiltDetailFragment<FragmentShopSectionBinding, ShopS
     fun navigateToOption(option: String) {
         when (section.title) {
             "1" -> {
-                val action = ActivityLauncher.toPlans(planBundleType = option, navBack = null)
+                val action = ActionShopFragmentToPlansActivity(lineType = option)
                 findNavController().navigate(action)
             }
 
@@ -91,5 +89,14 @@ class ShopSectionFragment : HiltDetailFragment<FragmentShopSectionBinding, ShopS
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflateBinding(container, FragmentShopSectionBinding::inflate)
+    }
+
+    companion object {
+        /** A section page; the section travels in the arguments under the key read above. */
+        fun newInstance(section: ParcelItem) = ShopSectionFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable("com.selnenia.alfa.features.shop.ShopSectionFragment\$section", section)
+            }
+        }
     }
 }

@@ -245,7 +245,7 @@ class UiActionHandler(
                 if (binding != null) {
                     val homeBinding = binding
                     val textView = homeBinding.textView
-                    textView.text = fragment.session.language
+                    textView.text = fragment.session.getLanguage2()
                     textView.setOnClickListener(ClickListener(12, fragment))
                 }
                 Unit

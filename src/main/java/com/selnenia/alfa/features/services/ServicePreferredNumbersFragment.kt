@@ -39,7 +39,7 @@ class ServicePreferredNumbersFragment :
 
     override val menuRes: Int
         get() = R.menu.menu_reset_service
-    private val service by lazy {
+    val service by lazy {
         viewModel?.serviceState?.details?.first!!
     }
 
