@@ -185,7 +185,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
             5 -> {
                 val list = p as List<VPNFleet>
                 val fragment = owner as ManageMyFleetFragment
-                (fragment.adapter.value as VpnFleetAdapter).submitList(list)
+                fragment.adapter.submitList(list)
                 return Unit
             }
             6 -> {
