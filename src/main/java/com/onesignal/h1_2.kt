@@ -1,9 +1,15 @@
 package com.onesignal
 
+import androidx.navigation.NavOptions
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.navOptions
 import com.google.common.base.Preconditions
 import kotlin.math.roundToInt
 
-/** Merged helpers: z is kotlin.math.roundToInt, h is Guava's Preconditions.checkArgument. */
+/**
+ * Merged helpers: z is kotlin.math.roundToInt, h is Guava's Preconditions.checkArgument, w is
+ * androidx.navigation's navOptions builder.
+ */
 object h1_2 {
     @JvmStatic
     fun z(value: Float): Int = value.roundToInt()
@@ -12,4 +18,7 @@ object h1_2 {
     fun h(expression: Boolean, template: String, vararg args: Any?) {
         Preconditions.checkArgument(expression, template, *args)
     }
+
+    @JvmStatic
+    fun w(optionsBuilder: (NavOptionsBuilder) -> Any?): NavOptions = navOptions { optionsBuilder(this) }
 }

@@ -75,7 +75,7 @@ import phone.toLocalPhone
 import app.dataroaming.ui.ResultHandler
 import app.dataroaming.ui.RoamingCompareFragment
 import Gb.u_2 as MapObservable
-import serviceitems.ServiceItem
+import api.response.SecondaryServicesResponse.ServiceItem
 import app.services.ui.DialogDismissListener
 import app.services.ui.MyServicesFragment
 import app.services.ui.PinConfirmationNavHandler
@@ -144,7 +144,7 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
                     val liveData = vm.fleetsLiveData
                     // Loading is posted before filtering and success after it, so observers see a
                     // loading state on every keystroke.
-                    liveData.j(Resource.loading<List<VPNFleet>>())
+                    liveData.setValue(Resource.loading<List<VPNFleet>>())
                     val all = vm.fleets
                     val filtered = ArrayList<VPNFleet>()
                     // Filtering always starts from the full fleets list, not from the last
@@ -162,7 +162,7 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
                             filtered.add(vpnFleet)
                         }
                     }
-                    liveData.j(Resource.success(filtered))
+                    liveData.setValue(Resource.success(filtered))
                 }
             }
             7 -> { // AlfaAppDetailsFragment
