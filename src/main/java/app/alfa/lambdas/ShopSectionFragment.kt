@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.features.observe.observeFragmentEvent
 import app.model.ParcelItem
+import app.state.Resource
 import com.selnenia.alfa.databinding.FragmentShopSectionBinding
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -69,8 +70,8 @@ class ShopSectionFragment : HiltDetailFragment<FragmentShopSectionBinding, ShopS
         // to setImageURI.
         observeFragmentEvent(createViewModel().result) { resource ->
             binding?.let {
-                it.postpaidImage.setImageURI(resource.data?.get("Postpaid"))
-                it.prepaidImage.setImageURI(resource.data?.get("Prepaid"))
+                it.postpaidImage.setImageURI((resource as Resource<Map<String, String?>>).data?.get("Postpaid"))
+                it.prepaidImage.setImageURI((resource as Resource<Map<String, String?>>).data?.get("Prepaid"))
             }
         }
 

@@ -14,7 +14,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 @HiltViewModel
-class ShopSectionViewModel @Inject constructor(
+class ShopSectionViewModel @Inject internal constructor(
     private val useCase: SectionsImagesUseCase,
     private val appExceptionFactory: AppExceptionFactory
 ) : BaseViewModel() {
