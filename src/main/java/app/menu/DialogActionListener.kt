@@ -79,11 +79,11 @@ class DialogActionListener(
                         )
                     }
 
-                    subscriptionInfo.bundleInfo = details
+                    manager.bundleInfo = details
                     // details must be non-null here. Only its first element is kept, and the type
                     // becomes RENEW.
-                    val lastDetails = subscriptionInfo.details
-                    subscriptionInfo.details  = Pair(
+                    val lastDetails = manager.details
+                    manager.details  = Pair(
                         lastDetails!!.first,
                         ServiceType.RENEW
                     )

@@ -46,7 +46,7 @@ class DialogConfirmListener(
 
                 target.viewModel?.run {
                     // Without current subscription details, nothing changes and no event is sent.
-                    val details = subscriptionInfo.details?.first?:return
+                    val details = manager.details?.first?:return
                     // subscriptionHelper must already hold a value here.
                     subscriptionHelper.value!!.apply {
                         sessionInfo = Pair(null, extra)

@@ -69,7 +69,7 @@ class ServicesViewModel(
     session: SettingsStore,
     private val appContext: Application,
     private val encryptor: StringCipher,
-    private val manager: ServiceState,
+    val manager: ServiceState,
 ) : AppViewModel(fetchUseCase, appExceptionFactory, appNavigator, session) {
 
     val currentFleetNumber: String? by EncryptedDelegates.EncryptedStringProperty(encryptor)
