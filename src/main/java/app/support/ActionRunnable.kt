@@ -51,7 +51,7 @@ class ActionRunnable(
                 val binding = actionRunnable as FragmentManageProfileBinding
                 val fragment = actionObject as ManageProfileFragment
                 val layout: TextInputLayout = binding.birthDateLayout
-                val sdf: DateFormat = ServiceDateViewModel.dateFormat.value
+                val sdf: DateFormat = ServiceDateViewModel.dateFormatDashed
                 val formatted = sdf.format(fragment.calendar.time)
                 StringUtils.setText(layout, formatted)
             }
@@ -59,7 +59,7 @@ class ActionRunnable(
                 val binding = actionRunnable as DateFieldHolder
                 val fragment = actionObject as ProfileInformationFragment
                 val layout: TextInputLayout = binding.dateInputLayout
-                val sdf: DateFormat = RegistrationViewModel.dateFormat.value
+                val sdf: DateFormat = RegistrationViewModel.DATE_FORMAT
                 val formatted = sdf.format(fragment.calendar.time)
                 StringUtils.setText(layout, formatted)
             }
