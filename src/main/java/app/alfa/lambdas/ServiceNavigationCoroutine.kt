@@ -10,7 +10,7 @@ internal suspend fun openMyServicesWhenPermitted(fragment: ShopServiceDetailsFra
     // The block runs only when the services flag (b) is exactly true. False or null never starts the activity.
     awaitMatch(fragment, fragment.getLinePermissionUseCase, { it.getB() == true }) {
         fragment.startActivity(
-            MyServicesActivity.IntentBuilder.createIntent(fragment.activity, service.key, service.title)
+            MyServicesActivity.IntentFactory.createIntent(fragment.activity, service.relatedServiceId, service.name)
         )
     }
 }

@@ -38,7 +38,7 @@ class ShopPlansFragment : BaseFragment<FragmentShopPlansBinding, PlansBundlesVie
 
         // The observer is attached before getPlans starts loading; both calls resolve the view
         // model through createViewModel with the same key.
-        observeUiState(createViewModel().plans, ObserveAction(0, this))
+        observeUiState(createViewModel().plans) { LambdaDispatcher(0, this)(it) }
         createViewModel().getPlans()
     }
 
