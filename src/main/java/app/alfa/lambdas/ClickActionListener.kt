@@ -12,14 +12,14 @@ import androidx.media3.ui.PlayerControlView
 import app.account.ui.validateCode
 import app.binding.Give4LifePinVerificationBinding
 import app.data.mapping.isAppDebuggable
+import app.data.mapping.isFragmentAppDebuggable
 import app.dialogs.DialogFactory
 import app.donation.SubmitEntryUseCase
 import app.esim.ESimActivationRequest
 import esim.ActivationRequestHandler
 import navigation.NavigationHelper
-import app.helpers.ActivityLauncher
-import app.features.observe.WebViewHelper
-import app.helpers.SafeNavigation
+import launcher.ActivityLauncher
+import helpers.DialogHelper
 import app.home.ui.ItemPickerFragment
 import app.injection2.BaseFragment
 import app.injection2.LiveDataUseCase
@@ -80,7 +80,7 @@ class ClickActionListener(val actionId: Int, val target: Any) : View.OnClickList
 
             14 -> {
                 val fragment = target as PayRechargeCategoriesFragment
-                if (isAppDebuggable(fragment)) {
+                if (isFragmentAppDebuggable(fragment)) {
                     val builder = AlertDialogBuilder(fragment.requireActivity(), 0)
                     builder.setTitle(R.string.app_end_of_life)
                     builder.setPositiveButton(android.R.string.ok, PayRechargeCategoriesFragment.TerminateActivityListener(fragment))
@@ -91,7 +91,7 @@ class ClickActionListener(val actionId: Int, val target: Any) : View.OnClickList
                     val positiveButton = builder.show().getButton(DialogInterface.BUTTON_POSITIVE)
                     positiveButton.letterSpacing = -0.05f
                     positiveButton.typeface = Typeface.DEFAULT_BOLD
-                } else if (fragment.session.isLoggedIn) {
+                } else if (fragment.session.isNotificationsEnabled()) {
                     NavigationHelper.navController(fragment).navigate(R.id.nav_transferAmount, Bundle(), null)
                 } else {
                     val context = fragment.requireActivity()
@@ -162,7 +162,7 @@ class ClickActionListener(val actionId: Int, val target: Any) : View.OnClickList
 
             5 -> {
                 val fragment = target as RequestESimVerificationFragment
-                val model = fragment.getViewModel()
+                val model = fragment.viewModel!!
                 // The repository is cleared before a new activation request is built from the
                 // model.
                 model.accountRepository.clear()
@@ -232,13 +232,13 @@ class ClickActionListener(val actionId: Int, val target: Any) : View.OnClickList
 
             18 -> {
                 val fragment = target as TelleNexNumbersFragment
-                SafeNavigation.navigate(NavigationHelper.navController(fragment), R.id.nav_add_tellenex_number, TelleNexNumbersFragment.ServiceNavigationAction(fragment))
+                DialogHelper.navigateSafely(NavigationHelper.navController(fragment), R.id.nav_add_tellenex_number, TelleNexNumbersFragment.ServiceNavigationAction(fragment))
             }
 
             16 -> {
                 val resource = target as Resource<*>
                 // Re-runs whatever the resource captured as its retry action.
-                resource.retry.invoke()
+                resource.retry!!.invoke()
             }
 
             else -> {

@@ -74,8 +74,8 @@ import app.account2.PaymentMethodUseCase
 import phone.toLocalPhone
 import app.dataroaming.ui.ResultHandler
 import app.dataroaming.ui.RoamingCompareFragment
-import rx.MapObservable
-import serviceitems.ServiceItem
+import Gb.u_2 as MapObservable
+import api.response.SecondaryServicesResponse.ServiceItem
 import app.services.ui.DialogDismissListener
 import app.services.ui.MyServicesFragment
 import app.services.ui.PinConfirmationNavHandler
@@ -112,7 +112,7 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
                 return details
             }
             3 -> { // TroubleshootingFragment
-                val holder = p as ValueHolder
+                val holder = p as ValueHolder<*>
                 val binding = (target as TroubleshootingFragment).binding
                 // A null binding means the view is gone, so the image update is skipped.
                 if (binding != null) {
@@ -144,7 +144,7 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
                     val liveData = vm.fleetsLiveData
                     // Loading is posted before filtering and success after it, so observers see a
                     // loading state on every keystroke.
-                    liveData.j(Resource.loading<List<VPNFleet>>())
+                    liveData.setValue(Resource.loading<List<VPNFleet>>())
                     val all = vm.fleets
                     val filtered = ArrayList<VPNFleet>()
                     // Filtering always starts from the full fleets list, not from the last
@@ -162,7 +162,7 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
                             filtered.add(vpnFleet)
                         }
                     }
-                    liveData.j(Resource.success(filtered))
+                    liveData.setValue(Resource.success(filtered))
                 }
             }
             7 -> { // AlfaAppDetailsFragment
@@ -217,7 +217,7 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
                             val binding = fragment.binding
                             if (binding != null) {
                                 val isFromAddAccount = fragment.isFromAddAccount()
-                                val phone = toLocalPhone(StringUtils.getText(binding.phoneInput))
+                                val phone = StringUtils.getText(binding.phoneInput).toLocalPhone()
                                 val action = AppUtils.newResult(
                                     StringUtils.getText(
                                         binding.passwordInput
@@ -233,7 +233,7 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
                             val binding = fragment.binding
                             if (binding != null) {
                                 val isFromAddAccount = fragment.isFromAddAccount()
-                                val phone = toLocalPhone(StringUtils.getText(binding.phoneInput))
+                                val phone = StringUtils.getText(binding.phoneInput).toLocalPhone()
                                 val action = AppUtils.newResult(
                                     StringUtils.getText(binding.passwordInput),
                                     phone,
@@ -251,15 +251,15 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
                 p as String
                 val fragment = target as ProfileInformationFragment
                 val action = ProfileToActivationAction(
-                    fromProfileUpdate = true,
-                    changeNumber = false,
-                    accountNumber = null,
-                    profileDto = null
+                    true,
+                    false,
+                    null,
+                    null
                 )
                 NavigationHelper.findNavController(fragment).navigate(action)
             }
             11 -> { // MyDashboardFragment
-                val holder = p as ValueHolder
+                val holder = p as ValueHolder<*>
                 val binding = (target as MyDashboardFragment).binding
                 if (binding != null) {
                     binding.header.image.setImageURI(holder.value as String)
@@ -269,10 +269,10 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
                 val response = p as BillsResponseDto
                 val useCase = target as PaymentMethodUseCase
                 // Active users and new users both set this; a null user2 leaves it false.
-                val useData = if (useCase.session.user2?.isActive == true) {
+                val useData = if (useCase.session.getUser2()?.isActive == true) {
                     true
                 } else {
-                    useCase.session.user2?.isNewUser == true
+                    useCase.session.getUser2()?.isNewUser == true
                 }
                 // For active or new users every amount is blanked to "". Otherwise a missing
                 // amount shows as "-" and a missing cycle date as "". Example: an inactive,
@@ -286,9 +286,9 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
                     }
                     val billCycleDate = bill.billCycleDate ?: ""
                     BillHistoryItem(
-                        amount = amount,
-                        billCycleDate = billCycleDate,
-                        description = bill.description
+                        amount,
+                        billCycleDate,
+                        bill.description
                     )
                 } ?: emptyList()
             }
@@ -383,7 +383,7 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
                         .apply { setDropDownViewResource(R.layout.spinner_item_filter) }
                     // The listener gets the same list as the adapter, so the positions it receives
                     // match the items it looks up.
-                    binding.areaSpinner.onItemSelectedListener = AreaSelectedListener(fragment, areas)
+                    binding.areaSpinner.onItemSelectedListener = AreaSelectedListener(fragment, ArrayList(areas))
                     val types = options.types.toMutableList()
                     types.add(
                         0,
@@ -396,7 +396,7 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
                             types
                         )
                         .apply { setDropDownViewResource(R.layout.spinner_item_filter) }
-                    binding.storeTypeSpinner.onItemSelectedListener = StoreTypeSelectedListener(fragment, types)
+                    binding.storeTypeSpinner.onItemSelectedListener = StoreTypeSelectedListener(fragment, ArrayList(types))
                     val kazas = options.kazas.toMutableList()
                     kazas.add(
                         0,
@@ -409,7 +409,7 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
                             kazas
                         )
                         .apply { setDropDownViewResource(R.layout.spinner_item_filter) }
-                    binding.kazaSpinner.onItemSelectedListener = KazaSelectedListener(fragment, kazas)
+                    binding.kazaSpinner.onItemSelectedListener = KazaSelectedListener(fragment, ArrayList(kazas))
                 }
             }
             19 -> { // TelnoRexMapFragment
@@ -514,7 +514,7 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
                                 // here before the retry layout is shown.
                                 val message = resource.message!!
                                 val errorStrres = fragment.getString(R.string.not_active_subscription_payment_error)
-                                fragment.showLoadingRetry(message, errorStrres, resource.retry)
+                                fragment.showLoadingRetry(message, errorStrres, resource.retry!!)
                             }
                         }
                     }
@@ -525,7 +525,7 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
                 val fragment = target as MyServicesFragment
                 // Debuggable builds show an under-implementation dialog instead of navigating with
                 // the selected service.
-                if (fragment.isFragmentAppDebuggable) {
+                if (isFragmentAppDebuggable(fragment)) {
                     val builder = AlertDialogBuilder(fragment.requireActivity(), 0)
                     builder.h(R.string.under_implementation_message)
                     val alert = builder.k(android.R.string.ok, DialogDismissListener())
@@ -551,8 +551,7 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
                 if (list.isEmpty()) {
                     val vm = fragment.viewModel
                     if (vm?.isSubmitting == true) {
-                        navigateUpOrFinish(
-                            NavigationHelper.findNavController(fragment),
+                        NavigationHelper.findNavController(fragment).navigateUpOrFinish(
                             fragment
                         )
                     } else {

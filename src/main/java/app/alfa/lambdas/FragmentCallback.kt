@@ -1,5 +1,7 @@
 package app.alfa.lambdas
 
+import app.dto.StoreCategory
+import app.state.ResourceStatus
 import actions.ActivityAction
 import actions.ResourceAction
 import actions.ResourceCallback
@@ -106,7 +108,7 @@ class FragmentCallback(val kind: Int, val captured: Any?) : Function1<Any?, Any?
                 if (linkIntent != null) {
                     ActivityLauncher.launch(fragment, linkIntent, false, "")
                 } else if (view != null) {
-                    Snackbar.g(view, linkNotEmpty).h()
+                    Snackbar.make(view, linkNotEmpty, Snackbar.LENGTH_SHORT).show()
                 }
                 return Unit
             }
@@ -142,7 +144,7 @@ class FragmentCallback(val kind: Int, val captured: Any?) : Function1<Any?, Any?
             }
             // initialized defaults to false when there is no view model. Tab 0 is set bold
             // directly after the tabs are built.
-            10 -> { val categories = value as List<*>; val fragment = captured as TelnoRexFragment; fragment.binding?.let { binding -> val adapter = CategoryPagerAdapter(fragment.requireActivity(), fragment.childFragmentManager, categories, fragment.viewModel?.initialized ?: false); fragment.adapter = adapter; binding.viewPager.adapter = adapter; binding.tabLayout.setupWithViewPager(binding.viewPager); binding.tabLayout.a(TabBoldingListener(binding.tabLayout)); binding.tabLayout.h(0)?.let { binding.tabLayout.setTabTextStyle(it, Typeface.BOLD) } }; return Unit }
+            10 -> { val categories = value as List<StoreCategory>; val fragment = captured as TelnoRexFragment; fragment.binding?.let { binding -> val adapter = CategoryPagerAdapter(fragment.requireActivity(), fragment.childFragmentManager, categories, fragment.viewModel?.initialized ?: false); fragment.adapter = adapter; binding.viewPager.adapter = adapter; binding.tabLayout.setupWithViewPager(binding.viewPager); binding.tabLayout.a(TabBoldingListener(binding.tabLayout)); binding.tabLayout.h(0)?.let { binding.tabLayout.setTabTextStyle(it, Typeface.BOLD) } }; return Unit }
             // The spinner shows only when some bundle has a renewal type; the answer is cached in the view model.
             11 -> { val bundles = value as List<PlanBundleEntity>; val fragment = captured as BundlesListFragment; fragment.binding?.let { binding -> fragment.adapter.differ.list = bundles; fragment.adapter.notifyDataSetChanged(); binding.spinner.visibility = if (fragment.viewModel?.let { viewModel -> viewModel.pendingRequest ?: bundles.any { it.renewalTypeId != null }.also { viewModel.pendingRequest = it } } == true) View.VISIBLE else View.GONE }; return Unit }
             12 -> { val dto = value as PlanMigrationDTO; NavigationHelper.navController(captured as PlanMigrationFragment).navigate(ActionPlanMigrationToDetails(dto)); return Unit }
@@ -195,9 +197,9 @@ class FragmentCallback(val kind: Int, val captured: Any?) : Function1<Any?, Any?
                 state?.let {
                     val fragment = captured as ScratchCardPayRechargeFragment
                     when (it.state) {
-                        Resource.State.LOADING -> fragment.showProgressDialog(fragment.getString(R.string.label_loading))
-                        Resource.State.SUCCESS -> UseCaseRunner.execute(fragment.getSurveyUseCase, fragment.appExceptionFactory, ResourceAction(fragment, it, 3), ResourceCallback(fragment, it, 4))
-                        Resource.State.ERROR -> UseCaseRunner.execute(fragment.getSurveyUseCase, fragment.appExceptionFactory, FragmentAction(fragment, 4, it), RechargeResultAction(fragment, it, 1))
+                        ResourceStatus.LOADING -> fragment.showProgressDialog(fragment.getString(R.string.label_loading))
+                        ResourceStatus.SUCCESS -> UseCaseRunner.execute(fragment.getSurveyUseCase, fragment.appExceptionFactory, ResourceAction(fragment, it, 3), ResourceCallback(fragment, it, 4))
+                        ResourceStatus.ERROR -> UseCaseRunner.execute(fragment.getSurveyUseCase, fragment.appExceptionFactory, FragmentAction(fragment, 4, it), RechargeResultAction(fragment, it, 1))
                     }
                 }
                 return Unit
@@ -211,12 +213,12 @@ class FragmentCallback(val kind: Int, val captured: Any?) : Function1<Any?, Any?
                 // dialog shown earlier.
                 fragment.binding?.let { binding ->
                     when (resource.state) {
-                        Resource.State.LOADING ->
+                        ResourceStatus.LOADING ->
                             fragment.showProgressDialog(
                                 fragment.getString(R.string.label_loading)
                             )
 
-                        Resource.State.SUCCESS -> {
+                        ResourceStatus.SUCCESS -> {
                             fragment.dismissProgressDialog()
                             // Null data shows an empty message rather than failing.
                             val dialogDataAfterSubscription = resource.data as String? ?: ""
@@ -227,7 +229,7 @@ class FragmentCallback(val kind: Int, val captured: Any?) : Function1<Any?, Any?
                                 .show()
                         }
 
-                        Resource.State.ERROR -> {
+                        ResourceStatus.ERROR -> {
                             fragment.dismissProgressDialog()
                             // The subscription switch is flipped only on error; success leaves it
                             // unchanged.

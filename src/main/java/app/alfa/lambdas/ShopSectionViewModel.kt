@@ -14,7 +14,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 @HiltViewModel
-class ShopSectionViewModel @Inject constructor(
+class ShopSectionViewModel @Inject internal constructor(
     private val useCase: SectionsImagesUseCase,
     private val appExceptionFactory: AppExceptionFactory
 ) : BaseViewModel() {
@@ -49,8 +49,9 @@ class ShopSectionViewModel @Inject constructor(
         LiveDataUseCaseNoRetry(
             useCase = useCase,
             params = SectionsImagesUseCase.SectionsParams(keys),
-            resultSource = resultSource,
-            exceptionFactory = appExceptionFactory
+            liveData = resultSource,
+            exceptionFactory = appExceptionFactory,
+            retryAction = null
 
         ).execute()
     }

@@ -245,7 +245,7 @@ class UiActionHandler(
                 if (binding != null) {
                     val homeBinding = binding
                     val textView = homeBinding.textView
-                    textView.text = fragment.session.language
+                    textView.text = fragment.session.getLanguage2()
                     textView.setOnClickListener(ClickListener(12, fragment))
                 }
                 Unit
@@ -293,15 +293,15 @@ class UiActionHandler(
             16 -> {
                 val amount = (payload as Number).toDouble()
                 val fragment = owner as PayDownPaymentFragment
-                val user = fragment.session.user
+                val user = fragment.session.getUser2()
                 val emailRegex = Patterns.EMAIL_ADDRESS
                 val firstName = user?.firstName
                 val lastName = user?.lastName
                 val email = user?.email
                 // First and last name must be non-blank and alphanumeric, and the email must be
                 // non-blank and match the email pattern; otherwise nothing is paid.
-                val valid = !firstName.isNullOrBlank() && AlphanumericPatterns.matches(firstName) &&
-                        !lastName.isNullOrBlank() && AlphanumericPatterns.matches(lastName) &&
+                val valid = !firstName.isNullOrBlank() && AlphanumericPatterns.pattern.matches(firstName) &&
+                        !lastName.isNullOrBlank() && AlphanumericPatterns.pattern.matches(lastName) &&
                         !email.isNullOrBlank() && emailRegex.matcher(email).matches()
                 if (!valid) {
                     fragment.showValidationError()
@@ -365,7 +365,7 @@ class UiActionHandler(
                 registered to details
             }
             18 -> {
-                val message = (payload as ValueHolder).value as String
+                val message = (payload as ValueHolder<*>).value as String
                 val bundle = Bundle()
                 // This branch only picks the put call for "bundleInfo"; the stored value is null
                 // either way, and a type that is neither Parcelable nor Serializable throws.
