@@ -1,6 +1,7 @@
 package dataroaming
 
 import app.alfa.bindings.DataRoamingRepository
+import com.selnenia.alfa.R
 import dataroaming.DataRoamingInfo.DataRoamingInfoItem
 import usecase.BaseUseCase
 
@@ -34,7 +35,7 @@ class CarrierInfoUseCase(private val repo: DataRoamingRepository) :  BaseUseCase
         val data = repo.fetchRoamingInfo(false).content!!
         // first() throws NoSuchElementException when no entry matches, so an unknown country fails
         // the call.
-        val countryInfo = data.first{ isSameCountry(country, it) }
+        val countryInfo = data.first{ country.matchesContent(it) }
         // Throws when the matched country has a null operator list.
         val countryOperators = countryInfo.operators!!
         // Exact, case-sensitive match on the title. If several operators match, the first one

@@ -1,6 +1,6 @@
 package dataroaming
 
-internal data class CarrierItem(
+data class CarrierItem(
     val title: String,
     val value: String
 ) {

@@ -3,8 +3,8 @@ package dataroaming
 import app.alfa.bindings.DataRoamingRepository
 import usecase.BaseUseCase
 
-internal class DataRoamingChangeFavoriteCountryUseCase(private val repo: DataRoamingRepository) :
-    BaseUseCase<CountryFavoriteParams, Boolean?>() {
+class DataRoamingChangeFavoriteCountryUseCase(private val repo: DataRoamingRepository) :
+    BaseUseCase<DataRoamingChangeFavoriteCountryUseCase.CountryFavoriteParams, Boolean?>() {
 
     override suspend fun performAction(params: CountryFavoriteParams): Boolean = updateFavorite(params)
 

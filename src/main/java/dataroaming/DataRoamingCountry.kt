@@ -3,7 +3,7 @@ package dataroaming
 /**
  * isFavorite is mutable yet part of equals and hashCode, so toggling it changes equality.
  */
-internal data class DataRoamingCountry(
+data class DataRoamingCountry(
     val code: String,
     val iso: String,
     val label: String,

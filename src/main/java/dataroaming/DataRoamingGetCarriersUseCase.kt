@@ -3,13 +3,13 @@ package dataroaming
 import app.alfa.bindings.DataRoamingRepository
 import usecase.BaseUseCase
 
-internal class DataRoamingGetCarriersUseCase(private val repo: DataRoamingRepository) : BaseUseCase<CarrierCountryParams, List<CarrierItem>>() {
+class DataRoamingGetCarriersUseCase(private val repo: DataRoamingRepository) : BaseUseCase<DataRoamingGetCarriersUseCase.CarrierCountryParams, List<CarrierItem>>() {
 
     override suspend fun performAction(params: CarrierCountryParams): List<CarrierItem> = loadCarriers(params)
 
     private suspend fun loadCarriers(params: CarrierCountryParams): List<CarrierItem> {
         // Always fetches with isRoaming false; only the country from params is used.
-        val response = repo.fetchRoamingInfo(isRoaming = false)
+        val response = repo.fetchRoamingInfo(false)
         // First entry matching both code and ISO wins; null content or no match gives an empty
         // list.
         val countriesResponse = response.content?.find { content -> params.country.matchesContent(content = content) }

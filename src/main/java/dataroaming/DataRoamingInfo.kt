@@ -1,11 +1,17 @@
 package dataroaming
 
-internal class DataRoamingInfo(
-    val voiceItems: ArrayList<DataRoamingInfoItem>,
-    val dataItems: ArrayList<DataRoamingInfoItem>?,
-    val smsItems: ArrayList<DataRoamingInfoItem>,
-    val callItems: List<DataRoamingInfoItem>
+class DataRoamingInfo(
+    sections: List<DataRoamingInfoItem>,
+    data: List<DataRoamingInfoItem>?,
+    sms: List<DataRoamingInfoItem>,
+    received: List<DataRoamingInfoItem>
 ) : RoamingSummary {
+    val voiceItems = sections
+    val dataItems = data
+    val smsItems = sms
+    val callItems = received
+    fun hasDataItems(): Boolean = hasDataEntries()
+
     /**
      * Null dataItems means no data section; an empty list still counts as present.
      */

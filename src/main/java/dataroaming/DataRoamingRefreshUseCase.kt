@@ -4,7 +4,7 @@ import app.alfa.bindings.DataRoamingRepository
 import kotlinx.coroutines.coroutineScope
 import usecase.BaseUseCase
 
-internal class DataRoamingRefreshUseCase(private val repo: DataRoamingRepository) : BaseUseCase<Unit, Unit>() {
+class DataRoamingRefreshUseCase(private val repo: DataRoamingRepository) : BaseUseCase<Unit, Unit>() {
 
     override suspend fun performAction(params: Unit) = refreshData()
 

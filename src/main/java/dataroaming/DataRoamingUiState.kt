@@ -1,11 +1,17 @@
 package dataroaming
 
-internal class DataRoamingUiState(
-    val voiceEntries: List<RoamingRow>,
-    val dataEntries: List<RoamingRow>?,
-    val smsEntries: List<RoamingRow>,
-    val receivedCallsEntries: List<RoamingRow>
+class DataRoamingUiState(
+    calls: List<RoamingRow>,
+    data: List<RoamingRow>?,
+    sms: List<RoamingRow>,
+    incomings: List<RoamingRow>
 ) : RoamingSummary {
+    val voiceEntries = calls
+    val dataEntries = data
+    val smsEntries = sms
+    val receivedCallsEntries = incomings
+    val isDataVisible: Boolean get() = hasDataEntries()
+
     /**
      * Null dataEntries means no data section; an empty list still counts as present.
      */
@@ -19,7 +25,11 @@ internal class DataRoamingUiState(
         class RoamingRowValue(
             title: String?, val value: String?, val highlighted: Boolean?, val extra: String?, val enabled: Boolean?, subtitle: String?
         ) :
-            RoamingRow(title, subtitle)
+            RoamingRow(title, subtitle) {
+            /** The compare screen's row: rule and both carriers' prices, the better one flagged. */
+            constructor(rule: String?, value1: String?, isPrimaryBetter: Boolean, value2: String?, isSecondaryBetter: Boolean, comparisonText: String? = null) :
+                this(title = rule, value = value1, highlighted = isPrimaryBetter, extra = value2, enabled = isSecondaryBetter, subtitle = comparisonText)
+        }
 
         class RoamingRowPlaceholder protected constructor() : RoamingRow(null, null)
     }

@@ -1,6 +1,6 @@
 package dataroaming
 
-import app.roaming.model.PostpaidPlan
+import app.roaming.model.CountriesResponse.CountryInfo.Operator.PostpaidPlan
 
 /**
  * Returns the postpaid peak-hour national call rate, or null when absent.

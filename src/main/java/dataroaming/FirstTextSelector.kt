@@ -1,6 +1,6 @@
 package dataroaming
 
-import app.roaming.model.PostpaidPlan
+import app.roaming.model.CountriesResponse.CountryInfo.Operator.PostpaidPlan
 
 /**
  * Returns the postpaid data rate per MB, or null when absent.

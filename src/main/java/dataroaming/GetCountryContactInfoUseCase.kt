@@ -15,8 +15,8 @@ class GetCountryContactInfoUseCase(private val repo: DataRoamingRepository) :
     private suspend fun findCarrierCompareInfo(param: CarrierCountryRequest): CountryContactInfo {
         // Throws NullPointerException on null content and NoSuchElementException when
         // isSameCountry matches no item.
-        val foundedCarrier = repo.getCountriesInfo(false).content!!.first { item ->
-            return@first isSameCountry(param.country, item)
+        val foundedCarrier = repo.fetchRoamingInfo(false).content!!.first { item ->
+            return@first param.country.matchesContent(item)
         }
 
         return foundedCarrier.let {

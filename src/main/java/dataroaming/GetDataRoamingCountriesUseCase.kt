@@ -14,16 +14,16 @@ class GetDataRoamingCountriesUseCase(private val repo: DataRoamingRepository) :
         return coroutineScope{
 
             // The two fetches run one after another; nothing here launches them in parallel.
-            val step2 = repo.getCountries(param.firstFlag, param.secondFlag)
-            val step3 = repo.getFavorites(param.firstFlag, param.secondFlag)
+            val step2 = repo.fetchRoamingInfo(param.firstFlag, param.secondFlag)
+            val step3 = repo.getFavoriteCountries(param.firstFlag, param.secondFlag)
             // Null content yields an empty list. A country is a favourite only if some favourite's
             // countryId equals its countryIsoNumber; null favorites give false.
             step2.content?.map { countryInfoFromServer ->
                 return@map DataRoamingCountry(
-                    countryCode = countryInfoFromServer.countryCode.orEmpty(),
-                    countryId = countryInfoFromServer.countryIsoNumber.orEmpty(),
-                    countryName = countryInfoFromServer.countryName.orEmpty(),
-                    isFavourite = step3.favoriteCountries?.any { cList ->
+                    code = countryInfoFromServer.countryCode.orEmpty(),
+                    iso = countryInfoFromServer.countryIsoNumber.orEmpty(),
+                    label = countryInfoFromServer.countryName.orEmpty(),
+                    isFavorite = step3.favoriteCountries?.any { cList ->
                         return@any cList.countryId == countryInfoFromServer.countryIsoNumber
                     } == true
                 )

@@ -7,14 +7,14 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-internal class GetDataRoamingTariffsUpdatedAtUseCase(private val repo: DataRoamingRepository) : BaseUseCase<Unit, String?>() {
+class GetDataRoamingTariffsUpdatedAtUseCase(private val repo: DataRoamingRepository) : BaseUseCase<Unit, String>() {
 
     /**
      * English twelve-hour clock with AM/PM marker, e.g. "… at 02:30PM".
      */
     private val dateFormat = SimpleDateFormat("dd/MM/yyyy 'at' hh:mmaa", Locale.ENGLISH)
 
-    override suspend fun performAction(params: Unit): String? = loadUpdatedAt()
+    override suspend fun performAction(params: Unit): String = loadUpdatedAt()
 
     private suspend fun loadUpdatedAt(): String {
         // In-memory value first, then the stored JSON file, then the current time; file read

@@ -5,7 +5,7 @@ import app.alfa.bindings.TipsTypeToken
 import app.roaming.model.RoamingTipsResponse
 import usecase.BaseUseCase
 
-internal class GetDataRoamingTipsUseCase(private val repo: DataRoamingRepository) : BaseUseCase<Unit, List<SelectableItem>>() {
+class GetDataRoamingTipsUseCase(private val repo: DataRoamingRepository) : BaseUseCase<Unit, List<SelectableItem>>() {
 
     override suspend fun performAction(params: Unit): List<SelectableItem> = loadTips()
 

@@ -2,6 +2,7 @@ package dataroaming
 
 import usecase.BaseUseCase
 import app.alfa.bindings.DataRoamingRepository
+import com.selnenia.alfa.R
 import app.roaming.model.CountriesResponse
 
 /**
@@ -10,7 +11,7 @@ import app.roaming.model.CountriesResponse
  */
 class PricingBuilder (
     private val repo: DataRoamingRepository,
-) : BaseUseCase<PlanOption, DataRoamingUiState>(0) {
+) : BaseUseCase<PricingBuilder.PlanOption, DataRoamingUiState>(0) {
 
     /**
      * primaryRate and secondaryRate are matched to operators by comparing their title with
@@ -95,10 +96,10 @@ class PricingBuilder (
      */
     override suspend fun create(options: PlanOption): DataRoamingUiState {
         // 1) Fetch plans
-        val plans = repo.fetchRoamingInfo(forceServer = false).content!!
+        val plans = repo.fetchRoamingInfo(false).content!!
 
         // 2) Find the matching country entry
-        val ci = plans.first { isCountryMatch(options.country, it) }
+        val ci = plans.first { options.country.matchesContent(it) }
 
         // 3) Resolve operators by title
         val op1 = options.primaryRate?.let { sel ->

@@ -7,10 +7,11 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 
-internal class ResourceFormatter {
+class ResourceFormatter {
 
-    private val resources = (AppDependencies.dataHolder.application as App).cachedResources
+    private val resources = (AppDependencies.dataHolder.application as App).getCachedResources()
     private val unlimitedText = resources.getString(R.string.included_in_your_package)
+    val fallbackText: String get() = unlimitedText
     private val numberFormat = DecimalFormat("#,##0.#########").apply {
         // English symbols fix comma grouping and dot decimals whatever the device locale.
         decimalFormatSymbols = DecimalFormatSymbols(Locale.ENGLISH)

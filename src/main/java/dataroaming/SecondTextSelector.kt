@@ -1,6 +1,6 @@
 package dataroaming
 
-import app.roaming.model.PostpaidPlan
+import app.roaming.model.CountriesResponse.CountryInfo.Operator.PostpaidPlan
 
 /**
  * Returns the postpaid data charging increment in KB, or null.

@@ -1,6 +1,6 @@
 package dataroaming
 
-internal class SelectableItem(
+class SelectableItem(
     val label: String,
     val value: String
 ) {

@@ -2,6 +2,7 @@ package m7
 
 import android.content.Context
 import android.content.DialogInterface
+import android.view.View
 import android.widget.ListAdapter
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -38,6 +39,11 @@ open class b_2(context: Context, overrideThemeResId: Int) : MaterialAlertDialogB
 
     fun n(titleId: Int): b_2 {
         setTitle(titleId)
+        return this
+    }
+
+    fun o(view: View?): b_2 {
+        setView(view)
         return this
     }
 

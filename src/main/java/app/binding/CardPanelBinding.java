@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.selnenia.alfa.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,5 +49,18 @@ public final class CardPanelBinding implements ViewBinding {
             default:
                 return root;
         }
+    }
+
+    @NonNull
+    public static CardPanelBinding bind(@NonNull View root) {
+        SimpleDraweeView imageView = ViewBindings.findChildViewById(root, R.id.imageView);
+        if (imageView == null) {
+            throw new NullPointerException("Missing required view with ID: imageView");
+        }
+        TextView titleText = ViewBindings.findChildViewById(root, R.id.titleText);
+        if (titleText == null) {
+            throw new NullPointerException("Missing required view with ID: titleText");
+        }
+        return new CardPanelBinding((CardView) root, imageView, titleText, 0);
     }
 }

@@ -15,6 +15,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.selnenia.alfa.R
 import m7.b_2
 
 /**

@@ -21,7 +21,7 @@ class CountryRepository(
      * Parsed on first access only. Each entry becomes a CountryItem of dial code, name, null and
      * code, in file order.
      */
-    val countries by lazy {
+    val countries = lazy {
         val inputStream = application.resources.openRawResource(R.raw.country_list)
         val reader = try {
             InputStreamReader(inputStream, "UTF-8")
@@ -32,7 +32,7 @@ class CountryRepository(
         // Gson returns null for an empty resource, so this throws rather than yielding an empty
         // list.
         gson.fromJson<List<Country>>(reader, CountryListType().type)!!
-            .map { CountryItem(it.phonecode, it.name, null, it.code) }
+            .map { app.country.Country(it.phonecode, it.name, null, it.code) }
     }
 
     private val flagCache = mutableMapOf<String, Int>()
@@ -41,7 +41,7 @@ class CountryRepository(
      * Returns 0, not null, when no matching mipmap exists. The 0 is cached too, so a missing flag
      * is looked up only once.
      */
-    fun getFlagResource(code: String): Int? =
+    fun flagResource(code: String): Int? =
         if (flagCache.containsKey(code)) flagCache[code]
         else application.resources.getIdentifier(
             "ic_country_flag_${code.lowercase(Locale.ROOT)}",

@@ -5,8 +5,12 @@ import androidx.appcompat.widget.SearchView
 class CountrySearchListener(
     private val searchView: SearchView,
     private val fragment: CountryPickerDialogFragment
-) : SearchView.k {
-    override fun a(query: String?) {
+) : SearchView.OnQueryTextListener {
+    override fun onQueryTextChange(newText: String?): Boolean = true.also { a(newText) }
+
+    override fun onQueryTextSubmit(query: String?): Boolean = true.also { b() }
+
+    fun a(query: String?) {
         (fragment.recyclerView.adapter as? CountryListAdapter)?.apply {
             // An empty query counts as no query and restores the full list.
             val searchTerm = if (query.isNullOrEmpty()) null else query
@@ -29,13 +33,13 @@ class CountrySearchListener(
             sortedItems.endBatchedUpdates()
         }
         //scroll to top of list
-        fragment.recyclerView.h0(0)
+        fragment.recyclerView.scrollToPosition(0)
     }
 
     /**
      * Only drops focus; the list keeps the last filter.
      */
-    override fun b() {
+    fun b() {
         searchView.clearFocus()
     }
 }

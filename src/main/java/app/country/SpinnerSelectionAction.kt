@@ -1,15 +1,21 @@
 package app.country
 
+import android.widget.ArrayAdapter
 import com.selnenia.alfa.ui.spinner.country.PhoneCountrySpinner
 
 /**
  * The item argument is unused; only the position is applied.
  */
-internal class SpinnerSelectionAction(
+class SpinnerSelectionAction(
     private val spinner: PhoneCountrySpinner
-) : (CountryItem, Int) -> Unit {
+) : (Country, Int) -> Unit {
 
-    override fun invoke(country: CountryItem, position: Int) {
+    /** A country picked in the dialog selects its own row of the spinner's adapter. */
+    @Suppress("UNCHECKED_CAST")
+    fun onCountrySelected(country: Country) =
+        invoke(country, (spinner.adapter as ArrayAdapter<Country>).getPosition(country))
+
+    override fun invoke(country: Country, position: Int) {
         spinner.setSelection(position)
         // The adapter is attached only once, on the first selection
         if (!spinner.selectionLocked) {

@@ -11,11 +11,11 @@ data class AccountDetailsDto(
 
         @Expose @SerializedName("CurrentBalanceValue") var currentBalance: String?,
 
-        @Expose @SerializedName("MobileNumberValue") var mobileNumberValue: String?,
+        @Expose @SerializedName("MobileNumberValue") var mobileNumber: String?,
 
-        @Expose @SerializedName("ServiceInformationValue") val serviceInformationValue: List<MyServiceResponse>?,
+        @Expose @SerializedName("ServiceInformationValue") val serviceInformation: List<MyServiceResponse>?,
 
-        @Expose @SerializedName("SubTypeValue") val subTypeValue: String?,
+        @Expose @SerializedName("SubTypeValue") val subType: String?,
 
         @Expose @SerializedName("TypeValue") val type: String?
 

@@ -17,11 +17,11 @@ class PlanMapper constructor(
                 1 -> "Postpaid"
                 else -> null
             }
-        ) == filter.query }
+        ) == filter.key }
 
         // filter.offset is matched against mobileCategoryId here, not used as a paging offset.
         return serviceInfoByLineType
-            .filter { it.mobileCategoryId == filter.offset }
+            .filter { it.mobileCategoryId?.toLong() == filter.id }
             .map { shopServiceInfo ->
                 ShopService(
                     shopServiceInfo.id,

@@ -6,7 +6,7 @@ import app.service.usecase.RefreshAccountDetailsUseCase
 import usecase.UseCase
 import repository.SettingsStore
 import reactive.Observable
-import style.StyleRepository
+import app.style.StyleRepository
 
 class PurchaseUseCase(
     val api: AlfaApiService,
@@ -19,7 +19,7 @@ class PurchaseUseCase(
         // When notifications are on, account details are refreshed first. Otherwise a single Unit
         // is emitted, so SyncCallback still runs once with ev.
         val initialObservable = if (session.isNotificationsEnabled()) {
-            storage.refreshAccountDetails(Unit)
+            storage.buildUseCaseObservable(Unit)
         } else {
             Observable.just(Unit)
         }

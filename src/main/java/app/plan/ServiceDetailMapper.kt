@@ -17,21 +17,21 @@ class ServiceDetailMapper : (ServiceInfo, ValueHolder<String?>) -> ShopService {
             name = serviceInfo.name ?: "",
             price = serviceInfo.price,
             image = serviceInfo.image?.let { ApiUrls.websiteUrl + it },
-            mobileDescription = if (css != null) {
+            description = if (css != null) {
                 // The raw text is kept when the description is null or wrapping returns null.
                 serviceInfo.mobileDescription?.let { StyleWrapper.wrapWithStyle(it, css) }
                     ?: serviceInfo.mobileDescription
             } else {
                 serviceInfo.mobileDescription
             },
-            termsAndConditions = if (css != null) {
+            terms = if (css != null) {
                 serviceInfo.termsAndConditions?.let { StyleWrapper.wrapWithStyle(it, css) }
                     ?: serviceInfo.termsAndConditions
             } else {
                 serviceInfo.termsAndConditions
             },
             relatedServiceId = serviceInfo.relatedServiceId,
-            serviceType = when (serviceInfo.lineType) {
+            lineType = when (serviceInfo.lineType) {
                 // Same lineType mapping as CategoryFilterMapper. Any other value gives a null
                 // serviceType.
                 0 -> "Prepaid"

@@ -14,9 +14,9 @@ class ServiceListMapper : (List<CatalogItemDto>) -> List<AlfaApp> {
         return input.map { app ->
             AlfaApp(
                 id = app.id,
-                title = app.title ?: "",
-                logoUrl = app.logo?.let { ApiUrls.websiteUrl + it },
-                imageUrl = app.image?.let { ApiUrls.websiteUrl + it },
+                name = app.title ?: "",
+                logo = app.logo?.let { ApiUrls.websiteUrl + it },
+                image = app.image?.let { ApiUrls.websiteUrl + it },
                 shortDescription = app.shortDescription ?: "",
                 description = app.mobileContent ?: "",
                 price = app.price,

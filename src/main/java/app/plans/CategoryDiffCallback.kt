@@ -5,13 +5,13 @@ import com.selnenia.alfa.data.entity.PlansBundlesCategory
 
 class CategoryDiffCallback : DiffUtil.ItemCallback<PlansBundlesCategory>() {
     /**
-     * a compares whole items with equals, while b matches items by id only.
+     * areContentsTheSame compares whole items with equals, while areItemsTheSame matches items by id only.
      */
-    override fun a(oldItem: PlansBundlesCategory, newItem: PlansBundlesCategory): Boolean {
+    override fun areContentsTheSame(oldItem: PlansBundlesCategory, newItem: PlansBundlesCategory): Boolean {
         return oldItem == newItem
     }
 
-    override fun b(oldItem: PlansBundlesCategory, newItem: PlansBundlesCategory): Boolean {
+    override fun areItemsTheSame(oldItem: PlansBundlesCategory, newItem: PlansBundlesCategory): Boolean {
         return oldItem.id == newItem.id
     }
 }

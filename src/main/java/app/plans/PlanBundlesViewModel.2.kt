@@ -12,10 +12,10 @@ import app.state.SingleLiveEvent
 import app.support3.RepositoryUseCase
 import repository.SettingsStore
 
-class PlanBundlesViewModel(
+class PlanBundlesViewModel2(
     private val repository: PlansByProviderUseCase,
     repo: RepositoryUseCase,
-    private val appExceptionFactory: AppExceptionFactory,
+    appExceptionFactory: AppExceptionFactory,
     appNavigator: SessionExpiryHandler,
     session: SettingsStore
 ) : AppViewModel(repo, appExceptionFactory, appNavigator, session) {

@@ -17,8 +17,8 @@ class PlanMigrationDetailsViewModel(
     repository: RepositoryUseCase,
     val planRepository: SessionDetailsUseCase,
     val subscriptionManager: RefreshAccountDetailsUseCase,
-    private val appExceptionFactory: AppExceptionFactory,
-    private val appNavigator: SessionExpiryHandler,
+    appExceptionFactory: AppExceptionFactory,
+    appNavigator: SessionExpiryHandler,
     val application: Application,
     session: SettingsStore
 ) : AppViewModel(

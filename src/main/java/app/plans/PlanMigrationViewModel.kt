@@ -18,11 +18,11 @@ import repository.SettingsStore
  * ViewModel which caches the state of the plan migration system
  */
 class PlanMigrationViewModel(
-    private val planOptionsRepository: RepositoryPlansUseCase,
+    val planOptionsRepository: RepositoryPlansUseCase,
     private val planRepository: PlanByIdUseCase,
     private val cleaner: ServiceUseCase,
     repository: RepositoryUseCase,
-    private val appExceptionFactory: AppExceptionFactory,
+    appExceptionFactory: AppExceptionFactory,
     appNavigator: SessionExpiryHandler,
     session: SettingsStore
 ) : AppViewModel(

@@ -14,7 +14,7 @@ import com.selnenia.alfa.data.entity.PlansBundlesCategory
  * id.
  */
 class PlansBundlesCategoryAdapter(
-    private val onCategoryClick: (PlansBundlesCategory) -> Unit
+    val onCategoryClick: (PlansBundlesCategory) -> Unit
 ) : ListAdapter<PlansBundlesCategory, PlansBundlesCategoryAdapter.ViewHolder>(PlansBundlesCategoryDiffCallback()) {
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

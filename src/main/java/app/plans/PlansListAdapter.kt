@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardPanelBinding
-import app.list.diff.ListDiffer
 import app.model.PlanBundleEntity
 import com.selnenia.alfa.R
 
@@ -22,7 +22,7 @@ class PlansListAdapter(
      * Lazy, so the differ is built on first use with this adapter as its update target.
      */
     private val differ by lazy {
-        ListDiffer(
+        AsyncListDiffer(
             AdapterListUpdateCallback(this),
             AsyncDifferConfig.Builder(diffCallback).build()
         )

@@ -22,7 +22,7 @@ class PlansListViewModel(
                          private val subscriptions: ShopUseCase,
                          private val repository: PrepaidPlansUseCase,
                          repo: RepositoryUseCase,
-                         private val appExceptionFactory: AppExceptionFactory,
+                         appExceptionFactory: AppExceptionFactory,
                          appNavigator: SessionExpiryHandler,
                          session: SettingsStore,
                          private val application: Application) : AppViewModel(repo, appExceptionFactory, appNavigator, session) {

@@ -19,13 +19,13 @@ internal class DetailsCombiner(
         return PlanBundleEntity(
             id = info.id,
             name = info.title ?: "",
-            thumbnailUrl = info.image?.let { ApiUrls.websiteUrl + it },
-            description = styleValue?.let { info.mobileDescription?.wrapWithStyle(it) }
+            image = info.image?.let { ApiUrls.websiteUrl + it },
+            details = styleValue?.let { info.mobileDescription?.wrapWithStyle(it) }
                 ?: info.mobileDescription,
             price = info.price,
             terms = styleValue?.let { info.termsAndConditions?.wrapWithStyle(it) }
                 ?: info.termsAndConditions,
-            buyText = null,
+            renewalTypeId = null,
             relatedServiceId = info.relatedServiceId,
             lineType = when (info.lineType) {
                 // 0 maps to Prepaid and 1 to Postpaid. Any other code, or null, maps to null.

@@ -40,11 +40,11 @@ internal class FilterPlansMapper(
             PlanBundleEntity(
                 id = plan.id,
                 name = plan.name ?: "",
-                thumbnailUrl = plan.thumbnail?.let { ApiUrls.websiteUrl + it },
-                description = plan.mobileDescription,
+                image = plan.thumbnail?.let { ApiUrls.websiteUrl + it },
+                details = plan.mobileDescription,
                 price = plan.price,
                 terms = null,
-                buyText = plan.renewalTypeId,
+                renewalTypeId = plan.renewalTypeId,
                 relatedServiceId = plan.relatedServiceId,
                 lineType = when (plan.lineType) {
                     0 -> "Prepaid"

@@ -22,13 +22,13 @@ internal class PrepaidPlanCombiner(
         return PlanBundleEntity(
             id = info.id,
             name = info.name ?: "",
-            thumbnailUrl = info.image?.let { ApiUrls.websiteUrl + it },
-            description = style?.let { info.mobileDescription?.wrapWithStyle(it) }
+            image = info.image?.let { ApiUrls.websiteUrl + it },
+            details = style?.let { info.mobileDescription?.wrapWithStyle(it) }
                 ?: info.mobileDescription,
             price = info.price,
             terms = style?.let { info.termsAndConditions?.wrapWithStyle(it) }
                 ?: info.termsAndConditions,
-            buyText = null,
+            renewalTypeId = null,
             relatedServiceId = info.relatedServiceId,
             lineType = info.lineType?.let {
                 // Code 0 is Prepaid and 1 is Postpaid. Any other code gives null.

@@ -19,16 +19,16 @@ internal class ProviderFilterMapper(
      */
     override fun invoke(plans: List<PlanInfo>): List<PlanBundleEntity> {
         return plans
-            .filter { it.categoryId == params.providerId }
+            .filter { it.categoryId.toLong() == params.providerId }
             .map { plan ->
                 PlanBundleEntity(
                     id = plan.id,
                     name = plan.title ?: "",
-                    thumbnailUrl = plan.thumbnail?.let { ApiUrls.websiteUrl + it },
-                    description = null,
+                    image = plan.thumbnail?.let { ApiUrls.websiteUrl + it },
+                    details = null,
                     price = plan.price,
                     terms = null,
-                    buyText = null,
+                    renewalTypeId = null,
                     relatedServiceId = plan.relatedServiceId,
                     lineType = params.planName,
                     canSubscribeOnline = false

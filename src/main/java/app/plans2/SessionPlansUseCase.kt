@@ -23,7 +23,7 @@ class SessionPlansUseCase(
          * Unit is emitted so the flatMap below still runs once.
          */
         val primary = if (session.isNotificationsEnabled()) {
-            store.refreshAccountDetails(Unit)
+            store.buildUseCaseObservable(Unit)
         } else {
             Observable.just(Unit)
         }

@@ -47,7 +47,7 @@ class EventLiveData<T> : MutableLiveData<T>() {
         }
     }
 
-    override fun setValue(t: T) {
+    override fun setValue(t: T?) {
         // Every wrapper is flagged before dispatch, so each one receives this value exactly once.
         observers.forEach { it.pending.set(true) }
         super.setValue(t)

@@ -9,4 +9,7 @@ import io.reactivex.observers.DisposableObserver
 interface ExecutableUseCase<in Params> {
     fun execute(params: Params, callback: DisposableObserver<*>)
     fun dispose()
+
+    /** Another name for dispose(), called from the view models' onCleared. */
+    fun clear() = dispose()
 }

@@ -10,12 +10,12 @@ class AccountInfoCallback(private val viewModel: MyAccountViewModel, appExceptio
     override fun onSuccess(result: Unit) {
         // Success reads the stored user, not the result; when none is stored, an error without a
         // retry action is posted.
-        viewModel.userInfoLiveData.value = viewModel.session.getStoredUser()?.let {
+        viewModel.userInfoLiveData.value = viewModel.session.getUser2()?.let {
             Resource.success(it)
         } ?: Resource.error("Missing user info")
     }
 
-    override fun onError(exception: AppException) {
+    override fun onFailure(exception: AppException) {
         viewModel.userInfoLiveData.value =
             Resource.error(exception.message, AccountInfoRetryAction(viewModel))
     }

@@ -14,7 +14,7 @@ class ChangePhoneObserver(
     val viewModel: ChangePhoneViewModel,
     exceptionFactory: AppExceptionFactory,
     navigator: SessionExpiryHandler
-) : NavigatingErrorHandler(exceptionFactory, navigator) {
+) : NavigatingErrorHandler<Unit>(exceptionFactory, navigator) {
 
     override fun onSuccess(t: Unit) {
         viewModel.changeResult.setValue(Resource.success(t))

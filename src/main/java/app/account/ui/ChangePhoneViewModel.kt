@@ -40,7 +40,7 @@ class ChangePhoneViewModel(
         changeResult.setValue(Resource.loading())
 
         val args = LoginUseCase.LoginParams(email, password, phone, newNumber)
-        repository.execute(args, object : NavigatingErrorHandler(appExceptionFactory, appNavigator) {
+        repository.execute(args, object : NavigatingErrorHandler<Unit>(appExceptionFactory, appNavigator) {
 
             override fun onSuccess(t: Unit) {
                 changeResult.setValue(Resource.success(t))

@@ -20,8 +20,8 @@ class ServiceDateViewModel(
     repository: RepositoryUseCase,
     val profileUpdateUseCase: ProfileUpdateUseCase,
     val forgotPasswordUseCase: GetForgotPasswordMessageUseCase,
-    val appExceptionFactory: AppExceptionFactory,
-    val appNavigator: SessionExpiryHandler,
+    appExceptionFactory: AppExceptionFactory,
+    appNavigator: SessionExpiryHandler,
     session: SettingsStore
 ) : AppViewModel(repository, appExceptionFactory, appNavigator, session) {
 

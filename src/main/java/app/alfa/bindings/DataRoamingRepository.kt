@@ -30,13 +30,13 @@ class DataRoamingRepository(
     private val api: RoamingApi,
     private val shortDurationApi: RoamingApi,
     private val session: SettingsStore,
-    private val storage: DataHolder,
+    internal val storage: DataHolder,
     private val app: App,
     private val localEncryptor: StringCipher,
 ) {
-    private var updatedAt: Date? = null
+    internal var updatedAt: Date? = null
     private var roamingInfo: CountriesResponse? = null
-    private var roamingTips: RoamingTipsResponse? = null
+    internal var roamingTips: RoamingTipsResponse? = null
     private var favoriteCountries: RoamingFavoritesResponse? = null
     private var roamingState: RoamingAbroadResponse? = null
 
@@ -214,6 +214,21 @@ class DataRoamingRepository(
                 data = it,
             )
         }
+    }
+
+    /** Refreshes favourite countries and roaming info together and waits for both. */
+    suspend fun updateDataRoaming() {
+        coroutineScope {
+            launch { syncFavoriteCountries() }
+            launch { refreshRoamingInfo() }
+        }
+    }
+
+    /** Refreshes when there is a network; false (nothing refreshed) without one. */
+    suspend fun refreshDataRoaming(): Boolean {
+        if (remoteSource(Unit) != true) return false
+        updateDataRoaming()
+        return true
     }
 
     fun updateDataRoamingWithoutWaiting() {

@@ -29,11 +29,11 @@ fun AccountDetailsDto.flattenBundles(): List<DashboardItem> =
             ?.flatMap { a ->
                 listOf(
                     DashboardItem(
-                        secondaryNumberValue = a.descriptionValue.orEmpty(),
+                        id = a.descriptionValue.orEmpty(),
                         name                 = s.serviceName.orEmpty(),
-                        alias                = a.descriptionValue.orEmpty(),
+                        type                = a.descriptionValue.orEmpty(),
                         // Volume (MB ↔ GB conversion)
-                        volume = when {
+                        value = when {
                             // Unit checks are case-sensitive, so only exact "MB" and "GB" convert.
                             // Converted values round up to two decimals: 1000 MB against a GB
                             // package is 0.9765625, stored as 0.98. A missing or unparseable value
@@ -49,7 +49,7 @@ fun AccountDetailsDto.flattenBundles(): List<DashboardItem> =
                             }
                             else -> a.consumptionValue?.toDoubleOrNull()
                         } ?: 0.0,
-                        consumed = when {
+                        formattedValue = when {
                             // This is the display string. Converted values go through
                             // formatDoubleRounded, not the ceiling used for volume. A missing or
                             // unparseable value gives "", and unconverted values pass through
@@ -60,8 +60,8 @@ fun AccountDetailsDto.flattenBundles(): List<DashboardItem> =
                                 a.consumptionValue?.toDoubleOrNull()?.times(1024)?.let { formatDoubleRounded(it) } ?: ""
                             else -> a.consumptionValue ?: ""
                         },
-                        total = a.packageValue?.toDoubleOrNull() ?: 0.0,
-                        units = when {
+                        max = a.packageValue?.toDoubleOrNull() ?: 0.0,
+                        unit = when {
                             // The label names the unit the converted value is in. If one unit is
                             // null or empty, the other is used. Equal units give that unit, and
                             // any other pair is joined around "/".
@@ -72,19 +72,19 @@ fun AccountDetailsDto.flattenBundles(): List<DashboardItem> =
                             a.consumptionUnitValue == a.packageUnitValue -> a.packageUnitValue.orEmpty()
                             else -> StringUtils.join(a.consumptionUnitValue, "/", a.packageUnitValue)
                         },
-                        endDate = a.validityDateValue,
-                        creditValue = a.extraConsumptionValue?.toDoubleOrNull(),
-                        creditCurrency = a.extraConsumptionUnitValue,
-                        creditType = a.extraConsumptionAmountUSDValue.toString(),
-                        restoreBalance = s.showARMI == true,
-                        isBundle = false,
+                        date = a.validityDateValue,
+                        extraConsumption = a.extraConsumptionValue?.toDoubleOrNull(),
+                        extraUnit = a.extraConsumptionUnitValue,
+                        extraFee = a.extraConsumptionAmountUSDValue.toString(),
+                        autoRenewAvailable = s.showARMI == true,
+                        isUseless = false,
                     )
                 ) + (a.secondaryValue?.map { b ->
                     DashboardItem(
-                        secondaryNumberValue = b.secondaryNumberValue.orEmpty(),
+                        id = b.secondaryNumberValue.orEmpty(),
                         name                 = b.bundleNameValue.orEmpty(),
-                        alias                = b.secondaryNumberValue.orEmpty(),
-                        volume = when {
+                        type                = b.secondaryNumberValue.orEmpty(),
+                        value = when {
                             // Secondary bundles repeat the same conversion against quotaUnitValue
                             // instead of packageUnitValue. They have no end date and inherit
                             // restoreBalance from the parent service. Keep these blocks and the
@@ -99,7 +99,7 @@ fun AccountDetailsDto.flattenBundles(): List<DashboardItem> =
                             }
                             else -> b.consumptionValue?.toDoubleOrNull()
                         } ?: 0.0,
-                        consumed = when {
+                        formattedValue = when {
                             // Same display rules as the service's consumed value, with
                             // quotaUnitValue as the target unit.
                             b.consumptionUnitValue == "MB" && b.quotaUnitValue == "GB" ->
@@ -108,8 +108,8 @@ fun AccountDetailsDto.flattenBundles(): List<DashboardItem> =
                                 b.consumptionValue?.toDoubleOrNull()?.times(1024)?.let { formatDoubleRounded(it) } ?: ""
                             else -> b.consumptionValue ?: ""
                         },
-                        total = b.quotaValue?.toDoubleOrNull() ?: 0.0,
-                        units = when {
+                        max = b.quotaValue?.toDoubleOrNull() ?: 0.0,
+                        unit = when {
                             // Same label rules as the service entry, with quotaUnitValue as the
                             // package side.
                             b.consumptionUnitValue == "MB" && b.quotaUnitValue == "GB" -> "GB"
@@ -119,12 +119,12 @@ fun AccountDetailsDto.flattenBundles(): List<DashboardItem> =
                             b.consumptionUnitValue == b.quotaUnitValue -> b.quotaUnitValue.orEmpty()
                             else -> StringUtils.join(b.consumptionUnitValue, "/", b.quotaUnitValue)
                         },
-                        endDate = null,
-                        creditValue = b.extraConsumptionValue?.toDoubleOrNull(),
-                        creditCurrency = b.extraConsumptionUnitValue,
-                        creditType = b.extraConsumptionAmountUSDValue.toString(),
-                        restoreBalance = s.showARMI == true,
-                        isBundle = false,
+                        date = null,
+                        extraConsumption = b.extraConsumptionValue?.toDoubleOrNull(),
+                        extraUnit = b.extraConsumptionUnitValue,
+                        extraFee = b.extraConsumptionAmountUSDValue.toString(),
+                        autoRenewAvailable = s.showARMI == true,
+                        isUseless = false,
                     )
                 } ?: emptyList())
             } ?: emptyList()
@@ -239,10 +239,10 @@ fun AlfaServiceDTO.toServiceDetails(
     viewOnly               = viewOnly,
     subUnsubActionName     = subUnsubActionName,
     showUnsubEntryMessage  = showUnsubEntryMessage,
-    canManage              = if (alias == "WKLBUN" || alias == "Weekly Data Bundle") canRenew else canManage,
+    isManagable            = if (alias == "WKLBUN" || alias == "Weekly Data Bundle") isRenewable else isManagable,
     manageActionName       = manageActionName,
-    subscribed             = subscribed,
-    canRenew               = if (alias == "WKLBUN" || alias == "Weekly Data Bundle") false else canRenew,
+    isSubscribed           = isSubscribed,
+    isRenewable            = if (alias == "WKLBUN" || alias == "Weekly Data Bundle") false else isRenewable,
     price                  = price,
     validity               = validity,
     requirePin             = requirePin,
@@ -250,17 +250,17 @@ fun AlfaServiceDTO.toServiceDetails(
     description            = number
         ?.let { msisdn -> description?.let { StyleWrapper.wrapWithStyle(it, msisdn) } }
         ?: description,
-    bundles                = bundles?.map { bnd ->
+    bundles                = bundles?.mapTo(ArrayList()) { bnd ->
         AlfaServiceDetails.Bundle(
-            bundle         = bnd.bundle,
+            name           = bnd.name,
             bundleName     = bnd.bundleName,
             bundleValue    = bnd.bundleValue,
             price          = bnd.price,
-            active         = bnd.active,
-            renewable      = bnd.renewable,
-            status         = bnd.status,
-            canChangeBundle = !(alias == "WKLBUN" || alias == "Weekly Data Bundle"),
-            telleNex         = ServiceRules.isMobileBroadband(this) && (bnd.telleNex == true),
+            isActive       = bnd.isActive,
+            isRenewable    = bnd.isRenewable,
+            prepaidStatus  = bnd.prepaidStatusBundle,
+            canModify      = !(alias == "WKLBUN" || alias == "Weekly Data Bundle"),
+            canHaveTelleNex = ServiceRules.isMobileBroadband(this) && (bnd.isuShare == true),
         )
     },
     hasEOC                 = hasEOC,
@@ -268,16 +268,16 @@ fun AlfaServiceDTO.toServiceDetails(
     numberOfPreferredNumber = numberOfPreferredNumber,
     prepaidStatus          = prepaidStatus,
     postpaidStatus         = postpaidStatus,
-    descriptionColor       = if (alias == "WKLBUN" || alias == "Weekly Data Bundle") 2132017792 else null,
-    telleNex                 = ServiceRules.isMobileBroadband(this),
-    shouldShowOnlyInyurSTC = ServiceRules.isMobileBroadband(this) && shouldShowOnlyInyurSTC,
+    manageActionNameRes    = if (alias == "WKLBUN" || alias == "Weekly Data Bundle") 2132017792 else null,
+    canHaveTelleNex        = ServiceRules.isMobileBroadband(this),
+    hasTelleNexAndSecondaries = ServiceRules.isMobileBroadband(this) && shouldShowOnlyInyurSTC,
 )
 
 /** Maps a [PlanCategory] to a [PlansBundlesCategory]. */
 fun PlanCategory.toPlansBundlesCategory() = PlansBundlesCategory(
     // The image path is relative to the base URL
-    imagePath = image?.let { ApiUrls.wsiBaseUrl + it },
-    icon      = null,
+    image     = image?.let { ApiUrls.wsiBaseUrl + it },
+    imageRes  = null,
     id        = id,
     name      = name.orEmpty(),
     lineType  = when (lineType) { 0 -> "Prepaid"; 1 -> "Postpaid"; else -> null },

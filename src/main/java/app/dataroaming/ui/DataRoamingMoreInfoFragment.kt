@@ -46,7 +46,7 @@ class DataRoamingMoreInfoFragment : RoamingTipsTypeToken2<FragmentDataRoamingMor
             showPlaceholder()
         } else {
             hideMoreInfo()
-            viewModel.getMoreInfo2()
+            viewModel.getMoreInfo()
         }
     }
 

@@ -1,6 +1,7 @@
 package app.dataroaming.ui
 
 import androidx.lifecycle.MutableLiveData
+import app.base.AppDependencies
 import app.data.mapping.ValueHolder
 import app.features.observe.BaseViewModel
 import app.features.observe.ExecuteResourceError
@@ -16,10 +17,10 @@ import dataroaming.DataRoamingChangeFavoriteCountryUseCase
 import dataroaming.DataRoamingCountry
 import dataroaming.DataRoamingGetCarriersUseCase
 import dataroaming.DataRoamingInfo
-import dataroaming.DataRoamingMoreInfo
+import dataroaming.CountryContactInfo
 import dataroaming.DataRoamingRefreshUseCase
 import dataroaming.DataRoamingUiState
-import dataroaming.GetDataRoamingCarriersCompareInfoUseCase
+import dataroaming.GetCountryContactInfoUseCase as GetDataRoamingCarriersCompareInfoUseCase
 import dataroaming.GetDataRoamingCountriesUseCase
 import dataroaming.GetDataRoamingTariffsUpdatedAtUseCase
 import dataroaming.GetDataRoamingTipsUseCase
@@ -60,7 +61,7 @@ class DataRoamingViewModel constructor(
     val compareCarrierState = SingleLiveEvent<Resource<ValueHolder<DataRoamingUiState?>>>()
     var selectedTariff: CarrierItem? = null
 
-    val moreInfoState = SingleLiveEvent<Resource<DataRoamingMoreInfo>>()
+    val moreInfoState = SingleLiveEvent<Resource<CountryContactInfo>>()
     val tipsState = MutableLiveData<Resource<List<SelectableItem>>>()
 
     val tariffSelectionState = SingleLiveEvent<Resource<Unit>>()
@@ -70,6 +71,8 @@ class DataRoamingViewModel constructor(
      */
     var firstTariff: CarrierItem? = null
     var secondTariff: CarrierItem? = null
+
+    private fun exceptionFactory() = AppDependencies.dataHolder.appExceptionFactory.get()
 
     fun getRoamingCountries(includeCarriers: Boolean) {
         execute(
@@ -98,13 +101,13 @@ class DataRoamingViewModel constructor(
     fun getTariffsUpdated() {
         execute(
             tariffsUseCase,
-            data = Unit,
-            loading = { tariffsUpdatedState.value = Resource.loading() },
-            success = { value ->
-                val text = app.cachedResources.getString(R.string.dataroaming_updated_text)
+            input = Unit,
+            onLoading = { tariffsUpdatedState.value = Resource.loading() },
+            onSuccess = { value ->
+                val text = app.getCachedResources().getString(R.string.dataroaming_updated_text)
                 tariffsUpdatedState.value = Resource.success(Pair(value, text))
             },
-            error = { e ->
+            onError = { e ->
                 val excException = exceptionFactory().create(e)
                 tariffsUpdatedState.value =
                     Resource.error(excException.message, code = excException.code)

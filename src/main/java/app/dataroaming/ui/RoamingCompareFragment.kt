@@ -11,7 +11,7 @@ import app.base.BaseBindingFragment
 import app.binding.FragmentDataRoamingCompareBinding
 import app.callbacks.CallbackDispatcher
 import app.coroutines.TaskHandle
-import app.dataroaming.R
+import com.selnenia.alfa.R
 import app.dispatch.DeferredAction
 import app.features.observe.observeScreenEvent
 import app.features.observe.observeScreenResource

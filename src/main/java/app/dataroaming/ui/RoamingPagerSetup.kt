@@ -15,7 +15,7 @@ object  RoamingPagerSetup {
         fragment: Fragment,
         tabLayout: TabLayout, viewPager: ViewPager2,
         dataRoaming: RoamingSummary,
-        adapter: BindingAdapter
+        adapter: BindingAdapter<*>
     ): Job {
         val tabNames = arrayListOf(
             R.string.label_infoRate,

@@ -5,9 +5,9 @@ import app.base.AppDependencies
 import app.state.Resource
 import com.selnenia.alfa.exception.AppException
 
-internal class ExecuteResourceError(
+internal class ExecuteResourceError<T>(
     private val viewModel: BaseViewModel,
-    private val liveData: MutableLiveData<Resource<Any>>,
+    private val liveData: MutableLiveData<Resource<T>>,
     private val allowRelogin: Boolean,
     private val retry: () -> Unit
 ) : suspend (Throwable) -> Unit {

@@ -115,9 +115,9 @@ class MyAccountFragment : MyAccountFragmentBase<FragmentMyAccountBinding, MyAcco
             // Loading is posted before the request, so the screen shows progress while it runs.
             // The account is refreshed on every resume.
             viewModel.userInfoLiveData.j(Resource.loading())
-            viewModel.accountUseCase.execute(
+            viewModel.sessionCleaner.execute(
                 Unit,
-                AccountInfoCallback(viewModel, viewModel.accountRepository, viewModel.sessionManager)
+                AccountInfoCallback(viewModel, viewModel.exceptionFactory, viewModel.navigator)
             )
         }
     }

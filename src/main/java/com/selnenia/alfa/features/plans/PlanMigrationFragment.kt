@@ -27,7 +27,7 @@ class PlanMigrationFragment : BasePlanMigrationFragment<FragmentPlanMigrationBin
 	}
 	override fun getAnalyticsScreenName(): String = "PlanMigrationScreen"
 
-	private val filterState = PlanMigrationFilterState(null, null, null)
+	val filterState = PlanMigrationFilterState(null, null, null)
 	override fun onActivityCreated(savedInstanceState: Bundle?) {
 		super.onActivityCreated(savedInstanceState)
 		observeResource(getViewModel()?.planMigration) { showMigrationOptions(it) }

@@ -16,7 +16,7 @@ import com.selnenia.alfa.R
 import com.selnenia.alfa.databinding.FragmentPlanSimulatorBinding
 import javax.inject.Inject
 
-class PlanSimulatorFragment : BasePlanSimulatorFragment() {
+class PlanSimulatorFragment : BasePlanSimulatorFragment<FragmentPlanSimulatorBinding, PlanBundlesViewModel>() {
 
 	/**
 	 * handleDeepLink reads this field, so it must be injected before the page reports any link.
