@@ -47,6 +47,16 @@ open class b_2(context: Context, overrideThemeResId: Int) : MaterialAlertDialogB
         return this
     }
 
+    fun m(title: CharSequence?): b_2 {
+        setTitle(title)
+        return this
+    }
+
+    override fun setAdapter(adapter: ListAdapter?, listener: DialogInterface.OnClickListener?): b_2 {
+        super.setAdapter(adapter, listener)
+        return this
+    }
+
     fun g(adapter: ListAdapter?, listener: DialogInterface.OnClickListener?): b_2 {
         setAdapter(adapter, listener)
         return this

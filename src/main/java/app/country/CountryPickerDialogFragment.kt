@@ -57,7 +57,7 @@ class CountryPickerDialogFragment : CreatePaymentTokenCallback() {
 
         searchView.let {
             it.setSearchableInfo(searchableInfo)
-            it.isIconifiedByDefault = false // Do not iconify the widget; expand it by default
+            it.setIconifiedByDefault(false) // Do not iconify the widget; expand it by default
             it.setOnQueryTextListener(CountrySearchListener(it, this))
             // Returning true consumes close, so the search field stays expanded.
             it.setOnCloseListener { true }

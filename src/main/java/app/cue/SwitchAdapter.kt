@@ -83,6 +83,16 @@ class SwitchAdapter(
     }
 
     companion object {
+        /**
+         * The generated nav-args check: gives the bundle the args class's loader, then tells
+         * whether it holds key. name is the checked parameter's name.
+         */
+        @JvmStatic
+        fun hasBundleKey(bundle: android.os.Bundle, @Suppress("UNUSED_PARAMETER") name: String, argsClass: Class<*>, key: String): Boolean {
+            bundle.classLoader = argsClass.classLoader
+            return bundle.containsKey(key)
+        }
+
         @JvmStatic
         fun codeFor(i: Int): Int =
             when (i) {

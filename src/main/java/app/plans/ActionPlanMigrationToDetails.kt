@@ -13,13 +13,13 @@ class ActionPlanMigrationToDetails(
 
 
 
-    override fun getActionId() = R.id.action_planMigrationFragment_to_planMigrationDetailsFragment
+    override val actionId: Int get() = R.id.action_planMigrationFragment_to_planMigrationDetailsFragment
 
     /**
      * The "planMigration" key must match what the destination reads. Parcelable wins when both
      * interfaces apply; otherwise this throws rather than navigate without the argument.
      */
-    override fun getArguments() = Bundle().also { bundle ->
+    override val arguments: Bundle get() = Bundle().also { bundle ->
         if (Parcelable::class.java.isAssignableFrom(PlanMigrationDTO::class.java)) {
             bundle.putParcelable("planMigration", this.planMigration as Parcelable)
         } else if (Serializable::class.java.isAssignableFrom(PlanMigrationDTO::class.java)) {

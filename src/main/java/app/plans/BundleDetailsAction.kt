@@ -5,7 +5,7 @@ import com.selnenia.alfa.R
 import z1.B_2
 
 class BundleDetailsAction(
-private val actionId: Long,
+private val id: Long,
 private val title: String) :
     B_2 {
     override fun b(): Int {
@@ -18,7 +18,7 @@ private val title: String) :
      */
     override fun a(): Bundle {
         val result = Bundle()
-        result.putLong("id", this.actionId)
+        result.putLong("id", this.id)
         result.putString("title", this.title)
         return result
     }
@@ -33,7 +33,7 @@ private val title: String) :
         if (other !is BundleDetailsAction) {
             return false
         }
-        if (this.actionId != other.actionId) {
+        if (this.id != other.id) {
             return false
         }
         if (title != other.title) {
@@ -43,7 +43,7 @@ private val title: String) :
     }
 
     override fun hashCode(): Int {
-        val i = this.actionId
+        val i = this.id
         // Folds the 64-bit id into 32 bits by xoring its halves. For example, id 0x1_00000001
         // gives 0.
         var hash = (i xor (i ushr 32)).toInt()
@@ -55,7 +55,7 @@ private val title: String) :
         val result = StringBuilder()
         result.append("ActionPlansBundlesListFragmentToBundleDetailsFragment(")
         result.append("id=")
-        result.append(this.actionId)
+        result.append(this.id)
         result.append(", ")
         result.append("title=")
         result.append(title)

@@ -5,12 +5,12 @@ import com.selnenia.alfa.R
 import z1.B_2
 
 /**
- * lineType and link may be null; title and actionId are always required.
+ * lineType and link may be null; title and id are always required.
  */
 class PlanDetailsAction(
 private val title: String,
 private val lineType: String?,
-private val actionId: Long,
+private val id: Long,
 private val link: String?) :
     B_2 {
     override fun b(): Int {
@@ -23,7 +23,7 @@ private val link: String?) :
      */
     override fun a(): Bundle {
         val result = Bundle()
-        result.putLong("id", this.actionId)
+        result.putLong("id", this.id)
         result.putString("title", this.title)
         result.putString("lineType", this.lineType)
         result.putString("link", this.link)
@@ -40,7 +40,7 @@ private val link: String?) :
         if (other !is PlanDetailsAction) {
             return false
         }
-        if (this.actionId != other.actionId) {
+        if (this.id != other.id) {
             return false
         }
         if (title != other.title) {
@@ -56,7 +56,7 @@ private val link: String?) :
     }
 
     override fun hashCode(): Int {
-        val i = this.actionId
+        val i = this.id
         var hash = (i xor (i ushr 32)).toInt()
         hash = hash * 31 + title.hashCode()
         // A null field adds 0, so null and a string whose hash is 0 hash the same; equals still
@@ -71,7 +71,7 @@ private val link: String?) :
         // The label names the navigation route rather than this class.
         result.append("ActionPlansListFragmentToPlanDetailsFragment(")
         result.append("id=")
-        result.append(this.actionId)
+        result.append(this.id)
         result.append(", ")
         result.append("title=")
         result.append(title)

@@ -67,7 +67,7 @@ class PlansListViewModel(
                     add(0, allTypeLazy.value)
                 }
             }
-            types.j(Resource(it.state, list, it.message, it.retry, it.code))
+            types.setValue(Resource(it.state, list, it.message, it.retry, it.code))
             // Every typesSource emission, including loading and error states, starts a plans load
             // with no type filter.
             loadPlans(otherTypeLazy.value)

@@ -13,7 +13,7 @@ class PlansLoader(private val viewModel: PlansListViewModel,
                    params: Unit,
                    liveData: MutableLiveData<Resource<List<TypedId>>>,
                    exceptionFactory: AppExceptionFactory,
-                   retry: ShopCallback) : LiveDataUseCaseNoRetry<List<TypedId>, Unit>(useCase, params, liveData, exceptionFactory, retry) {
+                   retry: ShopCallback) : LiveDataUseCaseNoRetry<List<TypedId>, Unit>(useCase, params, liveData, exceptionFactory, { retry() }) {
 
     /**
      * A successful result only clears pendingRequest; the list itself is not read here.

@@ -13,7 +13,7 @@ class PlansByProviderUseCase(
     private val api: AlfaApiService,
 ) : UseCase<PlansByProviderUseCase.ProviderParams, List<PlanBundleEntity>>() {
     data class ProviderParams(
-        val planName: String,
+        val planName: String?,
         val providerId: Long
     )
 

@@ -4,7 +4,7 @@ import app.base.UseCase
 import app.network.AlfaApiService
 import app.prefetch.DispatchMapper
 import app.prefetch.DispatchWrapper
-import app.types.PlanType
+import app.model.PlanType
 import com.selnenia.alfa.data.entity.PlansBundlesCategory
 import io.reactivex.rxjava3.core.Observable
 
@@ -15,7 +15,7 @@ class PlansByTypeUseCase(
     private val api: AlfaApiService,
 ) : UseCase<PlansByTypeUseCase.PlanTypeParams, List<PlansBundlesCategory>>() {
     data class PlanTypeParams(
-        val name: String,
+        val name: String?,
         val type: PlanType
     )
 
@@ -28,9 +28,9 @@ class PlansByTypeUseCase(
          * The when has no else branch, so a new PlanType value needs its own branch.
          */
         return when (request.type) {
-            PlanType.PLAN_BUNDLES -> api.planCategories()
+            PlanType.PLAN -> api.planCategories()
                 .map(DispatchMapper(2, FilterByTypeMapper(request)))
-            PlanType.PROVIDERS -> api.servicesCollections()
+            PlanType.BUNDLE -> api.servicesCollections()
                 .map(DispatchWrapper(4, CategoryMapper(request)))
         }
     }

@@ -12,7 +12,7 @@ class PrepaidPlansUseCase(
     private val api: AlfaApiService
 ) : UseCase<PrepaidPlansUseCase.PlansParams, List<PlanBundleEntity>>() {
     data class PlansParams(
-        val planType: String,
+        val planType: String?,
         val providerId: Long,
         val categoryId: Long?
     )

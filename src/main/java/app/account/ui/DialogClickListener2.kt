@@ -14,10 +14,10 @@ class DialogClickListener2(val target: Any, val kind: Int, val argument: Any?) :
     override fun onClick(di: DialogInterface, which: Int) {
         when (kind) {
             // The argument must be the chosen number as a String.
-            0 -> (target as ManageAccountsFragment).viewModel.run {
+            0 -> (target as ManageAccountsFragment).viewModel?.run {
                 val number = argument as String
                 val currentNumber = session.getUserId()
-                val size = session.favorites.size
+                val size = session.getFavorites().size
                 if (number == currentNumber) {
                     // Removing the current number depends on how many favorites remain. With one
                     // or none, a reload runs. With two, it switches to the other number. With
@@ -29,7 +29,7 @@ class DialogClickListener2(val target: Any, val kind: Int, val argument: Any?) :
                         }
                         // With exactly two numbers, switch to the other one without asking.
                         size == 2 -> {
-                            val availableNumber = session.favorites.first { it != currentNumber }
+                            val availableNumber = session.getFavorites().first { it != currentNumber }
                             updateNumber(currentNumber, availableNumber)
                         }
                         else -> other.value = number

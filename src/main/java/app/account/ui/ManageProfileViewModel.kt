@@ -23,6 +23,9 @@ class ManageProfileViewModel(
     val loading = SingleLiveEvent<Unit>()
     val errorMessage = SingleLiveEvent<String>()
 
+    /** A number picked for removal while more than two are saved. */
+    val other = SingleLiveEvent<String>()
+
     /**
      * Both use cases are disposed when this view model is cleared.
      */
@@ -36,7 +39,7 @@ class ManageProfileViewModel(
         // Loading is published before the request starts, so observers see it ahead of the
         // outcome.
         updateResult.value = Resource.loading()
-        profileService.run(SelectNumberUseCase.Params(oldNumber, selectedNumber),
+        profileService.execute(SelectNumberUseCase.Params(oldNumber, selectedNumber),
             object : BaseResultCallback<Unit>(appExceptionFactory) {
                 override fun onSuccess(t: Unit) {
                     updateResult.value = Resource.success(t)

@@ -10,6 +10,6 @@ class NumberChoiceDialogListener(val fragment: ManageAccountsFragment, val msisd
      */
     override fun onClick(di: DialogInterface, which: Int) {
         val password = numbers[which]
-        fragment.viewModel.updateNumber(msisdn!!, password)
+        fragment.viewModel?.updateNumber(msisdn!!, password)
     }
 }

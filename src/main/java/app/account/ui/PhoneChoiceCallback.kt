@@ -3,7 +3,7 @@ package app.account.ui
 import android.widget.ArrayAdapter
 import com.selnenia.alfa.R
 import com.selnenia.alfa.features.account.DeleteMyAccountFragment
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import m7.b_2 as MaterialAlertDialogBuilder
 
 /**
  * Колбэк выбора номера телефона.

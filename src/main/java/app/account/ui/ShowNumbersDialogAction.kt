@@ -3,7 +3,7 @@ package app.account.ui
 import android.widget.ArrayAdapter
 import com.selnenia.alfa.R
 import com.selnenia.alfa.features.account.ManageAccountsFragment
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import m7.b_2 as MaterialAlertDialogBuilder
 
 class ShowNumbersDialogAction(val fragment: ManageAccountsFragment) : (String) -> Unit {
     override fun invoke(selectedNumber: String) {
@@ -12,7 +12,7 @@ class ShowNumbersDialogAction(val fragment: ManageAccountsFragment) : (String) -
                 // The same list backs the adapter and the click listener, so which picks the row
                 // the user saw.
                 val index = run { 
-                			fc.m_2.z(session.favorites, selectedNumber)
+                			fc.m_2.z(session.getFavorites(), selectedNumber)
                 		}
                 val adapter = ArrayAdapter(it, R.layout.radio_button_item, index)
                 // The tapped number is passed as the current one, and the chosen row replaces it.

@@ -121,7 +121,7 @@ class DataRoamingViewModel constructor(
         if (selectedCountry == null) return
         execute(
             carriersUseCase,
-            GetDataRoamingCarriersUseCase.CarrierCountryParams(selectedCountry),
+            DataRoamingGetCarriersUseCase.CarrierCountryParams(selectedCountry),
             ExecuteResourceStart(carriersState),
             { carriers -> carriersState.value = Resource.success(carriers) },
             ExecuteResourceError(this, carriersState, false) { getCarriers() },

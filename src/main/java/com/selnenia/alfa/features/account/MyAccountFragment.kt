@@ -114,7 +114,7 @@ class MyAccountFragment : MyAccountFragmentBase<FragmentMyAccountBinding, MyAcco
         if (viewModel != null) {
             // Loading is posted before the request, so the screen shows progress while it runs.
             // The account is refreshed on every resume.
-            viewModel.userInfoLiveData.j(Resource.loading())
+            viewModel.userInfoLiveData.setValue(Resource.loading())
             viewModel.sessionCleaner.execute(
                 Unit,
                 AccountInfoCallback(viewModel, viewModel.exceptionFactory, viewModel.navigator)
