@@ -14,7 +14,7 @@ import com.selnenia.alfa.R;
 /**
  * Binds one country row of the roaming country list: a divider above the country name.
  */
-public final class ItemRoamingCountryBinding implements ViewBinding {
+public final class ItemRoamingCountryBinding implements W1.a_2 {
     @NonNull
     public final LinearLayout rootView;
 

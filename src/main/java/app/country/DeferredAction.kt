@@ -47,7 +47,8 @@ internal class DeferredAction(
                     migrationViewModel.planOptionsRepository,
                     Unit,
                     migrationViewModel.optionsLiveData,
-                    migrationViewModel.exceptionFactory,
+                    migrationViewModel.appExceptionFactory,
+                    migrationViewModel.appNavigator,
                     DeferredAction(3, migrationViewModel)
                 ).execute()
             }

@@ -20,7 +20,7 @@ import repository.SettingsStore
 class PlanMigrationViewModel(
     val planOptionsRepository: RepositoryPlansUseCase,
     private val planRepository: PlanByIdUseCase,
-    private val cleaner: ServiceUseCase,
+    val cleaner: ServiceUseCase,
     repository: RepositoryUseCase,
     appExceptionFactory: AppExceptionFactory,
     appNavigator: SessionExpiryHandler,

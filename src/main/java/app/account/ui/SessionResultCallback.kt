@@ -23,7 +23,7 @@ class SessionResultCallback(private val viewModel: ServiceDateViewModel, appExce
         override fun invoke() {
             viewModel.navigationEvent.value = Resource.loading()
             // Each retry builds a fresh callback, so repeated failures keep offering a retry.
-            viewModel.mockRepository.execute(Unit, SessionResultCallback(viewModel,viewModel.exceptionFactory))
+            viewModel.userProfileUseCase.execute(Unit, SessionResultCallback(viewModel, viewModel.appExceptionFactory))
         }
     }
 }

@@ -80,8 +80,8 @@ class ViewClickListener(
                 val item = data as PlanBundleEntity
                 // The migration runs only when notifications are enabled. Otherwise the user is
                 // shown the registration dialog instead.
-                if (planCallback.getSession().isNotificationsEnabled()) {
-                    val viewModel = planCallback.getViewModel()
+                if (planCallback.session.isNotificationsEnabled()) {
+                    val viewModel = planCallback.createViewModel()
                     // Loading is set before execute, so the screen shows progress until
                     // PlanMigrationCallback reports a result.
                     viewModel.migrationResult.setValue(Resource.loading())

@@ -80,7 +80,7 @@ class ViewClickListener2(val kind: Int, val target: Any) : View.OnClickListener 
             4 -> (target as DataRoamingActivity).run {
                 // Loading, success and error handlers are attached for the tariff update before
                 // the sheet opens.
-                viewModel.value.observeOutcome(
+                viewModel.value.execute(
                     viewModel.value.dataSource,
                     Unit,
                     TariffsUpdatedLoading(viewModel.value, null),
@@ -96,7 +96,7 @@ class ViewClickListener2(val kind: Int, val target: Any) : View.OnClickListener 
                     // The second tariff is cleared before the comparison runs, so it covers only
                     // the remaining selection.
                     secondTariff = null
-                    compareCarrierData()
+                    fetchCompareCarrierData()
                 }
             }
 

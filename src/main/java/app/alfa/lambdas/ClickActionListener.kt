@@ -197,7 +197,7 @@ class ClickActionListener(val actionId: Int, val target: Any) : View.OnClickList
 
             11 -> {
                 val fragment = target as PlanMigrationFragment
-                val model = fragment.getViewModel()
+                val model = fragment.createViewModel()
                 if (model != null) {
                     val filterState = fragment.filterState
                     // The no-retry use case is used here, unlike the pin submission above.

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import app.adapter.BindingViewHolder
+import app.adapter.BindingAdapter.BindingViewHolder
 import app.adapter.ListBindingAdapter
 import app.binding.ItemRoamingCountryBinding
 import dataroaming.DataRoamingCountry

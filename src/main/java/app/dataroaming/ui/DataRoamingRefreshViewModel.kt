@@ -10,7 +10,7 @@ import app.state.Resource
 
 class DataRoamingRefreshViewModel(
     private val repository: RoamingNetworkCheckUseCase,
-    private val dataSource: GetDataRoamingTariffsUpdatedAtUseCase
+    val dataSource: GetDataRoamingTariffsUpdatedAtUseCase
 ) : BaseViewModel() {
     private val _refreshAvailable = MutableLiveData<Boolean>()
 
@@ -36,18 +36,18 @@ class DataRoamingRefreshViewModel(
         )
     }
 
-    private fun tariffsUpdatedLoading() {
+    internal fun tariffsUpdatedLoading() {
         _tariffsState.value = Resource.loading()
     }
 
-    private fun tariffsUpdatedSuccess(code: String) {
+    internal fun tariffsUpdatedSuccess(code: String) {
         // The code is stored before success is published, so observers reacting to success read
         // the new value.
         tariffCode = code
         _tariffsState.value = Resource.success(Unit)
     }
 
-    private fun tariffsUpdatedError(th: Throwable) {
+    internal fun tariffsUpdatedError(th: Throwable) {
         Injector.dataHolder.appExceptionFactory.get().create(th).let {
             // The error carries getTariffsUpdated as its retry, so retrying repeats the whole
             // load, starting with the loading state.

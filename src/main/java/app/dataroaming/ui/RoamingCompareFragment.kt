@@ -75,7 +75,7 @@ class RoamingCompareFragment : BaseBindingFragment<FragmentDataRoamingCompareBin
             showPlaceholder()
         } else {
             showContent()
-            viewModel.loadCarriers()
+            viewModel.getCarriers()
         }
     }
 
@@ -103,7 +103,7 @@ class RoamingCompareFragment : BaseBindingFragment<FragmentDataRoamingCompareBin
         binding?.apply {
             firstTitle.setText(R.string.default_compare2)
             firstTitle.isActivated = false
-            firstIcon.setImageResource(app.dataroaming.R.drawable.ic_accounts)
+            firstIcon.setImageResource(R.drawable.ic_accounts)
             firstIcon.setOnClickListener(null)
         }
     }
@@ -112,7 +112,7 @@ class RoamingCompareFragment : BaseBindingFragment<FragmentDataRoamingCompareBin
         binding?.apply {
             secondTitle.setText(R.string.default_compare2)
             secondTitle.isActivated = false
-            secondIcon.setImageResource(app.dataroaming.R.drawable.ic_accounts)
+            secondIcon.setImageResource(R.drawable.ic_accounts)
             secondIcon.setOnClickListener(null)
         }
     }

@@ -50,7 +50,7 @@ fun <T> BaseBindingFragment<*>.observeScreenEvent(liveData: LiveData<T>?, action
     liveData?.observe(viewLifecycleOwner, ResultDispatcher(this, action))
 }
 
-fun BaseBindingFragment<*>.observeScreenResource(liveData: SingleLiveEvent<Resource<*>>?, action: (Any?) -> Unit) {
+fun <T> BaseBindingFragment<*>.observeScreenResource(liveData: SingleLiveEvent<Resource<T>>?, action: (Any?) -> Unit) {
     // Expects a SingleLiveEvent, so each resource is handled as a one-off event.
     liveData?.observe(viewLifecycleOwner, DialogStoreObserver(this, action))
 }

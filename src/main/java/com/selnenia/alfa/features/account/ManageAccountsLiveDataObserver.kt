@@ -3,9 +3,9 @@ package com.selnenia.alfa.features.account
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-class ManageAccountsLiveDataObserver(val callback: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+class ManageAccountsLiveDataObserver<T>(val callback: (T) -> Any?) : Observer<T>, FunctionAdapter {
 
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: T) {
         callback(value)
     }
 

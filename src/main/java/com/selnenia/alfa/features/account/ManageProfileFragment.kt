@@ -12,6 +12,7 @@ import app.account.ui.ClickHandler
 import app.account.ui.ManageProfileFragmentBase
 import app.account.ui.RequestResultCallback
 import app.account.ui.ServiceDateViewModel
+import app.account.ui.SessionResultCallback
 import app.account.ui.ShowUpdateError
 import app.account.ui.SpinnerAdapter2
 import app.account.ui.UpdateProfileCall
@@ -190,8 +191,8 @@ class ManageProfileFragment
 
 
         viewModel?.let {vm->
-            vm.navigationEvent.j(Resource.loading())
-            vm.getProfile.execute(Unit, RequestResultCallback(vm, vm.exceptionFactory))
+            vm.navigationEvent.setValue(Resource.loading())
+            vm.userProfileUseCase.execute(Unit, SessionResultCallback(vm, vm.appExceptionFactory))
         }
     }
 

@@ -15,7 +15,7 @@ import app.binding.FragmentPlanDetailsBinding
 
 class PlanDetailsFragment : BasePlanDetailsFragment<FragmentPlanDetailsBinding, PlanMigrationDetailsViewModel>() {
 
-    override fun getMenuRes(): Int = R.menu.menu_profile_settings
+    override val menuRes: Int get() = R.menu.menu_profile_settings
 
     override fun getAnalyticsScreenName(): String = "ShopDetailsScreen"
 
@@ -34,16 +34,16 @@ class PlanDetailsFragment : BasePlanDetailsFragment<FragmentPlanDetailsBinding, 
      * This view model is scoped to this fragment's own store, unlike the migration screens, so
      * each details screen loads into its own instance.
      */
-    override fun getViewModel(): PlanMigrationDetailsViewModel =
+    override fun createViewModel(): PlanMigrationDetailsViewModel =
         ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[PlanMigrationDetailsViewModel::class]
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         getActionBar()?.title = planTitle
         // Observers are attached before load is called, so they receive the result of this load.
-        observeResource(getViewModel().planDetails) { showPlanDetails(it) }
-        observeEvent(getViewModel().actions) { handleAction(it) }
-        getViewModel().load(planId, planName)
+        observeResource(createViewModel().planDetails) { showPlanDetails(it) }
+        observeEvent(createViewModel().actions) { handleAction(it) }
+        createViewModel().load(planId, planName)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean =

@@ -16,7 +16,7 @@ import com.selnenia.alfa.R
 import com.selnenia.alfa.data.api.dto.PlanMigrationDTO
 import com.selnenia.alfa.databinding.FragmentPlanMigrationDetailsBinding
 
-class PlanMigrationDetailsFragment : BasePlanMigrationDetailsFragment() {
+class PlanMigrationDetailsFragment : BasePlanMigrationDetailsFragment<FragmentPlanMigrationDetailsBinding, PlanMigrationViewModel>() {
 
     /**
      * This is read once on first use; requireArguments throws if the fragment has no arguments.
@@ -53,7 +53,7 @@ class PlanMigrationDetailsFragment : BasePlanMigrationDetailsFragment() {
      * The view model comes from the activity's store, so it is the same PlanMigrationViewModel
      * instance that PlanMigrationFragment uses in that activity. This returns null while detached.
      */
-    override fun getViewModel(): BaseViewModel? = activity?.let {
+    override fun createViewModel(): PlanMigrationViewModel? = activity?.let {
         ViewModelProvider(it.viewModelStore, it.defaultViewModelProviderFactory, it.defaultViewModelCreationExtras)[PlanMigrationViewModel::class]
     }
 

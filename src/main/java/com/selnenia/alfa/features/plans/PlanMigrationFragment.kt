@@ -17,12 +17,12 @@ import app.binding.FragmentPlanMigrationBinding
 
 class PlanMigrationFragment : BasePlanMigrationFragment<FragmentPlanMigrationBinding, PlanMigrationViewModel>() {
 
-	override fun getMenuRes(): Int = R.menu.menu_plan_migration
+	override val menuRes: Int get() = R.menu.menu_plan_migration
 	/**
 	 * The view model is activity-scoped and shared with PlanMigrationDetailsFragment. While
 	 * detached it is null, which turns the calls below into no-ops.
 	 */
-	override fun getViewModel(): PlanMigrationViewModel? = activity?.let {
+	override fun createViewModel(): PlanMigrationViewModel? = activity?.let {
 		ViewModelProvider(it.viewModelStore, it.defaultViewModelProviderFactory, it.defaultViewModelCreationExtras)[PlanMigrationViewModel::class]
 	}
 	override fun getAnalyticsScreenName(): String = "PlanMigrationScreen"
@@ -30,15 +30,15 @@ class PlanMigrationFragment : BasePlanMigrationFragment<FragmentPlanMigrationBin
 	val filterState = PlanMigrationFilterState(null, null, null)
 	override fun onActivityCreated(savedInstanceState: Bundle?) {
 		super.onActivityCreated(savedInstanceState)
-		observeResource(getViewModel()?.planMigration) { showMigrationOptions(it) }
-		observeLoadingEvent(getViewModel()?.migrationResult, R.id.loading_layout) { showMigrationResult(it) }
-		observeEvent(getViewModel()?.actions) { handleAction(it) }
+		observeResource(createViewModel()?.planMigration) { showMigrationOptions(it) }
+		observeLoadingEvent(createViewModel()?.migrationResult, R.id.loading_layout) { showMigrationResult(it) }
+		observeEvent(createViewModel()?.actions) { handleAction(it) }
 
 		binding?.run {
 			submit.setOnClickListener { submit() }
 		}
 		// Loading starts only after every observer above is attached, so no result is missed.
-		getViewModel()?.loadPlanMigration()
+		createViewModel()?.loadPlanMigration()
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =

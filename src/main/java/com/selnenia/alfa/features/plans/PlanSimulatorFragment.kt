@@ -25,8 +25,8 @@ class PlanSimulatorFragment : BasePlanSimulatorFragment<FragmentPlanSimulatorBin
 
 	override val isManageProfile: Boolean get() = true
 
-	override fun getMenuRes(): Int = R.menu.menu_profile_settings
-	override fun getViewModel(): BaseViewModel? = activity?.let {
+	override val menuRes: Int get() = R.menu.menu_profile_settings
+	override fun createViewModel(): PlanBundlesViewModel? = activity?.let {
 		ViewModelProvider(it.viewModelStore, it.defaultViewModelProviderFactory, it.defaultViewModelCreationExtras)[PlanBundlesViewModel::class]
 	}
 

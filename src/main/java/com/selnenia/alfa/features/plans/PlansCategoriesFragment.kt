@@ -48,12 +48,12 @@ class PlansCategoriesFragment : PlansCategoriesBaseFragment<FragmentPlansCategor
             )
     }
 
-    override fun getMenuRes() = R.menu.activity_main_drawer
+    override val menuRes: Int get() = R.menu.activity_main_drawer
 
     // Key of the activity-scoped view model, one per line type
     private val viewModelKey: String by lazy { option + "_plan" }
 
-    override fun getViewModel(): PlansBundlesCategoriesViewModel? {
+    override fun createViewModel(): PlansBundlesCategoriesViewModel? {
         return getViewModel(viewModelKey)
     }
 
@@ -69,7 +69,7 @@ class PlansCategoriesFragment : PlansCategoriesBaseFragment<FragmentPlansCategor
 
         // With no binding, the list and buttons stay unset, but observation and fetching still
         // run.
-        getBinding()?.let {
+        binding?.let {
             with(it)
             {
                 val layoutManager = LinearLayoutManager(activity)
@@ -87,7 +87,7 @@ class PlansCategoriesFragment : PlansCategoriesBaseFragment<FragmentPlansCategor
             }
         }
 
-        observeUiState(getViewModel()?.categories) {
+        observeUiState(createViewModel()?.categories) {
             loading = it.loading
             snack = it.errorMessage
             next = {
@@ -98,9 +98,9 @@ class PlansCategoriesFragment : PlansCategoriesBaseFragment<FragmentPlansCategor
         }
 
         // The query and plan type must be set before fetchCategories, which is called last.
-        getViewModel()?.query = option
-        getViewModel()?.bundleType = PlanType.PLAN
-        getViewModel()?.fetchCategories()
+        createViewModel()?.query = option
+        createViewModel()?.bundleType = PlanType.PLAN
+        createViewModel()?.fetchCategories()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -31,7 +31,7 @@ class PlansListFragment : PlansListBaseFragment<FragmentPlansListBinding, PlanBu
         )
     }
 
-    override fun getMenuRes() = R.menu.activity_main_drawer
+    override val menuRes: Int get() = R.menu.activity_main_drawer
     /**
      * Arguments are read from the fragment's own arguments, and requireArguments throws if none
      * were set.
@@ -59,7 +59,7 @@ class PlansListFragment : PlansListBaseFragment<FragmentPlansListBinding, PlanBu
      * With option "Postpaid" and category id 5 the key is "Postpaid_5"; a null option gives
      * "null_5", a separate view model.
      */
-    override fun getViewModel(): PlanBundlesViewModel2? {
+    override fun createViewModel(): PlanBundlesViewModel2? {
         return getViewModel(viewModelKey)
     }
 
@@ -69,7 +69,7 @@ class PlansListFragment : PlansListBaseFragment<FragmentPlansListBinding, PlanBu
         // The screen title is the category name and is skipped when there is no title view.
         titleView?.text = category.name
 
-        getBinding()?.let {
+        binding?.let {
             with(it)
             {
                 // A grid with a span count of 1 lays items out in a single column.
@@ -92,7 +92,7 @@ class PlansListFragment : PlansListBaseFragment<FragmentPlansListBinding, PlanBu
             }
         }
 
-        observeUiState(getViewModel()?.plansSource) {
+        observeUiState(createViewModel()?.plansSource) {
             loading = it.loading
             snack = it.errorMessage
             next = {
@@ -103,12 +103,12 @@ class PlansListFragment : PlansListBaseFragment<FragmentPlansListBinding, PlanBu
         }
 
         // Plan events surface only as a snack message.
-        observeFragmentEvent(getViewModel()?.plansEvent) {
+        observeFragmentEvent(createViewModel()?.plansEvent) {
             snack = it.message
         }
 
         // The query is the category's own line type, not the option argument.
-        getViewModel()?.let {
+        createViewModel()?.let {
             it.query = category.lineType
             it.planId = category.id
             it.loadPlans()
