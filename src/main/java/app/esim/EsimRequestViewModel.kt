@@ -28,7 +28,7 @@ import app.injection2.NavigatingErrorHandler
  * form fields, all held through EncryptedStringProperty.
  */
 class EsimRequestViewModel(
-    private val sessionRepository: SectionImagesUseCase,
+    val sessionRepository: SectionImagesUseCase,
     private val profileRepository: UserProfileUseCase,
     private val countriesRepository: ServiceRequestHandler,
     private val accountRepository: ActivationRequestHandler,
@@ -41,8 +41,8 @@ class EsimRequestViewModel(
     private val encryptor: StringCipher
 ) : AppViewModel(repositoryUseCase, appExceptionFactory, appNavigator, session) {
 
-    private val exceptionFactory = appExceptionFactory
-    private val navigator = appNavigator
+    val exceptionFactory = appExceptionFactory
+    val navigator = appNavigator
 
     val phoneResult = MutableLiveData<Resource<ValueHolder<String>>>()
     val profileResult = SingleLiveEvent<Resource<Pair<UserInfo, List<String>>>>()
@@ -77,17 +77,17 @@ class EsimRequestViewModel(
      */
     fun getProfile() {
         profileResult.value = Resource.loading()
-        profileRepository.subscribe(Unit, object : NavigatingErrorHandler<UserInfo>(exceptionFactory, navigator) {
+        profileRepository.execute(Unit, object : NavigatingErrorHandler<UserInfo>(exceptionFactory, navigator) {
             override fun onSuccess(data: UserInfo) {
                 val userInfo: UserInfo = data
-                dataStore.subscribe(Unit, ProfileInfoCallback(this@EsimRequestViewModel, userInfo, exceptionFactory, navigator))
+                dataStore.execute(Unit, ProfileInfoCallback(this@EsimRequestViewModel, userInfo, exceptionFactory, navigator))
             }
 
             override fun onFailure(e: AppException) {
                 // A profile failure still loads the member list, using a blank UserInfo with
                 // AccountStatus.NA instead of reporting an error.
                 val defaultInfo = UserInfo("", "", "", "", "", "", "", AccountStatus.NA)
-                dataStore.subscribe(Unit, object : NavigatingErrorHandler<List<VpnMembersResponse.VpnMember>>(exceptionFactory, navigator) {
+                dataStore.execute(Unit, object : NavigatingErrorHandler<List<VpnMembersResponse.VpnMember>>(exceptionFactory, navigator) {
                     override fun onSuccess(data: List<VpnMembersResponse.VpnMember>) {
                         val contacts = data.map { item -> item.msisdnNumber.orEmpty() }.toMutableList()
                         // Same rule as ProfileInfoCallback: language2 is added only when it is
