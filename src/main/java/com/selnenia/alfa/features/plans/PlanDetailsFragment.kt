@@ -19,7 +19,7 @@ class PlanDetailsFragment : BasePlanDetailsFragment<FragmentPlanDetailsBinding, 
 
     override fun getAnalyticsScreenName(): String = "ShopDetailsScreen"
 
-    override val isManageProfile: Boolean get() = true
+    override fun isManageProfile(): Boolean = true
 
     /**
      * Arguments are read lazily on first use; requireArguments throws if the fragment was created

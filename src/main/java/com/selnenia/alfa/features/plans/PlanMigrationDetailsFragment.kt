@@ -23,7 +23,7 @@ class PlanMigrationDetailsFragment : BasePlanMigrationDetailsFragment<FragmentPl
      */
     private val migrationDetails: PlanMigrationDTO by lazy { PlanMigrationDetailsFragmentArgs.fromBundle(requireArguments()).planMigration }
 
-    override fun setToolbarTitle() {
+    override fun onViewReady() {
         getActionBar()?.setTitle(R.string.plan_details_title)
     }
 

@@ -53,5 +53,5 @@ class PlanMigrationFragment : BasePlanMigrationFragment<FragmentPlanMigrationBin
 		getActionBar()?.setTitle(R.string.operation_plan_migration_title)
 	}
 
-	override val isManageProfile: Boolean get() = true
+	override fun isManageProfile(): Boolean = true
 }

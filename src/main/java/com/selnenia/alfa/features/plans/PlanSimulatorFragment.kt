@@ -8,7 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.features.observe.BaseViewModel
-import app.plans.PlanWebClient
+import app.features.observe.FragmentWebViewClient as PlanWebClient
+import app.alfa.lambdas.LambdaDispatcher
+import app.plans.PlansLauncher
 import app.metrics.MetricsBridge
 import app.plans.BasePlanSimulatorFragment
 import app.plans.PlanBundlesViewModel
@@ -23,14 +25,14 @@ class PlanSimulatorFragment : BasePlanSimulatorFragment<FragmentPlanSimulatorBin
 	 */
 	@Inject lateinit var webUrlHandler: MetricsBridge
 
-	override val isManageProfile: Boolean get() = true
+	override fun isManageProfile(): Boolean = true
 
 	override val menuRes: Int get() = R.menu.menu_profile_settings
 	override fun createViewModel(): PlanBundlesViewModel? = activity?.let {
 		ViewModelProvider(it.viewModelStore, it.defaultViewModelProviderFactory, it.defaultViewModelCreationExtras)[PlanBundlesViewModel::class]
 	}
 
-	override fun setToolbarTitle() {
+	override fun onViewReady() {
 		getActionBar()?.title = ""
 	}
 
@@ -80,8 +82,8 @@ class PlanSimulatorFragment : BasePlanSimulatorFragment<FragmentPlanSimulatorBin
 		// Opens plan or service screens for links coming from the simulator page; returns true when the link was handled.
 		fun handleDeepLink(host: PlanSimulatorFragment, url: String?): Boolean {
 			val webUrlHandler = host.webUrlHandler
-			val openPlan = { lineType: String, planId: Long -> host.navigateToPlanDetails(lineType, planId) }
-			val openService = { serviceId: Long -> host.navigateToServiceDetails(serviceId) }
+			val openPlan = PlansLauncher(host)
+			val openService = LambdaDispatcher(17, host)
 			// A null url returns false, which leaves the link to the WebView.
 			val uri = url?.let { Uri.parse(it) } ?: return false
 
