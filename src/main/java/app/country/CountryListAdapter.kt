@@ -1,6 +1,7 @@
 package app.country
 
 import android.view.LayoutInflater
+import com.selnenia.alfa.R
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView

@@ -22,7 +22,7 @@ class PlanMigrationCallback(
      * localized error is posted.
      */
     override fun onSuccess(t: AccountDetailsDto) {
-        viewModel.planEvents.value = if (plan.lineType == viewModel.session.deviceId) {
+        viewModel.planEvents.value = if (plan.lineType == viewModel.session.getDeviceId()) {
             Resource.success(plan)
         } else Resource.error(
             viewModel.application.getString(R.string.error_migrated_to_same)

@@ -30,7 +30,7 @@ class PlanPurchaseCallback(
                 Resource.error(context.getString(R.string.plan_never_online))
             plan.relatedServiceId == null ->
                 Resource.error(context.getString(R.string.plan_never_has_service))
-            plan.lineType != viewModel.session.deviceId ->
+            plan.lineType != viewModel.session.getDeviceId() ->
                 Resource.error(context.getString(R.string.plan_couldn_t_be_subscribed_to_online))
             else ->
                 Resource.success(plan)

@@ -15,7 +15,7 @@ import com.selnenia.alfa.features.recharge.ScratchCardPayRechargeFragment
  * kind selects the action and the expected fragment type; a mismatch throws ClassCastException on
  * dismiss, and any value other than 0 to 2 assumes ScratchCardPayRechargeFragment.
  */
-class DialogDismissListener(private val fragment: BaseFragment, private val kind: Int) : DialogInterface.OnDismissListener {
+class DialogDismissListener(private val fragment: BaseFragment<*>, private val kind: Int) : DialogInterface.OnDismissListener {
     override fun onDismiss(dialog: DialogInterface?) {
         when (kind) {
             0 -> {

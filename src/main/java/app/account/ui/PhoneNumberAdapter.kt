@@ -12,7 +12,7 @@ import app.listeners.FragmentUpdateLambda
  */
 class PhoneNumberAdapter(
     numbers: List<String>,
-    val selectedNumber: String,
+    val selectedNumber: String?,
     val onNumberSelected: FragmentUpdateLambda
 ) : RecyclerView.Adapter<PhoneNumberAdapter.PhoneNumberViewHolder>() {
 

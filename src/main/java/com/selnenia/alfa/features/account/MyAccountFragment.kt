@@ -75,12 +75,12 @@ class MyAccountFragment : MyAccountFragmentBase<FragmentMyAccountBinding, MyAcco
         activityHandler?.setTitle(2132017670)
     }
 
-    override val analyticsScreenName = "MyAccountScreen"
+    override fun getAnalyticsScreenName(): String = "MyAccountScreen"
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        applyActionBarMargin(binding.contentLayout)
-        _binding?.let { binding ->
+        applyActionBarMargin(binding!!.contentLayout)
+        binding?.let { binding ->
             binding.personalCard.setOnClickListener(AccountClickListener(this, 0))
             binding.deleteAccountCard.setOnClickListener(AccountOptionsClickListener(this, 0))
             binding.helpCard.setOnClickListener(ScreenClickListener(2, this))
