@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.exception.AppExceptionFactory
 import app.features.observe.AppViewModel
+import app.injection2.LiveDataUseCase
 import app.injection2.SessionExpiryHandler
 import app.model.PlanBundleEntity
 import app.plans2.SessionDetailsUseCase
@@ -36,6 +37,18 @@ class PlanMigrationDetailsViewModel(
      * last value to new observers.
      */
     val planEvents = SingleLiveEvent<Resource<PlanBundleEntity>>()
+
+    /** Loads the plan into planLiveData; an error's retry (ReloadAction) loads the same plan again. */
+    fun load(bundleId: Long, title: String?) {
+        LiveDataUseCase(
+            planRepository,
+            SessionDetailsUseCase.SessionDetailsParams(bundleId),
+            planLiveData,
+            appExceptionFactory,
+            appNavigator,
+            ReloadAction(this, bundleId, title)
+        ).execute()
+    }
 
 
 
