@@ -15,6 +15,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.selnenia.alfa.R
 import m7.b_2
 
 /**
@@ -56,7 +57,7 @@ class CountryPickerDialogFragment : CreatePaymentTokenCallback() {
 
         searchView.let {
             it.setSearchableInfo(searchableInfo)
-            it.isIconifiedByDefault = false // Do not iconify the widget; expand it by default
+            it.setIconifiedByDefault(false) // Do not iconify the widget; expand it by default
             it.setOnQueryTextListener(CountrySearchListener(it, this))
             // Returning true consumes close, so the search field stays expanded.
             it.setOnCloseListener { true }

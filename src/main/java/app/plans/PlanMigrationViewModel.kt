@@ -18,7 +18,7 @@ import repository.SettingsStore
  * ViewModel which caches the state of the plan migration system
  */
 class PlanMigrationViewModel(
-    private val planOptionsRepository: RepositoryPlansUseCase,
+    val planOptionsRepository: RepositoryPlansUseCase,
     private val planRepository: PlanByIdUseCase,
     val cleaner: ServiceUseCase,
     repository: RepositoryUseCase,
