@@ -6,7 +6,7 @@ import repository.ServiceProvider
 import repository.SettingsStore
 import tb.d_2
 
-class AccountDetailsUseCase constructor(private val accountDetailsRepo: ServiceProvider, private val session: SettingsStore, private val api: ServiceApi) : UseCase<Unit, AccountDetailsLinch>() {
+class AccountDetailsUseCase constructor(val accountDetailsRepo: ServiceProvider, val session: SettingsStore, val api: ServiceApi) : UseCase<Unit, AccountDetailsLinch>() {
 
     override fun invoke(params: Unit): d_2<AccountDetailsLinch> {
         // Each session-source value is wrapped in a TransactionDispatcher, with Int.MAX_VALUE

@@ -19,7 +19,7 @@ import domain.UseCase
 class LoginUseCase(
     private val api: ServiceApi,
     private val userRepo: UserProfileUseCase,
-    private val session: SettingsStore,
+    val session: SettingsStore,
     private val analyticsHandler: AnalyticsHandler,
     private val accountRepo: ServiceProvider,
     private val dataRoamingRepo: DataRoamingRepository

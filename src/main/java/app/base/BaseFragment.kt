@@ -66,7 +66,7 @@ abstract class BaseFragment : Fragment() {
 
     open fun onActivityReady() {}
 
-    protected fun showLoading(message: String) {
+    fun showLoading(message: String) {
         // Clears the layout's previous state before the new one is applied.
         loadingLayout?.hideLoading()
         loadingLayout?.loadingView?.apply {
@@ -74,7 +74,7 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
-    protected fun showErrorWithRetry(message: String, btnName: String, action: () -> Unit) {
+    fun showErrorWithRetry(message: String, btnName: String, action: () -> Unit) {
         loadingLayout?.hideLoading()
         loadingLayout?.loadingView?.apply {
             isDisplayPrimary = false

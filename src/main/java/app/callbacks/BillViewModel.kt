@@ -17,8 +17,8 @@ class BillViewModel(
     val loader: CategoriesUseCase,
     val refreshHelper: SupportRequestUseCase,
     repository: RepositoryUseCase,
-    val appExceptionFactory: AppExceptionFactory,
-    val appNavigator: SessionExpiryHandler,
+    appExceptionFactory: AppExceptionFactory,
+    appNavigator: SessionExpiryHandler,
     application: Application,
     session: SettingsStore,
 ) : AppViewModel(repository, appExceptionFactory, appNavigator, session) {

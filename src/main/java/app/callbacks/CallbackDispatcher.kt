@@ -40,7 +40,9 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.ixvadex.modules.mapcontainer.MapContainerFragment
 import common.FragmentListener
-import app.features.observe.ResourceObserver
+import app.features.observe.accountProgressItems
+import app.features.observe.downPaymentTextAction
+import app.features.observe.mapMarkersAction
 import app.coroutines.CoroutineBuilders
 import com.selnenia.alfa.databinding.FragmentAccountInformationBinding
 import com.selnenia.alfa.databinding.FragmentDataRoamingSearchBinding
@@ -57,9 +59,9 @@ import diskcache.DiskCache
 import dispatch.BindingPostAction
 import app.dispatch.CallbackAdapter
 import app.dispatch.DispatchAdapter
-import dispatch.FunctionAdapter
-import dispatch.MapperAdapter
-import dispatch.ResultMapperAdapter
+import app.dispatch.ListenerAdapter as FunctionAdapter
+import app.dispatch.ListenerAdapter as MapperAdapter
+import app.dispatch.ListenerAdapter as ResultMapperAdapter
 import app.dto.AccountDetailsDto
 import app.dto.Offer
 import app.dto.ServiceEntry
@@ -88,18 +90,18 @@ import androidx.navigation.NavOptionsBuilder as NavOptionsSpec
 import navigation.SettingsStoreHolder
 import app.network.ApiUrls
 import app.home.ui.OfferDiffCallback
-import operators.CallableStream
-import operators.MappedStream
+import Gb.o_2 as CallableStream
+import Gb.u_2 as MappedStream
 import app.plans.planNavigationCoroutine
-import reactive.Stream
-import reactive.WorkScheduler
+import io.reactivex.Observable as Stream
+import io.reactivex.Scheduler as WorkScheduler
 import app.plans.PlanNavigationCoroutine
 import rechargeflow.SurveyResultHandler
 import api.request2.MsisdnRequest
 import app.dataroaming.ui.DataRoamingMoreInfoFragment
 import app.dataroaming.ui.DataRoamingSearchFragment
 import app.dataroaming.ui.RoamingCompareFragment
-import app.services.ui.NavExtensionsKt
+import app.services.ui.navigate
 import app.services.ui.NavOptionsFactory
 import app.services.ui.PinNavOptionsFactory
 import app.services.ui.ServiceWebViewAction
@@ -327,7 +329,7 @@ class CallbackDispatcher(
                     val session = useCase.session
                     val request = MsisdnRequest(session.msisdn(), session.accountId())
                     val source = useCase.api.fetchPrepaidInfo(request)
-                    MappedStream(source, ResultMapperAdapter(18, ResourceObserver(useCase, 1, info)))
+                    MappedStream(source, ResultMapperAdapter(18, accountProgressItems(info)))
                 } else {
                     CallableStream(AccountVehiclesCallable(useCase, info))
                 }
@@ -355,7 +357,7 @@ class CallbackDispatcher(
                 val stores = p1 as List<Store>
                 val fragment = s as TelnoRexMapFragment
                 (fragment.childFragmentManager.findFragmentByTag("mapFragment") as? MapContainerFragment)
-                    ?.whenMapReady(ResourceObserver(fragment, 2, stores))
+                    ?.whenMapReady(fragment.mapMarkersAction(stores))
                 Unit
             }
             16 -> {
@@ -439,7 +441,7 @@ class CallbackDispatcher(
                         // The branch is chosen by the status enum's ordinal, so reordering its
                         // constants changes which branch runs. Ordinals above 2 and a null state
                         // leave the screen unchanged.
-                        when (state.status.ordinal) {
+                        when (state.state.ordinal) {
                             0 -> {
                                 // The confirm button is disabled here so the same recharge cannot
                                 // be confirmed twice from this screen.
@@ -497,7 +499,7 @@ class CallbackDispatcher(
                 val rate = p1 as BigDecimal?
                 val fragment = s as PayDownPaymentFragment
                 // rate may be null and is handed unchanged to the observer.
-                fragment.loadLocalization(fragment.localizationsFetcher, "pay_and_recharge_exchange_rate_in_lbp", "___", ResourceObserver(fragment, 3, rate))
+                fragment.loadLocalization(fragment.localizationsFetcher, "pay_and_recharge_exchange_rate_in_lbp", "___", fragment.downPaymentTextAction(rate!!))
                 Unit
             }
             24 -> {
@@ -505,7 +507,7 @@ class CallbackDispatcher(
                 val url = pair!!.second as String
                 val action = ServiceWebViewAction(url)
                 val fragment = s as ServiceDetailsFragment
-                NavExtensionsKt.navigate(NavigationHelper.findNavController(fragment), fragment.sharedViewModel(), action)
+                NavigationHelper.findNavController(fragment).navigate(fragment.sharedViewModel(), action)
                 Unit
             }
             25 -> {

@@ -173,6 +173,10 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
         }
     }
 
+    /** The confirmation dialog under the name the progress callers use. */
+    fun showCancellableProgress(message: String?, onConfirm: () -> Any?, onCancel: () -> Any?) =
+        showConfirmationDialog(message, { onConfirm() }, { onCancel() })
+
     fun showProgressDialog(message: String?) {
         // Any dialog already showing is dismissed first, so the new one replaces it rather than
         // stacking under it.
@@ -213,7 +217,7 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
         return child!!
     }
 
-    protected fun addDisposable(d: Disposable) {
+    fun addDisposable(d: Disposable) {
         disposables.add(d)
     }
 
@@ -363,7 +367,7 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
         startActivity(Intent(activity, TelnoRexActivity::class.java))
     }
 
-    protected fun openNotifications(){
+    fun openNotifications(){
         startActivity(Intent(activity,NotificationsActivity::class.java))
 
     }

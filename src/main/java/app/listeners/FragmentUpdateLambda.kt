@@ -23,7 +23,7 @@ import app.binding.FragmentPlanMigrationBinding
 import com.selnenia.alfa.databinding.FragmentFromPostpaidPayRechargePhoneNumberBinding as FromPostpaidPayRechargePhoneNumberBinding
 import com.selnenia.alfa.databinding.FragmentHomeBinding as HomeBinding
 import app.binding.LinearProgressWebBinding
-import app.binding.MapBinding
+import com.selnenia.alfa.databinding.ActivityMapBinding as MapBinding
 import com.selnenia.alfa.databinding.FragmentMyAccountBinding as MyAccountBinding
 import app.binding.PayRechargeCategoriesBinding
 import com.selnenia.alfa.databinding.FragmentSendSmsBinding as SendSmsBinding
@@ -51,7 +51,7 @@ import app.viewvalidation.ValidationMode
 import app.viewvalidation.ValidationState
 import app.image.ImagePipelineProvider
 import text.StringUtils
-import app.jobs.SpinnerRefreshJob
+import app.dispatch.DeferredAction as SpinnerRefreshJob
 import app.launch.DialogActionListener
 import app.location.LatLngCallback
 import app.map.MapLatLng
@@ -78,7 +78,7 @@ import rx.MapObservable
 import app.schedulers.MainScheduler
 import app.state.Resource
 import app.support.MultiAdapter
-import app.tasks.SpinnerUpdateTask
+import ui.callbacks.DeferredActionTask as SpinnerUpdateTask
 import app.text.HtmlParser
 import app.troubleshooting.TroubleShootingItemUI
 import app.troubleshooting.TroubleshootingPagerAdapter
@@ -262,7 +262,7 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
 
                     // Post delayed updates to both coverage spinners
                     lblSearchCoverage.postDelayed(SpinnerUpdateTask(1,coverage), 70)
-                    nonSlaText.postDelayed(SpinnerRefreshJob(1,coverage), 70)
+                    nonSlaText.postDelayed(SpinnerRefreshJob(3,coverage), 70)
                 }
                 Unit
             }
@@ -406,10 +406,10 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
             {
 
                 val resource=value as Resource<Int?>
-                val fragment=target as BaseMenuFragment
+                val fragment=target as BaseMenuFragment<*>
                 // Only status ordinal 1 changes the badge; other statuses leave it as it is. A
                 // null count counts as 0, and INVISIBLE keeps the badge's space in the layout.
-                if (resource.status.ordinal == 1) {
+                if (resource.state.ordinal == 1) {
                     val count = resource.data ?: 0
                     if (count <= 0) {
                         fragment.badgeView?.visibility = View.INVISIBLE

@@ -2,6 +2,7 @@ package app.listeners
 
 import app.fleet.DeferredTask
 import app.injection2.BaseFragment
+import app.features.observe.showMessageDialog
 import app.state.Resource
 import com.selnenia.alfa.features.services.ServicePinConfirmationFragment
 import com.selnenia.alfa.features.sms.SendSMSFragment
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Lambda
  * ServicePinConfirmationFragment.
  */
 class InvokeDispatcher(
-    val fragment: BaseFragment,
+    val fragment: BaseFragment<*>,
     val value: Any?,
     val kind: Int
 ) : Lambda<Unit>(0), Function0<Unit> {

@@ -56,7 +56,7 @@ class ItemClickListener(val owner: Any, val actionId: Int, val argument: Any) : 
             }
 
             2 -> {
-                val f = owner as OnDownloadPdfClick
+                val f = owner as (BillHistoryItem) -> Unit
                 f.invoke(argument as BillHistoryItem)
             }
             3 -> {
@@ -69,7 +69,7 @@ class ItemClickListener(val owner: Any, val actionId: Int, val argument: Any) : 
                         it.title == f.compareViewModel.primaryOption?.title
                     }
                 }
-                showItemPicker(f, carriers) { item ->
+                f.showItemPicker(carriers) { item ->
                     f.compareViewModel.comparisonOption = f.compareViewModel.allItems?.first {
                         it.title == item.title
                     }
@@ -80,7 +80,7 @@ class ItemClickListener(val owner: Any, val actionId: Int, val argument: Any) : 
             4 -> {
                 val f = owner as DataRoamingSearchFragment
                 val carriers = argument as List<CarrierItem>
-                showItemPicker(f, carriers) { item ->
+                f.showItemPicker(carriers) { item ->
                     val carrier = item
                     // Spaces are stripped for the search key, so "Alpha Net" becomes "AlphaNet";
                     // the unchanged title is passed alongside.
@@ -105,7 +105,7 @@ class ItemClickListener(val owner: Any, val actionId: Int, val argument: Any) : 
                 }
             }
             6 -> {
-                val f = owner as OnOfferSelected
+                val f = owner as (OfferItem) -> Unit
                 f.invoke(argument as OfferItem)
             }
 

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda
  * ServiceDetailsFragment.
  */
 class NavigationDispatcher(
-    val fragment: BaseFragment,
+    val fragment: BaseFragment<*>,
     val value: Any?,
     val kind: Int
 ) : Lambda<Unit>(0), Function0<Unit> {
@@ -41,8 +41,8 @@ class NavigationDispatcher(
             1 -> {
                 with(fragment as TelnoRexDetailsFragment) {
                     // A marker is placed only for a store that has both coordinates.
-                    if (getStore().latitude != null && getStore().longitude != null) {
-                        with(getStore()) {
+                    if (store.latitude != null && store.longitude != null) {
+                        with(store) {
                             val lat = latitude?.toDouble() ?: 0.0
                             val lng = longitude?.toDouble() ?: 0.0
                             val initializer = StoreMarkerInitializer2(this)
@@ -88,7 +88,7 @@ class NavigationDispatcher(
                 with(fragment as ServiceDetailsFragment) {
                     dismissProgressDialog()
                     // value must be a String here, unlike the Resource values in kinds 0, 3 and 4.
-                    showMessageDialog((value as String), DeferredAction(6, this))
+                    ServiceDetailsFragment.showMessageDialog(this, (value as String), DeferredAction(6, this))
                 }
             }
         }

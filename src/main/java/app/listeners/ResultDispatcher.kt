@@ -8,6 +8,7 @@ import app.injection2.EmptyAction
 import app.navigation.RechargeNavigationAction
 import app.recharge.ui.NavigateWithMessageAction
 import app.state.Resource
+import app.state.ResourceStatus
 import com.selnenia.alfa.R
 import com.selnenia.alfa.features.recharge.CreditTransferVerificationFragment
 import com.selnenia.alfa.features.recharge.ScratchCardPayRechargeFragment
@@ -24,7 +25,7 @@ class ResultDispatcher : Lambda<Unit>, Function1<Any?, Unit> {
     val owner: Fragment
     val payload: Any?
 
-    constructor(fragment: BaseFragment, payload: Any?, kind: Int) : super(1) {
+    constructor(fragment: BaseFragment<*>, payload: Any?, kind: Int) : super(1) {
         this.kind = kind
         owner = fragment
         this.payload = payload
@@ -33,7 +34,7 @@ class ResultDispatcher : Lambda<Unit>, Function1<Any?, Unit> {
     /**
      * This constructor always gives kind 1, with payload as the callback for successful data.
      */
-    constructor(fragment: BaseBindingFragment, callback: (Any?) -> Unit) : super(1) {
+    constructor(fragment: BaseBindingFragment<*>, callback: (Any?) -> Unit) : super(1) {
         kind = 1
         owner = fragment
         payload = callback
@@ -48,21 +49,21 @@ class ResultDispatcher : Lambda<Unit>, Function1<Any?, Unit> {
                     val details = (payload as Resource<*>).message
                     // Unlike the other branches, the progress text comes from the resource
                     // message, with null turned into an empty string.
-                    showCancellableProgress(details.orEmpty(), DeferredAction(this, username, 0), EmptyAction.instance)
+                    showCancellableProgress(details.orEmpty(), DeferredAction(this, username, 0), EmptyAction)
                 }
             }
 
             1 -> {
                 (p1 as Resource<*>?)?.let {
-                    with(owner as BaseBindingFragment) {
+                    with(owner as BaseBindingFragment<*>) {
                         when (it.state) {
-                            Resource.State.LOADING -> {
+                            ResourceStatus.LOADING -> {
                                 loadingLayout?.showLoading()
                                 // Loading uses the primary display.
                                 loadingLayout?.loadingView?.setDisplayPrimary(true)
                             }
 
-                            Resource.State.SUCCESS -> {
+                            ResourceStatus.SUCCESS -> {
                                 // Loading is hidden before the callback runs. Success with null
                                 // data calls nothing.
                                 loadingLayout?.hideLoading()
@@ -70,7 +71,7 @@ class ResultDispatcher : Lambda<Unit>, Function1<Any?, Unit> {
                                 it.data?.let(listener::invoke)
                             }
 
-                            Resource.State.ERROR -> {
+                            ResourceStatus.ERROR -> {
                                 val message = it.message
                                 val retry = it.retry
                                 // With no retry action the message goes to showLoading. Otherwise

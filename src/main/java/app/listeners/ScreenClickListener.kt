@@ -15,7 +15,7 @@ import com.selnenia.alfa.features.sms.SendSMSFragment
 import com.selnenia.alfa.features.support.SupportFragment
 import com.selnenia.alfa.features.vpnadmin.ManageMyFleetDetailsFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import country.PhoneCountryItem
+import com.selnenia.alfa.ui.spinner.country.PhoneCountryItem
 import com.selnenia.alfa.databinding.FragmentSendSmsBinding
 import navigation.NavigationHelper
 import kotlinx.coroutines.launch
@@ -43,7 +43,7 @@ class ScreenClickListener(val actionId: Int, val owner: Any) : View.OnClickListe
                     val country = b.countrySpinner.selectedItem as PhoneCountryItem
                     // The number is checked against the dial code of the currently selected
                     // country.
-                    val valid1 = PhoneNumbers.isValid(2, country.dialCode, StringUtils.inputText(phoneLayout))
+                    val valid1 = PhoneNumbers.isValidNumber(2, country.code, StringUtils.inputText(phoneLayout))
 
                     // The dialog cannot be dismissed by tapping outside; only OK closes it.
                     if (missing || !valid1) {
@@ -58,7 +58,7 @@ class ScreenClickListener(val actionId: Int, val owner: Any) : View.OnClickListe
                         // If viewModel is null nothing is sent and no message is shown.
                         f.viewModel?.sendSms(
                             phone,
-                            selectedCountry.dialCode,
+                            selectedCountry.code,
                             StringUtils.inputText(b.messageLayout)
                         )
                     }
@@ -95,9 +95,9 @@ class ScreenClickListener(val actionId: Int, val owner: Any) : View.OnClickListe
                 f.showErrorDialog(message)
             }
             4 -> {
-                val f = owner as BaseMenuFragment
+                val f = owner as BaseMenuFragment<*>
                 if (f.session.isNotificationsEnabled()) {
-                    f.openNotificationCenter()
+                    f.openNotifications()
                 } else {
                     f.showConfirmDialog2()
                 }

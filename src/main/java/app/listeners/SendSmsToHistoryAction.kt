@@ -13,11 +13,10 @@ class SendSmsToHistoryAction(
     val sms: SmsItemDTO
 ) : NavDirections {
 
-    override fun getActionId(): Int {
-        return 2131361940
-    }
+    override val actionId: Int
+        get() = 2131361940
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // Parcelable is checked first, so a type implementing both is stored as Parcelable. A type
         // with neither throws when the arguments are built, not when the action is created.

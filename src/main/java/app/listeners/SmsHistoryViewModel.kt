@@ -18,8 +18,8 @@ class SmsHistoryViewModel(
     val smsRepository: GetSmsItemsUseCase,
     repository: RepositoryUseCase,
     val historyRepository: SendSmsUseCase,
-    val appExceptionFactory: AppExceptionFactory,
-    val appNavigator: SessionExpiryHandler,
+    appExceptionFactory: AppExceptionFactory,
+    appNavigator: SessionExpiryHandler,
     session: SettingsStore
 ) : AppViewModel(repository, appExceptionFactory, appNavigator, session) {
 
@@ -52,7 +52,7 @@ class SmsHistoryViewModel(
         }
         // Loading is posted before the request starts, so observers see it first.
         smsLiveData?.setValue(Resource.loading<Pair<List<SmsItemDTO>, Int>>())
-        smsRepository.execute(Unit, object : NavigatingErrorHandler(
+        smsRepository.execute(Unit, object : NavigatingErrorHandler<Any?>(
             appExceptionFactory,
             appNavigator
         ) {
@@ -61,9 +61,9 @@ class SmsHistoryViewModel(
                 smsLiveData?.setValue(Resource.success(Pair(data as List<SmsItemDTO>, pageSize)))
             }
 
-            override fun onFailure(error: AppException) {
+            override fun onFailure(e: AppException) {
                 // The retry calls loadSms(false), so it reuses cached data if any is held by then.
-                smsLiveData?.setValue(Resource.error(error.message, doAction = { loadSms(false) }))
+                smsLiveData?.setValue(Resource.error(e.message, { loadSms(false) }))
             }
         })
     }

@@ -21,7 +21,7 @@ class PlansListAdapter(
     /**
      * Lazy, so the differ is built on first use with this adapter as its update target.
      */
-    private val differ by lazy {
+    val differ by lazy {
         ListDiffer(
             AdapterListUpdateCallback(this),
             AsyncDifferConfig.Builder(diffCallback).build()

@@ -9,9 +9,9 @@ import usecase.UseCase
 
 class TransferAmountLabelUseCase(
 
-    private val api: ServiceApi,
+    val api: ServiceApi,
 
-    private val session: SettingsStore,
+    val session: SettingsStore,
 
     private val localizationsFetcher: LocalizationsFetcher
 

@@ -9,4 +9,5 @@ import io.reactivex.observers.DisposableObserver
 interface ExecutableUseCase<in Params> {
     fun execute(params: Params, callback: DisposableObserver<*>)
     fun dispose()
+    fun clear() = dispose()
 }

@@ -23,7 +23,7 @@ class DeferredActionTask(val type: Int, val view: Any) : Runnable {
         when (type) {
             0 -> {
                 val m = view as TextInputLayout
-                m.d.requestLayout()
+                m.editText?.requestLayout()
             }
 
             1 -> {
@@ -97,7 +97,7 @@ class DeferredActionTask(val type: Int, val view: Any) : Runnable {
             }
 
             11 -> {
-                (view as Toolbar).p()
+                (view as Toolbar).showOverflowMenu()
             }
 
             else -> {

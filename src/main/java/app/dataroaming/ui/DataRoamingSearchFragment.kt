@@ -17,7 +17,7 @@ import com.selnenia.alfa.databinding.FragmentDataRoamingSearchBinding
 class DataRoamingSearchFragment : RefreshRoamingTipsContinuation<FragmentDataRoamingSearchBinding>() {
 
     // Shared with the parent fragment
-    private val viewModel: DataRoamingViewModel by lazy {
+    val viewModel: DataRoamingViewModel by lazy {
         // requireParentFragment throws if this fragment is not a child fragment. The lazy delegate
         // defers that check to first use, after attach.
         val fragment = requireParentFragment()

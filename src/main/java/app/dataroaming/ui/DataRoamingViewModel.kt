@@ -37,7 +37,7 @@ class DataRoamingViewModel constructor(
     private val compareCarrierUseCase: PricingBuilder,
     private val moreInfoUseCase: GetDataRoamingCarriersCompareInfoUseCase,
     private val tipsUseCase: GetDataRoamingTipsUseCase,
-    private val dataRoamingRepository: DataRoamingRefreshUseCase
+    val dataRoamingRepository: DataRoamingRefreshUseCase
     ) : BaseViewModel() {
 
     var isRefreshing: Boolean = false

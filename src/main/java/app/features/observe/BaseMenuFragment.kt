@@ -23,7 +23,7 @@ abstract class BaseMenuFragment<V:AppViewModel> : BaseFragment<V>() {
     abstract val menuRes: Int
     // The first resume does not refresh the count
     private var skipNextRefresh = true
-    private var badgeView : TextView? = null
+    var badgeView : TextView? = null
 
     @Inject lateinit var session: SettingsStore
 

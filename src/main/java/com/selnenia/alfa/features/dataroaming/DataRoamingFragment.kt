@@ -32,7 +32,7 @@ class DataRoamingFragment : BaseFragment<FragmentDataRoamingBinding>() {
     private val fromAppStart by lazy { arguments?.getBoolean("DataRoamingFragment__from_app_start") ?: false }
     private val apiTimedOut by lazy { arguments?.getBoolean("DataRoamingFragment__apiTimedOut") ?: false }
 
-    private val viewModel by lazy { ViewModelProvider(this)[DataRoamingViewModel::class.java] }
+    val viewModel by lazy { ViewModelProvider(this)[DataRoamingViewModel::class.java] }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflateContent(container, FragmentDataRoamingBinding::inflate)

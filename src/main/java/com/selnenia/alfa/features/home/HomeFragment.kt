@@ -84,7 +84,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>() {
 
     override fun isTopLevelDestination() = true
 
-    private val adapter = OfferAdapter { offer ->
+    val adapter = OfferAdapter { offer ->
         if (offer.isOffer) {
             analytics.track("HomePromotions_OfferTapped")
             findNavController().navigate(HomeToOffersAction(offer))

@@ -44,7 +44,7 @@ class MainActivity : HomeBaseActivity<ActivityMainBinding>() {
     @Inject
     lateinit var storage: GetLinePermissionUseCase
 
-    private var fabController: FabMenuAnimator? = null
+    var fabController: FabMenuAnimator? = null
 
     private var onBackPressedCallback: OnBackPressedCallback? = null
 

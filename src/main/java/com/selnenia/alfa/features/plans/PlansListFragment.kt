@@ -21,7 +21,7 @@ class PlansListFragment : PlansListBaseFragment<FragmentPlansListBinding, PlanBu
     /**
      * A tapped plan opens its details by name, line type and id.
      */
-    private val adapter = PlansListAdapter { entity ->
+    val adapter = PlansListAdapter { entity ->
         findNavController().navigate(
             PlansListFragmentDirections.actionBundlesListDest2ToBundleDetailsDest(
                 entity.name,

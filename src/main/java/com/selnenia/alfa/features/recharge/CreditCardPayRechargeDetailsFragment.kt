@@ -39,7 +39,7 @@ class CreditCardPayRechargeDetailsFragment : BaseBindingFragment<FragmentCreditC
     private val args by lazy { CreditCardPayRechargeDetailsArgs.fromBundle(requireArguments()) }
 
     private val phoneNumber by lazy { args.phoneNumber }
-    private val paymentReference by lazy { args.paymentReference }
+    val paymentReference by lazy { args.paymentReference }
 
     override fun onViewReady() {
         activityHandler?.setTitle(2132017784)

@@ -135,7 +135,7 @@ class CreditTransferFragment :
 
     @Inject
     lateinit var session: SettingsStore
-    private var transferFormValidator: ChatSession? = null
+    var transferFormValidator: ChatSession? = null
 
     override fun onDestroyView() {
         super.onDestroyView()

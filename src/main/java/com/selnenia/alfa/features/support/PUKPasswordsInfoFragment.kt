@@ -116,7 +116,7 @@ class PUKPasswordsInfoFragment : PukPasswordsInfoHiltFragment<FrameTextBinding2,
          * Any exception from starting the progress is caught here, so invoking this callback never
          * throws to its caller.
          */
-        private class PukTextSubmitCallback(private val f: PUKPasswordsInfoFragment) : (String) -> Unit {
+        class PukTextSubmitCallback(private val f: PUKPasswordsInfoFragment) : (String) -> Unit {
                 override fun invoke(text: String) {
                         try {
                                 f.showCancellableProgress(null, ActionDispatcher(f, text),

@@ -25,7 +25,7 @@ import location.LocationRequestSettings
 import app.features.observe.observeUiState
 
 class TelnoRexFragment : BindingFragment<FragmentTelnoRexBinding, TelnoRexViewModel>() {
-    private var adapter: CategoryPagerAdapter? = null
+    var adapter: CategoryPagerAdapter? = null
     private var toggleItem: MenuItem? = null
 
     /**

@@ -39,7 +39,7 @@ class ManageMyFleetDetailsFragment : BaseFleetDetailsFragment<FragmentManageMyFl
      * Item clicks and the services button share launchFleetService. Running it in the view
      * lifecycle scope cancels a pending permission wait when the view is destroyed.
      */
-    private val adapter: DashboardFleetAdapter = DashboardFleetAdapter {
+    val adapter: DashboardFleetAdapter = DashboardFleetAdapter {
         viewLifecycleOwner.lifecycleScope.launch {
             launchFleetService()
         }

@@ -37,7 +37,7 @@ class ProgressView(context: Context, attrs: AttributeSet?) :
      * Used to prevent running of function before other methods, in case of user will
      * want to run function as soon as possible.
      */
-    private var pendingAnimation = true
+    var pendingAnimation = true
     private val progressPaint: Paint
     private val trackPaint: Paint
     private val gradientPaint: Paint
@@ -61,7 +61,7 @@ class ProgressView(context: Context, attrs: AttributeSet?) :
     private var targetSweep = 0f
     private var milestoneSweep = 0f
 
-    private fun startAnimation() {
+    fun startAnimation() {
 
 
         // Marks the startup animation as started; the block posted from init only calls this while
