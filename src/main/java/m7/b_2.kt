@@ -8,7 +8,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * com.google.android.material.dialog.MaterialAlertDialogBuilder; a stands for the builder's
- * AlertController.AlertParams, whose f is the message and m the cancelable flag.
+ * AlertController.AlertParams, whose f is the message, m the cancelable flag and n the dismiss listener.
  */
 open class b_2(context: Context, overrideThemeResId: Int) : MaterialAlertDialogBuilder(context, overrideThemeResId) {
     val a = Params()
@@ -23,6 +23,11 @@ open class b_2(context: Context, overrideThemeResId: Int) : MaterialAlertDialogB
             set(value) {
                 field = value
                 setCancelable(value)
+            }
+        var n: DialogInterface.OnDismissListener? = null
+            set(value) {
+                field = value
+                setOnDismissListener(value)
             }
     }
 

@@ -13,7 +13,7 @@ import app.navigation.NotificationOpenedHandler
 import app.state.Resource
 import app.backpress.OnBackController
 import kotlin.jvm.internal.Lambda
-import app.services.ServiceNavigation
+import app.services.ui.navigateUpOrFinish
 import navigation.NavigationHelper
 import deeplink.NotificationBuilder
 
@@ -36,7 +36,7 @@ class ActionDispatcher(
                 Unit,
                 vm.resultEvent,
                 vm.appExceptionFactory,
-                ActionDispatcher(0, vm),
+                { ActionDispatcher(0, vm)() },
             ).execute()
             Unit
         }
@@ -62,7 +62,7 @@ class ActionDispatcher(
             Unit
         }
         3 -> {
-            val vm = (arg as AutomaticBillPaymentFragment).getViewModel()
+            val vm = (arg as AutomaticBillPaymentFragment).viewModel
             // Loading is posted before the use case starts, so observers see it ahead of any
             // result the callback delivers.
             vm.resultEvent.setValue(Resource.loading())
@@ -91,7 +91,7 @@ class ActionDispatcher(
             val frag = arg as ServiceBundlesFragment
             val vm = frag.getViewModel()
             // A null view model falls through to the plain pop.
-            if (vm != null && vm.isSubmitting) ServiceNavigation.navigateBack(NavigationHelper.findNavController(frag), frag)
+            if (vm != null && vm.isSubmitting) NavigationHelper.findNavController(frag).navigateUpOrFinish(frag)
             else NavigationHelper.findNavController(frag).popBackStack(2131362992, false)
             Unit
         }

@@ -35,7 +35,7 @@ class DialogClickListener(
             4 -> {
                 val frag = target as PlanDetailsFragment
                 frag.startActivity(
-                    LoginActivity.IntentBuilder.createIntent(frag.activity, false).apply {
+                    LoginActivity.IntentBuilder.createIntent(frag.requireActivity(), false).apply {
                         // CLEAR_TASK with NEW_TASK makes the login screen the only activity in the
                         // task, so back does not return here.
                         flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or
@@ -47,7 +47,7 @@ class DialogClickListener(
             5 -> (target as ViewBindingFragment<*, *>).activity?.let { act ->
                 (target as ViewBindingFragment<*, *>).startActivity(Intent(act, ManageProfileActivity::class.java))
             }
-            else -> (target as TelleNexNumbersFragment).getNumbersViewModel().fetchResult.setValue(Resource.success(""))
+            else -> (target as TelleNexNumbersFragment).numbersViewModel.fetchResult.setValue(Resource.success(""))
         }
     }
 }

@@ -6,7 +6,7 @@ import app.state.Resource
 import app.state.SingleLiveEvent
 import app.support2.PlanUseCase
 import app.support2.SessionUseCase
-import app.support3.AccountSnapshot
+import app.snapshot.AccountSnapshot
 import app.exception.AppExceptionFactory
 
 class SearchViewModel(

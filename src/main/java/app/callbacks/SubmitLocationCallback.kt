@@ -36,7 +36,7 @@ class SubmitLocationCallback(private val fragment: SubmitSuggestionsFragment) : 
         fragment.showErrorDialog(fragment.getString(R.string.user_input_error))
     }
 
-    override fun onLocationChanged(location: Location?) {
+    override fun onLocationChanged(location: Location) {
         fragment.dismissProgressDialog()
 
         fragment.binding?.let { binding ->
@@ -45,7 +45,6 @@ class SubmitLocationCallback(private val fragment: SubmitSuggestionsFragment) : 
 
             // Results follow the device's default locale.
             val geocoder = Geocoder(fragment.requireContext(), Locale.getDefault())
-            // A null location is geocoded at 0.0, 0.0, yet selectedLatLng is then set to null.
             val latitude: Double = if (location != null) location.latitude else 0.0
             val longitude: Double = if (location != null) location.longitude else 0.0
             try {
@@ -61,8 +60,8 @@ class SubmitLocationCallback(private val fragment: SubmitSuggestionsFragment) : 
                 coverageFragment.addressContainer.visibility = View.VISIBLE
                 coverageFragment.addressText.text = fragment.address
 
-                fragment.selectedLatLng = if (location != null) LatLng(location.latitude, location.longitude) else null
-                fragment.locationHelper?.stop()
+                fragment.location = if (location != null) LatLng(location.latitude, location.longitude) else null
+                fragment.locationFetcher?.stop()
             } catch (e: IOException) {
                 e.printStackTrace()
             }

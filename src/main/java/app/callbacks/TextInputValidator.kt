@@ -18,8 +18,8 @@ class TextInputValidator(private val widget: TextInputLayout, private vararg val
 
         val observable = tb.d_2.g(widget)
         val visibleErrorLookup = VisibleErrorLookup(validators, this, input)
-        val result = TaggedDispatcher<View, Boolean>(3, visibleErrorLookup)
-        return Gb.u_2(observable, result)
+        val result = TaggedDispatcher(3, visibleErrorLookup)
+        return Gb.u_2(observable) { view: View -> result.apply(view) as Boolean }
     }
 
     // Only a visible field is validated; the first failing rule supplies the error message

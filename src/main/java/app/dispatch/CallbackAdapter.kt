@@ -7,7 +7,7 @@ import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinat
 import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker
 import com.huawei.hms.maps.HuaweiMap
 import com.huawei.hms.maps.model.LatLng
-import contacts.ContactPickerFragment
+import app.features.observe.ContactsPermissionRequester as ContactPickerFragment
 import functions.Consumer
 import functions.Mapper
 import functions.Predicate
@@ -85,11 +85,11 @@ class CallbackAdapter(
   }
 
   /**
-   * A null URI does nothing, so onContactPicked is never called.
+   * A null URI does nothing, so handleResult is never called.
    */
   override fun onResult(result: Any?) {
     val uri = result as Uri?
-    val fragment = this.target as ContactPickerFragment
+    val fragment = this.target as ContactPickerFragment<*>
     if (uri != null) {
       val cursor = fragment.requireActivity().contentResolver.query(uri, null, null, null, null)
       var phone: String?
@@ -115,18 +115,18 @@ class CallbackAdapter(
       cursor?.close()
       if (phone != null) {
         // first is the country code, sent with a "+" prefix, and second is the remaining number.
-        val split = PhoneNumbers.splitCountryCode(phone)
+        val split = PhoneNumbers.parseNumber(phone)
         if (split != null) {
           val countryCode = split.first as String
-          fragment.onContactPicked(split.second as String, "+${countryCode}")
+          fragment.handleResult(split.second as String, "+${countryCode}")
         } else {
           // No recognised country code: drop a leading Lebanese prefix and pass no code
-          fragment.onContactPicked(phone.removePrefix("00961").removePrefix("+961"), "")
+          fragment.handleResult(phone.removePrefix("00961").removePrefix("+961"), "")
         }
       } else {
         // A null or empty cursor gives an empty number and a null code, unlike the "" code used
         // when no country code is recognised.
-        fragment.onContactPicked("", null)
+        fragment.handleResult("", null)
       }
     }
   }

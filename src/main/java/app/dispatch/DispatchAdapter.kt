@@ -4,39 +4,24 @@ import android.content.Intent
 import android.util.Log
 import app.analytics.AnalyticsCallbacks
 import app.codec.EncoderHolder
-import app.collectors.ListCollector
 import app.deferred.DeferredValue
 import app.deferred.ValueProvider
 import app.encoding.JsonEncoderSettings
 import app.encoding.JsonEncodingContext
 import app.handlers.ItemMappers
-import app.handlers.MergeHandler
-import app.handlers.SideEffectHandler
-import app.labels.LabelFormatter
 import app.logging.TransportLog
-import app.lookups.LookupMapper
-import app.mappers.ItemsMapper
-import api.ListMapper
-import app.mappers.RequestMapper
-import app.mappers.ResponseMapper
 import app.media.ListenerQueue
-import app.parsers.ListParser
 import app.player.PlayerEvents
 import app.push.WakefulIntents
 import app.queries.QueryMapper
-import app.requests.RequestFactory
 import app.recharge.ResultCombiner
 import app.rx.PairFunction
 import app.rx.ValueConsumer
 import app.rx.ValueFunction
-import app.services.ServiceFormatter
-import app.services.ServiceSink
 import app.tasks.PendingTask
 import app.tasks.TaskCompleteListener
 import app.tasks.TaskCompletion
 import tasks.TaskContinuation
-import app.transforms.ListTransform
-import app.transforms.PairTransform
 import app.transport.TransportBackend
 import app.transportmodel.LogResponse
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
@@ -96,9 +81,9 @@ class DispatchAdapter(
 
     override fun accept(o: Any?) {
         when (this.kind) {
-            14 -> (this.target as ServiceSink).invoke(o)
-            28 -> (this.target as EventSink).invoke(o)
-            else -> (this.target as ResponseMapper).invoke(o)
+            14 -> (this.target as (Any?) -> Any?).invoke(o)
+            28 -> (this.target as (Any?) -> Any?).invoke(o)
+            else -> (this.target as (Any?) -> Any?).invoke(o)
         }
     }
 
@@ -108,25 +93,25 @@ class DispatchAdapter(
      */
     override fun apply(o: Any?): Any? {
         return when (this.kind) {
-            2 -> (this.target as RequestMapper).invoke(o)
-            4 -> (this.target as ListTransform).invoke(o)
-            6 -> (this.target as StreamMapper).invoke(o)
+            2 -> (this.target as (Any?) -> Any?).invoke(o)
+            4 -> (this.target as (Any?) -> Any?).invoke(o)
+            6 -> (this.target as (Any?) -> Any?).invoke(o)
             7 -> (this.target as ItemMappers.EmptyItemMapper).invoke(o)
             // The side-effect handler's own result is dropped and 0 is returned in its place.
             8 -> {
-                (this.target as SideEffectHandler).invoke(o)
+                (this.target as (Any?) -> Any?).invoke(o)
                 0
             }
-            9 -> (this.target as ResponseMapper).invoke(o)
-            11 -> (this.target as ListParser).invoke(o)
-            12 -> (this.target as RequestFactory).invoke(o)
-            13 -> (this.target as LabelFormatter).invoke(o)
-            15 -> (this.target as ServiceFormatter).invoke(o)
-            17 -> (this.target as ListMapper).invoke(o)
-            24 -> (this.target as ItemsMapper).invoke(o)
-            23 -> (this.target as LookupMapper).invoke(o)
-            26 -> (this.target as ListCollector).invoke(o)
-            else -> (this.target as QueryMapper).invoke(o)
+            9 -> (this.target as (Any?) -> Any?).invoke(o)
+            11 -> (this.target as (Any?) -> Any?).invoke(o)
+            12 -> (this.target as (Any?) -> Any?).invoke(o)
+            13 -> (this.target as (Any?) -> Any?).invoke(o)
+            15 -> (this.target as (Any?) -> Any?).invoke(o)
+            17 -> (this.target as (Any?) -> Any?).invoke(o)
+            24 -> (this.target as (Any?) -> Any?).invoke(o)
+            23 -> (this.target as (Any?) -> Any?).invoke(o)
+            26 -> (this.target as (Any?) -> Any?).invoke(o)
+            else -> (this.target as (Any?) -> Any?).invoke(o)
         }
     }
 
@@ -301,8 +286,8 @@ class DispatchAdapter(
      */
     override fun combine(o: Any?, o1: Any?): Any? {
         return when (this.kind) {
-            5 -> (this.target as PairTransform).invoke(o, o1)
-            10 -> (this.target as MergeHandler).invoke(o, o1)
+            5 -> (this.target as (Any?, Any?) -> Any?).invoke(o, o1)
+            10 -> (this.target as (Any?, Any?) -> Any?).invoke(o, o1)
             else -> (this.target as ResultCombiner).invoke(o, o1)
         }
     }

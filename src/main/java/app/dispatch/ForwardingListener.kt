@@ -7,8 +7,6 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.util.Log
 import androidx.media3.exoplayer.d_2
-import api.ModelResultMapper
-import base.ResponseHandlers
 import base.UseCaseRunner
 import com.selnenia.alfa.R
 import com.selnenia.alfa.features.support.SubmitSuggestionsFragment
@@ -22,13 +20,11 @@ import app.features.observe.ContactsPermissionRequester
 import app.viewvalidation.ValidationMode as SpinnerState
 import app.validation.SpinnerValidator
 import app.viewvalidation.ValidationState
-import formatting.TextFormatter
 import app.viewvalidation.FormValidator
 import functions.PairMapper
 import functions.ValueConsumer
 import functions.ValueMapper
 import imecontent.ImeContentInfo
-import inputs.InputRules
 import logging.Logger
 import mediasource.LoadInfo
 import mediasource.MediaData
@@ -42,15 +38,10 @@ import receive.ContentReceivers
 import receive.ReceivedContent
 import app.service.usecase.DetailsMapper
 import app.orders.RecordCombiner
-import repository.ActionHandler
 import app.alfa.lambdas.FragmentActionLambda
 import activityresult.ResultCallback
-import services.ServiceItemMapper
-import statements.StatementMapper
-import support.SupportItemMapper
 import supportrequest.SubmitSuggestionUseCase
 import suppliers.ValueSupplier
-import tracking.EventTracker
 import ui.inputText
 import values.ValueFactory
 import vdr.VdrFileManager
@@ -98,8 +89,8 @@ class ForwardingListener(
      */
     override fun accept(value: Any) {
         when (type) {
-            22 -> (target as ResponseHandlers.StringListCallback).invoke(value)
-            23 -> (target as ResponseHandlers.StringErrorCallback).invoke(value)
+            22 -> (target as (Any?) -> Any?).invoke(value)
+            23 -> (target as (Any?) -> Any?).invoke(value)
             else ->
                 run {
                     val validator = target as SpinnerValidator
@@ -114,25 +105,25 @@ class ForwardingListener(
 
     override fun apply(t: Any): Any? {
         return when (type) {
-            4 -> (target as SourceSelector).invoke(t)
-            5 -> (target as ModelResultMapper).invoke(t)
-            6 -> (target as SupportItemMapper).invoke(t)
-            7 -> (target as ActionHandler).invoke(t)
+            4 -> (target as (Any?) -> Any?).invoke(t)
+            5 -> (target as (Any?) -> Any?).invoke(t)
+            6 -> (target as (Any?) -> Any?).invoke(t)
+            7 -> (target as (Any?) -> Any?).invoke(t)
             // The tracker is invoked only for its side effect, and the mapping always yields
             // false.
             9 -> {
-                (target as EventTracker).invoke(t)
+                (target as (Any?) -> Any?).invoke(t)
                 false
             }
-            10 -> (target as ResponseConverter).invoke(t)
-            14 -> (target as ServiceItemMapper).invoke(t)
+            10 -> (target as (Any?) -> Any?).invoke(t)
+            14 -> (target as (Any?) -> Any?).invoke(t)
             17 -> (target as FragmentActionLambda).invoke(t)
             18 -> (target as DetailsMapper).invoke(t)
-            19 -> (target as TextFormatter).invoke(t)
+            19 -> (target as (Any?) -> Any?).invoke(t)
             21 -> (target as FilterPlansMapper).invoke(t)
-            24 -> (target as InputRules.AlphanumericCheck).invoke(t)
-            25 -> (target as StatementMapper).invoke(t)
-            26 -> (target as ResponseConverter).invoke(t)
+            24 -> (target as (Any?) -> Any?).invoke(t)
+            25 -> (target as (Any?) -> Any?).invoke(t)
+            26 -> (target as (Any?) -> Any?).invoke(t)
             27 -> (target as NullToEmptyMapper).invoke(t)
             else -> (target as PlanNameMapper).invoke(t)
         }

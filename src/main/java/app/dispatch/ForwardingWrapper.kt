@@ -2,12 +2,7 @@ package app.dispatch
 
 import android.os.Bundle
 import android.util.Log
-import api.ApiCalls
-import api.ApiResponses
-import api.ListMapper
-import base.ResponseHandlers
 import base.UseCaseRunner
-import bundles.BundleResultMapper
 import app.plans2.CachePlansAction
 import com.selnenia.alfa.features.account.esim.RequestESIMFormFragment
 import com.google.firebase.crashlytics.AnalyticsDeferredProxy
@@ -20,7 +15,6 @@ import components.ComponentLookup
 import components.InstanceFactory
 import databinding.RequestEsimFormBinding
 import esimrequest.RequestEsimUseCase
-import features.ServiceDetailsMapper
 import app.viewvalidation.FormValidator
 import functions.PairMapper
 import functions.TripleMapper
@@ -29,15 +23,7 @@ import functions.ValueMapper
 import inject.DependencyProvider
 import inject.PendingDependency
 import inputs.InputWatcher
-import offers.OfferResultMapper
-import plans.PlanListMapper
-import recharge.RechargeCombiner
-import repository.MapBuilder
 import app.recharge.ResultMapper
-import services.ServiceNameMapper
-import statements.StatementListMapper
-import app.recharge.StatementPairMapper
-import statements.StatementTextMapper
 import suppliers.ValueSupplier
 import tasks.CompletionListener
 import tasks.TaskContinuation
@@ -73,8 +59,8 @@ class ForwardingWrapper(
      */
     override fun accept(value: Any) {
         when (caseIndex) {
-            23 -> (target as ResponseHandlers.StringCallback).invoke(value)
-            else -> (target as InputWatcher.ChangeCallback).invoke(value)
+            23 -> (target as (Any?) -> Any?).invoke(value)
+            else -> (target as (Any?) -> Any?).invoke(value)
         }
     }
 
@@ -85,25 +71,25 @@ class ForwardingWrapper(
     override fun apply(t: Any): Any? {
         return when (caseIndex) {
             1 -> (target as ResultMapper).invoke(t)
-            2 -> (target as ApiCalls.SourceMapper).invoke(t)
-            3 -> (target as ApiResponses.ModelMapper).invoke(t)
-            4 -> (target as ListMapper).invoke(t)
+            2 -> (target as (Any?) -> Any?).invoke(t)
+            3 -> (target as (Any?) -> Any?).invoke(t)
+            4 -> (target as (Any?) -> Any?).invoke(t)
             // This action is run only for its side effect, so the mapping always yields null.
             5 -> {
                 (target as CachePlansAction).invoke(t)
                 null
             }
-            7 -> (target as OfferResultMapper).invoke(t)
-            8 -> (target as ServiceNameMapper).invoke(t)
+            7 -> (target as (Any?) -> Any?).invoke(t)
+            8 -> (target as (Any?) -> Any?).invoke(t)
             9 -> (target as ResultMapper).invoke(t)
-            11 -> (target as BundleResultMapper).invoke(t)
-            17 -> (target as MapBuilder).invoke(t)
-            21 -> (target as PlanListMapper).invoke(t)
+            11 -> (target as (Any?) -> Any?).invoke(t)
+            17 -> (target as (Any?) -> Any?).invoke(t)
+            21 -> (target as (Any?) -> Any?).invoke(t)
             22 -> (target as ResultMapper).invoke(t)
-            25 -> (target as StatementListMapper).invoke(t)
-            27 -> (target as StatementTextMapper).invoke(t)
-            28 -> (target as ServiceDetailsMapper).invoke(t)
-            else -> (target as CachedSourceFunction).invoke(t)
+            25 -> (target as (Any?) -> Any?).invoke(t)
+            27 -> (target as (Any?) -> Any?).invoke(t)
+            28 -> (target as (Any?) -> Any?).invoke(t)
+            else -> (target as (Any?) -> Any?).invoke(t)
         }
     }
 
@@ -187,7 +173,7 @@ class ForwardingWrapper(
     }
 
     override fun apply(first: Any, second: Any): Any? {
-        return (target as RechargeCombiner).invoke(first, second)
+        return (target as (Any?, Any?) -> Any?).invoke(first, second)
     }
 
     override fun onComplete(task: TaskResult<Any?>) {
@@ -195,7 +181,7 @@ class ForwardingWrapper(
     }
 
     override fun apply(first: Any, second: Any, third: Any): Any? {
-        return (target as StatementPairMapper).invoke(first, second, third)
+        return (target as (Any?, Any?, Any?) -> Any?).invoke(first, second, third)
     }
 
     override fun get(): Any? {

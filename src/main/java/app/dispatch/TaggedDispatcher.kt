@@ -14,15 +14,10 @@ import com.huawei.location.lite.common.util.filedownload.DownLoadFileBean
 import app.features.observe.ContactsPermissionRequester
 import app.dataroaming.ui.CountryFilterHandler
 import app.donation.AcceptAllFilter
-import filters.ItemFilter
-import filters.ItemLoader
-import app.launch.usecases.SectionImagesLambda
 import app.validation.PhoneNumbers
 import app.plans2.PlansMapper
 import app.prefetch.ListToIterable
-import service.ServiceRequestMapper
 import app.session.ErrorCodeMapper
-import app.session.LoginErrorHandler
 import app.support2.EmptyStringMapper
 import app.support2.IndexedListMapper
 import java.util.concurrent.Callable
@@ -32,7 +27,7 @@ import java.util.regex.Pattern
 class TaggedDispatcher(
     val tag: Int,
     val target: Any?,
-) : w0.k.a_2, yb.f_2, J0.l_2.h_2.a_2, g.b_2, yb.c_2, f8.a_2.a_3, V6.b_2,
+) : w0.k.a_2, yb.f_2<Any?, Any?>, J0.l_2.h_2.a_2, g.b_2<Any?>, yb.c_2<Any?>, f8.a_2.a_3, V6.b_2,
     com.huawei.location.lite.common.util.filedownload.f_2, I7.e_2, V6.f_2 {
 
     /**
@@ -67,7 +62,7 @@ class TaggedDispatcher(
      */
     override fun apply(p0: Any?): Any? {
         when (tag) {
-            3 -> return (target as ItemFilter.Predicate).invoke(p0)
+            3 -> return (target as (Any?) -> Any?).invoke(p0)
             4 -> return (target as FragmentActionLambda).invoke(p0)
             5 -> return (target as LinePermissionLookup).invoke(p0)
             6 -> return (target as IndexedListMapper).invoke(p0)
@@ -80,7 +75,7 @@ class TaggedDispatcher(
                 (target as CallbackDispatcher).invoke(p0)
                 return ""
             }
-            10 -> return (target as LoginErrorHandler).invoke(p0)
+            10 -> return (target as (Any?) -> Any?).invoke(p0)
             11 -> {
                 (target as ErrorCodeMapper).invoke(p0)
                 // Always returns "no_code", whatever the mapper produced.
@@ -94,10 +89,10 @@ class TaggedDispatcher(
                 // Always returns true, so every item passes.
                 return true
             }
-            22 -> return (target as ItemLoader).invoke(p0)
-            23 -> return (target as RequestMapper).invoke(p0)
-            24 -> return (target as ServiceRequestMapper).invoke(p0)
-            25 -> return (target as SectionImagesLambda).invoke(p0)
+            22 -> return (target as (Any?) -> Any?).invoke(p0)
+            23 -> return (target as (Any?) -> Any?).invoke(p0)
+            24 -> return (target as (Any?) -> Any?).invoke(p0)
+            25 -> return (target as (Any?) -> Any?).invoke(p0)
             // Passes the value through unchanged.
             26 -> return p0
             27 -> return (target as ListToIterable).invoke(p0)
@@ -111,7 +106,7 @@ class TaggedDispatcher(
 
     override fun c(p0: Any?) {
         val uri = p0 as Uri?
-        val fragment = target as ContactsPermissionRequester
+        val fragment = target as ContactsPermissionRequester<*>
         // A null Uri fills nothing, not even empty fields.
         if (uri != null) {
             val cursor = fragment.requireActivity().contentResolver.query(uri, null, null, null, null)
@@ -155,16 +150,16 @@ class TaggedDispatcher(
                     val countryCode = parsed.first
                     // On a parsed number, the fragment gets the national part and "+" followed by
                     // the country code.
-                    fragment.fillPhoneNumber(parsed.second, "+" + countryCode)
+                    fragment.handleResult(parsed.second, "+" + countryCode)
                 } else {
                     // On a failed parse, a leading "00961" and then a leading "+961" are removed,
                     // each only if present. For example, "009613123456" becomes "3123456" with an
                     // empty code.
-                    fragment.fillPhoneNumber(number.removePrefix("00961").removePrefix("+961"), "")
+                    fragment.handleResult(number.removePrefix("00961").removePrefix("+961"), "")
                 }
             } else {
                 // No row gives an empty number and a null code.
-                fragment.fillPhoneNumber("", null)
+                fragment.handleResult("", null)
             }
         }
     }

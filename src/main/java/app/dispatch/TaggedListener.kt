@@ -6,19 +6,13 @@ import app.alfa.lambdas.ShopActionHandler
 import android.os.Build
 import android.view.View
 import android.view.ViewGroup
-import bindings.LineCountLookup
 import app.alfa.bindings.MultiActionLambda
 import app.alfa.bindings.VoiceFlagUpdater
 import com.google.firebase.crashlytics.CrashlyticsRegistrar
 import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker
 import app.features.observe.PermissionRequester
-import donation.PairCombiner
-import esim.TokenExtractor
-import filters.ItemLoader
 import app.insets.SystemBarsLayout
-import app.launch.usecases.PairsToMapLambda
 import app.service.usecase.ListExtractor
-import app.session.PostLoginHandler
 import app.sms.usecase.SmsItemsMapper
 import app.support2.FormLoader
 import java.util.concurrent.Callable
@@ -27,7 +21,7 @@ import java.util.concurrent.Callable
 class TaggedListener(
     val tag: Int,
     val target: Any?,
-) : w0.k.a_2, yb.f_2, yb.c_2, g.b_2, U.t_2, yb.d_2, U7.d_2, V6.b_2, x0.i_2.b_2 {
+) : w0.k.a_2, yb.f_2<Any?, Any?>, yb.c_2<Any?>, g.b_2<Any?>, U.t_2, yb.d_2, U7.d_2, V6.b_2, x0.i_2.b_2 {
 
     /**
      * Fixes the tag at 2, so a() takes its last branch and passes the size to the listener.
@@ -62,32 +56,32 @@ class TaggedListener(
     }
 
     /**
-     * Tags 4, 8 and 9 share the same mapper. Any tag not listed falls to PairsToMapLambda.
+     * Tags 4, 8 and 9 share the same mapper. Any tag not listed calls the target as a function.
      */
     override fun apply(p0: Any?): Any? {
         when (tag) {
             3 -> return (target as SmsItemsMapper).invoke(p0)
-            4 -> return (target as ResponseMapper).invoke(p0)
+            4 -> return (target as (Any?) -> Any?).invoke(p0)
             5 -> return (target as MultiActionLambda).invoke(p0)
             6 -> return (target as VoiceFlagUpdater).invoke(p0)
-            7 -> return (target as LineCountLookup).invoke(p0)
-            8 -> return (target as ResponseMapper).invoke(p0)
-            9 -> return (target as ResponseMapper).invoke(p0)
+            7 -> return (target as (Any?) -> Any?).invoke(p0)
+            8 -> return (target as (Any?) -> Any?).invoke(p0)
+            9 -> return (target as (Any?) -> Any?).invoke(p0)
             10 -> return (target as FormLoader<*>).invoke(p0)
-            12 -> return (target as PostLoginHandler).invoke(p0)
+            12 -> return (target as (Any?) -> Any?).invoke(p0)
             13 -> {
-                (target as TokenExtractor).extractToken(p0)
+                (target as (Any?) -> Any?).invoke(p0)
                 // Always returns "token", whatever was extracted.
                 return "token"
             }
             15 -> return (target as (Any?) -> Any?).invoke(p0)
             16 -> return (target as (Any?) -> Any?).invoke(p0)
             17 -> return (target as (Any?) -> Any?).invoke(p0)
-            19 -> return (target as ItemLoader).invoke(p0)
+            19 -> return (target as (Any?) -> Any?).invoke(p0)
             25 -> return (target as FragmentActionLambda).invoke(p0)
-            26 -> return (target as FollowUpMapper).invoke(p0)
+            26 -> return (target as (Any?) -> Any?).invoke(p0)
             27 -> return (target as ListExtractor).invoke(p0)
-            else -> return (target as PairsToMapLambda).invoke(p0)
+            else -> return (target as (Any?) -> Any?).invoke(p0)
         }
     }
 
@@ -97,9 +91,9 @@ class TaggedListener(
 
     override fun c(p0: Any?) {
         val granted = p0 as Boolean?
-        val fragment = target as PermissionRequester
+        val fragment = target as PermissionRequester<*>
         if (granted!!) {
-            fragment.launcher.a(null)
+            fragment.voidResultLauncher.launch(Unit)
         } else {
             // A denial shows nothing once the fragment is detached from its activity.
             val activity = fragment.activity
@@ -120,7 +114,7 @@ class TaggedListener(
     }
 
     override fun i(p0: Any?, p1: Any?, p2: Any?): Any? {
-        return (target as PairCombiner).invoke(p0, p1, p2)
+        return (target as (Any?, Any?, Any?) -> Any?).invoke(p0, p1, p2)
     }
 
     override fun o(p0: View, p1: U.X_2): U.X_2 {

@@ -7,25 +7,16 @@ import app.analytics.AnalyticsCallbacks
 import com.selnenia.alfa.databinding.FragmentDeleteMyAccountBinding as DeleteAccountBinding
 import app.bindings.TabsScreenBinding
 import app.content.ColorLookup
-import app.converters.StreamConverter
 import app.dialogs.ConfirmDialog
 import app.extractor.Seeker
 import app.extractor.StreamInfo
 import app.filters.StreamFilter
-import app.formatters.TextFormatter
 import app.handlers.ItemMappers
-import app.handlers.ListHandler
-import app.handlers.MarkerHandler
 import app.hms.FailureCallback
-import app.loaders.DataLoader
 import app.location.LocationFailureHandler
 import app.maps.MapMarker
 import app.media.ListenerQueue
 import app.media.MediaUtil
-import app.models.ModelMapper
-import app.mappers.ResponseMapper
-import app.mappers.ResultMapper
-import app.parsers.PairParser
 import app.player.EventFlags
 import app.player.MediaInfo
 import app.player.PlayerEvents
@@ -33,17 +24,13 @@ import app.player.VideoDimensions
 import app.push.ServiceBinding
 import app.queries.QueryCombiner
 import app.requests.AccountRequests
-import app.requests.RequestCombiner
 import app.rx.PairFunction
 import app.rx.ValueConsumer
 import app.rx.ValueFunction
-import app.services.ServiceMapper
 import app.state.ScreenState
 import app.streams.StreamHub
-import app.streams.StreamSink
 import app.tasks.PendingTask
 import app.tasks.TaskCompleteListener
-import app.transforms.EntriesTransform
 import app.viewmodels.DeleteAccountCallback
 import app.views.CompatImageView
 import app.viewtext.ViewText
@@ -101,9 +88,9 @@ class UiCallbackAdapter(
      */
     override fun accept(o: Any?) {
         when (this.kind) {
-            11 -> (this.target as ValueSink).invoke(o)
-            28 -> (this.target as StreamSink).invoke(o)
-            else -> (this.target as StreamHub.Callback).invoke(o)
+            11 -> (this.target as (Any?) -> Any?).invoke(o)
+            28 -> (this.target as (Any?) -> Any?).invoke(o)
+            else -> (this.target as (Any?) -> Any?).invoke(o)
         }
     }
 
@@ -113,17 +100,17 @@ class UiCallbackAdapter(
      */
     override fun apply(o: Any?): Any? {
         return when (this.kind) {
-            4 -> (this.target as ResultMapper).invoke(o)
-            6 -> (this.target as EntriesTransform).invoke(o)
-            7 -> (this.target as TextFormatter).invoke(o)
-            9 -> (this.target as FlowMapper).invoke(o)
-            10 -> (this.target as ListHandler).invoke(o)
-            15 -> (this.target as ModelMapper).invoke(o)
-            16 -> (this.target as StreamConverter).invoke(o)
-            17 -> (this.target as ServiceMapper).invoke(o)
-            19 -> (this.target as ResponseMapper).invoke(o)
-            23 -> (this.target as DataLoader).invoke(o)
-            else -> (this.target as StreamFilter).invoke(o)
+            4 -> (this.target as (Any?) -> Any?).invoke(o)
+            6 -> (this.target as (Any?) -> Any?).invoke(o)
+            7 -> (this.target as (Any?) -> Any?).invoke(o)
+            9 -> (this.target as (Any?) -> Any?).invoke(o)
+            10 -> (this.target as (Any?) -> Any?).invoke(o)
+            15 -> (this.target as (Any?) -> Any?).invoke(o)
+            16 -> (this.target as (Any?) -> Any?).invoke(o)
+            17 -> (this.target as (Any?) -> Any?).invoke(o)
+            19 -> (this.target as (Any?) -> Any?).invoke(o)
+            23 -> (this.target as (Any?) -> Any?).invoke(o)
+            else -> (this.target as (Any?) -> Any?).invoke(o)
         }
     }
 
@@ -248,9 +235,9 @@ class UiCallbackAdapter(
     override fun combine(obj: Any?, obj2: Any?): Any? {
         return when (this.kind) {
             8 -> (this.target as ItemMappers.ItemCombiner).invoke(obj, obj2)
-            12 -> (this.target as PairParser).invoke(obj, obj2)
-            14 -> (this.target as RequestCombiner).invoke(obj, obj2)
-            else -> (this.target as QueryCombiner).invoke(obj, obj2)
+            12 -> (this.target as (Any?, Any?) -> Any?).invoke(obj, obj2)
+            14 -> (this.target as (Any?, Any?) -> Any?).invoke(obj, obj2)
+            else -> (this.target as (Any?, Any?) -> Any?).invoke(obj, obj2)
         }
     }
 
@@ -270,7 +257,7 @@ class UiCallbackAdapter(
     override fun onMarkerClick(marker: Marker): Boolean {
         // The handler receives a MapMarker wrapping the platform marker.
         val mapMarker = MapMarker(marker)
-        (this.target as MarkerHandler).invoke(mapMarker)
+        (this.target as (Any?) -> Any?).invoke(mapMarker)
         // Returning true marks the click as consumed, so the map's default marker handling does
         // not run.
         return true

@@ -10,6 +10,7 @@ import app.injection2.DeferredAction
 import app.injection2.EmptyAction
 import app.request.RequestHolder
 import app.state.Resource
+import app.state.ResourceStatus
 import app.wiring.DeferredTask
 import com.selnenia.alfa.R
 import com.selnenia.alfa.features.account.esim.RequestESIMActivity
@@ -43,14 +44,14 @@ class CallbackDispatcher(
                     // text is the resource data, or empty when that is null.
                     dismissProgressDialog()
                     val message = (argument as Resource<*>).data as String?
-                    showCancellableProgress(message.orEmpty(), DeferredAction(this, msisdn, 0), EmptyAction.instance)
+                    showCancellableProgress(message.orEmpty(), DeferredAction(this, msisdn, 0), EmptyAction)
                 }
             }
 
             1 -> with(receiver as RequestHolder) {
                 val error = p1 as Throwable?
                 if (error == null) {
-                    val result = (argument as Deferred<*>).await()
+                    val result = (argument as Deferred<*>).getCompleted()
                     // done is set before the future is completed, on all three outcomes.
                     done = true
                     future?.let {
@@ -91,11 +92,11 @@ class CallbackDispatcher(
                 (p1 as Resource<*>?)?.let {
                     with((receiver as RequestESIMActivity)) {
                         when (it.state) {
-                            Resource.State.LOADING -> {
+                            ResourceStatus.LOADING -> {
                                 // nothing to do while loading
                             }
 
-                            Resource.State.ERROR -> {
+                            ResourceStatus.ERROR -> {
                                 val message = it.message
                                 val retry = it.retry
                                 // Without a retry action a plain error dialog is shown. With one,
@@ -109,10 +110,10 @@ class CallbackDispatcher(
                                 }
                             }
 
-                            Resource.State.SUCCESS -> {
+                            ResourceStatus.SUCCESS -> {
                                 // Success with null data calls nothing.
                                 it.data?.let { data ->
-                                    (argument as MultiActionLambda).invoke(p1 = data)
+                                    (argument as MultiActionLambda).invoke(data)
                                 }
                             }
                         }
@@ -132,12 +133,12 @@ class CallbackDispatcher(
                 with((receiver as CountryPickerDialogFragment)) {
                     countrySelectionListener?.let { callback ->
                         val list = argument as List<Country>
-                        // Takes the first country with the same dialCode, so countries sharing a
+                        // Takes the first country with the same dial code, so countries sharing a
                         // code report the earliest index. The index is -1 when none matches.
                         val index = list.indexOfFirst { country ->
-                            country.dialCode == selectedCountry.dialCode
+                            country.code == selectedCountry.code
                         }
-                        callback.invoke(p1 = selectedCountry, index)
+                        callback.invoke(selectedCountry, index)
                     }
                     // The dialog closes even when no listener is set.
                     dialog?.dismiss()
@@ -158,7 +159,7 @@ class CallbackDispatcher(
                                 replacedAmount.toPlainString()
                             )
                         )
-                        wrapTextForArabic(textView, session.getUserId())
+                        textView.wrapTextForArabic(session.getUserId())
                     }
                 }
             }

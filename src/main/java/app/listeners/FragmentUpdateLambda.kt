@@ -53,7 +53,7 @@ import app.image.ImagePipelineProvider
 import text.StringUtils
 import app.dispatch.DeferredAction as SpinnerRefreshJob
 import app.launch.DialogActionListener
-import app.location.LatLngCallback
+import app.alfa.lambdas.FragmentActionLambda as LatLngCallback
 import app.map.MapLatLng
 import app.model.FeatureFlags
 import app.model.PayRechargeItem
@@ -66,21 +66,20 @@ import app.plans.PlanMigrationOptions
 import app.plans.PrimarySpinnerListener
 import app.plans.SecondarySpinnerListener
 import app.prefs.KeyRegistry
-import app.recharge.RxFunctionAdapter
+import app.dispatch.ListenerAdapter
 import app.recharge.ServiceRecordMapper
 import app.recharge.TransferAmountLabelUseCase
 import app.recharge.ui.DisabledFirstItemAdapter
 import app.recharge.ui.ShowSessionMessageAction
 import app.requests.ServiceListRequest
-import app.rx.bindings.ViewClicks
-import app.rx.observers.ConsumerObserver
-import rx.MapObservable
+import com.jakewharton.rxbinding2.view.RxView as ViewClicks
+import app.observers.CallbackObserver as ConsumerObserver
+import Gb.u_2 as MapObservable
 import app.schedulers.MainScheduler
 import app.state.Resource
 import app.support.MultiAdapter
 import ui.callbacks.DeferredActionTask as SpinnerUpdateTask
-import app.text.HtmlParser
-import app.troubleshooting.TroubleShootingItemUI
+import text.HtmlUtils
 import app.troubleshooting.TroubleshootingPagerAdapter
 import app.util2.setBadgeCount
 import app.validation.SpinnerWithErrorValidator
@@ -175,8 +174,8 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                 val fragment = target as MapActivity
                 // The map is cleared first, so only the newly selected point carries a marker.
                 fragment.mapPresenterFactory?.clear()
-                val marker  = fragment.mapPresenterFactory?.addMarker(latLng, MarkerConfigurator)
-                marker?.setPosition(latLng)
+                val marker  = fragment.mapPresenterFactory?.addMarker(latLng, MarkerConfigurator.INSTANCE)
+                marker?.position = latLng
                 fragment.mapPresenterFactory?.setMapOptions(LatLngCallback(1, latLng))
                 fragment.binding?.let { binding ->
                     val mapBinding = binding as MapBinding
@@ -246,7 +245,7 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                         // Hiding the email field while it shows an error refills it with the
                         // session email, or empty text when there is no user.
                         if (errorLabel.getError() != null) {
-                            val userEmail = fragment.session.user2?.email ?: ""
+                            val userEmail = fragment.session.getUser2()?.email ?: ""
                             StringUtils.setInputText(errorLabel, userEmail)
                         }
                         layoutBlocked.visibility = View.GONE
@@ -267,7 +266,7 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                 Unit
             }
             3->  {
-                val tabs=value as List<TroubleShootingItemUI>
+                val tabs=value as List<String>
                 val fragment = target as TroubleshootingFragment
                 val binding = fragment.binding
                 if (binding != null) {
@@ -360,8 +359,8 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                     accountBinding.phoneText.setText(profile.phoneNumber)
 
                     // Postpaid only: hidden for a known user that is a new user and neither verified nor active
-                    val isPhoneVerifiedVisible = if (fragment.session.deviceId.equals("Postpaid")) {
-                        val userObj = fragment.session.user2
+                    val isPhoneVerifiedVisible = if (fragment.session.getDeviceId().equals("Postpaid")) {
+                        val userObj = fragment.session.getUser2()
                         (userObj == null ||
                                 userObj.isPhoneVerified ||
                                 userObj.isActive ||
@@ -415,7 +414,7 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                         fragment.badgeView?.visibility = View.INVISIBLE
                     } else {
                         fragment.badgeView?.visibility = View.VISIBLE
-                        fragment.badgeView?.setBadgeCount(count)
+                        fragment.badgeView?.let { setBadgeCount(it, count) }
                     }
                 }
                 Unit
@@ -456,8 +455,8 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                 // The session is filled before trackSession runs, so tracking sees the new token,
                 // user and cleared name.
                 fragment.session.setRefreshToken(auth.accessToken)
-                fragment.session.user = auth
-                fragment.session.name=""
+                fragment.session.setUser(auth)
+                fragment.session.setName("")
                 fragment.session.putPair(auth.phoneNumber, auth.accessToken)
                 trackSession(fragment.session, fragment.analyticsTracker)
                 Unit
@@ -479,7 +478,7 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                     }
                     val inputStream = fragment.requireContext().assets.open("${htmlLoginPageFileName}.html")
                     val inputStreamReader=InputStreamReader(inputStream)
-                    val user=fragment.session.user2
+                    val user=fragment.session.getUser2()
                     val htmlContent =inputStreamReader.buffered().readText()
                     // Each placeholder is replaced by an HTML-encoded value, so markup in a name,
                     // email, number or enquiry shows as text. A missing user gives empty strings.
@@ -670,7 +669,7 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                     val quantity = fragment.quantity.value
                     // Fills the "{0}" slot of the template with the quantity in bold before
                     // parsing, so a quantity of 3 becomes "<b>3</b>" inside the description.
-                    chargeBinding.descriptionText.setText(HtmlParser.parse(template.replace("{0}","<b>$quantity</b>")).trim())
+                    chargeBinding.descriptionText.setText(HtmlUtils.fromHtml(template.replace("{0}","<b>$quantity</b>")).trim())
                     // The total always shows the USD price, whatever currency was picked for the
                     // price line; for "ar" it is wrapped in left-to-right and right-to-left marks
                     // so the number keeps its digit order inside right-to-left text.
@@ -765,13 +764,13 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                 val request=target as TransferAmountLabelUseCase
                 // Any deviceId other than "Prepaid" or "Postpaid" sends the type "invalid".
                 val type=when{
-                    request.session.deviceId.equals("Prepaid")->"Prepaid"
-                    request.session.deviceId.equals("Postpaid")->"Postpaid"
+                    request.session.getDeviceId().equals("Prepaid")->"Prepaid"
+                    request.session.getDeviceId().equals("Postpaid")->"Postpaid"
                     else-> "invalid"
                 }
                 val services = request.api.getServices(ServiceListRequest(request.session.getSessionKey(),type))
                 // Returns the service stream mapped with the line type instead of Unit.
-                MapObservable(services, RxFunctionAdapter(ServiceRecordMapper(lineType), 1))
+                MapObservable(services, ListenerAdapter(1, ServiceRecordMapper(lineType)))
             }
             else->
             {

@@ -9,7 +9,7 @@ import androidx.media3.exoplayer.video.VideoSink
 import androidx.media3.exoplayer.video.a_2
 import androidx.media3.ui.c_2
 import app.binding.LinearProgressWebBinding
-import app.binding.LinearProgressWebHolderBinding
+import com.selnenia.alfa.databinding.ActivityBelvoRixBinding
 import com.selnenia.alfa.features.chat.LiveChatFragment
 import com.selnenia.alfa.features.e_auction.BelvoRixActivity
 import com.selnenia.alfa.features.support.PUKPasswordsInfoFragment
@@ -21,6 +21,7 @@ import com.huawei.hms.locationSdk.k1_2
 import com.huawei.hms.locationSdk.w0_2
 import kotlin.jvm.internal.Ref
 import usecase.UseCaseRunner
+import app.injection2.NoOpAction
 import N0.j_2
 
 // Runs one of several posted tasks, chosen by kind, against the given target.
@@ -65,7 +66,7 @@ class DispatchRunnable(
                     UseCaseRunner.execute(
                         fragment.getSurveyUseCase,
                         fragment.appExceptionFactory,
-                        PUKPasswordsInfoFragment.PukTextSubmitCallback(fragment), PUKPasswordsInfoFragment.UnitAction.instance
+                        PUKPasswordsInfoFragment.PukTextSubmitCallback(fragment), NoOpAction
                     )
 
                 } catch (e: Exception) {
@@ -126,7 +127,7 @@ class DispatchRunnable(
                 }
             }
 
-            7 -> (dispatchTarget as ProgressView).`initialize_local_database`()
+            7 -> (dispatchTarget as ProgressView).startAnimation()
 
             8 -> {
                 val seekCancelLambda = dispatchTarget as Ref.ObjectRef<*>
@@ -138,7 +139,7 @@ class DispatchRunnable(
             10 -> {
                 val binding = (dispatchTarget as BelvoRixActivity).binding
                 if (binding != null) {
-                    val webViewsHolder = (binding as LinearProgressWebHolderBinding).webViewsHolder
+                    val webViewsHolder = (binding as ActivityBelvoRixBinding).webViewsHolder
                     // This removes the child with the highest index.
                     webViewsHolder.removeViewAt(webViewsHolder.childCount - 1)
                 }

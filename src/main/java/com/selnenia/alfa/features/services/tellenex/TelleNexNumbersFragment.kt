@@ -37,7 +37,7 @@ import java.math.BigDecimal
  */
 class TelleNexNumbersFragment : BaseBindingFragment<ConstraintRecyclerActionBinding>() {
 
-    private val numbersViewModel: TelleNexViewModel by viewModels()
+    val numbersViewModel: TelleNexViewModel by viewModels()
     private val activityViewModel: ServicesViewModel by activityViewModels()
     private val argsLazy: TelleNexNumbersFragmentArgs by navArgs()
 
