@@ -12,15 +12,13 @@ import io.reactivex.functions.Function4
 /**
  * Short name of RxJava's Observable as the code uses it: a d_2 hands each subscriber on to the
  * source it wraps. `g` stands for just, `e` for error, `j` for subscribeOn, `f` for flatMap, `k` for concatMap and
- * `o`, `m`, `n` for zip of two, three and four sources, `c` for blockingFirst.
+ * `o`, `m`, `n` for zip of two, three and four sources.
  */
 open class d_2<T>(private val source: ObservableSource<T>) : Observable<T>() {
 
     override fun subscribeActual(observer: Observer<in T>) = source.subscribe(observer)
 
     fun j(scheduler: Scheduler): d_2<T> = d_2(subscribeOn(scheduler))
-
-    fun c(): T = blockingFirst()
 
     fun <R> f(mapper: Function<in T, out ObservableSource<out R>>, maxConcurrency: Int): d_2<R> =
         d_2(flatMap(mapper, maxConcurrency))

@@ -89,7 +89,7 @@ class ActionDispatcher(
         }
         6 -> {
             val frag = arg as ServiceBundlesFragment
-            val vm = frag.getViewModel()
+            val vm = frag.viewModel
             // A null view model falls through to the plain pop.
             if (vm != null && vm.isSubmitting) NavigationHelper.findNavController(frag).navigateUpOrFinish(frag)
             else NavigationHelper.findNavController(frag).popBackStack(2131362992, false)

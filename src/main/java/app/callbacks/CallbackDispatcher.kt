@@ -176,7 +176,7 @@ class CallbackDispatcher(
                 // Each value is websiteUrl followed by the entry's path. For example, path "/x"
                 // maps to websiteUrl + "/x". If two entries share a key, associateBy keeps the
                 // last one.
-                settingsCache.cache?.putAll(entries.associateBy({ it.key }, { ApiUrls.websiteUrl + it.path }))
+                settingsCache.cache?.putAll(entries.associateBy({ it.alias.orEmpty() }, { ApiUrls.websiteUrl + it.path }))
                 Unit
             }
             2 -> {
@@ -217,11 +217,11 @@ class CallbackDispatcher(
                 val useCase = s as AccountDetailsUseCase
                 // lineType must equal "Prepaid" exactly. Any other value, including null, takes
                 // the postpaid branch.
-                val isPrepaid = useCase.session.lineType() == "Prepaid"
+                val isPrepaid = useCase.session.getDeviceId() == "Prepaid"
                 val api = useCase.api
                 val session = useCase.session
                 if (isPrepaid) {
-                    val request = MsisdnRequest(session.msisdn(), session.accountId())
+                    val request = MsisdnRequest(session.getSessionKey(), session.getUser2()?.phoneNumber)
                     val source = api.fetchPrepaidInfo(request)
                     MappedStream(source, FunctionAdapter(17, FragmentUpdateLambda(14, details)))
                 } else {
@@ -231,7 +231,7 @@ class CallbackDispatcher(
                     // same scheduler, then zipped and mapped with details.
                     val scheduledRepo = repoDetails.subscribeOn(contextScheduler)
                     val scheduledApi = api.fetchPostpaidInfo(
-                        MsisdnRequest(session.msisdn(), session.accountId())
+                        MsisdnRequest(session.getSessionKey(), session.getUser2()?.phoneNumber)
                     ).subscribeOn(contextScheduler)
                     val action = DispatchAdapter(16, ReturnSecondArgFunction)
                     val merged = Stream.zip(scheduledRepo, scheduledApi, action)
@@ -325,9 +325,9 @@ class CallbackDispatcher(
                 val useCase = s as LoadAccountUseCase
                 // Prepaid lines map the prepaid info together with info. Every other line type
                 // runs AccountVehiclesCallable with info.
-                val result = if (useCase.session.lineType() == "Prepaid") {
+                val result = if (useCase.session.getDeviceId() == "Prepaid") {
                     val session = useCase.session
-                    val request = MsisdnRequest(session.msisdn(), session.accountId())
+                    val request = MsisdnRequest(session.getSessionKey(), session.getUser2()?.phoneNumber)
                     val source = useCase.api.fetchPrepaidInfo(request)
                     MappedStream(source, ResultMapperAdapter(18, accountProgressItems(info)))
                 } else {
@@ -403,7 +403,7 @@ class CallbackDispatcher(
             }
             20 -> {
                 val list = p1 as List<*>
-                val differ = (s as PlansListFragment).adapter.differ.value as ListDiffer
+                val differ = (s as PlansListFragment).adapter.differ as ListDiffer<Any?>
                 // The generation is bumped before anything else, and even when the same list is
                 // resubmitted. DiffResultTask is handed this number, so a diff started for an
                 // older submission can be told apart from the latest one.
@@ -423,7 +423,7 @@ class CallbackDispatcher(
                         // changes to that list show through readOnlyList.
                         differ.readOnlyList = Collections.unmodifiableList(list)
                         differ.updateCallback.onInserted(0, list.size)
-                        differ.onCurrentListChanged(previous)
+                        differ.notifyListeners(previous)
                     } else {
                         // Only the case with an existing list goes to the background executor.
                         // Both lists and the generation travel with the task, so the UI thread

@@ -34,7 +34,7 @@ class TextInputValidator(private val widget: TextInputLayout, private vararg val
                 if (i >= size) break
                 val rule = validators[i]
                 // Rules run in array order; later rules are skipped once one fails.
-                if (rule.validate(input).c()) {
+                if (rule.validate(input).blockingFirst()) {
                     ++i
                 } else {
                     validator = rule

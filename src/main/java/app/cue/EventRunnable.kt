@@ -14,7 +14,7 @@ import androidx.fragment.app.Q_2
 
 import audio.AudioEventDispatcher
 import audio.AudioTrackConfig
-import bindings.AuctionBinding
+import com.selnenia.alfa.databinding.ActivityBelvoRixBinding as AuctionBinding
 import com.selnenia.alfa.features.e_auction.BelvoRixActivity
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
 import com.google.firebase.crashlytics.internal.metadata.UserMetadata
@@ -56,7 +56,7 @@ class EventRunnable(
                 if (binding != null) {
                     val auctionBinding = binding as AuctionBinding
                     val view = WebView(auctionBinding.root.context)
-                    auctionBinding.webContainer.addView(view)
+                    auctionBinding.webViewsHolder.addView(view)
                     activity.attachWebView(view)
                     // hands the new window's web view back to the requesting page
                     (message.obj as WebView.WebViewTransport).setWebView(view)

@@ -23,7 +23,7 @@ import app.validation.PhoneNumbers
 import scheduling.TransportUploader
 import scheduling.WorkRestorer
 import synchronization.SyncGuard
-import tasks.Task
+import taskapi.Task
 import tasks.TaskContinuation
 import tasks.TaskFailureListener
 

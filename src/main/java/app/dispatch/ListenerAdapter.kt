@@ -22,7 +22,7 @@ import media.TrackSelectionInfo
 import app.mediautil.ListenerRegistry
 import mediautil.ParsableBytes
 import mediautil.ValueConsumer
-import tasks.Task
+import taskapi.Task
 import tasks.TaskContinuation
 
 /** Shared listener object; [kind] selects which listener body runs against [target]. */

@@ -1,6 +1,6 @@
 package app.list.diff;
 
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.Collections;
 import java.util.List;
@@ -25,15 +25,15 @@ public final class DiffResultTask<Item> implements Runnable {
 
 	@Override
 	public void run() {
-		final p_2.d_2 result = p_2.a(new p_2.b_2() {
+		final DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
 
 			@Override
-			public boolean b(final int oldItemPosition, final int newItemPosition) {
+			public boolean areItemsTheSame(final int oldItemPosition, final int newItemPosition) {
 				final Item oldItem = oldItems.get(oldItemPosition);
 				final Item newItem = newItems.get(newItemPosition);
 				// Two nulls count as the same item. A null paired with a non-null never matches.
 				if (oldItem != null && newItem != null) {
-					return differ.config.b.b(oldItem, newItem);
+					return differ.config.getDiffCallback().areItemsTheSame(oldItem, newItem);
 				} else {
 					return (oldItem == null && newItem == null);
 				}
@@ -41,11 +41,11 @@ public final class DiffResultTask<Item> implements Runnable {
 			}
 
 			@Override
-			public boolean a(final int oldItemPosition, final int newItemPosition) {
+			public boolean areContentsTheSame(final int oldItemPosition, final int newItemPosition) {
 				final Item oldItem = oldItems.get(oldItemPosition);
 				final Item newItem = newItems.get(newItemPosition);
 				if (oldItem != null && newItem != null) {
-					return differ.config.b.a(oldItem, newItem);
+					return differ.config.getDiffCallback().areContentsTheSame(oldItem, newItem);
 				} else {
 					// Contents are compared only for items that already matched, so a single null
 					// here breaks that rule and fails hard.
@@ -57,21 +57,21 @@ public final class DiffResultTask<Item> implements Runnable {
 			}
 
 			@Override
-			public int e() {
+			public int getOldListSize() {
 				return oldItems.size();
 			}
 
 			@Override
-			public int d() {
+			public int getNewListSize() {
 				return newItems.size();
 			}
 
 			@Override
-			public void c(final int oldItemPosition, final int newItemPosition) {
+			public Object getChangePayload(final int oldItemPosition, final int newItemPosition) {
 				final Item oldItem = oldItems.get(oldItemPosition);
 				final Item newItem = newItems.get(newItemPosition);
 				if (oldItem != null && newItem != null) {
-					differ.config.b.getClass();
+					return differ.config.getDiffCallback().getChangePayload(oldItem, newItem);
 				} else {
 					// Only matched non-null pairs should reach this point; a null here fails hard.
 					throw new AssertionError();
@@ -91,7 +91,7 @@ public final class DiffResultTask<Item> implements Runnable {
 					final List<Item> previousList = differ.readOnlyList;
 					differ.list = newItems;
 					differ.readOnlyList = Collections.unmodifiableList(newItems);
-					result.a(differ.updateCallback);
+					result.dispatchUpdatesTo(differ.updateCallback);
 					differ.notifyListeners(previousList);
 				}
 			}

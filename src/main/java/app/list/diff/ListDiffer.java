@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.recyclerview.widget.b_2;
-import androidx.recyclerview.widget.c_2;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.ListUpdateCallback;
 
 import java.util.Collections;
 import java.util.List;
@@ -46,8 +46,8 @@ public final class ListDiffer<Item> {
 
 	public static final MainThreadExecutor MAIN_THREAD_EXECUTOR = new MainThreadExecutor();
 
-	public final b_2 updateCallback;
-	public final c_2<Item> config;
+	public final ListUpdateCallback updateCallback;
+	public final AsyncDifferConfig<Item> config;
 
 	// Max generation of currently scheduled runnable
 	public int maxScheduledGeneration;
@@ -70,11 +70,11 @@ public final class ListDiffer<Item> {
 	/**
 	 * Create a ListDiffer with the provided config, and the main thread executor.
 	 *
-	 * @param updateCallback The b_2 to report updates to.
+	 * @param updateCallback The ListUpdateCallback to report updates to.
 	 * @param config Current ListDiffer configuration.
 	 */
 	@SuppressLint("RestrictedApi")
-	public ListDiffer(final b_2 updateCallback, final c_2<Item> config) {
+	public ListDiffer(final ListUpdateCallback updateCallback, final AsyncDifferConfig<Item> config) {
 		this.updateCallback = updateCallback;
 		this.config = config;
 		Executor executor;
