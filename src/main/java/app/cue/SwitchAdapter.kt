@@ -123,7 +123,7 @@ class SwitchAdapter(
         }
 
         @JvmStatic
-        fun containsKeyWithLoader(bundle: Bundle?, paramName: String, type: Class<*>, key: String?): Boolean {
+        fun hasBundleKey(bundle: Bundle?, paramName: String, type: Class<*>, key: String?): Boolean {
             // A null bundle throws NullPointerException naming paramName.
             Intrinsics.checkNotNullParameter(bundle, paramName)
             // The class loader is set before the lookup so that any unparcelling uses the loader

@@ -7,7 +7,6 @@ import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import app.account.ui.ManageProfileActivityBase
 import app.base.AppDependencies
-import app.cue.ValueMapper
 import app.injection2.applySystemBarColors
 import com.selnenia.alfa.R
 import dagger.hilt.android.AndroidEntryPoint

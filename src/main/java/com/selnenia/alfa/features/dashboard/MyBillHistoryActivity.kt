@@ -6,7 +6,6 @@ import androidx.appcompat.widget.Toolbar
 import app.injection2.applySystemBarColors
 import app.dashboard.MyBillHiltBase
 import app.base.AppDependencies
-import app.cue.ValueMapper
 
 class MyBillHistoryActivity : MyBillHiltBase() {
     override fun onCreate(bundle: Bundle?) {

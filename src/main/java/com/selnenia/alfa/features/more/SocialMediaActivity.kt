@@ -4,7 +4,6 @@ import ui.setNavIcon
 import android.graphics.Color
 import android.os.Bundle
 import app.base.AppDependencies
-import app.cue.ValueMapper
 import app.ui.handlers.SocialMediaHiltBase
 import app.injection2.applySystemBarColors
 

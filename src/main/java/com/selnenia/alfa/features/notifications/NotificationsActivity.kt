@@ -8,7 +8,6 @@ import com.selnenia.alfa.R
 import app.base.AppDependencies
 import app.injection2.applySystemBarColors
 import repository.SettingsStore
-import app.cue.ValueMapper
 
 class NotificationsActivity : NotificationsHiltBase() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -12,7 +12,6 @@ import app.injection2.applySystemBarColors
 import navigation.NavigationHelper
 import app.injection2.BaseActivity
 import app.offers.NavOptionsLambda
-import app.cue.ValueMapper
 
 class OffersActivity : BaseActivity() {
     /**

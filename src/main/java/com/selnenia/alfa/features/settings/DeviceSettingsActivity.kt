@@ -5,7 +5,6 @@ import android.os.Bundle
 import com.selnenia.alfa.R
 import app.base.AppDependencies
 import helpers.DialogHelper
-import app.cue.ValueMapper
 import navigation.NavigationHelper
 import repository.SettingsStore
 import app.settings2.HiltBaseActivity

@@ -4,7 +4,6 @@ import ui.setNavIcon
 import android.os.Bundle
 import app.base.AppDependencies
 import app.callbacks.FeatureHiltActivity
-import app.cue.ValueMapper
 import com.selnenia.alfa.R
 import helpers.DialogHelper
 import navigation.NavigationHelper

@@ -5,7 +5,6 @@ import android.graphics.Color
 import android.os.Bundle
 import app.base.AppDependencies
 import app.callbacks.CommonHiltActivity
-import app.cue.ValueMapper
 import app.injection2.applySystemBarColors
 import com.selnenia.alfa.R
 

@@ -5,7 +5,6 @@ import android.os.Bundle
 import com.selnenia.alfa.R
 import app.injection2.applySystemBarColors
 import app.base.AppDependencies
-import app.cue.ValueMapper
 import app.telnorex.TelnoRexActivityBase as BaseToolbarActivity
 import routing.handleNavigateUp
 import navigation.NavigationHelper

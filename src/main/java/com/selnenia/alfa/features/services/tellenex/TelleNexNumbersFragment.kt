@@ -19,7 +19,6 @@ import com.selnenia.alfa.R
 import app.base.AppDependencies
 import app.base.BaseBindingFragment.Companion.inflateContent
 import app.binding.ConstraintRecyclerActionBinding
-import app.cue.ValueMapper
 import navigation.NavigationHelper
 import repository.SettingsStore
 import app.services.ui.ServicesViewModel
