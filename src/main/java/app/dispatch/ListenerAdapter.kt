@@ -1,12 +1,13 @@
 package app.dispatch
 
-import activityresult.ActivityOutcome
+import androidx.activity.result.ActivityResult as ActivityOutcome
 import activityresult.ResultCallback
 import android.net.Uri
 import android.text.TextUtils
 import captions.SeiPayloadReader
 import com.selnenia.alfa.features.e_auction.BelvoRixActivity
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker
 import com.huawei.agconnect.common.api.HaBridge
 import container.SeiReorderQueue
@@ -29,7 +30,7 @@ import tasks.TaskContinuation
 class ListenerAdapter(
   val kind: Int,
   val target: Any?
-) : ListenerRegistry.Event<Any?>, Consumer<Any?>, BiMapper<Any?, Any?, Any?>, com.google.android.material.tabs.d_2.b_2, ResultCallback<Any?>, TaskContinuation<Any?, Any?>, HmsFailureListener, TriMapper<Any?, Any?, Any?, Any?>, ValueConsumer<Any?>, Mapper<Any?, Any?>, SeiReorderQueue.SeiConsumer {
+) : ListenerRegistry.Event<Any?>, Consumer<Any?>, BiMapper<Any?, Any?, Any?>, TabLayoutMediator.TabConfigurationStrategy, ResultCallback<Any?>, TaskContinuation<Any?, Any?>, HmsFailureListener, TriMapper<Any?, Any?, Any?, Any?>, ValueConsumer<Any?>, Mapper<Any?, Any?>, SeiReorderQueue.SeiConsumer {
   /**
    * No-argument actions always get kind 11.
    */
@@ -100,22 +101,21 @@ class ListenerAdapter(
     activity.fileChooserCallback = null
   }
 
-  override fun d(tab: TabLayout.g_2, position: Int) {
+  override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
     val titles = this.target as ArrayList<*>
     // An out-of-range position uses a fixed string resource. Both kinds of value must be a Number,
     // or the cast fails.
     val titleRes = (if (position >= 0 && position < titles.size) titles[position] else 2132017908) as Number
     val resId = titleRes.toInt()
     // A tab with no parent layout fails with IllegalArgumentException before any text is set.
-    val parent = tab.f ?: throw IllegalArgumentException("Tab not attached to a TabLayout")
+    val parent = tab.parent ?: throw IllegalArgumentException("Tab not attached to a TabLayout")
     val text = parent.resources.getText(resId)
-    // An existing content description in tab.c is kept, and an empty title never becomes the
+    // An existing content description is kept, and an empty title never becomes the
     // description.
-    if (TextUtils.isEmpty(tab.c) && !TextUtils.isEmpty(text)) {
-      tab.g.setContentDescription(text)
+    if (TextUtils.isEmpty(tab.contentDescription) && !TextUtils.isEmpty(text)) {
+      tab.view.contentDescription = text
     }
-    tab.b = text
-    tab.g?.d()
+    tab.text = text
   }
 
   override fun consume(presentationTimeUs: Long, buffer: ParsableBytes) {

@@ -5,15 +5,14 @@ import android.util.TypedValue
 import android.widget.LinearLayout
 import app.analytics.AnalyticsCallbacks
 import com.selnenia.alfa.databinding.FragmentDeleteMyAccountBinding as DeleteAccountBinding
-import app.bindings.TabsScreenBinding
-import app.content.ColorLookup
+import com.selnenia.alfa.databinding.FragmentDataRoamingBinding as TabsScreenBinding
+import androidx.core.content.ContextCompat as ColorLookup
 import app.dialogs.ConfirmDialog
 import app.extractor.Seeker
 import app.extractor.StreamInfo
 import app.filters.StreamFilter
 import app.handlers.ItemMappers
-import app.hms.FailureCallback
-import app.location.LocationFailureHandler
+import com.huawei.hmf.tasks.OnFailureListener as FailureCallback
 import app.maps.MapMarker
 import app.media.ListenerQueue
 import app.media.MediaUtil
@@ -32,11 +31,10 @@ import app.streams.StreamHub
 import app.tasks.PendingTask
 import app.tasks.TaskCompleteListener
 import app.viewmodels.DeleteAccountCallback
-import app.views.CompatImageView
+import androidx.appcompat.widget.AppCompatImageView as CompatImageView
 import app.viewtext.ViewText
-import app.widgets.LabelTextView
+import androidx.appcompat.widget.AppCompatTextView as LabelTextView
 import com.selnenia.alfa.features.account.DeleteMyAccountFragment
-import com.selnenia.alfa.util.location.internal.HMSPlatformLocationFetcher
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.huawei.hms.maps.HuaweiMap
@@ -162,8 +160,7 @@ class UiCallbackAdapter(
         linearLayout.gravity = 1
         linearLayout.addView(icon, icon.layoutParams)
         linearLayout.addView(label, label.layoutParams)
-        tab.e = linearLayout
-        tab.g?.d()
+        tab.customView = linearLayout
         // Only positions 0 to 3 get an icon and text; any other position keeps an empty icon and a
         // blank label.
         if (position == 0) {
@@ -181,8 +178,7 @@ class UiCallbackAdapter(
         }
         // This is copied after setText so the tab's text matches the label chosen for this
         // position.
-        tab.c = label.text
-        tab.g?.d()
+        tab.text = label.text
     }
 
     /**
@@ -249,8 +245,7 @@ class UiCallbackAdapter(
     }
 
     override fun onFailure(error: Exception) {
-        val fetcherCompanion = HMSPlatformLocationFetcher.Companion
-        val handler = this.target as LocationFailureHandler
+        val handler = this.target as (Exception) -> Any?
         handler.invoke(error)
     }
 
