@@ -67,7 +67,7 @@ import app.dto.Offer
 import app.dto.ServiceEntry
 import app.model.BillState
 import app.model.PlanBundleEntity
-import esim.RequestESIMToVerificationAction
+import app.esim.RequestESimToVerificationAction as RequestESIMToVerificationAction
 import units.defaultConverterHelper
 import app.alfa.lambdas.ClickAction
 import app.alfa.lambdas.LambdaDispatcher

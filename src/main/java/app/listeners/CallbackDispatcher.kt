@@ -8,7 +8,7 @@ import app.country.CountryPickerDialogFragment
 import app.data.mapping.wrapTextForArabic
 import app.injection2.DeferredAction
 import app.injection2.EmptyAction
-import app.request.RequestHolder
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as RequestHolder
 import app.state.Resource
 import app.state.ResourceStatus
 import app.wiring.DeferredTask
@@ -48,43 +48,16 @@ class CallbackDispatcher(
                 }
             }
 
-            1 -> with(receiver as RequestHolder) {
+            1 -> with(receiver as RequestHolder<Any?>) {
+                // The completer hands the deferred's outcome to its future: the value, a
+                // cancellation, or the failure.
                 val error = p1 as Throwable?
                 if (error == null) {
-                    val result = (argument as Deferred<*>).getCompleted()
-                    // done is set before the future is completed, on all three outcomes.
-                    done = true
-                    future?.let {
-                        // The job, future and deferred references are cleared only when this call
-                        // completed the future. If it was already completed or cancelled, they
-                        // stay.
-                        if (it.delegate.set(result)) {
-                            job = null
-                            future = null
-                            deferred = null
-                        }
-                    }
+                    set((argument as Deferred<*>).getCompleted())
+                } else if (error is CancellationException) {
+                    setCancelled()
                 } else {
-                    // Cancellation cancels the future instead of failing it with the exception.
-                    if (error is CancellationException) {
-                        done = true
-                        future?.let { future ->
-                            if (future.delegate.cancel(true)) {
-                                job = null
-                                this.future = null
-                                deferred = null
-                            }
-                        }
-                    } else {
-                        done = true
-                        future?.let { future ->
-                            if (future.delegate.setException(error)) {
-                                job = null
-                                this.future = null
-                                deferred = null
-                            }
-                        }
-                    }
+                    setException(error)
                 }
             }
 

@@ -55,6 +55,7 @@ import app.dispatch.DeferredAction as SpinnerRefreshJob
 import app.launch.DialogActionListener
 import app.alfa.lambdas.FragmentActionLambda as LatLngCallback
 import app.map.MapLatLng
+import app.model.DashboardItem
 import app.model.FeatureFlags
 import app.model.PayRechargeItem
 import app.model.PlanDetailsItem
@@ -308,11 +309,11 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                     StringUtils.setInputText(profileBinding.birthDateLayout, dob)
 
                     try {
-                        val inputDf = ServiceDateViewModel.dateFormatDayFirst.value
+                        val inputDf = ServiceDateViewModel.dateFormatDayFirst
                         val date = inputDf.parse(dob)
                         if (date != null) {
                             fragment.calendar.timeInMillis = date.time
-                            val outputDf = ServiceDateViewModel.dateFormatDashed.value
+                            val outputDf = ServiceDateViewModel.dateFormatDashed
                             val formattedDob = outputDf.format(fragment.calendar.time)
                             StringUtils.setInputText(profileBinding.birthDateLayout, formattedDob)
                         }
@@ -397,7 +398,7 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                     val headerStatus = fleetData.lineStatus
                     fleetBinding.statusText.setText(headerStatus)
 
-                    binding.adapter.submitList(fleetData.services as List)
+                    binding.adapter.submitList(fleetData.services as MutableList<DashboardItem>)
                 }
                 Unit
             }
@@ -640,7 +641,7 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                     .setCancelable(false)
                     .show()
 
-                dialog.f.i_3
+                AlertDialogBuilder.ShownDialog(dialog).f.i_3
                     .run {
                         setLetterSpacing(-0.05f)
                         typeface = Typeface.DEFAULT_BOLD
