@@ -54,7 +54,7 @@ class CallbackAdapter(
     }
   }
 
-  override fun apply(value: Any?): Any? {
+  override fun apply(value: Any): Any? {
     return when (this.kind) {
       6 -> (this.target as (Any?) -> Any?)(value)
       7 -> (this.target as (Any?) -> Any?)(value)
@@ -169,7 +169,7 @@ class CallbackAdapter(
     (this.target as (Coordinates) -> Any?)(Coordinates(position.latitude, position.longitude))
   }
 
-  override fun test(value: Any?): Boolean {
+  override fun test(value: Any): Boolean {
     return (this.target as (Any?) -> Boolean)(value)
   }
 }

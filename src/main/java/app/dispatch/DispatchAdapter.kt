@@ -91,7 +91,7 @@ class DispatchAdapter(
      * Any kind not listed falls to the QueryMapper cast, so a target of the wrong type fails with
      * ClassCastException instead of being skipped.
      */
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any? {
         return when (this.kind) {
             2 -> (this.target as (Any?) -> Any?).invoke(o)
             4 -> (this.target as (Any?) -> Any?).invoke(o)

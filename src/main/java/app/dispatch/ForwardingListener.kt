@@ -253,7 +253,7 @@ class ForwardingListener(
         }
     }
 
-    override fun apply(first: Any, second: Any): Any? {
+    override fun apply(first: Any, second: Any): Any {
         return (target as RecordCombiner).invoke(first, second)
     }
 

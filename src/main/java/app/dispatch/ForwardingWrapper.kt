@@ -172,16 +172,16 @@ class ForwardingWrapper(
         RemoteConfigDeferredProxy.a(target as CrashlyticsRemoteConfigListener, provider)
     }
 
-    override fun apply(first: Any, second: Any): Any? {
-        return (target as (Any?, Any?) -> Any?).invoke(first, second)
+    override fun apply(first: Any, second: Any): Any {
+        return (target as (Any?, Any?) -> Any).invoke(first, second)
     }
 
     override fun onComplete(task: TaskResult<Any?>) {
         (target as ScheduledFuture<*>).cancel(false)
     }
 
-    override fun apply(first: Any, second: Any, third: Any): Any? {
-        return (target as (Any?, Any?, Any?) -> Any?).invoke(first, second, third)
+    override fun apply(first: Any, second: Any, third: Any): Any {
+        return (target as (Any?, Any?, Any?) -> Any).invoke(first, second, third)
     }
 
     override fun get(): Any? {

@@ -49,7 +49,7 @@ class ListenerAdapter(
     }
   }
 
-  override fun apply(value: Any?): Any? {
+  override fun apply(value: Any): Any? {
     return when (this.kind) {
       1 -> (this.target as (Any?) -> Any?)(value)
       2 -> (this.target as (Any?) -> Any?)(value)
@@ -123,18 +123,18 @@ class ListenerAdapter(
     CaptionSeiUtil.consume(presentationTimeUs, buffer, (this.target as SeiPayloadReader).outputs)
   }
 
-  override fun apply(first: Any?, second: Any?): Any? {
+  override fun apply(first: Any, second: Any): Any {
     return when (this.kind) {
-      9 -> (this.target as (Any?, Any?) -> Any?)(first, second)
-      else -> (this.target as (Any?, Any?) -> Any?)(first, second)
+      9 -> (this.target as (Any?, Any?) -> Any)(first, second)
+      else -> (this.target as (Any?, Any?) -> Any)(first, second)
     }
   }
 
-  override fun apply(first: Any?, second: Any?, third: Any?): Any? {
+  override fun apply(first: Any, second: Any, third: Any): Any {
     return when (this.kind) {
-      20 -> (this.target as (Any?, Any?, Any?) -> Any?)(first, second, third)
-      22 -> (this.target as (Any?, Any?, Any?) -> Any?)(first, second, third)
-      else -> (this.target as (Any?, Any?, Any?) -> Any?)(first, second, third)
+      20 -> (this.target as (Any?, Any?, Any?) -> Any)(first, second, third)
+      22 -> (this.target as (Any?, Any?, Any?) -> Any)(first, second, third)
+      else -> (this.target as (Any?, Any?, Any?) -> Any)(first, second, third)
     }
   }
 

@@ -60,7 +60,7 @@ class TaggedDispatcher(
      * Any tag not listed here, including 8, 12 and 18 to 21, falls to the last branch and casts
      * the target as PlansMapper.
      */
-    override fun apply(p0: Any?): Any? {
+    override fun apply(p0: Any): Any? {
         when (tag) {
             3 -> return (target as (Any?) -> Any?).invoke(p0)
             4 -> return (target as FragmentActionLambda).invoke(p0)

@@ -58,7 +58,7 @@ class TaggedListener(
     /**
      * Tags 4, 8 and 9 share the same mapper. Any tag not listed calls the target as a function.
      */
-    override fun apply(p0: Any?): Any? {
+    override fun apply(p0: Any): Any? {
         when (tag) {
             3 -> return (target as SmsItemsMapper).invoke(p0)
             4 -> return (target as (Any?) -> Any?).invoke(p0)

@@ -96,7 +96,7 @@ class UiCallbackAdapter(
      * Unlisted kinds all go to the StreamFilter cast, so a mismatched target fails with
      * ClassCastException.
      */
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any? {
         return when (this.kind) {
             4 -> (this.target as (Any?) -> Any?).invoke(o)
             6 -> (this.target as (Any?) -> Any?).invoke(o)
