@@ -15,8 +15,9 @@ import hmstasksimpl.HmsTaskImpl
 import app.plans2.DetailsCombiner
 import loaders.DetailsLoader
 import mediautil.ListenerGroup
-import player.FlagSet
-import player.PlayerHandle
+import androidx.media3.common.FlagSet
+import androidx.media3.common.Player as PlayerHandle
+import androidx.media3.exoplayer.analytics.AnalyticsListener as PlaybackEventListener
 import reactive.SingleTask
 import requests.Request
 import settings.SettingSource

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.util.Log
 
 import androidx.appcompat.widget.SearchView
+import androidx.media3.exoplayer.analytics.AnalyticsListener as PlaybackEventListener
 
 import app.rx.PairFunction
 import com.google.firebase.installations.FirebaseInstallationsRegistrar

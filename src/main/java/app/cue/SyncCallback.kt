@@ -1,5 +1,6 @@
 package app.cue
 
+import androidx.media3.exoplayer.analytics.AnalyticsListener as PlaybackEventListener
 import app.rx.ValueFunction
 import codecs.CodecState
 import com.huawei.agconnect.common.api.HaBridge

@@ -11,7 +11,7 @@ import app.features.observe.ContactsPermissionRequester as ContactPickerFragment
 import functions.Consumer
 import functions.Mapper
 import functions.Predicate
-import geo.Coordinates
+import app.map.MapLatLng as Coordinates
 import java.util.concurrent.Callable
 import java.util.regex.Pattern
 import location.LocationRequestListener
