@@ -57,7 +57,7 @@ class EventRunnable(
                     val auctionBinding = binding as AuctionBinding
                     val view = WebView(auctionBinding.root.context)
                     auctionBinding.webViewsHolder.addView(view)
-                    activity.attachWebView(view)
+                    activity.configureWebView(view)
                     // hands the new window's web view back to the requesting page
                     (message.obj as WebView.WebViewTransport).setWebView(view)
                     message.sendToTarget()

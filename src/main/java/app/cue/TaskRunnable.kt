@@ -40,7 +40,7 @@ class TaskRunnable(
                     // The view is added to the container and attached before it is handed back.
                     val view = WebView(fragment.requireActivity())
                     chatBinding.webViewsHolder.addView(view)
-                    fragment.attachWebView(view)
+                    fragment.setupWebView(view)
                     // hands the new window's web view back to the requesting page
                     (message.obj as WebView.WebViewTransport).setWebView(view)
                     message.sendToTarget()
