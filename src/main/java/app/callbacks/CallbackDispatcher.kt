@@ -17,6 +17,8 @@ import com.selnenia.alfa.R
 import com.selnenia.alfa.data.api.dto.AlfaServiceDetails
 import com.selnenia.alfa.data.entity.DeviceItem
 import com.selnenia.alfa.data.entity.ServiceBundleInfo
+import com.selnenia.alfa.data.entity.PlansBundlesCategory
+import com.selnenia.alfa.data.entity.OfferItem
 import com.selnenia.alfa.data.entity.Store
 import com.selnenia.alfa.features.account.DeleteMyAccountFragment
 import com.selnenia.alfa.features.account.esim.RequestESIMFormFragment
@@ -43,7 +45,6 @@ import common.FragmentListener
 import app.features.observe.accountProgressItems
 import app.features.observe.downPaymentTextAction
 import app.features.observe.mapMarkersAction
-import app.coroutines.CoroutineBuilders
 import com.selnenia.alfa.databinding.FragmentAccountInformationBinding
 import com.selnenia.alfa.databinding.FragmentDataRoamingSearchBinding
 import com.selnenia.alfa.databinding.FragmentFromPostpaidPayRechargeVerificationBinding
@@ -95,7 +96,6 @@ import Gb.u_2 as MappedStream
 import app.plans.planNavigationCoroutine
 import io.reactivex.Observable as Stream
 import io.reactivex.Scheduler as WorkScheduler
-import app.plans.PlanNavigationCoroutine
 import rechargeflow.SurveyResultHandler
 import api.request2.MsisdnRequest
 import app.dataroaming.ui.DataRoamingMoreInfoFragment
@@ -131,7 +131,7 @@ class CallbackDispatcher(
             0 -> {
                 val formData = p1 as FormData
                 val fragment = s as SubmitSuggestionsFragment
-                (fragment.viewBinding as FragmentSubmitSuggestionsBinding?)?.let { binding ->
+                (fragment.binding as FragmentSubmitSuggestionsBinding?)?.let { binding ->
                     val categorySpinner = binding.categorySpinner
                     val placeholder = fragment.context?.getString(R.string.selectCategoryPlaceholder)
                     val categoryData = formData.categories
@@ -252,23 +252,23 @@ class CallbackDispatcher(
                         showContent()
                         resetFirstSelection()
                         resetSecondSelection()
-                        viewModel().firstSelection = null
-                        viewModel().secondSelection = null
-                        viewModel().loadFirstSelection()
-                        viewModel().loadSecondSelection()
+                        viewModel.firstSelection = null
+                        viewModel.secondSelection = null
+                        viewModel.loadFirstSelection()
+                        viewModel.loadSecondSelection()
                     }
                 }
                 Unit
             }
             8 -> {
                 p1 as String
-                (s as DataRoamingMoreInfoFragment).viewModel().reload()
+                (s as DataRoamingMoreInfoFragment).viewModel.reload()
                 Unit
             }
             9 -> {
                 val plans = p1 as List<*>
                 val fragment = s as DataRoamingSearchFragment
-                (fragment.layoutBinding as FragmentDataRoamingSearchBinding?)?.let { binding ->
+                (fragment.binding as FragmentDataRoamingSearchBinding?)?.let { binding ->
                     val container = binding.resultsContainer
                     container.removeAllViews()
                     binding.showAllButton.setOnClickListener(ItemClickListener(fragment, 4, plans))
@@ -285,17 +285,17 @@ class CallbackDispatcher(
                 Unit
             }
             11 -> {
-                val offers = p1 as List<*>
+                val offers = p1 as List<OfferItem>
                 val fragment = s as HomeFragment
                 fragment.binding?.let {
                     val adapter = fragment.adapter
-                    // The diff callback is built from the adapter before items is reassigned. The
+                    // The diff callback is built from the adapter before offers is reassigned. The
                     // updates are dispatched only after the assignment, so the adapter already
                     // holds the new rows when it is notified.
                     val diffResult = DiffUtil.calculateDiff(OfferDiffCallback(adapter, offers))
                     // toMutableList always makes a new list, so later changes to offers do not
                     // reach the adapter.
-                    adapter.items = offers.toMutableList()
+                    adapter.offers = offers.toMutableList()
                     diffResult.dispatchUpdatesTo(AdapterListUpdateCallback(adapter))
                 }
                 Unit
@@ -341,7 +341,7 @@ class CallbackDispatcher(
                 val adapter = StoreListAdapter(stores, defaultConverterHelper(), LambdaDispatcher(13, fragment))
                 // This is null while the view model, its location resource or that resource's data
                 // is missing.
-                adapter.userLocation = (fragment.viewModel()?.location?.value as Resource<*>?)?.data as Location?
+                adapter.userLocation = (fragment.viewModel?.location?.value as Resource<*>?)?.data as Location?
                 adapter.sortedList.replaceAll(adapter.items)
                 adapter.refresh()
                 // The adapter is kept on the fragment even without a binding. It is attached to
@@ -374,16 +374,16 @@ class CallbackDispatcher(
             17 -> {
                 val offer = p1 as Offer
                 val fragment = s as OfferDetailsFragment
-                (fragment.viewBinding as FragmentOfferDetailsBinding?)?.let { binding ->
-                    binding.offerImage.setImageURI(offer.imageUrl()?.let { ApiUrls.websiteUrl + it })
-                    binding.offerTitle.text = offer.title()
+                (fragment.binding as FragmentOfferDetailsBinding?)?.let { binding ->
+                    binding.offerImage.setImageURI(offer.image?.let { ApiUrls.websiteUrl + it })
+                    binding.offerTitle.text = offer.title
                     with(binding.offerWebView) {
                         // File access is turned off before any content is loaded into the WebView.
                         settings.setAllowFileAccess(false)
                         setBackgroundColor(ContextCompat.getColor(fragment.requireActivity(), R.color.background))
                         fragment.setupWebViewClient(this)
                         // A null html body loads as an empty string.
-                        this.loadHtml(offer.html() ?: "")
+                        this.loadHtml(offer.mobileContent ?: "")
                     }
                 }
                 Unit
@@ -398,7 +398,7 @@ class CallbackDispatcher(
             }
             19 -> {
                 val plans = p1 as List<*>
-                (s as PlansBundlesCategoriesFragment).categoriesAdapter.submitList(plans)
+                (s as PlansBundlesCategoriesFragment).adapter.submitList(plans as List<PlansBundlesCategory>)
                 Unit
             }
             20 -> {

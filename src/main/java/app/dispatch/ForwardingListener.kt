@@ -208,7 +208,7 @@ class ForwardingListener(
         val formBinding = support.binding
         if (formBinding != null) {
             val binding = formBinding as SubmitSuggestionsBinding
-            val mViewModel = support.viewModel()
+            val mViewModel = support.viewModel
             if (mViewModel != null) {
                 val subject = binding.subjectSpinner.selectedItem as String
                 // Blank optional fields are sent as null. The message below is sent as typed, even

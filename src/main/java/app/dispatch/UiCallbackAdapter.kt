@@ -189,7 +189,7 @@ class UiCallbackAdapter(
         val currentBinding = fragment.binding
         if (currentBinding != null) {
             val binding = currentBinding as DeleteAccountBinding
-            val viewModel = fragment.viewModel()
+            val viewModel = fragment.viewModel
 
             val first = ViewText.textOf(binding.requiredInputLayout)
             val second = ViewText.textOf(binding.phoneInputLayout)

@@ -66,7 +66,7 @@ class PlansBundlesCategoriesFragment :
      * never null.
      */
     private val scopeKey: String? by lazy { "${option}_${bundleType.key}" }
-    private val adapter: PlansBundlesCategoryAdapter =
+    val adapter: PlansBundlesCategoryAdapter =
         PlansBundlesCategoryAdapter {category ->
             when (bundleType) {
                 PlanType.PLAN -> {
