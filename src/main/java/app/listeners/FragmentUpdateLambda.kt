@@ -550,7 +550,7 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                 }
                 // The second tariff is set and the comparison run even when the binding is null.
                 fragment.viewModel.secondTariff=carrierItem
-                fragment.viewModel.compareCarrierData()
+                fragment.viewModel.fetchCompareCarrierData()
                 Unit
             }
             16->
@@ -559,7 +559,7 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                 // The value is ignored; each call starts a new data roaming refresh.
                 val fragment=target as DataRoamingFragment
                 val viewModel = fragment.viewModel
-                viewModel.launchRequest(
+                viewModel.execute(
                     viewModel.dataRoamingRepository,
                     Unit,
                     { viewModel.refreshState() },

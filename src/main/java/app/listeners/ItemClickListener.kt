@@ -64,16 +64,16 @@ class ItemClickListener(val owner: Any, val actionId: Int, val argument: Any) : 
                 var carriers = argument as List<CarrierItem>
                 // The primary carrier is removed from the choices by title, so it cannot be
                 // compared with itself.
-                if (f.compareViewModel.primaryOption != null) {
+                if (f.viewModel.firstTariff != null) {
                     carriers = carriers.filterNot {
-                        it.title == f.compareViewModel.primaryOption?.title
+                        it.title == f.viewModel.firstTariff?.title
                     }
                 }
                 f.showItemPicker(carriers) { item ->
-                    f.compareViewModel.comparisonOption = f.compareViewModel.allItems?.first {
+                    f.viewModel.secondTariff = f.viewModel.carriersState.value?.data?.first {
                         it.title == item.title
                     }
-                    f.compareViewModel.processComparison()
+                    f.viewModel.fetchCompareCarrierData()
                 }
             }
 

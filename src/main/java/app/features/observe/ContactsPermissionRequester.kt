@@ -19,6 +19,6 @@ abstract class ContactsPermissionRequester<V : BaseViewModel> : BaseFragment<V>(
 
     abstract fun handleResult(
         requestCode: String,
-        value: String?,
+        value: String,
     )
 }
