@@ -28,7 +28,7 @@ import support.FirstSpinnerRule
 import app.callbacks.TextInputValidator as InputLayoutValidator
 import support.SecondSpinnerRule
 import android.widget.ArrayAdapter as SpinnerItemAdapter
-import support.SubmitSuggestionsFragmentViewModel
+import app.callbacks.BillViewModel as SubmitSuggestionsFragmentViewModel
 import app.validation.SpinnerValidator
 
 /**
