@@ -40,6 +40,15 @@ class DataRoamingRepository(
     private var favoriteCountries: RoamingFavoritesResponse? = null
     private var roamingState: RoamingAbroadResponse? = null
 
+    /** Forgets the roaming data held in memory (on logout), so the next read goes to the files or the network. */
+    fun clear() {
+        updatedAt = null
+        roamingInfo = null
+        roamingTips = null
+        favoriteCountries = null
+        roamingState = null
+    }
+
     suspend fun fetchRoamingState(force: Boolean): RoamingAbroadResponse? {
         try {
             if (force) {
