@@ -17,6 +17,8 @@ import com.selnenia.alfa.R
 import com.selnenia.alfa.data.api.dto.AlfaServiceDetails
 import com.selnenia.alfa.data.entity.DeviceItem
 import com.selnenia.alfa.data.entity.ServiceBundleInfo
+import com.selnenia.alfa.data.entity.PlansBundlesCategory
+import com.selnenia.alfa.data.entity.OfferItem
 import com.selnenia.alfa.data.entity.Store
 import com.selnenia.alfa.features.account.DeleteMyAccountFragment
 import com.selnenia.alfa.features.account.esim.RequestESIMFormFragment
@@ -40,8 +42,9 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.ixvadex.modules.mapcontainer.MapContainerFragment
 import common.FragmentListener
-import app.features.observe.ResourceObserver
-import app.coroutines.CoroutineBuilders
+import app.features.observe.accountProgressItems
+import app.features.observe.downPaymentTextAction
+import app.features.observe.mapMarkersAction
 import com.selnenia.alfa.databinding.FragmentAccountInformationBinding
 import com.selnenia.alfa.databinding.FragmentDataRoamingSearchBinding
 import com.selnenia.alfa.databinding.FragmentFromPostpaidPayRechargeVerificationBinding
@@ -57,15 +60,15 @@ import diskcache.DiskCache
 import dispatch.BindingPostAction
 import app.dispatch.CallbackAdapter
 import app.dispatch.DispatchAdapter
-import dispatch.FunctionAdapter
-import dispatch.MapperAdapter
-import dispatch.ResultMapperAdapter
+import app.dispatch.ListenerAdapter as FunctionAdapter
+import app.dispatch.ListenerAdapter as MapperAdapter
+import app.dispatch.ListenerAdapter as ResultMapperAdapter
 import app.dto.AccountDetailsDto
 import app.dto.Offer
 import app.dto.ServiceEntry
 import app.model.BillState
 import app.model.PlanBundleEntity
-import esim.RequestESIMToVerificationAction
+import app.esim.RequestESimToVerificationAction as RequestESIMToVerificationAction
 import units.defaultConverterHelper
 import app.alfa.lambdas.ClickAction
 import app.alfa.lambdas.LambdaDispatcher
@@ -88,18 +91,17 @@ import androidx.navigation.NavOptionsBuilder as NavOptionsSpec
 import navigation.SettingsStoreHolder
 import app.network.ApiUrls
 import app.home.ui.OfferDiffCallback
-import operators.CallableStream
-import operators.MappedStream
+import Gb.o_2 as CallableStream
+import Gb.u_2 as MappedStream
 import app.plans.planNavigationCoroutine
-import reactive.Stream
-import reactive.WorkScheduler
-import app.plans.PlanNavigationCoroutine
+import io.reactivex.Observable as Stream
+import io.reactivex.Scheduler as WorkScheduler
 import rechargeflow.SurveyResultHandler
 import api.request2.MsisdnRequest
 import app.dataroaming.ui.DataRoamingMoreInfoFragment
 import app.dataroaming.ui.DataRoamingSearchFragment
 import app.dataroaming.ui.RoamingCompareFragment
-import app.services.ui.NavExtensionsKt
+import app.services.ui.navigate
 import app.services.ui.NavOptionsFactory
 import app.services.ui.PinNavOptionsFactory
 import app.services.ui.ServiceWebViewAction
@@ -129,7 +131,7 @@ class CallbackDispatcher(
             0 -> {
                 val formData = p1 as FormData
                 val fragment = s as SubmitSuggestionsFragment
-                (fragment.viewBinding as FragmentSubmitSuggestionsBinding?)?.let { binding ->
+                (fragment.binding as FragmentSubmitSuggestionsBinding?)?.let { binding ->
                     val categorySpinner = binding.categorySpinner
                     val placeholder = fragment.context?.getString(R.string.selectCategoryPlaceholder)
                     val categoryData = formData.categories
@@ -174,7 +176,7 @@ class CallbackDispatcher(
                 // Each value is websiteUrl followed by the entry's path. For example, path "/x"
                 // maps to websiteUrl + "/x". If two entries share a key, associateBy keeps the
                 // last one.
-                settingsCache.cache?.putAll(entries.associateBy({ it.key }, { ApiUrls.websiteUrl + it.path }))
+                settingsCache.cache?.putAll(entries.associateBy({ it.alias.orEmpty() }, { ApiUrls.websiteUrl + it.path }))
                 Unit
             }
             2 -> {
@@ -215,11 +217,11 @@ class CallbackDispatcher(
                 val useCase = s as AccountDetailsUseCase
                 // lineType must equal "Prepaid" exactly. Any other value, including null, takes
                 // the postpaid branch.
-                val isPrepaid = useCase.session.lineType() == "Prepaid"
+                val isPrepaid = useCase.session.getDeviceId() == "Prepaid"
                 val api = useCase.api
                 val session = useCase.session
                 if (isPrepaid) {
-                    val request = MsisdnRequest(session.msisdn(), session.accountId())
+                    val request = MsisdnRequest(session.getSessionKey(), session.getUser2()?.phoneNumber)
                     val source = api.fetchPrepaidInfo(request)
                     MappedStream(source, FunctionAdapter(17, FragmentUpdateLambda(14, details)))
                 } else {
@@ -229,7 +231,7 @@ class CallbackDispatcher(
                     // same scheduler, then zipped and mapped with details.
                     val scheduledRepo = repoDetails.subscribeOn(contextScheduler)
                     val scheduledApi = api.fetchPostpaidInfo(
-                        MsisdnRequest(session.msisdn(), session.accountId())
+                        MsisdnRequest(session.getSessionKey(), session.getUser2()?.phoneNumber)
                     ).subscribeOn(contextScheduler)
                     val action = DispatchAdapter(16, ReturnSecondArgFunction)
                     val merged = Stream.zip(scheduledRepo, scheduledApi, action)
@@ -250,23 +252,23 @@ class CallbackDispatcher(
                         showContent()
                         resetFirstSelection()
                         resetSecondSelection()
-                        viewModel().firstSelection = null
-                        viewModel().secondSelection = null
-                        viewModel().loadFirstSelection()
-                        viewModel().loadSecondSelection()
+                        viewModel.firstSelection = null
+                        viewModel.secondSelection = null
+                        viewModel.loadFirstSelection()
+                        viewModel.loadSecondSelection()
                     }
                 }
                 Unit
             }
             8 -> {
                 p1 as String
-                (s as DataRoamingMoreInfoFragment).viewModel().reload()
+                (s as DataRoamingMoreInfoFragment).viewModel.reload()
                 Unit
             }
             9 -> {
                 val plans = p1 as List<*>
                 val fragment = s as DataRoamingSearchFragment
-                (fragment.layoutBinding as FragmentDataRoamingSearchBinding?)?.let { binding ->
+                (fragment.binding as FragmentDataRoamingSearchBinding?)?.let { binding ->
                     val container = binding.resultsContainer
                     container.removeAllViews()
                     binding.showAllButton.setOnClickListener(ItemClickListener(fragment, 4, plans))
@@ -283,17 +285,17 @@ class CallbackDispatcher(
                 Unit
             }
             11 -> {
-                val offers = p1 as List<*>
+                val offers = p1 as List<OfferItem>
                 val fragment = s as HomeFragment
                 fragment.binding?.let {
                     val adapter = fragment.adapter
-                    // The diff callback is built from the adapter before items is reassigned. The
+                    // The diff callback is built from the adapter before offers is reassigned. The
                     // updates are dispatched only after the assignment, so the adapter already
                     // holds the new rows when it is notified.
                     val diffResult = DiffUtil.calculateDiff(OfferDiffCallback(adapter, offers))
                     // toMutableList always makes a new list, so later changes to offers do not
                     // reach the adapter.
-                    adapter.items = offers.toMutableList()
+                    adapter.offers = offers.toMutableList()
                     diffResult.dispatchUpdatesTo(AdapterListUpdateCallback(adapter))
                 }
                 Unit
@@ -323,11 +325,11 @@ class CallbackDispatcher(
                 val useCase = s as LoadAccountUseCase
                 // Prepaid lines map the prepaid info together with info. Every other line type
                 // runs AccountVehiclesCallable with info.
-                val result = if (useCase.session.lineType() == "Prepaid") {
+                val result = if (useCase.session.getDeviceId() == "Prepaid") {
                     val session = useCase.session
-                    val request = MsisdnRequest(session.msisdn(), session.accountId())
+                    val request = MsisdnRequest(session.getSessionKey(), session.getUser2()?.phoneNumber)
                     val source = useCase.api.fetchPrepaidInfo(request)
-                    MappedStream(source, ResultMapperAdapter(18, ResourceObserver(useCase, 1, info)))
+                    MappedStream(source, ResultMapperAdapter(18, accountProgressItems(info)))
                 } else {
                     CallableStream(AccountVehiclesCallable(useCase, info))
                 }
@@ -339,7 +341,7 @@ class CallbackDispatcher(
                 val adapter = StoreListAdapter(stores, defaultConverterHelper(), LambdaDispatcher(13, fragment))
                 // This is null while the view model, its location resource or that resource's data
                 // is missing.
-                adapter.userLocation = (fragment.viewModel()?.location?.value as Resource<*>?)?.data as Location?
+                adapter.userLocation = (fragment.viewModel?.location?.value as Resource<*>?)?.data as Location?
                 adapter.sortedList.replaceAll(adapter.items)
                 adapter.refresh()
                 // The adapter is kept on the fragment even without a binding. It is attached to
@@ -355,7 +357,7 @@ class CallbackDispatcher(
                 val stores = p1 as List<Store>
                 val fragment = s as TelnoRexMapFragment
                 (fragment.childFragmentManager.findFragmentByTag("mapFragment") as? MapContainerFragment)
-                    ?.whenMapReady(ResourceObserver(fragment, 2, stores))
+                    ?.whenMapReady(fragment.mapMarkersAction(stores))
                 Unit
             }
             16 -> {
@@ -372,16 +374,16 @@ class CallbackDispatcher(
             17 -> {
                 val offer = p1 as Offer
                 val fragment = s as OfferDetailsFragment
-                (fragment.viewBinding as FragmentOfferDetailsBinding?)?.let { binding ->
-                    binding.offerImage.setImageURI(offer.imageUrl()?.let { ApiUrls.websiteUrl + it })
-                    binding.offerTitle.text = offer.title()
+                (fragment.binding as FragmentOfferDetailsBinding?)?.let { binding ->
+                    binding.offerImage.setImageURI(offer.image?.let { ApiUrls.websiteUrl + it })
+                    binding.offerTitle.text = offer.title
                     with(binding.offerWebView) {
                         // File access is turned off before any content is loaded into the WebView.
                         settings.setAllowFileAccess(false)
                         setBackgroundColor(ContextCompat.getColor(fragment.requireActivity(), R.color.background))
                         fragment.setupWebViewClient(this)
                         // A null html body loads as an empty string.
-                        this.loadHtml(offer.html() ?: "")
+                        this.loadHtml(offer.mobileContent ?: "")
                     }
                 }
                 Unit
@@ -396,12 +398,12 @@ class CallbackDispatcher(
             }
             19 -> {
                 val plans = p1 as List<*>
-                (s as PlansBundlesCategoriesFragment).categoriesAdapter.submitList(plans)
+                (s as PlansBundlesCategoriesFragment).adapter.submitList(plans as List<PlansBundlesCategory>)
                 Unit
             }
             20 -> {
                 val list = p1 as List<*>
-                val differ = (s as PlansListFragment).adapter.differ.value as ListDiffer
+                val differ = (s as PlansListFragment).adapter.differ as ListDiffer<Any?>
                 // The generation is bumped before anything else, and even when the same list is
                 // resubmitted. DiffResultTask is handed this number, so a diff started for an
                 // older submission can be told apart from the latest one.
@@ -421,7 +423,7 @@ class CallbackDispatcher(
                         // changes to that list show through readOnlyList.
                         differ.readOnlyList = Collections.unmodifiableList(list)
                         differ.updateCallback.onInserted(0, list.size)
-                        differ.onCurrentListChanged(previous)
+                        differ.notifyListeners(previous)
                     } else {
                         // Only the case with an existing list goes to the background executor.
                         // Both lists and the generation travel with the task, so the UI thread
@@ -439,7 +441,7 @@ class CallbackDispatcher(
                         // The branch is chosen by the status enum's ordinal, so reordering its
                         // constants changes which branch runs. Ordinals above 2 and a null state
                         // leave the screen unchanged.
-                        when (state.status.ordinal) {
+                        when (state.state.ordinal) {
                             0 -> {
                                 // The confirm button is disabled here so the same recharge cannot
                                 // be confirmed twice from this screen.
@@ -497,7 +499,7 @@ class CallbackDispatcher(
                 val rate = p1 as BigDecimal?
                 val fragment = s as PayDownPaymentFragment
                 // rate may be null and is handed unchanged to the observer.
-                fragment.loadLocalization(fragment.localizationsFetcher, "pay_and_recharge_exchange_rate_in_lbp", "___", ResourceObserver(fragment, 3, rate))
+                fragment.loadLocalization(fragment.localizationsFetcher, "pay_and_recharge_exchange_rate_in_lbp", "___", fragment.downPaymentTextAction(rate!!))
                 Unit
             }
             24 -> {
@@ -505,7 +507,7 @@ class CallbackDispatcher(
                 val url = pair!!.second as String
                 val action = ServiceWebViewAction(url)
                 val fragment = s as ServiceDetailsFragment
-                NavExtensionsKt.navigate(NavigationHelper.findNavController(fragment), fragment.sharedViewModel(), action)
+                NavigationHelper.findNavController(fragment).navigate(fragment.sharedViewModel(), action)
                 Unit
             }
             25 -> {

@@ -18,8 +18,8 @@ class TextInputValidator(private val widget: TextInputLayout, private vararg val
 
         val observable = tb.d_2.g(widget)
         val visibleErrorLookup = VisibleErrorLookup(validators, this, input)
-        val result = TaggedDispatcher<View, Boolean>(3, visibleErrorLookup)
-        return Gb.u_2(observable, result)
+        val result = TaggedDispatcher(3, visibleErrorLookup)
+        return Gb.u_2(observable) { view: View -> result.apply(view) as Boolean }
     }
 
     // Only a visible field is validated; the first failing rule supplies the error message
@@ -34,7 +34,7 @@ class TextInputValidator(private val widget: TextInputLayout, private vararg val
                 if (i >= size) break
                 val rule = validators[i]
                 // Rules run in array order; later rules are skipped once one fails.
-                if (rule.validate(input).c()) {
+                if (rule.validate(input).blockingFirst()) {
                     ++i
                 } else {
                     validator = rule

@@ -14,7 +14,7 @@ import androidx.fragment.app.Q_2
 
 import audio.AudioEventDispatcher
 import audio.AudioTrackConfig
-import bindings.AuctionBinding
+import com.selnenia.alfa.databinding.ActivityBelvoRixBinding as AuctionBinding
 import com.selnenia.alfa.features.e_auction.BelvoRixActivity
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
 import com.google.firebase.crashlytics.internal.metadata.UserMetadata
@@ -56,8 +56,8 @@ class EventRunnable(
                 if (binding != null) {
                     val auctionBinding = binding as AuctionBinding
                     val view = WebView(auctionBinding.root.context)
-                    auctionBinding.webContainer.addView(view)
-                    activity.attachWebView(view)
+                    auctionBinding.webViewsHolder.addView(view)
+                    activity.configureWebView(view)
                     // hands the new window's web view back to the requesting page
                     (message.obj as WebView.WebViewTransport).setWebView(view)
                     message.sendToTarget()

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.util.Log
 
 import androidx.appcompat.widget.SearchView
+import androidx.media3.exoplayer.analytics.AnalyticsListener as PlaybackEventListener
 
 import app.rx.PairFunction
 import com.google.firebase.installations.FirebaseInstallationsRegistrar
@@ -133,7 +134,7 @@ class SwitchAdapter(
         }
 
         @JvmStatic
-        fun containsKeyWithLoader(bundle: Bundle?, paramName: String, type: Class<*>, key: String?): Boolean {
+        fun hasBundleKey(bundle: Bundle?, paramName: String, type: Class<*>, key: String?): Boolean {
             // A null bundle throws NullPointerException naming paramName.
             Intrinsics.checkNotNullParameter(bundle, paramName)
             // The class loader is set before the lookup so that any unparcelling uses the loader

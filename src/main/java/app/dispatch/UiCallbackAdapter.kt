@@ -5,27 +5,17 @@ import android.util.TypedValue
 import android.widget.LinearLayout
 import app.analytics.AnalyticsCallbacks
 import com.selnenia.alfa.databinding.FragmentDeleteMyAccountBinding as DeleteAccountBinding
-import app.bindings.TabsScreenBinding
-import app.content.ColorLookup
-import app.converters.StreamConverter
+import com.selnenia.alfa.databinding.FragmentDataRoamingBinding as TabsScreenBinding
+import androidx.core.content.ContextCompat as ColorLookup
 import app.dialogs.ConfirmDialog
 import app.extractor.Seeker
 import app.extractor.StreamInfo
 import app.filters.StreamFilter
-import app.formatters.TextFormatter
 import app.handlers.ItemMappers
-import app.handlers.ListHandler
-import app.handlers.MarkerHandler
-import app.hms.FailureCallback
-import app.loaders.DataLoader
-import app.location.LocationFailureHandler
+import com.huawei.hmf.tasks.OnFailureListener as FailureCallback
 import app.maps.MapMarker
 import app.media.ListenerQueue
 import app.media.MediaUtil
-import app.models.ModelMapper
-import app.mappers.ResponseMapper
-import app.mappers.ResultMapper
-import app.parsers.PairParser
 import app.player.EventFlags
 import app.player.MediaInfo
 import app.player.PlayerEvents
@@ -33,23 +23,18 @@ import app.player.VideoDimensions
 import app.push.ServiceBinding
 import app.queries.QueryCombiner
 import app.requests.AccountRequests
-import app.requests.RequestCombiner
 import app.rx.PairFunction
 import app.rx.ValueConsumer
 import app.rx.ValueFunction
-import app.services.ServiceMapper
 import app.state.ScreenState
 import app.streams.StreamHub
-import app.streams.StreamSink
 import app.tasks.PendingTask
 import app.tasks.TaskCompleteListener
-import app.transforms.EntriesTransform
 import app.viewmodels.DeleteAccountCallback
-import app.views.CompatImageView
+import androidx.appcompat.widget.AppCompatImageView as CompatImageView
 import app.viewtext.ViewText
-import app.widgets.LabelTextView
+import androidx.appcompat.widget.AppCompatTextView as LabelTextView
 import com.selnenia.alfa.features.account.DeleteMyAccountFragment
-import com.selnenia.alfa.util.location.internal.HMSPlatformLocationFetcher
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.huawei.hms.maps.HuaweiMap
@@ -101,9 +86,9 @@ class UiCallbackAdapter(
      */
     override fun accept(o: Any?) {
         when (this.kind) {
-            11 -> (this.target as ValueSink).invoke(o)
-            28 -> (this.target as StreamSink).invoke(o)
-            else -> (this.target as StreamHub.Callback).invoke(o)
+            11 -> (this.target as (Any?) -> Any?).invoke(o)
+            28 -> (this.target as (Any?) -> Any?).invoke(o)
+            else -> (this.target as (Any?) -> Any?).invoke(o)
         }
     }
 
@@ -111,19 +96,19 @@ class UiCallbackAdapter(
      * Unlisted kinds all go to the StreamFilter cast, so a mismatched target fails with
      * ClassCastException.
      */
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any? {
         return when (this.kind) {
-            4 -> (this.target as ResultMapper).invoke(o)
-            6 -> (this.target as EntriesTransform).invoke(o)
-            7 -> (this.target as TextFormatter).invoke(o)
-            9 -> (this.target as FlowMapper).invoke(o)
-            10 -> (this.target as ListHandler).invoke(o)
-            15 -> (this.target as ModelMapper).invoke(o)
-            16 -> (this.target as StreamConverter).invoke(o)
-            17 -> (this.target as ServiceMapper).invoke(o)
-            19 -> (this.target as ResponseMapper).invoke(o)
-            23 -> (this.target as DataLoader).invoke(o)
-            else -> (this.target as StreamFilter).invoke(o)
+            4 -> (this.target as (Any?) -> Any?).invoke(o)
+            6 -> (this.target as (Any?) -> Any?).invoke(o)
+            7 -> (this.target as (Any?) -> Any?).invoke(o)
+            9 -> (this.target as (Any?) -> Any?).invoke(o)
+            10 -> (this.target as (Any?) -> Any?).invoke(o)
+            15 -> (this.target as (Any?) -> Any?).invoke(o)
+            16 -> (this.target as (Any?) -> Any?).invoke(o)
+            17 -> (this.target as (Any?) -> Any?).invoke(o)
+            19 -> (this.target as (Any?) -> Any?).invoke(o)
+            23 -> (this.target as (Any?) -> Any?).invoke(o)
+            else -> (this.target as (Any?) -> Any?).invoke(o)
         }
     }
 
@@ -175,8 +160,7 @@ class UiCallbackAdapter(
         linearLayout.gravity = 1
         linearLayout.addView(icon, icon.layoutParams)
         linearLayout.addView(label, label.layoutParams)
-        tab.e = linearLayout
-        tab.g?.d()
+        tab.customView = linearLayout
         // Only positions 0 to 3 get an icon and text; any other position keeps an empty icon and a
         // blank label.
         if (position == 0) {
@@ -194,8 +178,7 @@ class UiCallbackAdapter(
         }
         // This is copied after setText so the tab's text matches the label chosen for this
         // position.
-        tab.c = label.text
-        tab.g?.d()
+        tab.text = label.text
     }
 
     /**
@@ -206,7 +189,7 @@ class UiCallbackAdapter(
         val currentBinding = fragment.binding
         if (currentBinding != null) {
             val binding = currentBinding as DeleteAccountBinding
-            val viewModel = fragment.viewModel()
+            val viewModel = fragment.viewModel
 
             val first = ViewText.textOf(binding.requiredInputLayout)
             val second = ViewText.textOf(binding.phoneInputLayout)
@@ -248,9 +231,9 @@ class UiCallbackAdapter(
     override fun combine(obj: Any?, obj2: Any?): Any? {
         return when (this.kind) {
             8 -> (this.target as ItemMappers.ItemCombiner).invoke(obj, obj2)
-            12 -> (this.target as PairParser).invoke(obj, obj2)
-            14 -> (this.target as RequestCombiner).invoke(obj, obj2)
-            else -> (this.target as QueryCombiner).invoke(obj, obj2)
+            12 -> (this.target as (Any?, Any?) -> Any?).invoke(obj, obj2)
+            14 -> (this.target as (Any?, Any?) -> Any?).invoke(obj, obj2)
+            else -> (this.target as (Any?, Any?) -> Any?).invoke(obj, obj2)
         }
     }
 
@@ -262,15 +245,14 @@ class UiCallbackAdapter(
     }
 
     override fun onFailure(error: Exception) {
-        val fetcherCompanion = HMSPlatformLocationFetcher.Companion
-        val handler = this.target as LocationFailureHandler
+        val handler = this.target as (Exception) -> Any?
         handler.invoke(error)
     }
 
     override fun onMarkerClick(marker: Marker): Boolean {
         // The handler receives a MapMarker wrapping the platform marker.
         val mapMarker = MapMarker(marker)
-        (this.target as MarkerHandler).invoke(mapMarker)
+        (this.target as (Any?) -> Any?).invoke(mapMarker)
         // Returning true marks the click as consumed, so the map's default marker handling does
         // not run.
         return true

@@ -56,7 +56,7 @@ class ItemClickListener(val owner: Any, val actionId: Int, val argument: Any) : 
             }
 
             2 -> {
-                val f = owner as OnDownloadPdfClick
+                val f = owner as (BillHistoryItem) -> Unit
                 f.invoke(argument as BillHistoryItem)
             }
             3 -> {
@@ -64,23 +64,23 @@ class ItemClickListener(val owner: Any, val actionId: Int, val argument: Any) : 
                 var carriers = argument as List<CarrierItem>
                 // The primary carrier is removed from the choices by title, so it cannot be
                 // compared with itself.
-                if (f.compareViewModel.primaryOption != null) {
+                if (f.viewModel.firstTariff != null) {
                     carriers = carriers.filterNot {
-                        it.title == f.compareViewModel.primaryOption?.title
+                        it.title == f.viewModel.firstTariff?.title
                     }
                 }
-                showItemPicker(f, carriers) { item ->
-                    f.compareViewModel.comparisonOption = f.compareViewModel.allItems?.first {
+                f.showItemPicker(carriers) { item ->
+                    f.viewModel.secondTariff = f.viewModel.carriersState.value?.data?.first {
                         it.title == item.title
                     }
-                    f.compareViewModel.processComparison()
+                    f.viewModel.fetchCompareCarrierData()
                 }
             }
 
             4 -> {
                 val f = owner as DataRoamingSearchFragment
                 val carriers = argument as List<CarrierItem>
-                showItemPicker(f, carriers) { item ->
+                f.showItemPicker(carriers) { item ->
                     val carrier = item
                     // Spaces are stripped for the search key, so "Alpha Net" becomes "AlphaNet";
                     // the unchanged title is passed alongside.
@@ -105,7 +105,7 @@ class ItemClickListener(val owner: Any, val actionId: Int, val argument: Any) : 
                 }
             }
             6 -> {
-                val f = owner as OnOfferSelected
+                val f = owner as (OfferItem) -> Unit
                 f.invoke(argument as OfferItem)
             }
 
