@@ -10,6 +10,8 @@ abstract class BaseUseCase<P, R>() {
     /** Some subclasses pass a 0 here (the decompiled default-argument mask); it carries no value. */
     constructor(@Suppress("UNUSED_PARAMETER") mask: Int) : this()
 
+    open suspend fun execute(params: P): R = run(params)
+
     open suspend fun run(params: P): R = invoke(params)
 
     open suspend operator fun invoke(params: P): R = create(params)

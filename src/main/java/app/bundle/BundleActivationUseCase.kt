@@ -1,6 +1,9 @@
 package app.bundle
 
 import app.crypto2.StringCipher
+import app.security.encrypt
+import io.reactivex.Observable
+import usecase.UseCase
 import app.network.BundleApi
 import app.request.BundleChangeRequest
 import app.service.catalog.ServiceState
@@ -12,7 +15,7 @@ class BundleActivationUseCase(
     private val session: SettingsStore,
     private val encryptor: StringCipher,
     private val manager: ServiceState
-) : UseCase<Params, String>() {
+) : UseCase<BundleActivationUseCase.Params, String>() {
 
     class Params(val service: AlfaServiceDetails, val pinCode: String?, val msisdn: String, val type: String, val flag: Boolean)
 

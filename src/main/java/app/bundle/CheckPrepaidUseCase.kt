@@ -26,7 +26,7 @@ class CheckPrepaidUseCase(
                     api.checkValidity(
                         MsisdnUpdateRequest(
                             session.getSessionKey(),
-                            phone = params.phone.toInternationalPhone(),
+                            msisdn = params.phone?.toInternationalPhone(),
 
 
                         )

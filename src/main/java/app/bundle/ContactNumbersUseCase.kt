@@ -1,6 +1,8 @@
 package app.bundle
 
 import app.network.ServiceApi
+import io.reactivex.Observable
+import usecase.UseCase
 import app.request.MsisdnServiceRequest
 import app.service.catalog.ServiceState
 import com.selnenia.alfa.data.api.dto.AlfaServiceDetails
@@ -15,7 +17,7 @@ class ContactNumbersUseCase(
     private val api: ServiceApi,
     private val session: SettingsStore,
     val manager: ServiceState
-) : UseCase<Params, List<String>>() {
+) : UseCase<ContactNumbersUseCase.Params, List<String>>() {
 
     class Params(val service: AlfaServiceDetails, val msisdn: String, type: String)
 

@@ -1,5 +1,6 @@
 package app.bundle
 
+import com.selnenia.alfa.data.api.dto.AlfaServiceDetails as ServiceDetails
 import app.crypto2.StringCipher
 import app.network.ApiUrls
 import app.network.BundleApi
@@ -27,7 +28,7 @@ class GetServiceDetailsFromInfoUseCase @Inject internal constructor(
    */
   override fun buildUseCaseObservable(params: Params): Observable<ServiceDetails> =
     accountDetailsRepo.serviceFlow.flatMap(BuildServiceRequest(params, this))
-      .zipWith(accountRepo.load(StyleRepository.StyleRequest(ApiUrls.Endpoint.DEFAULT)), ToPair)
+      .zipWith(accountRepo.load(StyleRepository.StyleRequest(ApiUrls.WebUrls.appCssUrl)), ToPair)
       .flatMap(PairToDetailsMapper(this, params))
 
   /**

@@ -1,5 +1,6 @@
 package app.bundle
 
+import com.selnenia.alfa.data.api.dto.AlfaServiceDetails as ServiceDetails
 import com.selnenia.alfa.data.api.dto.AlfaServiceDTO
 import app.usecase.ObservableUseCase
 import app.style.StyleRepository
@@ -22,7 +23,7 @@ class GetServiceDetailsUseCase @Inject internal constructor(
   override fun buildUseCaseObservable(params: Params): Observable<ServiceDetails> =
     Observable.zip(
       Observable.just(params.service),
-      accountRepo.load(StyleRepository.StyleRequest(ApiUrls.Endpoint.DEFAULT)),
+      accountRepo.load(StyleRepository.StyleRequest(ApiUrls.WebUrls.appCssUrl)),
       rxObservable { GetServiceDetailsSuspend(params, this@GetServiceDetailsUseCase, scope = this) },
       ServiceDetailsCombiner,
     )

@@ -1,6 +1,8 @@
 package app.bundle
 
 import app.network.ServiceApi
+import io.reactivex.Observable
+import usecase.UseCase
 import app.request.PreferredNumberRequest
 import app.service.catalog.ServiceState
 import app.services.ui.ServiceOption
@@ -12,7 +14,7 @@ class NumberSubmitUseCase(
     private val api: ServiceApi,
     private val session: SettingsStore,
     private val manager: ServiceState
-) : UseCase<Params, String?>() {
+) : UseCase<NumberSubmitUseCase.Params, String?>() {
 
     class Params(
         val service: AlfaServiceDetails,

@@ -1,6 +1,9 @@
 package app.bundle
 
 import app.crypto2.StringCipher
+import app.security.encrypt
+import io.reactivex.Observable
+import usecase.UseCase
 import app.data.mapping.ValueHolder
 import app.network.BundleApi
 import app.network.ServiceApi
@@ -19,7 +22,7 @@ class ServiceActionUseCase(
     private val session: SettingsStore,
     private val manager: ServiceState,
     private val encryptor: StringCipher
-) : UseCase<Params, ValueHolder<String?>>() {
+) : UseCase<ServiceActionUseCase.Params, ValueHolder<String?>>() {
 
     class Params(val service: AlfaServiceDetails, val action: ServiceType, val pinCode: String?, val type: String, val admin: Boolean)
 
@@ -58,7 +61,7 @@ class ServiceActionUseCase(
                                 .encrypt(encryptor),
                             action,
                             alias,
-                            manager.selectedService?.first!!.name
+                            manager.details?.first!!.name
                         )
                     )
                         .map(PlanDetailsFragmentInjector)

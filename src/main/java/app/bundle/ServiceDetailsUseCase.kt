@@ -21,7 +21,7 @@ class ServiceDetailsUseCase(
          * in the request.
          */
         val body = FlagRequest(
-            id = session.getSessionKey(), reference = params.reference,
+            accessToken = session.getSessionKey(), msisdn = params.reference,
             flag = if(params.prepaid) 1 else 0
         )
 

@@ -7,24 +7,25 @@ import repository.ServiceProvider
 import dagger.Reusable
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
+import io.reactivex.BackpressureStrategy
 
 @Reusable
-internal class ServiceListUseCase @Inject constructor(
+class ServiceListUseCase @Inject constructor(
   private val servicesRepo: ServiceApi,
   private val accountDetailsRepo: ServiceProvider,
   private val accessCheckUseCase: CheckPrepaidUseCase,
 ) : ObservableUseCase<ServiceListUseCase.Params, List<AlfaServiceDTO>>() {
   override fun buildUseCaseObservable(params: Params): Observable<List<AlfaServiceDTO>> {
     val checkParams = CheckPrepaidUseCase.Params(params.serviceId)
-    val access = accessCheckUseCase.checkPrepaid(checkParams)
+    val access = accessCheckUseCase.run(checkParams)
     // The fetch starts only after the prepaid check and then campaignSource emit. Each emission of
     // either triggers a new fetch, and an error in either ends the stream.
-    return access.flatMap { accountDetailsRepo.campaignSource }.flatMap {
+    return Observable.fromPublisher(access.flatMap { accountDetailsRepo.getCampaignSource() }.flatMap {
       servicesRepo.fetchServices(
-        id = params.serviceId,
-        type = params.type,
+        params.serviceId,
+        params.type,
       )
-    }
+    }.toFlowable(BackpressureStrategy.BUFFER))
   }
 
   /**

@@ -21,8 +21,8 @@ class UpdateServiceNameUseCase(
         return  Gb.u_2(
             api.retrieveEocNotification(
                 MsisdnRequest(
-                    id = session.getSessionKey(),
-                    fullName = params.name )
+                    session.getSessionKey(),
+                    params.name )
             ),
             ResponseBodyMapper
         )

@@ -12,5 +12,5 @@ data class PostpaidPayRequestPaymentResponse(
     @field:Expose @field:SerializedName("Message") val message: String?,
     @field:Expose @field:SerializedName("CodeDescirption") val codeDescirption: String?,
     @field:Expose @field:SerializedName("SuccessCode") val successCode: String?,
-    @field:Expose @field:SerializedName("TransactionID") val transactionID: String?,
+    @field:Expose @field:SerializedName("TransactionID") val transactionId: String?,
 )

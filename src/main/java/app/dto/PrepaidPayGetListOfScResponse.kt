@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
 data class PrepaidPayGetListOfScResponse(
     @field:Expose @field:SerializedName("AlfaPrepaidType") val alfaPrepaidType: String?,
     @field:Expose @field:SerializedName("CardType") val cardType: String?,
-    @field:Expose @field:SerializedName("ListOfSC") val listOfSC: List<Card>?,
+    @field:Expose @field:SerializedName("ListOfSC") val listOfSc: List<Card>?,
 ) {
     /**
      * Enabled and Selected are nullable, so a missing flag reads as null, not false.

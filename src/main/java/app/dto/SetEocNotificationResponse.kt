@@ -9,5 +9,5 @@ import com.google.gson.annotations.SerializedName
 data class SetEocNotificationResponse(
     @Expose
     @SerializedName("Message")
-    val message: String?
+    val message: String
 )

@@ -223,7 +223,7 @@ class ClickActionListener(val kind: Int, val target: Any) : View.OnClickListener
                 if (pin.isBlank()) {
                     b1.showError(b1.getString(2132017745))
                 } else if (b1.sourceTag.isNullOrEmpty()) {
-                    val viewModel = b1.getViewModel()
+                    val viewModel = b1.viewModel
                     if (viewModel != null) {
                         viewModel.serviceRequest.pin = pin
                         viewModel.submitEvent.setValue(Resource.Companion.success(Unit))

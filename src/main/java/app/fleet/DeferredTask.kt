@@ -115,7 +115,7 @@ class DeferredTask(val kind: Int, val target: Any) : () -> Any {
             }
             7 -> {
                 b1 as ServiceDetailsFragment
-                val viewModel = b1.getViewModel()
+                val viewModel = b1.viewModel
                 // A directly launched screen navigates up or finishes. Otherwise the back stack
                 // pops to the given destination and keeps it.
                 if (viewModel != null && viewModel.launchedDirectly) {
@@ -127,14 +127,14 @@ class DeferredTask(val kind: Int, val target: Any) : () -> Any {
 
             }
             8 -> {
-                (b1 as ServiceEOCNumberFragment).getViewModel()?.proceed()
+                (b1 as ServiceEOCNumberFragment).viewModel?.proceed()
                 Unit
             }
             else -> {
 
                 // Same back-navigation rule as kind 7, applied to the pin confirmation screen.
                 b1 as ServicePinConfirmationFragment
-                val viewModel = b1.getViewModel()
+                val viewModel = b1.viewModel
                 if (viewModel != null && viewModel.launchedDirectly) {
                     b1.navController().navigateUpOrFinish(b1)
                 } else {

@@ -17,10 +17,10 @@ class ManageMyFleetToDetailsArgs(
     val vpnFleet: VPNFleet
 ) : NavDirections {
 
-    override fun getActionId(): Int = 2131361903
+    override val actionId: Int get() = 2131361903
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked first, so a type implementing both goes in as Parcelable. A type
         // with neither throws when the arguments are built.

@@ -15,8 +15,8 @@ import repository.SettingsStore
 class MobileLoginViewModel(factory: RepositoryUseCase,
                            val primaryUseCase: CombinedVerificationUseCase,
                            val secondaryUseCase: SessionTokenUseCase,
-                           val appExceptionFactory: AppExceptionFactory,
-                           val appNavigator: SessionExpiryHandler,
+                           appExceptionFactory: AppExceptionFactory,
+                           appNavigator: SessionExpiryHandler,
                            session: SettingsStore)
     : AppViewModel(factory, appExceptionFactory, appNavigator, session) {
 val errorLiveData = MutableLiveData<Resource<String>>()
@@ -38,7 +38,7 @@ val errorLiveData = MutableLiveData<Resource<String>>()
                 resultLiveData.value = Resource.success(t)
             }
 
-            override fun onError(e: AppException) {
+            override fun onFailure(e: AppException) {
                 // Retrying repeats the same request for the same number
                 val task: () -> Unit = {
                     sendOtp(mobile)

@@ -20,7 +20,7 @@ open class LiveDataUseCase<T, Params>(
 
             override fun onSuccess(t: T) {
                 liveData.setValue(Resource.success(t))
-                onResult(t)
+                this@LiveDataUseCase.onResult(t)
             }
 
             override fun onFailure(e: AppException) {

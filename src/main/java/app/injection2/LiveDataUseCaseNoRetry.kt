@@ -18,7 +18,7 @@ open class LiveDataUseCaseNoRetry<T, Params>(
         return object : BaseResultCallback<T>(exceptionFactory) {
             override fun onSuccess(t: T) {
                 liveData.setValue(Resource.success(t))
-                onResult(t)
+                this@LiveDataUseCaseNoRetry.onResult(t)
             }
 
             override fun onError(e: AppException) {

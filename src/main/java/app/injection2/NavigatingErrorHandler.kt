@@ -12,6 +12,11 @@ abstract class NavigatingErrorHandler<T>(
 
     abstract fun onFailure(e: AppException)
 
+    /** What most subclasses override: the value, once it arrives (onSuccess hands it on here). */
+    open fun onResult(result: T) {}
+
+    override fun onSuccess(result: T) = onResult(result)
+
     // Code 103 is handled by the navigator; everything else goes to onFailure.
     final override fun onError(e: AppException) {
         if (e.code == 103) {

@@ -219,7 +219,7 @@ interface ServiceApi {
     fun getContactFetchDetails(@Body request: ContactFetchDetailsRequest): d_2<ContactFetchDetails>
 
     @POST("Vpn/GetVpnFleet")
-    fun getVpnFleet(@Body request: BankCardRequest): d_2<VpnAdminStatusResponse>
+    fun getVpnFleet(@Body request: ReturnFleetRequest): d_2<VpnAdminStatusResponse>
 
     @POST("Line/FetchLineDetails")
     fun fetchLineDetails(@Body request: request.MsisdnRequest): d_2<MsisdnDetails>

@@ -18,16 +18,17 @@ class AccountStatementUseCase(
      * The response never reaches the result: the pair is always built from the caller's key and
      * value.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun execute(p: StatementParams): tb.d_2<Pair<String?, String?>> {
 
-        return Gb.u_2(
+        return (Gb.u_2(
             api.sendPostPrePinCode(
                 StatementRequest(session.getSessionKey())
             ),
             ForwardingListener(25){
                 Pair(p.key, p.value)
             }
-        )
+        ) as tb.d_2<Pair<String?, String?>>)
     }
 
     class StatementParams(val key: String?, val value: String?)

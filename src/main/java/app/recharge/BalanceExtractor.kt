@@ -11,8 +11,8 @@ object BalanceExtractor : Function1<ExchangeRateDto, BigDecimal> {
         val balance = dto.exchangeRate
 
         // The rate is returned as received, after validate sees it.
-        BalanceHolder.balance.validate(balance)
+        BalanceHolder.balance.postValue(balance)
 
-        return balance
+        return balance!!
     }
 }

@@ -15,13 +15,14 @@ class BalanceUseCase(
     /**
      * Yields the USD to LBP exchange rate, passed through BalanceExtractor.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun execute(p: Unit): tb.d_2<BigDecimal> {
 
-        return Gb.u_2(
+        return (Gb.u_2(
             api.getExchangeRateUsdToLbp(
                 BalanceRequest()
             ),
             ForwardingAdapter(6, BalanceExtractor)
-        )
+        ) as tb.d_2<BigDecimal>)
     }
 }

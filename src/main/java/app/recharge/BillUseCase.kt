@@ -20,11 +20,12 @@ class BillUseCase(
 
 ) : UseCase<BillUseCase.BillParams, List<PayRechargeItem>>() {
 
+    @Suppress("UNCHECKED_CAST")
     override fun execute(params: BillParams): tb.d_2<List<PayRechargeItem>> {
 
         // Results reach RechargeMerger in this order: the cards for the number, the content
         // details, then the exchange rate.
-        return tb.d_2.m(
+        return (tb.d_2.m(
             api.getScratchCardsList(
                 BillRequest(params.number)
             )
@@ -34,7 +35,7 @@ class BillUseCase(
             currencyFetcher.execute(Unit)
                 .j(observeScheduler),
             DispatchWrapper(7, RechargeMerger)
-        )
+        ) as tb.d_2<List<PayRechargeItem>>)
     }
 
     class BillParams(val number: String)

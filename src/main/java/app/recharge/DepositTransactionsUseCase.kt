@@ -16,11 +16,12 @@ class DepositTransactionsUseCase(
 
 ) : UseCase<Unit, List<DepositTransaction>>() {
 
+    @Suppress("UNCHECKED_CAST")
     override fun execute(params: Unit): tb.d_2<List<DepositTransaction>> {
 
         // Rows count as active only when isActive is true, so null is dropped. The last field is
         // false only for the codes High_Consumption and Credit_Limit_Increase.
-        return Gb.u_2(
+        return (Gb.u_2(
             api.getPostpaidPaymentList(
                 PaymentTypeRequest(session.getSessionKey(), "Deposit")
             ),
@@ -47,6 +48,6 @@ class DepositTransactionsUseCase(
                     )
                 }
             }
-        )
+        ) as tb.d_2<List<DepositTransaction>>)
     }
 }

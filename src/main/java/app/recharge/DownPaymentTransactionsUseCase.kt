@@ -16,11 +16,12 @@ class DownPaymentTransactionsUseCase(
 
 ) : UseCase<Unit, List<DepositTransaction>>() {
 
+    @Suppress("UNCHECKED_CAST")
     override fun execute(params: Unit): tb.d_2<List<DepositTransaction>> {
 
         // This is the same request as the deposit list but with "Down Payment". Only rows whose
         // isActive is true are kept.
-        return Gb.u_2(
+        return (Gb.u_2(
             api.getPostpaidPaymentList(
                 PaymentTypeRequest(session.getSessionKey(), "Down Payment")
             ),
@@ -46,6 +47,6 @@ class DownPaymentTransactionsUseCase(
                     )
                 }
             }
-        )
+        ) as tb.d_2<List<DepositTransaction>>)
     }
 }

@@ -15,8 +15,8 @@ class DownpaymentTextUseCase constructor(
         // order: flags, balance, transactions, texts.
         return Observable.zip(
             Observable.fromCallable(DownPaymentFlagsCallable()),
-            repository.getBalance(params).observeOn(scheduler),
-            config.getDownPaymentTransactions(params).observeOn(scheduler),
+            repository.execute(params).observeOn(scheduler),
+            config.execute(params).observeOn(scheduler),
             localizations.localize(
                 "pay_and_recharge_downpayment_mobile_text_1" to "",
                 "pay_and_recharge_downpayment_mobile_text_2" to ""

@@ -14,7 +14,7 @@ class PriceCombiner : Function3<BigDecimal, PaymentStatusResponse, String?, Bill
     override fun invoke(p1: BigDecimal, p2: PaymentStatusResponse, p3: String?): BillDetails {
         val raw = p2.billBalance ?: ""
         val tlValue = raw.toBigDecimalOrNull()?.multiplyAndRound(p1)?.toPlainString()
-        val usdValue = raw.toBigDecimalOrNull()?.formatRoundedProduct(p1)
+        val usdValue = raw.toBigDecimalOrNull()?.let { formatRoundedProduct(it, p1) }
         return BillDetails(
             statusCode = p2.successCode,
             statusMessage = p2.message,

@@ -32,7 +32,7 @@ class RechargeEligibilityUseCase
             .observeOn(scheduler)
             .map(EligibilityMapper)
             .zipWith(
-                balanceRules.getBalance(params).observeOn(scheduler),
+                balanceRules.execute(params).observeOn(scheduler),
                 EligibilityZipper
             )
     }

@@ -59,7 +59,7 @@ object RechargeMerger : Function3<PrepaidPayGetListOfScResponse, List<ScratchCar
                         // Non-numeric or missing text leaves both LBP fields null.
                         val x = BigDecimal(it)
 
-                        val y = x.formatRoundedProduct(balance)
+                        val y = formatRoundedProduct(x, balance)
 
                         String.format(Locale.ENGLISH, "%s LBP", y)
                     },

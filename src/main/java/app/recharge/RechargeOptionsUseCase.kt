@@ -20,7 +20,7 @@ class RechargeOptionsUseCase constructor(
             api.getPaymentStatus(BalanceRequest(session.getSessionKey()))
                 .observeOn(scheduler).map(ResultMapper.STATUS_MAPPER),
             eligibility.checkEligibility(params).observeOn(scheduler),
-            depositTransactions.getDepositTransactions(params).observeOn(scheduler),
+            depositTransactions.execute(params).observeOn(scheduler),
             RechargeDetailsZipper
         )
     }

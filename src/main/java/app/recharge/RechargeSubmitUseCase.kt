@@ -15,7 +15,7 @@ class RechargeSubmitUseCase constructor(
 
     class SubmitParams(val item: PayRechargeItem, val number: String?, val currency: String?, text: String?)
 
-    override fun c(params: SubmitParams): Observable<Any> {
+    override fun c(params: SubmitParams): Observable<*> {
 
         val token = session.getSessionKey()
 

@@ -4,13 +4,13 @@ import app.dto.PaymentStatusResponse
 import app.dto.RegisterPaymentResponse
 import io.reactivex.functions.Function
 
-class ResultMapper(private val mode: Int) : Function<Any?, Any?> {
+class ResultMapper(private val mode: Int) : Function<Any, Any> {
 
     /**
      * Mode 0 expects a PaymentStatusResponse and every other mode a RegisterPaymentResponse; a
      * different input type throws ClassCastException.
      */
-    override fun apply(l: Any?): Any? {
+    override fun apply(l: Any): Any {
         return when (mode) {
             0 -> {
                 val l = l as PaymentStatusResponse

@@ -18,7 +18,7 @@ class ServiceLocalizationUseCase(
 ) : UseCase<Unit, BillDetails>(0) {
 
     override fun buildUseCaseObservable(params: Unit): d_2<BillDetails> {
-        val bal = repository.getBalance(params).j(scheduler)
+        val bal = repository.execute(params).j(scheduler)
         val ps = api.getPaymentStatus(BalanceRequest(session.getSessionKey()))
             .j(scheduler)
         val loc = localizationsFetcher.localize("", "")

@@ -18,9 +18,10 @@ class TransferUseCase(
      * Sends the session key, then source, target and note in this order; each may be null. The
      * result carries no data.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun execute(params: TransferParams): tb.d_2<Unit> {
 
-        return Gb.u_2(
+        return (Gb.u_2(
             api.moveToPreRecharge(
                 TransferRequest(
                     session.getSessionKey(),
@@ -30,7 +31,7 @@ class TransferUseCase(
                 )
             ),
             ActionDispatcher(3, UnitMapper)
-        )
+        ) as tb.d_2<Unit>)
     }
 
     class TransferParams(

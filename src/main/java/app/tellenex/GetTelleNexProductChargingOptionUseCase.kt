@@ -18,7 +18,7 @@ class GetTelleNexProductChargingOptionUseCase(
         return api.getBundleCode(
             VerificationCodeRequest(
                 accessToken = session.getSessionKey(),
-                productCode = bundleCode,
+                bundleCode,
             ),
         ).code.orEmpty()
     }

@@ -16,7 +16,7 @@ import repository.SettingsStore
 class TelleNexAddNumberUseCase(private val api: ServiceApi, private val session: SettingsStore, private val repository: ConsumerSubscriberRepository, private val queryBus: MobileVerificationQueryBus) : BaseUseCase<TelleNexAddNumberUseCase.AddNumberParams, String>(0) { override suspend fun performAction(params: TelleNexAddNumberUseCase.AddNumberParams): String {
         return if (params.parentType == "Prepaid") {
             // toPlainString keeps the quota out of exponent form, so 1E+1 is sent as "10".
-            val request = SecondaryLineRequest(ssid = session.getSessionKey(), msisdn = params.mobileNumber, secondary_msisdn = params.`number`, device = params.device, quota = params.newQuota.toPlainString())
+            val request = SecondaryLineRequest(session.getSessionKey(), params.mobileNumber, params.`number`, params.device, params.newQuota.toPlainString())
             api.addSecondary(request).message ?: ""
         } else {
             val chargingOption = repository.getChargingOption(params.productName ?: "")
@@ -28,8 +28,8 @@ class TelleNexAddNumberUseCase(private val api: ServiceApi, private val session:
             val isSourcePrepaid = numberDetails.type == "Prepaid"
             val requestStandardProduct = if (session.isVerified()) "Mobile Broadband Postpaid" else "Mobile Internet"
             val request = SharedProductPurchaseRequest(
-                ssid = session.getSessionKey(), msisdn = params.mobileNumber, requestedBy = requestStandardProduct, secondary_msisdn = params.`number`, act_code = chargingOption,
-                quota = params.newQuota.toPlainString(), mlascp = if (isSourcePrepaid) "MLA_PREPAID" else "MLA_POSTPAID", sp_id = if (isSourcePrepaid) "MLA_VOP1_PREPAID" else "MLA_VOP1_POSTPAID")
+                session.getSessionKey(), params.mobileNumber, requestStandardProduct, params.`number`, chargingOption,
+                params.newQuota.toPlainString(), mlascp = if (isSourcePrepaid) "MLA_PREPAID" else "MLA_POSTPAID", if (isSourcePrepaid) "MLA_VOP1_PREPAID" else "MLA_VOP1_POSTPAID")
             // A null server message comes back as an empty string, never null.
             api.addNewSecondaryNumber(request).message ?: ""
         }

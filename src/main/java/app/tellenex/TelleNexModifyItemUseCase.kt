@@ -20,15 +20,15 @@ class TelleNexModifyItemUseCase(private val api: ServiceApi, private val session
             // A missing shared product is sent as an empty act_code. The secondary number travels
             // in requestedBy.
             val request = SharedQuotaUpdateRequest(
-                ssid = session.getSessionKey(), msisdn = params.mobileNumber, act_code = postpaidDetails.item.sharedProduct ?: "", requestedBy = params.secondaryNumber,
-                sharedProduct = postpaidDetails.item.shareProdChargingOption, newQuota = params.newQuota.toPlainString())
+                session.getSessionKey(), params.mobileNumber, postpaidDetails.item.sharedProduct ?: "", params.secondaryNumber,
+                postpaidDetails.item.shareProdChargingOption, params.newQuota.toPlainString())
             api.updateSharingQuota(request).message ?: ""
         } else {
             // The secondary device type comes from the stored details, not from the params.
             val prepaidDetails = originalDetails as NumberDetails.PrepaidDetails
             val request = SecondaryLineUpdateRequest(
-                ssid = session.getSessionKey(), msisdn = params.mobileNumber, secondary_msisdn = params.secondaryNumber, hexCode = prepaidDetails.service.bundleValue ?: "",
-                deviceType = prepaidDetails.secondary.secondaryDeviceType, newQuota = params.newQuota.toPlainString(), sub_svc = prepaidDetails.service.service)
+                session.getSessionKey(), params.mobileNumber, params.secondaryNumber, prepaidDetails.service.bundleValue ?: "",
+                prepaidDetails.secondary.secondaryDeviceType, params.newQuota.toPlainString(), prepaidDetails.service.service)
             api.changeQuota(request).message ?: ""
         }
     }

@@ -15,7 +15,7 @@ class TelleNexRemoveNumberUseCase(private val api: ServiceApi, private val sessi
         return if (!isPrepaid) {
             // Throws ClassCastException when the details variant disagrees with parentType.
             val postpaidDetails = originalDetails as NumberDetails.PostpaidDetails
-            val request = ProductRequest(ssid = session.getSessionKey(), msisdn = params.mobileNumber, act_code = postpaidDetails.item.sharedProduct ?: "", requestedBy = secondaryNumber)
+            val request = ProductRequest(session.getSessionKey(), params.mobileNumber, postpaidDetails.item.sharedProduct ?: "", secondaryNumber)
             api.cancelSecondarySharing(request).message ?: ""
         } else {
             val prepaidDetails = originalDetails as NumberDetails.PrepaidDetails
@@ -24,10 +24,10 @@ class TelleNexRemoveNumberUseCase(private val api: ServiceApi, private val sessi
             val isActive = prepaidDetails.secondary.secondaryStatus == "s"
             if (isActive) {
                 // A missing service name is sent as an empty string.
-                val request = ServiceActivationRequest(ssid = session.getSessionKey(), msisdn = params.mobileNumber, secondary_msisdn = secondaryNumber, deflection_type = prepaidDetails.service.service ?: "")
+                val request = ServiceActivationRequest(session.getSessionKey(), params.mobileNumber, secondaryNumber, prepaidDetails.service.service ?: "")
                 api.unsubscribeSecondaryOnSpot(request).message ?: ""
             } else {
-                val request = ServiceLineRequest(ssid = session.getSessionKey(), msisdn = params.mobileNumber, secondary_msisdn = secondaryNumber, sub_svc = prepaidDetails.service.service ?: "")
+                val request = ServiceLineRequest(session.getSessionKey(), params.mobileNumber, secondaryNumber, prepaidDetails.service.service ?: "")
                 api.removePendingSecondary(request).message ?: ""
             }
         }

@@ -17,8 +17,9 @@ abstract class ContactsPermissionRequester<V : BaseViewModel> : BaseFragment<V>(
     val unitResultLauncher: ActivityResultLauncher<Unit> =
         registerForActivityResult(NoInputContract(), TaggedDispatcher(12, this))
 
-    abstract fun handleResult(
+    /** No subclass handles a result here and nothing calls it; kept open for one that does. */
+    open fun handleResult(
         requestCode: String,
         value: String,
-    )
+    ) {}
 }

@@ -42,8 +42,9 @@ abstract class PermissionRequester<V : AppViewModel> : BaseFragment<V>() {
         NotificationsMenuSetup.addNotificationsMenuProvider(this, R.menu.menu_fragment, session, menuLifecycleState)
     }
 
-    abstract fun handleResult(
+    /** No subclass handles a result here and nothing calls it; kept open for one that does. */
+    open fun handleResult(
         requestCode: String,
         value: String,
-    )
+    ) {}
 }

@@ -18,8 +18,8 @@ class CreditTransferViewModel @Inject constructor(
     private val getAmountUseCase: TransferAmountLabelUseCase,
     private val getReceiverUseCase: AccountLookupUseCase,
     private val sendMoneyUseCase: SubmitDetailsUseCase,
-    private val appExceptionFactory: AppExceptionFactory,
-    private val appNavigator: SessionExpiryHandler
+    val appExceptionFactory: AppExceptionFactory,
+    val appNavigator: SessionExpiryHandler
 ) : BaseViewModel() {
 
 

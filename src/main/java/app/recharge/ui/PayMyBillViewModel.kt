@@ -22,7 +22,7 @@ class PayMyBillViewModel(
     private val payBillUseCase: RechargeUseCase,
     private val billDetailsUseCase: RechargeSubmitUseCase,
     repositoryUseCase: RepositoryUseCase,
-    private val appExceptionFactory: AppExceptionFactory,
+    appExceptionFactory: AppExceptionFactory,
     appNavigator: SessionExpiryHandler,
     session: SettingsStore
 ) : AppViewModel(repositoryUseCase, appExceptionFactory, appNavigator, session) {
@@ -33,9 +33,9 @@ class PayMyBillViewModel(
     var lastCurrency: String? = null
     var bill: PayRechargeItem? = null
 
-    val billsLiveData = MutableLiveData<Resource<List<PayRechargeItem>>>()
+    val billsLiveData = androidx.lifecycle.y_2<Resource<List<PayRechargeItem>>>()
 
-    val billDetailsLiveData = MutableLiveData<Resource<Triple<PayRechargeItem, String, String>>>()
+    val billDetailsLiveData = androidx.lifecycle.y_2<Resource<Triple<PayRechargeItem, String, String>>>()
 
     val paymentActionEvent = SingleLiveEvent<Resource<PayRechargePaymentAction>>()
 
@@ -66,7 +66,7 @@ class PayMyBillViewModel(
     }
 
     fun loadBillDetails(phoneNumber: String, currency: String) {
-        payBillUseCase.clear()
+        payBillUseCase.dispose()
         billDetailsLiveData.j(Resource.loading())
         // The option comes only from bill, so it is null whenever the defaultBill fallback is
         // used.

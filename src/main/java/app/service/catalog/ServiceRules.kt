@@ -12,5 +12,5 @@ object ServiceRules {
     fun isMobileBroadband(service: AlfaServiceDTO): Boolean =
         (service.alias == "MCRBWG" || service.alias == "Mobile Internet" ||
                 service.alias == "PPMMBB" || service.alias == "Mobile Broadband Postpaid")
-                && service.bundles.orEmpty().any { bundle -> bundle.active && bundle.isuShare == true }
+                && service.bundles.orEmpty().any { bundle -> bundle.isActive && bundle.isuShare == true }
 }

@@ -26,7 +26,7 @@ class AccountDataSourceUseCase private constructor(
 
     override fun buildUseCaseObservable(params: Unit): Observable<Any> = when (mode) {
         0 -> (p2 as ServiceProvider)
-            .getAccountWithMsisdn()
+            .getConfigFlow()
             .flatMap(ClickAction(17, this), Int.MAX_VALUE)
 
         else -> (p1 as ServiceApi)

@@ -4,7 +4,7 @@ import app.network.ServiceApi
 import domain.UseCase
 import io.reactivex.Observable
 import repository.SettingsStore
-import api.request2.BankCardRequest
+import api.request2.ReturnFleetRequest
 import request.MsisdnRequest
 
 class AccountDataUseCase(
@@ -17,10 +17,10 @@ class AccountDataUseCase(
      * Mode 0 fetches the VPN fleet list, sending a null user code as empty. Any other mode returns
      * the raw line details.
      */
-    override fun buildUseCaseObservable(@Suppress("UNUSED_PARAMETER") params: Unit): Observable<Any> = when (mode) {
+    override fun buildUseCaseObservable(@Suppress("UNUSED_PARAMETER") params: Unit): Observable<*> = when (mode) {
         0 ->
             api.getVpnFleet(
-                BankCardRequest(session.getLanguage2().orEmpty(), session.getUserCode().orEmpty())
+                ReturnFleetRequest(session.getLanguage2().orEmpty(), session.getUserCode().orEmpty())
             )
                 .map(VpnFleetListMapper)
 

@@ -27,10 +27,10 @@ class LoadAccountUseCase(
             return Observable
                 .zip(
                     accountDetailsRepo
-                        .getAccountDetails()
+                        .getTransactionFlow()
                         .subscribeOn(workScheduler),
                     accountDetailsRepo
-                        .getMsisdnDetails()
+                        .getServiceFlow()
                         .subscribeOn(workScheduler),
                     FirstArgumentSelector
                 )

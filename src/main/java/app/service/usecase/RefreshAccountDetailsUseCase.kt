@@ -14,7 +14,7 @@ class RefreshAccountDetailsUseCase(
     override fun buildUseCaseObservable(params: Unit): Observable<AccountDetailsDto> {
         // Category and display name are saved before the DTO is re-emitted, and nulls are stored
         // as empty strings. Int.MAX_VALUE puts no limit on concurrency.
-        return repo.getAccountDetails().flatMap({ accountDetailsDto ->
+        return repo.getTransactionFlow().flatMap({ accountDetailsDto ->
             session.setEmail(accountDetailsDto.category.orEmpty())
             // With no stored user, getUser() is null and saveUser receives null.
             session.setUser(session.getUser2()?.apply { displayName = accountDetailsDto.displayName.orEmpty() })

@@ -6,12 +6,12 @@ import app.dto.VpnAdminStatusResponse
 object VpnFleetListMapper : (VpnAdminStatusResponse) -> List<VPNFleet> {
     override fun invoke(res: VpnAdminStatusResponse): List<VPNFleet> {
         // A null fleets list yields an empty list, and null fields become empty strings.
-        return res.fleets?.map {
+        return res.lineDetails?.map {
             VPNFleet(
-                it.fleetId.orEmpty(),
-                it.fleetName.orEmpty(),
-                it.status.orEmpty(),
-                it.description.orEmpty()
+                it.msisdnNumber.orEmpty(),
+                it.serviceRatePlan.orEmpty(),
+                it.extension.orEmpty(),
+                it.creditLimit.orEmpty()
             )
         } ?: emptyList()
     }

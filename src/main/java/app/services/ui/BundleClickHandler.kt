@@ -20,7 +20,7 @@ class BundleClickHandler(
             ServiceBundlesFragment.showActivationDialog(fragment, bundle)
         } else if (lineType == "Postpaid") {
             // Throws if service details are not loaded.
-            val status = fragment.serviceDetails.value!!.postpaidStatus
+            val status = fragment.serviceDetails!!.postpaidStatus
 
             if (status == "ActivationRequired" ||
                 status == "CancellationRequired") {

@@ -15,7 +15,7 @@ class BundleSelectionHandler(
      * line type decides whether the deactivation dialog opens.
      */
     override fun invoke(bundle: AlfaServiceDetails.Bundle, isPending: Boolean) {
-        val details = fragment.serviceDetails.value
+        val details = fragment.serviceDetails
 
         // Without loaded details none of the checks below can run, so the error is shown and the
         // user is sent back.
@@ -38,7 +38,7 @@ class BundleSelectionHandler(
             val lineType = viewModel?.getUserId()
 
             if (lineType == "Prepaid") {
-                val serviceDetails = fragment.serviceDetails.value!!
+                val serviceDetails = fragment.serviceDetails!!
 
                 if (serviceDetails.prepaidStatus == "p") {
                     val bundles = fragment.args.value.bundles.toList()
@@ -59,8 +59,8 @@ class BundleSelectionHandler(
                 // A line that is neither type, including a null view model, goes straight to the
                 // deactivation dialog.
                 if (lineType == "Postpaid") {
-                    if (fragment.serviceDetails.value!!.postpaidStatus == "ActivationRequired" ||
-                        fragment.serviceDetails.value!!.postpaidStatus == "CancellationRequired") {
+                    if (fragment.serviceDetails!!.postpaidStatus == "ActivationRequired" ||
+                        fragment.serviceDetails!!.postpaidStatus == "CancellationRequired") {
                         val message = fragment.getString(R.string.error_service_bundle_modify_not_allowed)
                         fragment.showErrorDialog(message)
                         return

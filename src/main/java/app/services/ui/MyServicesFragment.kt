@@ -36,8 +36,7 @@ class MyServicesFragment : BaseInjectableFragment<FragmentMyServicesBinding, Ser
             ViewModelProvider(owner.viewModelStore, factory, owner.defaultViewModelCreationExtras)[ServicesViewModel::class.java]
         }
 
-    override val analyticsScreenName: String
-        get() {
+    override fun getAnalyticsScreenName(): String {
             // The same fragment reports two screen names, depending on the argument flag.
             return if (showMyServices) "MyServicesScreen" else "AddServicesScreen"
         }

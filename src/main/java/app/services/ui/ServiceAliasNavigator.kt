@@ -20,7 +20,7 @@ class ServiceAliasNavigator(
         when (kind) {
             0 -> {
                 val builder = p1 as NavOptionsBuilder
-                if (fragment.viewModel()?.popToDetails == true)
+                if (fragment.viewModel?.popToDetails == true)
                     // A null view model falls to the login target.
                     builder.popUpTo(R.id.nav_service_details, PinNavOptionsFactory.POP_UP_TO)
                 else

@@ -21,7 +21,7 @@ class ServiceDeleteConfirmDialog(
         val host = fragment
         // Both branches build the same title and buttons. popToDetails only picks which click
         // listeners are attached to confirm and cancel.
-        if (host.viewModel()?.popToDetails == true) {
+        if (host.viewModel?.popToDetails == true) {
             val builder = AlertDialogBuilder(host.requireActivity(), 0)
             val template = host.getString(R.string.deleteConfirmPartOne, "")
             builder.a.f = template

@@ -47,7 +47,7 @@ class ServiceDetailsBinder(
                 val navController = NavigationHelper.findNavController(fragment)
                 // A null view model counts as false, so navigation still happens, without the
                 // custom options.
-                if (fragment.viewModel()?.usePinNavOptions == true)
+                if (fragment.viewModel?.usePinNavOptions == true)
                 {
                     navController.navigate(R.id.nav_setVerisolPinFragment, bundle, h1_2.w(PinNavOptionsFactory.NAV_OPTIONS))
                 }
@@ -63,7 +63,7 @@ class ServiceDetailsBinder(
                 val builder = p1 as NavOptionsBuilder
 
                 // A null view model takes the login branch.
-                if (fragment.viewModel()?.popToDetails == true)
+                if (fragment.viewModel?.popToDetails == true)
                 {
                     // Keeps the details screen as the pop target; otherwise the stack pops up to
                     // login with ServiceNavOptionsFactory's options.
@@ -184,14 +184,14 @@ class ServiceDetailsBinder(
                                     fragment.showRating(survey)
                                 }
                             }
-                            fragment.viewModel()
+                            fragment.viewModel
                         }
                     }
                     2 ->
                     {
                         // When popToDetails is set, retry is never offered, even if the resource
                         // carries one.
-                        val forceLogin = (fragment.viewModel()?.popToDetails == true)
+                        val forceLogin = (fragment.viewModel?.popToDetails == true)
                         val msg = resource.message
                         val retry = resource.retry
                         if (retry != null && !forceLogin)

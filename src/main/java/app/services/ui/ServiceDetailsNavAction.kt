@@ -19,7 +19,7 @@ class ServiceDetailsNavAction(
     val serviceId: Long,
     val serviceAlias: String?,
 ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         // The bundle keys must match the destination's argument names exactly.
         val result = Bundle()
         val __serviceInfoId = this@ServiceDetailsNavAction.serviceInfoId
@@ -49,7 +49,7 @@ class ServiceDetailsNavAction(
         return result
     }
 
-    override fun getActionId(): Int = R.id.actionServicesFragmentToServiceDetailsFragment
+    override val actionId: Int get() = R.id.actionServicesFragmentToServiceDetailsFragment
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

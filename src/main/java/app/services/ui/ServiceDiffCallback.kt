@@ -4,16 +4,16 @@ import androidx.recyclerview.widget.DiffUtil
 import com.selnenia.alfa.data.api.dto.AlfaServiceDTO
 
 /**
- * b matches on id alone; a needs AlfaServiceDTO.equals to hold, so field changes show up only in
- * a.
+ * areItemsTheSame matches on id alone; areContentsTheSame needs AlfaServiceDTO.equals to hold, so
+ * field changes show up only in areContentsTheSame.
  */
 class ServiceDiffCallback : DiffUtil.ItemCallback<AlfaServiceDTO>() {
-    override fun a(
+    override fun areContentsTheSame(
         oldItem: AlfaServiceDTO,
         newItem: AlfaServiceDTO,
     ) = oldItem == newItem
 
-    override fun b(
+    override fun areItemsTheSame(
         oldItem: AlfaServiceDTO,
         newItem: AlfaServiceDTO,
     ) = oldItem.id == newItem.id

@@ -22,7 +22,7 @@ class ServiceManageOptionsCheckListener(private val fragment: ServiceManageOptio
         }
         // Set here, so the next change after this one is ignored and only clears the flag.
         fragment.isUpdating = true
-        val vm = fragment.viewModel()
+        val vm = fragment.viewModel
         if (vm != null)
         {
             val action = ServiceAction.ADD

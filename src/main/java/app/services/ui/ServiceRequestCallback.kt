@@ -16,10 +16,10 @@ class ServiceRequestCallback(
         viewModel.operationResult.value = Resource.Companion.success(result)
     }
 
-    override fun onFailure(error: AppException?) {
+    override fun onFailure(error: AppException) {
         // A failed request flips pending, reversing its state. The error must be non-null, since
         // !! throws otherwise.
-        viewModel.subscriptionManager.pending = !viewModel.subscriptionManager.pending
+        viewModel.subscriptionManager.sessionValid = !viewModel.subscriptionManager.sessionValid
         viewModel.operationResult.value = Resource.Companion.error(error!!.message)
     }
 }

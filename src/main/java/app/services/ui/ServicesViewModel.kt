@@ -8,8 +8,9 @@ import com.selnenia.alfa.data.api.dto.AlfaServiceDTO
 import com.selnenia.alfa.data.api.dto.AlfaServiceDetails
 import com.selnenia.alfa.exception.AppException
 import app.features.observe.AppViewModel
-import app.service.catalog.ServiceCatalog
-import app.crypto.EncryptedDelegates
+import app.crypto.EncryptedStringProperty
+import app.service.catalog.ServiceRules
+import com.selnenia.alfa.features.services.ServiceDetailsFragmentArgs as ServiceDetailsArgs
 import app.crypto2.StringCipher
 import app.data.mapping.ValueHolder
 import app.base.AppDependencies
@@ -53,7 +54,7 @@ class ServicesViewModel(
     private val sectionImagesUseCase: SectionImagesUseCase,
     private val fetchServicesUseCase: ServiceListUseCase,
     private val addServiceRequest: GetServiceDetailsUseCase,
-    private val deleteServiceRequest: ServiceDetailsFromInfoUseCase,
+    val deleteServiceRequest: ServiceDetailsFromInfoUseCase,
     private val updateServiceRequest: PurchaseServiceUseCase,
     private val createServiceRequest: BundleActivationUseCase,
     private val modifyServiceRequest: BundleRenewalUseCase,
@@ -64,15 +65,15 @@ class ServicesViewModel(
     private val deleteRequest: ServiceDetailsUseCase,
     private val serviceDataSource: GetTelleNexActiveUseCase,
     fetchUseCase: RepositoryUseCase,
-    private val appExceptionFactory: AppExceptionFactory,
-    private val appNavigator: SessionExpiryHandler,
+    appExceptionFactory: AppExceptionFactory,
+    appNavigator: SessionExpiryHandler,
     session: SettingsStore,
     private val appContext: Application,
     private val encryptor: StringCipher,
     private val manager: ServiceState,
 ) : AppViewModel(fetchUseCase, appExceptionFactory, appNavigator, session) {
 
-    val currentFleetNumber: String? by EncryptedDelegates.EncryptedStringProperty(encryptor)
+    val currentFleetNumber: String? by EncryptedStringProperty(encryptor)
 
     var userIdOverride: String? = null
     var serviceInfoByCode: Map<String, ServiceStatus> = emptyMap()
@@ -101,10 +102,11 @@ class ServicesViewModel(
     val refreshEvent = SingleLiveEvent<Resource<Unit>>()
     val updateEvent = SingleLiveEvent<Resource<Unit>>()
     val reloadEvent = SingleLiveEvent<ServiceDetailsArgs>()
+    val refreshOutsideAfterRcn = SingleLiveEvent<Resource<AlfaServiceDetails>>()
 
     fun fetchSubscriptionStatus() {
         // With no selection this returns without emitting loading or any result.
-        val selection = manager.selection ?: return
+        val selection = manager.details ?: return
         val service = selection.first
         subscriptionStatusResult.value = Resource.loading()
         val params = UpdateServiceNameUseCase.Params(
@@ -112,14 +114,14 @@ class ServicesViewModel(
             getFleetNumberOrDefault(),
             getUserId(),
         )
-        loadDetailsRequest.run(params, object : NavigatingErrorHandler<Boolean>(
+        loadDetailsRequest.execute(params, object : NavigatingErrorHandler<Boolean>(
             appExceptionFactory,
             appNavigator
         ) {
             override fun onResult(t: Boolean) {
                 // The permission flag is stored on the shared state before the result is
                 // published, so observers reading manager see the new value.
-                manager.isAllowed = t
+                manager.sessionValid = t
                 subscriptionStatusResult.value = Resource.success(t)
             }
 
@@ -146,14 +148,14 @@ class ServicesViewModel(
     }
 
     fun loadServiceList() {
-        val service = manager.selection?.first ?: return
+        val service = manager.details?.first ?: return
         fleetListResult.value = Resource.loading()
         val params = ContactNumbersUseCase.Params(
             service,
             getFleetNumberOrDefault(),
             getUserId(),
         )
-        loadFleetRequest.run(params, object : NavigatingErrorHandler<List<*>>(
+        loadFleetRequest.execute(params, object : NavigatingErrorHandler<List<*>>(
             appExceptionFactory,
             appNavigator
         ) {
@@ -191,7 +193,7 @@ class ServicesViewModel(
     fun modifyService(service: AlfaServiceDetails) {
         // Requires a selection to be set, normally by toggleSubscription, before this is called.
         // Otherwise the non-null assertion throws.
-        val serviceType = manager.selection!!.second
+        val serviceType = manager.details!!.second
         val fleetNumber = getFleetNumberOrDefault()
         val userId = getUserId()
         val params = ServiceActionUseCase.Params(
@@ -205,7 +207,7 @@ class ServicesViewModel(
         UseCaseRunner(subscribeRequest, params, modifyResult, appExceptionFactory, appNavigator, null).execute()
     }
 
-    val subscriptionStatusHolder: ServiceCatalog = ServiceCatalog(manager)
+    val subscriptionManager: ServiceState get() = manager
 
     fun getServices(forceRefresh: Boolean) {
         // Reassigning the cached value notifies observers again without a new request. Passing
@@ -228,13 +230,13 @@ class ServicesViewModel(
                                 getFleetNumberOrDefault(),
                                 getUserId(),
                             )
-                            fetchServicesUseCase.buildObservable(params).c()
+                            fetchServicesUseCase.buildObservable(params).blockingFirst()
                         }
                         // If the active-status lookup fails, an empty map is used, so the list
                         // still loads. No alias is then reported available from that data.
                         serviceInfoByCode = try {
                             serviceDataSource.execute(
-                                GetTelleNexActiveUseCase.Params(getFleetNumberOrDefault(), getUserId())
+                                GetTelleNexActiveUseCase.ActiveRequest(getFleetNumberOrDefault(), getUserId())
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -245,38 +247,38 @@ class ServicesViewModel(
                         if (session.getUserId() != "Prepaid") {
                             // First shareable service whose active option allows an alias
                             val service = servicesDeferred.await().asSequence()
-                                .filter { it.isShareable }
+                                .filter { ServiceRules.isMobileBroadband(it) }
                                 .firstOrNull { dto ->
                                     isAliasAvailable(
                                         serviceInfoByCode,
-                                        dto.code,
-                                        dto.options?.firstOrNull { it.isActive },
+                                        dto.alias,
+                                        dto.bundles?.firstOrNull { it.isActive },
                                         session.getUserId(),
                                     )
                                 }
                             if (service != null) {
-                                selectedServiceCode = service.code
-                                registerAlias(service.code, session.getUserId(), serviceInfoByCode)
+                                selectedServiceCode = service.alias
+                                registerAlias(service.alias, session.getUserId(), serviceInfoByCode)
                             } else {
                                 selectedServiceCode = null
                             }
                         } else {
                             // Prepaid accounts only consider these two service codes
                             val service = servicesDeferred.await().asSequence()
-                                .filter { it.code == "MCRBWG" || it.code == "PPMMBB" }
+                                .filter { it.alias == "MCRBWG" || it.alias == "PPMMBB" }
                                 .firstOrNull()
                             // Only the first service matching either code is checked. If its alias
                             // is unavailable, the other code is not tried and the selection is
                             // cleared.
                             if (service != null) {
-                                val code = service.code
-                                val activeOption = service.options?.firstOrNull { it.isActive }
+                                val code = service.alias
+                                val activeOption = service.bundles?.firstOrNull { it.isActive }
                                 if (isAliasAvailable(serviceInfoByCode, code, activeOption, session.getUserId())) {
                                     // Only the prepaid path marks the service itself as selected.
                                     // The other path records just the code.
-                                    service.markSelected()
-                                    selectedServiceCode = service.code
-                                    registerAlias(service.code, session.getUserId(), serviceInfoByCode)
+                                    service.markSubscribed()
+                                    selectedServiceCode = service.alias
+                                    registerAlias(service.alias, session.getUserId(), serviceInfoByCode)
                                 } else {
                                     selectedServiceCode = null
                                 }
@@ -312,7 +314,7 @@ class ServicesViewModel(
 
     fun getPendingAction(): ServiceType? {
         val details = manager
-        return details.selection?.second
+        return details.details?.second
     }
 
     fun toggleSubscription(service: AlfaServiceDetails, action: Boolean) {
@@ -322,13 +324,13 @@ class ServicesViewModel(
         val bundles = service.bundles
         val hasBundles = !bundles.isNullOrEmpty()
         val serviceType = if (action) ServiceType.SUBSCRIBE else ServiceType.UNSUBSCRIBE
-        details.selection = Pair(service, serviceType)
+        details.details = Pair(service, serviceType)
         // Subscribing to a service with bundles goes through bundle selection. Otherwise, services
         // with preferences are handed to the screen first, and the rest are sent directly with no
         // pin.
         if (hasBundles && action) {
             beginSubscription(service)
-        } else if (service.hasPreferences) {
+        } else if (service.hasPreferredNumbers) {
             subscribeEvent.value = Resource.success(service)
         } else {
             updateSubscription(service, action, null)
@@ -336,29 +338,29 @@ class ServicesViewModel(
     }
 
     fun startAddEoc(service: AlfaServiceDetails) {
-        val state = subscriptionStatusHolder.state
-        val currentType = state.selection?.second
+        val state = subscriptionManager
+        val currentType = state.details?.second
         // Only a missing or SUBSCRIBE type becomes ADD_EOC. Any other pending type is kept.
         val type = if (currentType == null || currentType == ServiceType.SUBSCRIBE) ServiceType.ADD_EOC else currentType
-        state.selection = Pair(service, type)
+        state.details = Pair(service, type)
         addEocEvent.value = Resource.success(service)
     }
 
     fun beginSubscription(details: AlfaServiceDetails) {
         val bundles = details.bundles
         if (!bundles.isNullOrEmpty()) {
-            val state = subscriptionStatusHolder.state
-            val currentType = state.selection?.second
+            val state = subscriptionManager
+            val currentType = state.details?.second
             // Becomes MODIFY unless a non-SUBSCRIBE type is already pending, which is kept.
             val type = if (currentType != null && currentType != ServiceType.SUBSCRIBE) currentType else ServiceType.MODIFY
-            state.selection = Pair(details, type)
+            state.details = Pair(details, type)
             // Records whether the bundle flow started from a subscribe. This uses the type read
             // before the selection was overwritten.
-            state.isSubscribeFlow = currentType == ServiceType.SUBSCRIBE
+            state.loaded = currentType == ServiceType.SUBSCRIBE
             navigationEvent.value = bundles
-        } else if (details.hasOptions) {
+        } else if (details.isManagable) {
             bundleEvents.value = Resource.success(details)
-        } else if (details.hasEoc) {
+        } else if (details.hasEOC) {
             startAddEoc(details)
         }
     }
@@ -396,20 +398,20 @@ class ServicesViewModel(
             1 -> updateSubscription(details, false, pin)
             2 -> {
                 val params = BundleActivationUseCase.Params(details, pin, getFleetNumberOrDefault(), getUserId(), hasPermission)
-                BundleActivationRunner(this, createServiceRequest, params, operationResult, appExceptionFactory, appNavigator).execute()
+                ResultCallback(this, createServiceRequest, params, operationResult, appExceptionFactory, appNavigator).execute()
             }
             3 -> {
                 val params = BundleRenewalUseCase.Params(details, pin, getFleetNumberOrDefault(), getUserId(), hasPermission)
-                BundleRenewalRunner(this, modifyServiceRequest, params, operationResult, appExceptionFactory, appNavigator).execute()
+                ServiceUpdateCallback(this, modifyServiceRequest, params, operationResult, appExceptionFactory, appNavigator).execute()
             }
-            4 -> addService(details, pin, CreatePaymentTokenCallback.ADD)
-            5 -> addService(details, pin, CreatePaymentTokenCallback.MODIFY)
-            6 -> addService(details, pin, CreatePaymentTokenCallback.DELETE)
+            4 -> addService(details, pin, ServiceOption.ADD)
+            5 -> addService(details, pin, ServiceOption.MODIFY)
+            6 -> addService(details, pin, ServiceOption.DELETE)
             7 -> {
-                val type = CreatePaymentTokenCallback.ADD
+                val type = ServiceOption.ADD
             }
             10 -> {
-                val type = CreatePaymentTokenCallback.ADD
+                val type = ServiceOption.ADD
             }
             else -> {}
         }
@@ -418,7 +420,7 @@ class ServicesViewModel(
     fun addService(
         details: AlfaServiceDetails,
         pin: String,
-        type: CreatePaymentTokenCallback,
+        type: ServiceOption,
     ) {
         operationResult.value = Resource.loading()
         val params = NumberSubmitUseCase.Params(
@@ -428,7 +430,7 @@ class ServicesViewModel(
             getFleetNumberOrDefault(),
             getUserId(),
         )
-        addServiceUseCase.run(params, object : NavigatingErrorHandler<String>(
+        addServiceUseCase.execute(params, object : NavigatingErrorHandler<String>(
             appExceptionFactory,
             appNavigator
         ) {

@@ -95,7 +95,7 @@ class AutomaticBillPaymentFragment : ClickHandler<FragmentAutomaticBillPaymentBi
         )
     }
 
-    override fun setupActionBar() {
+    fun setupActionBar() {
         supportActionBar?.setTitle(2132017735)
     }
 
@@ -196,5 +196,5 @@ class AutomaticBillPaymentFragment : ClickHandler<FragmentAutomaticBillPaymentBi
         }
     }
 
-    override fun hasBackButton(): Boolean = true
+    fun hasBackButton(): Boolean = true
 }

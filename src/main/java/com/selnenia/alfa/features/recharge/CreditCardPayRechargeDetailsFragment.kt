@@ -46,7 +46,7 @@ class CreditCardPayRechargeDetailsFragment : BaseBindingFragment<FragmentCreditC
     }
 
     // Shared with the activity, null while the fragment is detached
-    override fun getViewModel(): PayMyBillViewModel? = activity?.let {
+    override fun createViewModel(): PayMyBillViewModel? = activity?.let {
         // Scoped to the activity's store, so this fragment and the list fragment get the same
         // PayMyBillViewModel instance in one activity.
         ViewModelProvider(it.viewModelStore, it.defaultViewModelProviderFactory, it.defaultViewModelCreationExtras)[PayMyBillViewModel::class]
@@ -60,17 +60,17 @@ class CreditCardPayRechargeDetailsFragment : BaseBindingFragment<FragmentCreditC
         // Bound to the view lifecycle, so the observer is removed when the view is destroyed.
         BalanceHolder.balance.observe(viewLifecycleOwner, ExchangeRateObserver(this))
 
-        observeUiState(getViewModel()?.billDetailsLiveData) { bill ->
+        observeUiState(viewModel?.billDetailsLiveData) { bill ->
             if (bill != null) {
                 binding?.webView?.clearReports()
                 // A non-null bill must carry htmlContent; a null value throws here.
                 binding?.webView?.loadHtml(getString(R.string.url_payments_footer_html, "credit-card-payment-instructions", bill.htmlContent!!))
-            } else if (!isFragmentAppDebuggable) {
+            } else if (!isFragmentAppDebuggable(this@CreditCardPayRechargeDetailsFragment)) {
                 findNavController().popBackStack()
             }
         }
 
-        observeResource(getViewModel()?.paymentActionEvent) { result ->
+        observeResource(viewModel?.paymentActionEvent) { result ->
             when (result) {
                 is Success -> {
                     // Success data must be a String; any other type makes this cast throw.
@@ -89,7 +89,7 @@ class CreditCardPayRechargeDetailsFragment : BaseBindingFragment<FragmentCreditC
         }
 
         // Blocks the screen with a non-cancelable dialog that closes the activity
-        if (isFragmentAppDebuggable) {
+        if (isFragmentAppDebuggable(this@CreditCardPayRechargeDetailsFragment)) {
             MaterialAlertDialogBuilder(requireActivity())
                     .setTitle(R.string.mask_do_you_want_to_continue)
                     .setPositiveButton(android.R.string.ok) { _, _ ->
@@ -106,7 +106,7 @@ class CreditCardPayRechargeDetailsFragment : BaseBindingFragment<FragmentCreditC
             return
         }
         // The phone number is passed as the bill number.
-        getViewModel()?.loadBillDetails(billNumber = phoneNumber, billReference = paymentReference)
+        viewModel?.loadBillDetails(billNumber = phoneNumber, billReference = paymentReference)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedState: Bundle?): View {

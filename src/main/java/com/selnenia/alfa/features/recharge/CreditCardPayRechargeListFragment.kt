@@ -39,7 +39,7 @@ class CreditCardPayRechargeListFragment : BaseListBindingFragment<FragmentCredit
      * defaultBill, which lives past any single ViewModel.
      */
     private val adapter = CurrencyRatesAdapter { item, currency ->
-        getViewModel()?.run {
+        viewModel?.run {
             bill = item
             PayMyBillViewModel.defaultBill = item
         }
@@ -51,10 +51,10 @@ class CreditCardPayRechargeListFragment : BaseListBindingFragment<FragmentCredit
 
     private val phoneNumber by lazy { args.phoneNumber }
 
-    override fun getMenuRes(): Int = R.menu.recharge_select_menu_accounts
+    fun getMenuRes(): Int = R.menu.recharge_select_menu_accounts
 
     // Shared with the activity, null while the fragment is detached
-    override fun getViewModel(): PayMyBillViewModel? = activity?.let {
+    override fun createViewModel(): PayMyBillViewModel? = activity?.let {
         ViewModelProvider(it.viewModelStore, it.defaultViewModelProviderFactory, it.defaultViewModelCreationExtras)[PayMyBillViewModel::class]
     }
 
@@ -67,7 +67,7 @@ class CreditCardPayRechargeListFragment : BaseListBindingFragment<FragmentCredit
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        observeUiState(getViewModel()?.billsLiveData) { bills ->
+        observeUiState(viewModel?.billsLiveData) { bills ->
             if (bills.isNullOrEmpty()) {
                 findNavController().navigate(R.string.check_deep_link_result_url, bundleOf(
                         "url" to "https://rates.example/converter/",
@@ -115,7 +115,7 @@ class CreditCardPayRechargeListFragment : BaseListBindingFragment<FragmentCredit
         }
 
         // Blocks the screen with a non-cancelable dialog that closes the activity
-        if (isFragmentAppDebuggable) {
+        if (isFragmentAppDebuggable(this@CreditCardPayRechargeListFragment)) {
             MaterialAlertDialogBuilder(requireActivity())
                     .setTitle(R.string.mask_do_you_want_to_continue)
                     .setPositiveButton(android.R.string.ok) { _, _ ->
@@ -148,7 +148,7 @@ class CreditCardPayRechargeListFragment : BaseListBindingFragment<FragmentCredit
 
         // Reached only when the debuggable branch did not return, so no bills are requested behind
         // the dialog.
-        getViewModel()?.loadBills(phoneNumber)
+        viewModel?.loadBills(phoneNumber)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedState: Bundle?): View {

@@ -40,8 +40,8 @@ class CreditCardPayRechargePhoneNumberFragment :
     ChatSession.ValidationListener {
 
     override fun getAnalyticsScreenName() = "RechargeCreditCard_MobileNumber"
-    override fun isToolbarShown(): Boolean = true
-    override fun setActionBarTitle() {
+    fun isToolbarShown(): Boolean = true
+    fun setActionBarTitle() {
         getSupportActionBar()?.setTitle(R.string.msisdn_screen_title)
     }
 
@@ -123,7 +123,7 @@ class CreditCardPayRechargePhoneNumberFragment :
         }
     }
 
-    override fun showPhoneNumber(phoneNumber: String?, extra: String?) {
+    fun showPhoneNumber(phoneNumber: String?, extra: String?) {
         binding?.apply {
             // Both fields get the same value so the match rule passes; a null number clears both.
             prepaidNumberLayout.setLayoutText(phoneNumber.orEmpty())

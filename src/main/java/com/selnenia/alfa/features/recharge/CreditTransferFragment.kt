@@ -38,14 +38,14 @@ class CreditTransferFragment :
     BaseTransferFragment<FragmentCreditTransferBinding, CreditTransferViewModel>(),
     ChatSession.ValidationListener {
 
-    override fun getViewModel(): CreditTransferViewModel =
+    override fun createViewModel(): CreditTransferViewModel =
         ViewModelProvider(this)[CreditTransferViewModel::class.java]
 
     override fun getAnalyticsScreenName() = "CreditTransferScreen"
 
-    override fun isToolbarShown(): Boolean = true
+    fun isToolbarShown(): Boolean = true
 
-    override fun setActionBarTitle() {
+    fun setActionBarTitle() {
         getSupportActionBar()?.setTitle(R.string.transfer_title)
     }
 
@@ -62,8 +62,8 @@ class CreditTransferFragment :
         super.onActivityCreated(savedInstanceState)
         // These observers are attached before the debuggable check, so they stay registered even
         // when the blocking dialog is shown.
-        observeUiState(getViewModel().stateLiveData, ::setState)
-        observeResource(getViewModel().fieldsLiveData, ::bindAccountDetails)
+        observeUiState(viewModel.stateLiveData, ::setState)
+        observeResource(viewModel.fieldsLiveData, ::bindAccountDetails)
 
         binding?.apply {
             numberLayout.setEndIconOnClickListener {
@@ -121,7 +121,7 @@ class CreditTransferFragment :
                 disclaimer.text = it.parseAsHtml().trim()
             }
         }
-        val viewModel = getViewModel()
+        val viewModel = viewModel
         // Loads the amounts with no input; progress goes to stateLiveData, which setState
         // observes, and the result to onAmountsLoaded.
         UseCaseRunner(
@@ -142,7 +142,7 @@ class CreditTransferFragment :
         transferFormValidator?.clear()
     }
 
-    override fun showPhoneNumber(phoneNumber: String?, extra: String?) {
+    fun showPhoneNumber(phoneNumber: String?, extra: String?) {
         binding?.apply {
             numberLayout.setLayoutText(phoneNumber.orEmpty())
             confirmNumberLayout.setLayoutText(phoneNumber.orEmpty())
@@ -156,7 +156,7 @@ class CreditTransferFragment :
             if (amountSpinner.selectedItemPosition <= 0) {
                 showError(getString(R.string.recharge_please_select_amount_error))
             } else {
-                val viewModel = getViewModel()
+                val viewModel = viewModel
                 val params = AccountLookupUseCase.Params(
                     numberLayout.getLayoutText(),
                     (amountSpinner.selectedItem as RechargeSummary.Item).amount.orEmpty()

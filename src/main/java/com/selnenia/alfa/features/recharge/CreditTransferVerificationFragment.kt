@@ -58,7 +58,7 @@ class CreditTransferVerificationFragment : BaseBindingFragment<FragmentCreditTra
         return activity?.let { ViewModelProvider(it)[CreditTransferViewModel::class.java] }
     }
 
-    override fun applyTheme() {
+    fun applyTheme() {
         supportActionBar?.setTitle(R.string.credit_transfer)
     }
 
@@ -113,7 +113,7 @@ class CreditTransferVerificationFragment : BaseBindingFragment<FragmentCreditTra
 
         // Debuggable builds get a non-cancelable dialog whose only button finishes the activity.
         // Returning here means the status observer below is never attached.
-        if (isFragmentAppDebuggable) {
+        if (isFragmentAppDebuggable(this@CreditTransferVerificationFragment)) {
             val dialog = MaterialAlertDialogBuilder(requireActivity())
                 .setTitle(R.string.message_warning_app_is_debuggable)
                 .setPositiveButton(android.R.string.ok) { _, _ ->

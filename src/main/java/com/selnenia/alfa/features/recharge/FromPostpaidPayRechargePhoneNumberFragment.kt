@@ -47,7 +47,7 @@ class FromPostpaidPayRechargePhoneNumberFragment : ClickListener2<FromPostpaidPa
         return viewModel
     }
 
-    override fun applyTheme() {
+    fun applyTheme() {
         supportActionBar?.setTitle(R.string.recharge_from_postpaid)
     }
 
@@ -82,7 +82,7 @@ class FromPostpaidPayRechargePhoneNumberFragment : ClickListener2<FromPostpaidPa
             }
             // Returning here skips validator setup, the submit listener and the lookup
             // subscription, and it leaves the loader as it was.
-            if (isFragmentAppDebuggable) {
+            if (isFragmentAppDebuggable(this@FromPostpaidPayRechargePhoneNumberFragment)) {
                 val dialog = MaterialAlertDialogBuilder(requireActivity())
                         .setTitle(R.string.message_warning_app_is_debuggable)
                         .setPositiveButton(android.R.string.ok) { _, _ ->
@@ -166,7 +166,7 @@ class FromPostpaidPayRechargePhoneNumberFragment : ClickListener2<FromPostpaidPa
         return inflateBinding(container, FromPostpaidPayRechargePhoneNumberBinding::inflate)
     }
 
-    override fun submit() {
+    fun submit() {
         binding?.run {
             val selectedInfo = sourceSpinner.selectedItem as? StatementItem
             // Rejects both a missing selection and the placeholder entry whose selectMsisdn is
@@ -192,7 +192,7 @@ class FromPostpaidPayRechargePhoneNumberFragment : ClickListener2<FromPostpaidPa
         }
     }
 
-    override fun isValid(): Boolean = true
+    fun isValid(): Boolean = true
 
     override fun onValidationError(tagName: String?, error: String?) {
         binding?.run {

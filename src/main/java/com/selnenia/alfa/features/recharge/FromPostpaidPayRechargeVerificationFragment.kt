@@ -65,7 +65,7 @@ class FromPostpaidPayRechargeVerificationFragment :
     override fun getBaseViewModel(): PrepaidNumberViewModel? =
         activity?.let { ViewModelProvider(it)[PrepaidNumberViewModel::class.java] }
 
-    override fun applyTheme() {
+    fun applyTheme() {
         supportActionBar?.setTitle(R.string.recharge_verification_title)
     }
 

@@ -58,7 +58,7 @@ class PayADepositFragment : HiltPayADepositFragment<FragmentPayADepositBinding, 
     override fun getBaseViewModel(): CreditCardPayRechargeDetailsViewModel =
         ViewModelProvider(this)[CreditCardPayRechargeDetailsViewModel::class.java]
 
-    override fun applyTheme() {
+    fun applyTheme() {
         supportActionBar?.setTitle(R.string.pay_a_deposit_title)
     }
 
@@ -155,7 +155,7 @@ class PayADepositFragment : HiltPayADepositFragment<FragmentPayADepositBinding, 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflateBinding(container, FragmentPayADepositBinding::inflate, true)
 
-    override fun hasCustomBehaviour(): Boolean {
+    fun hasCustomBehaviour(): Boolean {
         return true
     }
 }

@@ -157,9 +157,9 @@ class PayDownPaymentFragment : HiltPayDownPaymentFragment<PayDownBinding, PayDow
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflateBinding(container, PayDownBinding::inflate, true)
 
-    override fun applyTheme() {
+    fun applyTheme() {
         supportActionBar()?.setTitle(R.string.imf_recharge)
     }
 
-    override fun hasToolbar(): Boolean = true
+    fun hasToolbar(): Boolean = true
 }

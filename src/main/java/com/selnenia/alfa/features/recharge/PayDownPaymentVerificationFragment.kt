@@ -30,7 +30,7 @@ class PayDownPaymentVerificationFragment :
 
         }
 
-    override fun applyTheme() {
+    fun applyTheme() {
         supportActionBar()?.setTitle(R.string.imf_recharge)
     }
 

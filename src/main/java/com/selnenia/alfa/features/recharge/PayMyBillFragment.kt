@@ -38,7 +38,7 @@ class PayMyBillFragment : HiltPayMyBillFragment<FragmentPayMyBillBinding, PayRec
     @Inject
     lateinit var localizationsFetcher: LocalizationsFetcher
 
-    override fun shouldHandleBack() = true
+    fun shouldHandleBack() = true
     /**
      * Scoped to this fragment's own viewModelStore, so ViewModelProvider returns the same cached
      * instance on every call; the observers, the currency choice and loadBalance all reach one
@@ -55,7 +55,7 @@ class PayMyBillFragment : HiltPayMyBillFragment<FragmentPayMyBillBinding, PayRec
 
     override fun getAnalyticsScreenName() = "BillPaymentScreen"
 
-    override fun applyActionBarTheme() {
+    fun applyActionBarTheme() {
         actionBar()?.setTitle(2132017735)
     }
 

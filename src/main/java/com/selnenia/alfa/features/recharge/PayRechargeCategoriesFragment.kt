@@ -39,14 +39,12 @@ class PayRechargeCategoriesFragment : HiltPayRechargeCategoriesFragment<PayRecha
 
     override fun getAnalyticsScreenName(): String = "PayAndRechargeList"
 
-    override val isManageProfile: Boolean
-        get() = true
+    override fun isManageProfile(): Boolean = true
 
-    override fun getMenuRes(): Int = R.menu.settings_menu
+    override val menuRes: Int get() = R.menu.settings_menu
 
     // Shared with the hosting activity, looked up again on every access
-    override val mViewModel: LinePermissionViewModel?
-        get() = activity?.let {
+    override fun createViewModel(): LinePermissionViewModel? = activity?.let {
             // Scoped to the activity's ViewModelStore, so it is null whenever the fragment is not
             // attached; every use below goes through ?.
             ViewModelProvider(
@@ -150,13 +148,13 @@ class PayRechargeCategoriesFragment : HiltPayRechargeCategoriesFragment<PayRecha
         }
 
         // Both observers are registered before the requests below are started.
-        observeUiState(mViewModel?.statusLiveData) {
+        observeUiState(viewModel?.statusLiveData) {
             handleUiState(it)
         }
 
         // Each key must match one requested in the section list below. A missing key or a null map
         // passes a null URL.
-        observeFragmentEvent<Map<String, String>?>(this, mViewModel?.linesLiveData) { images ->
+        observeFragmentEvent<Map<String, String>?>(this, viewModel?.linesLiveData) { images ->
             binding?.apply {
                 setSectionImage(image1, images?.get("PYFPL"))
                 setSectionImage(image2, images?.get("PYCC"))
@@ -169,18 +167,18 @@ class PayRechargeCategoriesFragment : HiltPayRechargeCategoriesFragment<PayRecha
         }
 
         // Allowed lines are fetched only for logged-in users, and errors go to a silent observer.
-        mViewModel?.let {
+        viewModel?.let {
             if (it.session.isUserLoggedIn) {
                 it.allowedLinesUseCase.execute(Unit, SilentResultObserver(it.appExceptionFactory))
             }
         }
-        mViewModel?.let {
+        viewModel?.let {
             it.viewModelScope.launch {
                 it.mapSections()
             }
         }
         //Get images per section
-        mViewModel?.let {
+        viewModel?.let {
             // Results are posted into linesLiveData, the same LiveData observed above, which
             // updates the section images.
             LiveDataUseCaseNoRetry(

@@ -45,14 +45,14 @@ class ScratchCardPayRechargeFragment :
     lateinit var appExceptionFactory: AppExceptionFactory
 
     var chatSession: ChatSession? = null
-    override fun shouldShowBackButton(): Boolean = true
+    fun shouldShowBackButton(): Boolean = true
     override fun getAnalyticsScreenName(): String = "RechargeFromScratchCardScreen"
 
     /**
      * Does nothing when the view binding is gone. Params take the prepaid number first and the
      * recharge code second.
      */
-    override fun startPayRecharge() {
+    fun startPayRecharge() {
         binding?.let {
             // ViewModelProvider caches by class in viewModelStore, so repeated calls return the
             // same instance that onActivityCreated observes.
@@ -164,7 +164,7 @@ class ScratchCardPayRechargeFragment :
         chatSession?.clear()
     }
 
-    override fun setupToolbar() {
+    fun setupToolbar() {
         findActionBar()?.setTitle(R.string.recharge_from_scrach_title)
     }
 

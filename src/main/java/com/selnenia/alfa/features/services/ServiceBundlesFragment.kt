@@ -63,7 +63,7 @@ class ServiceBundlesFragment : ServiceBundlesHiltFragment<FragmentServiceBundles
             )[ServicesViewModel::class.java]
         }
 
-    override fun setupToolbar() {
+    fun setupToolbar() {
         activity?.let { activity ->
             activity.findViewById<Toolbar?>(R.id.toolbar)?.let {
                 it.setBackgroundColor(ContextCompat.getColor(activity, R.color.primary_background))
@@ -85,7 +85,7 @@ class ServiceBundlesFragment : ServiceBundlesHiltFragment<FragmentServiceBundles
 
         // When this flag is set, a dialog that can't be cancelled is shown and OK finishes the
         // activity. No adapter or observers are set up in that case.
-        if (isFragmentAppDebuggable) {
+        if (isFragmentAppDebuggable(this@ServiceBundlesFragment)) {
             MaterialAlertDialogBuilder(requireActivity())
                 .setMessage(R.string.quick_services_sync_error)
                 .setPositiveButton(android.R.string.ok) { _, _ -> requireActivity().finish() }
@@ -99,7 +99,7 @@ class ServiceBundlesFragment : ServiceBundlesHiltFragment<FragmentServiceBundles
             binding?.let {
                 // If the ViewModel or the subscription manager is missing, this counts as not
                 // loaded.
-                val loaded = createViewModel()?.subscriptionManager?.isLoaded ?: false
+                val loaded = createViewModel()?.subscriptionManager?.loaded ?: false
                 adapter = BundleAdapter(
                     BundleSelectionHandler(this, !loaded),
                     BundleClickHandler(this)
@@ -143,7 +143,7 @@ class ServiceBundlesFragment : ServiceBundlesHiltFragment<FragmentServiceBundles
         getSurveyUseCase.dispose()
     }
 
-    override fun usesDefaultInsets(): Boolean = true
+    fun usesDefaultInsets(): Boolean = true
 
     fun showActivationDialog(bundle: AlfaServiceDetails.Bundle) {
         val message: CharSequence = if (bundle.name.isNullOrEmpty()) {

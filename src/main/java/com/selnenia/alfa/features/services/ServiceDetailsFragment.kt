@@ -72,7 +72,7 @@ class ServiceDetailsFragment : ServiceDetailsHiltFragment<FragmentServiceDetails
     override fun getAnalyticsScreenName(): String = "ServiceDetailsScreen"
     override fun isManageProfile(): Boolean = true
 
-    override fun getMenuRes(): Int {
+    override val menuRes: Int get() {
         return 2131689477
     }
 
@@ -80,7 +80,7 @@ class ServiceDetailsFragment : ServiceDetailsHiltFragment<FragmentServiceDetails
      * Scoped to the activity, so other fragments of the same activity share this instance. It is
      * null while the fragment is detached, so every use is null-safe.
      */
-    override fun getViewModel(): ServicesViewModel? =
+    override fun createViewModel(): ServicesViewModel? =
         activity?.let { ViewModelProvider(it)[ServicesViewModel::class.java] }
 
     override fun onViewReady() {
@@ -121,20 +121,20 @@ class ServiceDetailsFragment : ServiceDetailsHiltFragment<FragmentServiceDetails
             return
         }
 
-        getViewModel()?.detailsResult?.observe(viewLifecycleOwner, Observer(ServiceDetailsStateObserver(this, 2)))
-        getViewModel()?.operationResult?.observe(viewLifecycleOwner, Observer(SubscribeCallback(this)))
+        viewModel?.detailsResult?.observe(viewLifecycleOwner, Observer(ServiceDetailsStateObserver(this, 2)))
+        viewModel?.operationResult?.observe(viewLifecycleOwner, Observer(SubscribeCallback(this)))
 
-        observeFragmentEvent(getViewModel()?.subscribeEvent, ServiceDetailsNavigator(this, 0))
-        observeResource(getViewModel()?.modifyResult, ServiceDetailsBinder(this, 0))
-        observeFragmentEvent(getViewModel()?.subscriptionResults, ErrorDialogHandler(this))
-        observeFragmentEvent(getViewModel()?.errorEvent, ServiceDeleteConfirmDialog(this))
-        observeEvent(getViewModel()?.navigationEvent, ServiceBundleHandler(this))
-        observeEvent(getViewModel()?.bundlesEvent, PinNavOptionsFactory(this))
-        observeEvent(getViewModel()?.bundleEvents, ServiceDetailsStateObserver(this, 0))
-        observeEvent(getViewModel()?.addEocEvent, NavigationHandler(this, 0))
-        observeEvent(getViewModel()?.pendingServiceEvent, LambdaDispatcher(24, this))
-        observeEvent(getViewModel()?.completionEvent, NavigationHandler(this, 1))
-        observeEventWithBody(this, getViewModel()?.serviceOptions, ServiceDetailsBinder(this, 1))
+        observeFragmentEvent(viewModel?.subscribeEvent, ServiceDetailsNavigator(this, 0))
+        observeResource(viewModel?.modifyResult, ServiceDetailsBinder(this, 0))
+        observeFragmentEvent(viewModel?.subscriptionResults, ErrorDialogHandler(this))
+        observeFragmentEvent(viewModel?.errorEvent, ServiceDeleteConfirmDialog(this))
+        observeEvent(viewModel?.navigationEvent, ServiceBundleHandler(this))
+        observeEvent(viewModel?.bundlesEvent, PinNavOptionsFactory(this))
+        observeEvent(viewModel?.bundleEvents, ServiceDetailsStateObserver(this, 0))
+        observeEvent(viewModel?.addEocEvent, NavigationHandler(this, 0))
+        observeEvent(viewModel?.pendingServiceEvent, LambdaDispatcher(24, this))
+        observeEvent(viewModel?.completionEvent, NavigationHandler(this, 1))
+        observeEventWithBody(this, viewModel?.serviceOptions, ServiceDetailsBinder(this, 1))
 
         // ── telleNex VM ──
         telleNexViewModel.isLoading.observe(viewLifecycleOwner, Observer(ServiceDetailsStateObserver(this, 3)))
@@ -144,11 +144,11 @@ class ServiceDetailsFragment : ServiceDetailsHiltFragment<FragmentServiceDetails
         telleNexViewModel.loadResult.observe(viewLifecycleOwner, Observer(ServiceDetailsNavigator(this, 2)))
 
         // These values are copied onto the telleNex view model before any load starts below.
-        telleNexViewModel.fleetNumber = getViewModel()?.getFleetNumber()
-        telleNexViewModel.userIdOverride = getViewModel()?.userIdOverride
+        telleNexViewModel.fleetNumber = viewModel?.getFleetNumber()
+        telleNexViewModel.userIdOverride = viewModel?.userIdOverride
         // Held weakly, so the view model does not keep the activity's resources reachable after
         // the activity goes away.
-        getViewModel()?.resources = WeakReference(this.activity?.resources)
+        viewModel?.resources = WeakReference(this.activity?.resources)
 
         // ── Dispatch: route to appropriate loading method based on incoming args ──
         val service = args?.service
@@ -162,11 +162,11 @@ class ServiceDetailsFragment : ServiceDetailsHiltFragment<FragmentServiceDetails
             service != null -> {
                 // The toolbar title is only set here; the other branches leave it unchanged.
                 activityHandler?.setTitle(service.name)
-                getViewModel()?.loadServiceDetails(service)
+                viewModel?.loadServiceDetails(service)
             }
-            serviceId != null -> getViewModel()?.loadServiceDetailsById(serviceId)
-            serviceAlias != null -> getViewModel()?.loadServiceDetailsV2(serviceAlias)
-            serviceInfoId != null -> getViewModel()?.loadServiceDetailsFromInfo(serviceInfoId)
+            serviceId != null -> viewModel?.loadServiceDetailsById(serviceId)
+            serviceAlias != null -> viewModel?.loadServiceDetailsV2(serviceAlias)
+            serviceInfoId != null -> viewModel?.loadServiceDetailsFromInfo(serviceInfoId)
             else -> throw IllegalArgumentException("Invalid flow for Alfa Service details")
         }
     }
@@ -218,7 +218,7 @@ class ServiceDetailsFragment : ServiceDetailsHiltFragment<FragmentServiceDetails
             )
 
             val subscribeProgressShowing =
-                fragment.getViewModel()?.isSubmitting == true
+                fragment.viewModel?.isSubmitting == true
 
             // Both dialogs share the message and button labels. Only the listeners differ,
             // depending on whether a submission is already in progress. Neither dialog can be

@@ -111,18 +111,18 @@ class ServiceEOCNumberFragment : ServiceEocNumberHiltFragment<ServiceEocNumberBi
         true
     )
 
-    override fun navigateBack() {
+    fun navigateBack() {
         binding?.let { popScreen() }
     }
 
     /**
      * A null message becomes empty text, which clears the shown error.
      */
-    override fun setNumberError(numberError: String?, confirmError: String?) {
+    fun setNumberError(numberError: String?, confirmError: String?) {
         binding?.apply { numberLayout.setErrorText(numberError ?: "") }
     }
 
-    override fun setupToolbar() {
+    fun setupToolbar() {
         activity?.apply {
             findViewById<Toolbar>(R.id.toolbar)?.run {
                 setBackgroundColor(ContextCompat.getColor(this@apply, 2131100718))

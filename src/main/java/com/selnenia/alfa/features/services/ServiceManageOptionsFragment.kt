@@ -44,9 +44,9 @@ class ServiceManageOptionsFragment : ServiceManageOptionsHiltFragment<ServiceOpt
             )[ServicesViewModel::class]
         }
 
-    override fun getMenuRes(): Int = 2131689477
+    override val menuRes: Int get() = 2131689477
 
-    override fun setupToolbar() {
+    fun setupToolbar() {
         activity?.let {
             it.findViewById<Toolbar>(R.id.toolbar)?.run {
                 setBackgroundColor(ContextCompat.getColor(it, 2131100718))
@@ -80,7 +80,7 @@ class ServiceManageOptionsFragment : ServiceManageOptionsHiltFragment<ServiceOpt
         }
         // In this branch the status is never fetched and the menu is never set up. The dialog
         // cannot be cancelled, and its only button finishes the activity.
-        if (isFragmentAppDebuggable) {
+        if (isFragmentAppDebuggable(this@ServiceManageOptionsFragment)) {
             MaterialAlertDialogBuilder(requireActivity(), 0)
                 .setMessage(2132017509)
                 .setPositiveButton(android.R.string.ok) { _, _ ->

@@ -43,7 +43,7 @@ class ServicePinConfirmationFragment :
     override fun getLayoutId(): Int = 2131689477
 
     // The view model is shared with the host activity
-    override fun getViewModel(): ServicesViewModel? {
+    override fun createViewModel(): ServicesViewModel? {
         // Returns null once the fragment is detached; every caller uses safe calls.
         val activity = activity ?: return null
         return ViewModelProvider(
@@ -53,7 +53,7 @@ class ServicePinConfirmationFragment :
         )[ServicesViewModel::class.java]
     }
 
-    override fun setupToolbar() {
+    fun setupToolbar() {
         if (activity == null) return
         with(requireActivity() as Activity) {
             val toolbar = findViewById<Toolbar>(R.id.toolbar)
@@ -89,19 +89,19 @@ class ServicePinConfirmationFragment :
 
         binding?.let { binding ->
 
-            binding.serviceNameView.text = getViewModel()?.pendingServiceCode ?: details.value!!.name
+            binding.serviceNameView.text = viewModel?.pendingServiceCode ?: details.value!!.name
 
             binding.button.setOnClickListener(FragmentClickListener(14, this))
         }
 
-        observeUiState(getViewModel()?.modifyResult, PinConfirmationNavHandler(this, 1))
-        observeResource(getViewModel()?.refreshEvent, FragmentCallback(24, this))
-        getViewModel()?.operationResult?.observe(
+        observeUiState(viewModel?.modifyResult, PinConfirmationNavHandler(this, 1))
+        observeResource(viewModel?.refreshEvent, FragmentCallback(24, this))
+        viewModel?.operationResult?.observe(
             viewLifecycleOwner,
             Observer(PinConfirmationStateHandler(this))
         )
 
-        observeEventWithBody(getViewModel()?.serviceOptions, FragmentResultCallback(27, this))
+        observeEventWithBody(viewModel?.serviceOptions, FragmentResultCallback(27, this))
 
         // Blocks the screen and closes the activity once the dialog is confirmed
         if (isFragmentAppDebuggable(this)) {
@@ -124,7 +124,7 @@ class ServicePinConfirmationFragment :
         binding?.let { binding ->
             binding.messageView.text = getString(
                 R.string.service_pin_resubmit,
-                getString(if (getViewModel()?.pendingAction == ServiceType.SUBSCRIBE) R.string.edittext_service_code_hint else R.string.edittext_service_pin_hint))
+                getString(if (viewModel?.pendingAction == ServiceType.SUBSCRIBE) R.string.edittext_service_code_hint else R.string.edittext_service_pin_hint))
         }
 
         onContentReady()
@@ -176,7 +176,7 @@ class ServicePinConfirmationFragment :
      */
     private val countdownTimer = PinCountdownTimer()
 
-    override fun shouldShowBack(): Boolean {
+    fun shouldShowBack(): Boolean {
         return true
     }
 
@@ -213,7 +213,7 @@ class ServicePinConfirmationFragment :
      * Evaluated only once, on first access in onActivityCreated. Later changes in the view model
      * are not picked up.
      */
-    private val details = lazy<AlfaServiceDetails?> { getViewModel()?.subscriptionManager?.details?.first }
+    private val details = lazy<AlfaServiceDetails?> { viewModel?.subscriptionManager?.details?.first }
 
     companion object {
 

@@ -72,7 +72,7 @@ class ServicePreferredNumberDetailsFragment :
     /**
      * A null error is passed on as an empty string. Nothing happens once the binding is gone.
      */
-    override fun showNumberError(error: String?, tag: String?) {
+    fun showNumberError(error: String?, tag: String?) {
         binding?.let {
             StringUtils.setLayoutText(it.numberLayout, error ?: "")
         }
@@ -89,7 +89,7 @@ class ServicePreferredNumberDetailsFragment :
             ).get(ServicesViewModel::class)
         }
 
-    override fun saveNumber() {
+    fun saveNumber() {
         val currentBinding = binding ?: return
         val number = StringUtils.getLayoutText(currentBinding.numberLayout)
 
@@ -98,12 +98,12 @@ class ServicePreferredNumberDetailsFragment :
 
         if (preferredNumber == null) {
             val model = viewModel ?: return
-            val details = model.serviceState.details ?: return
+            val details = model.subscriptionManager.details ?: return
             val service = details.first
             // Throws ClassCastException if the holder's state is not a ServiceState.
-            val state = model.stateHolder.state as ServiceState
+            val state = model.subscriptionManager
             // When adding there is no old number, so the pair's second value is null.
-            state.numberChange = Pair(number, null)
+            state.sessionInfo = Pair(number, null)
             state.details = Pair(service, ServiceType.ADD_NUMBER)
             // The state is written before the event is posted, so code reacting to the event
             // already finds the new numberChange and details.
@@ -113,16 +113,16 @@ class ServicePreferredNumberDetailsFragment :
             // preferredNumber is non-null in this branch. The fallback is there only because a
             // delegated property cannot be smart-cast.
             val oldNumber = preferredNumber ?: ""
-            val details = model.serviceState.details ?: return
+            val details = model.subscriptionManager.details ?: return
             val service = details.first
-            val state = model.stateHolder.state as ServiceState
-            state.numberChange = Pair(number, oldNumber)
+            val state = model.subscriptionManager
+            state.sessionInfo = Pair(number, oldNumber)
             state.details = Pair(service, ServiceType.EDIT_NUMBER)
             model.refreshOutsideAfterRcn.value = ServiceEvent.from(service)
         }
     }
 
-    override fun setupToolbar() {
+    fun setupToolbar() {
         val activity = activity ?: return
         val toolbar = activity.findViewById<Toolbar>(R.id.toolbar) ?: return
         toolbar.setBackgroundColor(ContextCompat.getColor(activity, R.color.blue_50))
@@ -132,9 +132,9 @@ class ServicePreferredNumberDetailsFragment :
         styleToolbar(theme, toolbar)
     }
 
-    override fun shouldShowToolbar() = true
+    fun shouldShowToolbar() = true
 
-    override fun getTrackingName() = "ServiceAddPreferredNumber"
+    fun getTrackingName() = "ServiceAddPreferredNumber"
 
     override fun onCreateView(
             inflater: LayoutInflater,

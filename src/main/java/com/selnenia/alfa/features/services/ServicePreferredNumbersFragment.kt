@@ -55,7 +55,7 @@ class ServicePreferredNumbersFragment :
         }
 
 
-    override fun setupToolbar() {
+    fun setupToolbar() {
         val activity = activity ?: return
         val toolbar = activity.findViewById<Toolbar>(R.id.toolbar) ?: return
         toolbar.setBackgroundColor(ContextCompat.getColor(activity, R.color.blue_50))
@@ -65,7 +65,7 @@ class ServicePreferredNumbersFragment :
         styleToolbar(theme, toolbar)
     }
 
-    override fun getTrackingName() = "ServicePreferredNumberList"
+    fun getTrackingName() = "ServicePreferredNumberList"
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -113,6 +113,6 @@ class ServicePreferredNumbersFragment :
         }
     }
 
-    override fun shouldShowToolbar() = true
+    fun shouldShowToolbar() = true
 
 }

@@ -35,13 +35,13 @@ class ShopFragment : HiltShopFragment<FragmentShopBinding, CatalogViewModel>(){
             ?.let { if (it.containsKey("sectionToShow")) it.getInt("sectionToShow") else 0 }
     }
 
-    override fun getMenuRes() = 2131689478
+    fun getMenuRes() = 2131689478
 
     /**
      * Scoped to the activity, so the same instance is shared with other fragments of that
      * activity. It is null while the fragment is detached.
      */
-    override fun getViewModel(): CatalogViewModel? = activity?.let {
+    override fun createViewModel(): CatalogViewModel? = activity?.let {
         ViewModelProvider(it.viewModelStore, it.defaultViewModelProviderFactory, it.defaultViewModelCreationExtras)[CatalogViewModel::class.java]
     }
 
@@ -52,7 +52,7 @@ class ShopFragment : HiltShopFragment<FragmentShopBinding, CatalogViewModel>(){
 
     override fun getAnalyticsScreenName(): String = "ShopScene"
 
-    override fun applyScrollFix(): Boolean = true
+    fun applyScrollFix(): Boolean = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflateBindingView(this, container, FragmentShopBinding::inflate)
@@ -62,9 +62,9 @@ class ShopFragment : HiltShopFragment<FragmentShopBinding, CatalogViewModel>(){
 
         // The observer is registered before the use case runs, so its result reaches
         // ShopActionHandler.
-        observeFragmentEvent(getViewModel()?.result, ShopActionHandler(0, this))
+        observeFragmentEvent(viewModel?.result, ShopActionHandler(0, this))
 
-        getViewModel()?.let {
+        viewModel?.let {
             LiveDataUseCaseNoRetry(it.sectionImagesUseCase, SectionImagesUseCase.SectionParams("SB"), it.result, it.useCaseHandler, null).execute()
         }
 

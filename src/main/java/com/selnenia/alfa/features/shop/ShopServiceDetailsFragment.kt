@@ -38,16 +38,16 @@ class ShopServiceDetailsFragment : HiltShopServiceDetailsFragment<FragmentShopSe
         navArgs?.title
     }
 
-    override fun getMenuRes(): Int = 2131689473
+    override val menuRes: Int get() = 2131689473
 
     /**
      * Scoped to this fragment. Repeated calls return the same instance held in its viewModelStore.
      */
-    override fun getViewModel(): ShopServicesViewModel {
+    override fun createViewModel(): ShopServicesViewModel {
         return ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[ShopServicesViewModel::class.java]
     }
 
-    override fun applyScrollFix(): Boolean = true
+    fun applyScrollFix(): Boolean = true
 
     override fun getAnalyticsScreenName(): String = "ShopDetailsScreen"
 
@@ -59,13 +59,13 @@ class ShopServiceDetailsFragment : HiltShopServiceDetailsFragment<FragmentShopSe
 
         // Both observers are attached before the purchase use case runs, so no page state or
         // result is missed.
-        observeUiState(getViewModel().pageState, PageStateObserver(1, this))
+        observeUiState(viewModel.pageState, PageStateObserver(1, this))
 
-        observeResource(getViewModel().results, ResultObserver(1, this))
+        observeResource(viewModel.results, ResultObserver(1, this))
 
         // When there is no service id, nothing is loaded.
         serviceId?.let {
-            val viewModel = getViewModel()
+            val viewModel = viewModel
             // Results go to pageState. DeferredLoad receives the same view model and id.
             LiveDataUseCaseNoRetry(viewModel.purchaseUseCase, PurchaseUseCase.IdParams(id = it), viewModel.pageState, viewModel.useCaseHandler, DeferredLoad(viewModel, it, 0)).execute()
         }

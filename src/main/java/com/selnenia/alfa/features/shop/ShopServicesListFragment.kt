@@ -49,7 +49,7 @@ class ShopServicesListFragment :
         )
     }
 
-    override val menuRes: Int
+    val menuRes: Int
         get() = R.menu.locate_us
 
     /**

@@ -1,0 +1,6 @@
+package app.service.catalog
+
+/**
+ * An entry of ServicesViewModel.completionEvent; the list is only ever published empty.
+ */
+class PinRequestData
