@@ -62,7 +62,7 @@ class ActionDispatcher(
             Unit
         }
         3 -> {
-            val vm = (arg as AutomaticBillPaymentFragment).getViewModel()
+            val vm = (arg as AutomaticBillPaymentFragment).viewModel
             // Loading is posted before the use case starts, so observers see it ahead of any
             // result the callback delivers.
             vm.resultEvent.setValue(Resource.loading())
@@ -89,18 +89,18 @@ class ActionDispatcher(
         }
         6 -> {
             val frag = arg as ServiceBundlesFragment
-            val vm = frag.getViewModel()
+            val vm = frag.viewModel
             // A null view model falls through to the plain pop.
             if (vm != null && vm.isSubmitting) ServiceNavigation.navigateBack(NavigationHelper.findNavController(frag), frag)
             else NavigationHelper.findNavController(frag).popBackStack(2131362992, false)
             Unit
         }
         7 -> {
-            (arg as ServiceDetailsFragment).getViewModel()?.clearServiceList()
+            (arg as ServiceDetailsFragment).viewModel?.clearServiceList()
             Unit
         }
         else -> {
-            (arg as ServicePinConfirmationFragment).getViewModel()?.clearServiceList()
+            (arg as ServicePinConfirmationFragment).viewModel?.clearServiceList()
             Unit
         }
     }

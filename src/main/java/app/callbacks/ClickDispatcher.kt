@@ -203,7 +203,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Vie
                 if (details?.hasTelleNexAndSecondaries == true) {
                     shareService(sourceTag)
                 } else if (details?.isRenewable == true) {
-                    getViewModel()?.run {
+                    viewModel?.run {
                         val data = details!!
                         // The manager is reset before new details go in, so no bundle info from an
                         // earlier action carries over.
@@ -213,7 +213,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Vie
                         subscribeEvent.j(Resource.success(data))
                     }
                 } else if (details?.isManagable == true) {
-                    getViewModel()?.run {
+                    viewModel?.run {
                         val data = details!!
                         subscriptionManager.reset()
                         val controlledBundles = ServiceCatalog.controlledBundles

@@ -99,7 +99,7 @@ class ActionDispatcher: U.t_2,
             } ?: return
             val quota = bundle.getTelleNexMaxQuota()
 
-            fragment.getViewModel()
+            fragment.viewModel
                 .createNewFleet(
                     number = (fragment.getArgs()).serviceAlias.orEmpty(),
                     quota = quota.orEmpty(),
@@ -110,7 +110,7 @@ class ActionDispatcher: U.t_2,
             return
         }
 
-        (fragment.getViewModel()).updateExistingFleet(
+        (fragment.viewModel).updateExistingFleet(
             number = (fragment.getArgs()).number.orEmpty(),
             nickname = nicknameLayout.readText(),
             limit = zc.l_2.k(limitLayout.readText()),

@@ -76,7 +76,7 @@ class ClickHandler(val action: Int, val target: Any) : View.OnClickListener {
             }
             1 -> {
                 val obj = target as MyAccountFragment
-                val viewModel = obj.getViewModel()
+                val viewModel = obj.viewModel
                 // With no view model the click does nothing.
                 if (viewModel != null) {
                     viewModel.disposable = com.selnenia.alfa.data.response.AccountSnapshot.Idle.instance

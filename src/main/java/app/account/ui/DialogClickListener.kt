@@ -68,7 +68,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
                 // With no binding, for example after the view is destroyed, the click is ignored.
                 if (binding != null) {
                     val account = binding as FragmentDeleteMyAccountBinding
-                    val viewModel = fragment.getViewModel()
+                    val viewModel = fragment.viewModel
 
                     viewModel.changePhoneNumber(
                         StringUtils.textOf(account.requiredInputLayout),
@@ -124,7 +124,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
             }
             else -> {
                 val fragment = callback as ServiceDetailsFragment
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 // serviceDetails must be set whenever the view model exists, because the !! on the
                 // next line throws otherwise.
                 if (viewModel != null) {

@@ -106,7 +106,7 @@ class ClickActionListener(val actionId: Int, val target: Any) : View.OnClickList
                 if (fragment.request == null) {
                     fragment.activity?.finish()
                 } else {
-                    val model = fragment.getViewModel()
+                    val model = fragment.viewModel
                     model?.modifyService(fragment.request!!)
                 }
             }
@@ -162,7 +162,7 @@ class ClickActionListener(val actionId: Int, val target: Any) : View.OnClickList
 
             5 -> {
                 val fragment = target as RequestESimVerificationFragment
-                val model = fragment.getViewModel()
+                val model = fragment.viewModel
                 // The repository is cleared before a new activation request is built from the
                 // model.
                 model.accountRepository.clear()

@@ -155,7 +155,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                         val lastName = user?.lastName
                         val email = user?.email
                         if (firstName != null && !firstName.isBlank() && AlphanumericPatterns.alphanumericPattern.matches(firstName) && lastName != null && !lastName.isBlank() && AlphanumericPatterns.alphanumericPattern.matches(lastName) && email != null && !email.isBlank() && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                            val currency = fragment.getViewModel().currency
+                            val currency = fragment.viewModel.currency
                             val amountLabel: String
                             when (currency) {
                                 "USD" -> {

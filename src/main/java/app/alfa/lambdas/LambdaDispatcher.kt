@@ -250,7 +250,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
                     carriers.setVisibility(8)
                 }
                 // The selection reaches the view model even when the binding is null.
-                fragment.getViewModel().selectCarrier(carrier)
+                fragment.viewModel.selectCarrier(carrier)
                 return Unit
             }
             10 -> {
@@ -536,7 +536,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
                 return Unit
             }
             24 -> {
-                val viewModel = (owner as ServicePinConfirmationFragment).getViewModel()
+                val viewModel = (owner as ServicePinConfirmationFragment).viewModel
                 // Nothing happens while the view model or the stored service details are missing.
                 if (viewModel != null) {
                     val manager = viewModel.subscriptionManager
@@ -550,7 +550,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
                 return Unit
             }
             25 -> {
-                val viewModel = (owner as ServicePreferredNumberDetailsFragment).getViewModel()
+                val viewModel = (owner as ServicePreferredNumberDetailsFragment).viewModel
                 if (viewModel != null) {
                     val manager = viewModel.subscriptionManager
                     val value = manager.details

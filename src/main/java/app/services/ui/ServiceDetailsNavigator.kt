@@ -21,13 +21,13 @@ class ServiceDetailsNavigator(
             {
                 val action = ActionOnlyNavDirections(2131361942)
                 // The view model is passed through even when it is null.
-                NavExtensions.navigate(NavigationHelper.findNavController(fragment), fragment.viewModel, action)
+                NavigationHelper.findNavController(fragment).navigate(fragment.viewModel, action)
                 return Unit
             }
             else ->
             {
                 val action2 = ActionOnlyNavDirections(2131361942)
-                NavExtensions.navigate(NavigationHelper.findNavController(fragment), fragment.viewModel, action2)
+                NavigationHelper.findNavController(fragment).navigate(fragment.viewModel, action2)
                 return Unit
             }
         }

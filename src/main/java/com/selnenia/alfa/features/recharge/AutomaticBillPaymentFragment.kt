@@ -19,7 +19,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton
 import app.injection2.DismissClickListener
 import java.util.Locale
 import mapping.alignForLanguage
-import mapping.isFragmentAppDebuggable
+import app.data.mapping.isFragmentAppDebuggable
 import app.data.mapping.wrapTextForArabic
 import app.network.ApiUrls
 import app.features.observe.observeFragmentEvent

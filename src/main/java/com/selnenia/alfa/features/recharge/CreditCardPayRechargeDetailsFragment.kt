@@ -25,7 +25,7 @@ import repository.SettingsStore
 import resource.Error
 import resource.Loading
 import resource.Success
-import routing.findNavController
+import androidx.navigation.fragment.findNavController
 import app.data.mapping.isFragmentAppDebuggable
 
 class CreditCardPayRechargeDetailsFragment : BaseBindingFragment<FragmentCreditCardPayRechargeDetailsBinding, PayMyBillViewModel>() {

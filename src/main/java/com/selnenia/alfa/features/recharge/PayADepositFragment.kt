@@ -17,7 +17,7 @@ import app.model.DepositTransaction
 import app.features.observe.TextViewLinkHelper
 import app.features.observe.observeEvent
 import app.features.observe.observeFragmentEvent
-import app.localization.LocalizationsFetcher
+import localization.LocalizationsFetcher
 import app.injection2.inflateBinding
 import app.recharge.ui.BalanceHolder
 import app.recharge.ui.CreditCardPayRechargeDetailsViewModel

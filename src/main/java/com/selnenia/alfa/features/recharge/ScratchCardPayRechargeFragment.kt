@@ -19,7 +19,7 @@ import app.alfa.lambdas.FragmentCallback
 import app.validation.ConfirmMatchValidator
 import app.validation.phone.PhoneFormatValidator
 import app.validation.RequiredRule
-import rxconsumers.FunctionConsumer
+import rx.FunctionConsumer
 import app.observers.CallbackObserver
 import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 import com.jakewharton.rxbinding3.view.clicks

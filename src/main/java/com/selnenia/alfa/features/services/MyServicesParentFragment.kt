@@ -17,7 +17,7 @@ import app.data.mapping.isFragmentAppDebuggable
 import app.dialog.AlertDialogBuilder
 import app.features.observe.observeFragmentEvent
 import app.features.observe.observeLoadingEvent
-import app.fragment.listeners.ContextCompat
+import androidx.core.content.ContextCompat
 import app.injection2.LiveDataUseCaseNoRetry
 import app.launch.usecases.SectionImagesUseCase
 import app.services.ui.MyServicesParentHiltFragment

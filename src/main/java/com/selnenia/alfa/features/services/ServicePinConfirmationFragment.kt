@@ -17,12 +17,12 @@ import com.selnenia.alfa.data.api.dto.AlfaServiceDetails
 import app.binding.FragmentServicePinConfirmationBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.alfa.lambdas.FragmentCallback
-import actions.FragmentClickAction
-import actions.FragmentResultCallback
+import app.alfa.lambdas.ClickActionListener as FragmentClickAction
+import app.alfa.lambdas.FragmentActionLambda as FragmentResultCallback
 import app.features.observe.observeEventWithBody
 import app.features.observe.observeResource
 import app.features.observe.observeUiState
-import checks.isFragmentAppDebuggable
+import app.data.mapping.isFragmentAppDebuggable
 import app.base.AppDependencies
 import app.exception.AppExceptionFactory
 import app.listeners.FragmentClickListener
