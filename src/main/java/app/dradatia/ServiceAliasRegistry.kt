@@ -5,7 +5,7 @@ import com.selnenia.alfa.data.api.dto.AlfaServiceDTO
 
 /**
  * True when the line's TelleNex service for [alias] is active and its status label is the value of
- * [bundle] (with a null bundle, no alias is available).
+ * [bundle] (with a null bundle, only a null label matches).
  */
 fun isAliasAvailable(
     services: Map<String, ServiceStatus>,
@@ -14,7 +14,7 @@ fun isAliasAvailable(
     lineOption: String
 ): Boolean {
     val status = services.findServiceByAlias(alias, lineOption) ?: return false
-    return bundle != null && status.isActive && status.statusLabel == bundle.bundleValue
+    return status.isActive && status.statusLabel == bundle?.bundleValue
 }
 
 /** The alias picked on the services list with its TelleNex service, set by [registerAlias]. */

@@ -82,7 +82,7 @@ class DeferredTask(val kind: Int, val target: Any) : () -> Any {
                 val repository = b1.repository
                 // Same pattern as kind 0, but with the no-retry use case and no session handler.
                 LiveDataUseCaseNoRetry(repository,
-                    params, liveData, exceptionFactory, task).execute()
+                    params, liveData, exceptionFactory, { task() }).execute()
 
                 params
 
@@ -96,7 +96,7 @@ class DeferredTask(val kind: Int, val target: Any) : () -> Any {
                 val repository = b1.repository
                 val exceptionFactory = b1.exceptionFactory
                 LiveDataUseCaseNoRetry(repository, params, liveData,
-                    exceptionFactory, task).execute()
+                    exceptionFactory, { task() }).execute()
                 params
 
             }
@@ -110,7 +110,7 @@ class DeferredTask(val kind: Int, val target: Any) : () -> Any {
                 val loader = b1.recordLoader
                 val stateLiveData = b1.stateLiveData
                 LiveDataUseCase(loader, params, stateLiveData, exceptionFactory,
-                    navigator, task).execute()
+                    navigator, { task() }).execute()
                 params
             }
             7 -> {

@@ -19,7 +19,7 @@ class FleetListLoader(
     appNavigator: SessionExpiryHandler,
     deferredTask: DeferredTask
 ) : LiveDataUseCase<List<VPNFleet>, Unit>(accountDataUseCase, unit, liveData,
-    exceptionFactory, appNavigator, deferredTask) {
+    exceptionFactory, appNavigator, { deferredTask() }) {
     /**
      * Each result replaces viewModel.fleets as a whole.
      */

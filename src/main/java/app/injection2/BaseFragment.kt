@@ -53,7 +53,7 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
     lateinit var analyticsHandler: AnalyticsHandler
     lateinit var getLinePermissionUseCase: GetLinePermissionUseCase
     private var stateContainer: ToolbarContainer? = null
-    private var loadingLayout: LoadingLayout? = null
+    var loadingLayout: LoadingLayout? = null
     private var progressDialog: ProgressDialog? = null
     val activityHandler by lazy {
         (activity as? HandlerProvider)?.getActivityHandler()
@@ -86,7 +86,7 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
             .show()
     }
 
-    protected fun hideLoading() {
+    fun hideLoading() {
         loadingLayout?.hideLoading()
         // Puts the loading view back into primary mode, undoing the message and retry variants
         // below.

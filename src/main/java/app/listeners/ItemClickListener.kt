@@ -113,7 +113,7 @@ class ItemClickListener(val owner: Any, val actionId: Int, val argument: Any) : 
                 // Any id not listed above is treated as a service tap.
                 val f = owner as ServiceAdapter
                 val service = argument as AlfaServiceDTO
-                f.listener.accept(service)
+                f.listener(service)
             }
         }
     }

@@ -25,7 +25,7 @@ class ServiceLocalizationUseCase(
         // The type arguments must follow PriceCombiner's parameter order: the BigDecimal from
         // getBalance, then payment status, then the fetched string, which becomes description
         // unchanged.
-        return d_2.zip<BigDecimal, PaymentStatusResponse, String, BillDetails>(
+        return d_2.m<BigDecimal, PaymentStatusResponse, String, BillDetails>(
             bal,
             ps,
             loc,

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 
 abstract class ViewBindingLifecycleFragment<VB : ViewBinding, V:AppViewModel> : BaseLifecycleFragment<V>() {
 
-    protected var binding: VB? = null
+    var binding: VB? = null
 
     protected fun inflateBinding(
         container: ViewGroup?,

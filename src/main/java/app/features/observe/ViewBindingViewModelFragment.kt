@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 
 abstract class ViewBindingViewModelFragment<VB : ViewBinding, V:AppViewModel> : PermissionRequester<V>() {
 
-    protected var binding: VB? = null
+    var binding: VB? = null
 
     protected fun inflateBinding(
         container: ViewGroup?,

@@ -13,10 +13,10 @@ class CategoryDialogCancelListener(
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (index) {
             0 -> {
-                owner.appNavigator.logout()
+                owner.appNavigator.restartSession()
             }
             else -> {
-                owner.appNavigator.logout()
+                owner.appNavigator.restartSession()
             }
         }
     }

@@ -13,11 +13,11 @@ class CategoryDialogClickListener(
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (index) {
             0 -> {
-                owner.appNavigator.logout()
+                owner.appNavigator.restartSession()
 
             }
             else -> {
-                owner.appNavigator.logout()
+                owner.appNavigator.restartSession()
             }
         }
     }

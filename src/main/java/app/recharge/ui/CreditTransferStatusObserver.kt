@@ -5,6 +5,7 @@ import app.features.observe.RechargeActionLambda
 import app.listeners.NavigationDispatcher
 import app.listeners.ResultDispatcher
 import app.state.Resource
+import app.state.ResourceStatus
 import usecase.UseCaseRunner
 import com.selnenia.alfa.R
 import com.selnenia.alfa.features.recharge.CreditTransferVerificationFragment
@@ -17,10 +18,10 @@ class CreditTransferStatusObserver(private val fragment: CreditTransferVerificat
         when (resource?.state) {
             // Error and success both run getSurveyUseCase. Only the callbacks and their codes
             // differ.
-            Resource.State.ERROR -> fragment.getSurveyUseCase.let { UseCaseRunner.execute(it, fragment.appExceptionFactory, RechargeActionLambda(fragment, 3, resource), ViewActionRunnable(fragment, resource, 0)) }
+            ResourceStatus.ERROR -> fragment.getSurveyUseCase.let { UseCaseRunner.execute(it, fragment.appExceptionFactory, RechargeActionLambda(fragment, 3, resource), ViewActionRunnable(fragment, resource, 0)) }
             // Only loading shows the progress dialog.
-            Resource.State.LOADING -> fragment.showProgressDialog(fragment.getString(R.string.loading))
-            Resource.State.SUCCESS -> fragment.getSurveyUseCase.let { UseCaseRunner.execute(it, fragment.appExceptionFactory, ResultDispatcher(fragment, resource, 2), NavigationDispatcher(fragment, resource, 3)) }
+            ResourceStatus.LOADING -> fragment.showProgressDialog(fragment.getString(R.string.loading))
+            ResourceStatus.SUCCESS -> fragment.getSurveyUseCase.let { UseCaseRunner.execute(it, fragment.appExceptionFactory, ResultDispatcher(fragment, resource, 2), NavigationDispatcher(fragment, resource, 3)) }
         }
     }
 }

@@ -12,7 +12,7 @@ import com.selnenia.alfa.features.services.ServicePinConfirmationFragment
  * or the cast throws.
  */
 class NavigateWithMessageAction(
-    private val target: BaseFragment,
+    private val target: BaseFragment<*>,
     private val message: String,
     private val kind: Int
 ) : () -> Unit {

@@ -11,10 +11,10 @@ class PayMyBillCurrencyListener(private val fragment: PayMyBillFragment) : Radio
         // createViewModel() again.
         when (checkedId) {
             R.id.radioLbp -> {
-                fragment.createViewModel().currency = "LBP"
+                fragment.createViewModel().message = "LBP"
             }
             R.id.radioUsd -> {
-                fragment.createViewModel().currency = "USD"
+                fragment.createViewModel().message = "USD"
             }
         }
     }

@@ -60,7 +60,7 @@ class PayMyBillViewModel(
 
             override fun onError(error: AppException) {
                 // The error carries a retry that reloads with the same phone number.
-                billsLiveData.j(Resource.error(error.message) { loadBills(phoneNumber) })
+                billsLiveData.j(Resource.error(error.message, { loadBills(phoneNumber) }))
             }
         })
     }
@@ -84,7 +84,7 @@ class PayMyBillViewModel(
                         billDetailsLiveData.j(
                             Resource.success(
                                 Triple(
-                                    item, numberRechargeText, disclaimerText
+                                    item!!, numberRechargeText, disclaimerText
                                 )
                             )
                         )
@@ -94,7 +94,7 @@ class PayMyBillViewModel(
                 override fun onError(error: AppException) {
                     // The retry repeats the call with the same phone and currency, but re-reads
                     // bill at the time of the retry.
-                    billDetailsLiveData.j(Resource.error(error.message) { loadBillDetails(phoneNumber, currency) })
+                    billDetailsLiveData.j(Resource.error(error.message, { loadBillDetails(phoneNumber, currency) }))
                 }
             }
         )

@@ -17,7 +17,7 @@ import com.selnenia.alfa.features.services.ServiceDetailsFragment
  * throws.
  */
 class ViewActionRunnable(
-    private val bundleFragment: BaseFragment,
+    private val bundleFragment: BaseFragment<*>,
     private val result: Any?,
     private val index: Int
 ) : Function0<Unit> {
@@ -44,7 +44,7 @@ class ViewActionRunnable(
                     // While submitting, leave the screen entirely; otherwise return to the bundles
                     // list and keep it, since inclusive is false.
                     if (viewModel?.isSubmitting == true)
-                        navigateUpOrFinish(findNavController(), this)
+                        findNavController().navigateUpOrFinish(this)
                     else findNavController().popBackStack(R.id.serviceBundlesFragment, false)
                     NavigationHelper.showMessage(this, result as String)
                 }

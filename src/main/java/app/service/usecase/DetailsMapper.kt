@@ -16,7 +16,7 @@ internal class DetailsMapper(val useCase: FetchDetailsUseCase) : (ContactFetchDe
 			api.getVpnsForAccount(
 				AccountBlockRequest(
 					session.getSessionKey(),
-					session.language.orEmpty(),
+					session.getLanguage2().orEmpty(),
 					contact.primaryAccountNumber.orEmpty()
 				)
 			)

@@ -21,7 +21,7 @@ internal class ResultMapper(val useCase: FetchDetailsUseCase) : (VpnUserCodesRes
 					api.getVpnMembers(
 						VpnBlockRequest(
 							session.getSessionKey(),
-							session.language.orEmpty(),
+							session.getLanguage2().orEmpty(),
 							vpn.vpnUserCodes.first().vpnUserCode.orEmpty()
 						)
 					)

@@ -14,9 +14,9 @@ class ManageOptionsStateBinder(private val fragment: ServiceManageOptionsFragmen
     override fun invoke(resource: Resource<Boolean>) {
         // Emissions that arrive after the view binding is gone are dropped.
         val binding = fragment.binding ?: return
-        val loadingView = binding.loadingView
-        val retryButton = binding.retryButton
-        val toggleSwitch = binding.toggleSwitch
+        val loadingView = binding.progressBar
+        val retryButton = binding.manageButton
+        val toggleSwitch = binding.switchView
         when (resource.state) {
             ResourceStatus.LOADING -> {
                 toggleSwitch.visibility = View.GONE

@@ -22,7 +22,7 @@ class MyServicesFragment : BaseInjectableFragment<FragmentMyServicesBinding, Ser
     /**
      * Read once; missing arguments or a missing key both give false.
      */
-    private val showMyServices: Boolean by lazy {
+    val showMyServices: Boolean by lazy {
         arguments?.getBoolean("com.selnenia.alfa.features.services.MyServicesFragment_enabled", false) ?: false
     }
 

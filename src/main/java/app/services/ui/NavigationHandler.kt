@@ -31,7 +31,7 @@ class NavigationHandler(
                 if (viewModel != null && viewModel.isSubmitting) {
                     builder.popUpTo(R.id.servicesFragment, DeleteNavOptionsFactory.deleteExclusiveOptions)
                 } else {
-                    builder.popUpTo(R.id.permissionFragment, PopUpToInclusive.inclusive)
+                    builder.popUpTo(R.id.permissionFragment, PopUpToInclusive.INCLUSIVE)
                 }
             }
             else -> {

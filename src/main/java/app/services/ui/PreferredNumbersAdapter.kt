@@ -8,9 +8,9 @@ import app.alfa.lambdas.LambdaDispatcher
 import app.binding.ItemPreferredNumberBinding
 
 internal class PreferredNumbersAdapter(
-    private val numbers: List<String>,
-    private val listener: LambdaDispatcher,
-    private val navigator: MultiActionLambda
+    val numbers: List<String>,
+    val listener: LambdaDispatcher,
+    val navigator: MultiActionLambda
 ) : RecyclerView.Adapter<PreferredNumbersAdapter.ViewHolder>() {
 
     override fun getItemCount(): Int = numbers.size
@@ -28,7 +28,7 @@ internal class PreferredNumbersAdapter(
         holder.numberText.text = number
         // Tapping remove passes the row's number with a null second argument and true.
         holder.removeButton.setOnClickListener {
-            listener.pay(numbers[position], null, true)
+            listener(numbers[position])
         }
     }
 

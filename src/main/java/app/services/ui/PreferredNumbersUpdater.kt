@@ -1,11 +1,11 @@
 package app.services.ui
 
-import app.binding.RecyclerAlphaBinding
+import app.binding.FragmentMyServicesBinding
 
 /**
  * Hands the first two strings of the list to the service adapter and refreshes it.
  */
-internal class PreferredNumbersUpdater(private val binding: RecyclerAlphaBinding) : (List<String>) -> Unit {
+internal class PreferredNumbersUpdater(private val binding: FragmentMyServicesBinding) : (List<String>) -> Unit {
 
     override fun invoke(messages: List<String>) = updateAdapterLabels(messages)
 

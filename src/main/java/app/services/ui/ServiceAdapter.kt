@@ -17,8 +17,8 @@ import com.selnenia.alfa.data.api.dto.AlfaServiceDTO
  * than mutating items in place.
  */
 class ServiceAdapter(
-    val listener: MyServicesFragment,
-    val actions: PlanDetailsFragmentInjector,
+    val listener: (AlfaServiceDTO) -> Any?,
+    val actions: (AlfaServiceDTO, Boolean) -> Unit,
     val currentLanguage: String
 ) : ListAdapter<AlfaServiceDTO, ServiceAdapter.ServiceViewHolder>(ServiceDiffCallback()) {
 
@@ -32,6 +32,9 @@ class ServiceAdapter(
      * services with status "s".
      */
     var bundleReplacedMessage: String = ""
+
+    /** Rebinds the rows so they show the current messages. */
+    fun refreshMessages() = notifyDataSetChanged()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceViewHolder {
         val binding = ServiceItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -65,7 +68,7 @@ class ServiceAdapter(
         // For mobile broadband with status "s", the banner shows only when a bundle with status
         // "p" exists.
         if (service.alias in ServiceCatalog.mobileBroadbandCodes && service.prepaidStatus == "s") {
-            val pendingBundle = service.bundles?.firstOrNull { it.status == "p" }
+            val pendingBundle = service.bundles?.firstOrNull { it.prepaidStatusBundle == "p" }
             bundleText.visibility = if (pendingBundle != null) View.VISIBLE else View.GONE
             bundleText.text = bundleReplacedMessage.replace("{0}", pendingBundle?.name ?: "")
         } else {
@@ -95,7 +98,7 @@ class ServiceAdapter(
             // a toggle for the previous service.
             setOnCheckedChangeListener(null)
             // View-only services always show unchecked.
-            isChecked = if (service.isViewOnly) false else service.isSubscribed
+            isChecked = if (service.viewOnly) false else service.isSubscribed
             setOnCheckedChangeListener(ServiceToggleListener(this@ServiceAdapter, service))
         }
     }

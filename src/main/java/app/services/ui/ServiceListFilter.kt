@@ -18,9 +18,9 @@ internal class ServiceListFilter(private val fragment: MyServicesFragment) : (Li
     private fun filterAndSubmit(services: List<AlfaServiceDTO>) {
         // Returns quietly when the fragment has no binding, so late results are dropped.
         val b = fragment.binding ?: return
-        val adapter = (b as RecyclerAlphaBinding).secondRecycler.adapter as? ServiceAdapter ?: return
+        val adapter = b.secondRecycler.adapter as? ServiceAdapter ?: return
 
-        val filtered = services.filter { it.subscribed == fragment.showMyServices.value }
+        val filtered = services.filter { it.isSubscribed == fragment.showMyServices }
         adapter.submitList(filtered)
     }
 }

@@ -3,7 +3,7 @@ package app.services.ui
 import android.widget.CompoundButton
 import com.selnenia.alfa.features.services.ServiceManageOptionsFragment
 import app.state.Resource
-import usecases.UpdateServiceUseCase
+import app.bundle.ServiceDetailsUseCase as UpdateServiceUseCase
 
 /**
  * Sends the switch's new state to updateServiceUseCase and guards against reacting twice.
@@ -25,22 +25,22 @@ class ServiceManageOptionsCheckListener(private val fragment: ServiceManageOptio
         val vm = fragment.viewModel
         if (vm != null)
         {
-            val action = ServiceAction.ADD
-            val strategy = vm.toggleState
-            strategy.enabled = bool
-            val s = strategy.selection
+            val action = ServiceOption.ADD
+            val strategy = vm.subscriptionManager
+            strategy.sessionValid = bool
+            val s = strategy.details
             // Without a selection, the enabled value is still stored but no request is made, and
             // isUpdating stays true.
             if (s != null)
             {
                 val details = s.first
-                val loadingState = Resource.loading()
+                val loadingState = Resource.loading<String>()
 
                 // Loading is posted before the request starts.
-                vm.serviceState.setValue(loadingState)
-                val params = UpdateServiceUseCase.Params(details, strategy.enabled, vm.accountId(), vm.accountToken())
-                val cb = ServiceRequestCallback(vm, vm.resultHandler, vm.errorHandler)
-                vm.updateServiceUseCase.execute(params, cb)
+                vm.operationResult.setValue(loadingState)
+                val params = UpdateServiceUseCase.Params(details, strategy.sessionValid, vm.getFleetNumberOrDefault(), vm.getUserId())
+                val cb = ServiceRequestCallback(vm, vm.appExceptionFactory, vm.appNavigator)
+                vm.deleteRequest.execute(params, cb)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.MenuItem
 import android.widget.PopupMenu
 import com.selnenia.alfa.R
 
-class ServiceMenuItemClickListener(private val fragment: PreferredNumbersAdapter, private val number: String) : PopupMenu.OnMenuItemClickListener {
+internal class ServiceMenuItemClickListener(private val fragment: PreferredNumbersAdapter, private val number: String) : PopupMenu.OnMenuItemClickListener {
     /**
      * Returns true only for the two handled items; any other item returns false, leaving it
      * unhandled here.
@@ -17,9 +17,9 @@ class ServiceMenuItemClickListener(private val fragment: PreferredNumbersAdapter
             }
             // The second handled item passes the number to the adapter's listener instead of
             // opening options.
-            fragment.listener.onNumberSelected(number)
+            fragment.listener(number)
         } else {
-            fragment.navigator.openNumberOptions(number)
+            fragment.navigator(number)
         }
         return true
     }

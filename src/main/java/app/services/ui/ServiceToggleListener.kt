@@ -13,10 +13,10 @@ class ServiceToggleListener(
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         // The row is looked up by id, not by instance, so it is found after list replacement. An
         // absent id skips the refresh.
-        val idx = adapter.differ.currentList.indexOfFirst { it.id == service.id }
+        val idx = adapter.currentList.indexOfFirst { it.id == service.id }
             .takeIf { it != -1 }
         idx?.also { adapter.notifyItemRangeChanged(it, 1, null) }
         // The toggle is reported even when no row was refreshed.
-        adapter.actions.onToggled(service, isChecked)
+        adapter.actions(service, isChecked)
     }
 }

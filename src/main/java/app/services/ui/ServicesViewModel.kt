@@ -62,7 +62,7 @@ class ServicesViewModel(
     private val loadFleetRequest: ContactNumbersUseCase,
     private val addServiceUseCase: NumberSubmitUseCase,
     private val loadDetailsRequest: UpdateServiceNameUseCase,
-    private val deleteRequest: ServiceDetailsUseCase,
+    val deleteRequest: ServiceDetailsUseCase,
     private val serviceDataSource: GetTelleNexActiveUseCase,
     fetchUseCase: RepositoryUseCase,
     appExceptionFactory: AppExceptionFactory,
@@ -193,7 +193,7 @@ class ServicesViewModel(
     fun modifyService(service: AlfaServiceDetails) {
         // Requires a selection to be set, normally by toggleSubscription, before this is called.
         // Otherwise the non-null assertion throws.
-        val serviceType = manager.details!!.second
+        val serviceType = manager.details!!.second!!
         val fleetNumber = getFleetNumberOrDefault()
         val userId = getUserId()
         val params = ServiceActionUseCase.Params(

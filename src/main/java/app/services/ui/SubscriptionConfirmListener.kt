@@ -20,7 +20,7 @@ internal class SubscriptionConfirmListener(private val fragment: MyServicesFragm
 
     private fun onSubscriptionToggled(service: AlfaServiceDTO, subscribe: Boolean) {
         // In this state only a message is shown and nothing is navigated.
-        if (fragment.isFragmentAppDebuggable()) {
+        if (isFragmentAppDebuggable(fragment)) {
             val dialog = MaterialAlertDialogBuilder(fragment.requireActivity(), 0)
                 .setMessage(2132017509)
                 .setPositiveButton(android.R.string.ok, DialogCancelListener())

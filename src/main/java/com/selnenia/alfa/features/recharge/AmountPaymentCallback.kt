@@ -30,7 +30,7 @@ class AmountPaymentCallback(
             PayRechargePaymentAction.DepositAction(
                 currency,
                 am,
-                result.text
+                result.text.orEmpty()
             )
         )
     }

@@ -30,7 +30,7 @@ class BalanceRechargeCallback(
                 PayRechargePaymentAction.InvoiceSettlementAction(
                     currency,
                     amount,
-                    result.text
+                    result.text.orEmpty()
                 )
             )
         )

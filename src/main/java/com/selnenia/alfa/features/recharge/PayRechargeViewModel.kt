@@ -18,16 +18,16 @@ class PayRechargeViewModel(
     appNavigator: SessionExpiryHandler,
     numberLookupUseCase: NumberLookupUseCase
 ) : BaseViewModel() {
-    val paymentResult = SingleLiveEvent<Resource<String>>()
+    val paymentResult = SingleLiveEvent<Resource<String?>>()
 
     /**
      * Cancels all three use cases when this view model is cleared; super.onCleared() is not
      * called.
      */
     override fun onCleared() {
-        paymentRepository.cancel()
-        rechargeRepository.cancel()
-        balanceRepository.cancel()
+        paymentRepository.dispose()
+        rechargeRepository.dispose()
+        balanceRepository.dispose()
     }
 
     /**

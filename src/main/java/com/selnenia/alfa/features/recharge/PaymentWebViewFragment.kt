@@ -42,7 +42,7 @@ import usecase.UseCaseRunner
 @AndroidEntryPoint
 class PaymentWebViewFragment : HiltPaymentWebViewFragment<FragmentPaymentWebViewBinding, BaseViewModel>() {
 
-	private val viewModel: PayRechargeViewModel by viewModels()
+	override val viewModel: PayRechargeViewModel by viewModels()
 
 	@Inject
 	lateinit var gson: Gson
@@ -169,7 +169,7 @@ class PaymentWebViewFragment : HiltPaymentWebViewFragment<FragmentPaymentWebView
 									buildRequestData("OnlinePay", listOf(
 											"Currency" to action.currency,
 											"Amount" to action.amount,
-											"MobileNumber" to toInternationalPhone(action.phoneNumber),
+											"MobileNumber" to action.phoneNumber.toInternationalPhone(),
 											"TransactionId" to action.transactionId,
 											"SessionId" to action.sessionId,
 											"SuccessIndicator" to action.successIndicator,
@@ -201,7 +201,7 @@ class PaymentWebViewFragment : HiltPaymentWebViewFragment<FragmentPaymentWebView
 	override fun onDestroy() {
 		super.onDestroy()
 		// Stops any survey fetch that onRedirected started.
-		getSurveyUseCase.cancel()
+		getSurveyUseCase.dispose()
 	}
 
 	override fun onDestroyView() {

@@ -17,7 +17,7 @@ class ProductPaymentCallback(
     override fun onResult(result: TextValue) {
         val r = viewModel.request
         // A missing request or a null reason is sent as an empty string.
-        val reason = r?.reason ?: ""
+        val reason = r?.id ?: ""
 
         viewModel.paymentActionEvent.value =
             Resource.success(
@@ -25,7 +25,7 @@ class ProductPaymentCallback(
                     viewModel.currency,
                     viewModel.amount.toString(),
                     reason,
-                    result.text
+                    result.text.orEmpty()
                 )
             )
     }

@@ -16,7 +16,7 @@ class RechargeActionCallback(
     exceptionFactory: AppExceptionFactory
 ) : BaseResultCallback<TransactionResponseDto>(exceptionFactory) {
 
-    override fun onResult(result: TransactionResponseDto) {
+    override fun onSuccess(result: TransactionResponseDto) {
         // Only the exact string "LBP" selects the LBP amount; any other currency uses USD. The !!
         // throws if the chosen amount is null.
         val amount =
@@ -34,7 +34,7 @@ class RechargeActionCallback(
                 PayRechargePaymentAction.PrepaidUrlPayAction(
                     currency,
                     amount,
-                    phoneNumber,
+                    phoneNumber.orEmpty(),
                     transactionId,
                     sessionId,
                     successIndicator

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 class ServiceManageOptionsFragment : ServiceManageOptionsHiltFragment<ServiceOptionsBinding, ServicesViewModel>() {
 
-    var isDialogShown = false
+    var isUpdating = false
 
     /**
      * Cached after the first read. It throws if subscriptionDetails has no value yet, and toolbar
