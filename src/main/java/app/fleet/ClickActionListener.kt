@@ -221,7 +221,7 @@ class ClickActionListener(val kind: Int, val target: Any) : View.OnClickListener
                 // A whitespace-only pin counts as blank: the error is shown and nothing is
                 // submitted.
                 if (pin.isBlank()) {
-                    b1.showError(b1.getString(2132017745))
+                    b1.showErrorDialog(b1.getString(2132017745))
                 } else if (b1.sourceTag.isNullOrEmpty()) {
                     val viewModel = b1.viewModel
                     if (viewModel != null) {

@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData
 
 import com.selnenia.alfa.data.entity.VPNFleet
 
-import app.data.AppRepository
+import app.support3.RepositoryUseCase as AppRepository
 import app.exception.AppExceptionFactory
-import app.features.observe.BaseViewModel
+import app.features.observe.AppViewModel
 import app.service.usecase.AccountDataUseCase
-import app.session.Session
+import repository.SettingsStore as Session
 import app.state.Resource
 import app.injection2.SessionExpiryHandler
 
@@ -18,7 +18,7 @@ class ManageMyFleetViewModel(
     appExceptionFactory: AppExceptionFactory,
     appNavigator: SessionExpiryHandler,
     session: Session
-) : BaseViewModel(appRepository, appExceptionFactory, appNavigator, session) {
+) : AppViewModel(appRepository, appExceptionFactory, appNavigator, session) {
     /**
      * Kept as properties so DeferredTask can build a FleetListLoader from this view model alone.
      */

@@ -59,6 +59,10 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
         (activity as? HandlerProvider)?.getActivityHandler()
     }
     val titleView: TextView? by lazy { activity?.findViewById(R.id.title) }
+
+    /** The hosting activity's action bar; null when the activity has none. */
+    val supportActionBar: androidx.appcompat.app.ActionBar?
+        get() = (activity as? androidx.appcompat.app.AppCompatActivity)?.supportActionBar
     private val disposables by lazy { CompositeDisposable() }
 
     /**

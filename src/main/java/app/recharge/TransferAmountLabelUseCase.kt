@@ -24,7 +24,7 @@ class TransferAmountLabelUseCase(
         return localizationsFetcher.localize(
             "pay_and_recharge_credit_transfer_amount_label", ""
         ).f(
-            SwitchAdapter(1, FragmentUpdateLambda(25, this)),
+            (SwitchAdapter(1, FragmentUpdateLambda(25, this)) as io.reactivex.functions.Function<String, io.reactivex.ObservableSource<String>>),
             Int.MAX_VALUE
         )
     }

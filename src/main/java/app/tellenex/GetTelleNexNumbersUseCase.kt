@@ -22,7 +22,7 @@ class GetTelleNexNumbersUseCase(
      * Both branches fall back to an empty list, never null.
      */
     override suspend fun performAction(request: NumbersRequest): List<TelleNexNumber> {
-        val res = app.cachedResources
+        val res = app.resources
         return if (request.type == "Prepaid") {
             try {
                 // Secondaries from every service with status "s" are flattened into one list; a
@@ -39,15 +39,15 @@ class GetTelleNexNumbersUseCase(
                             }
                             // "s" shows as activated and "w" as pending; any other code gets an
                             // empty label and is inactive. A quota that doesn't parse gives a null
-                            // quota while translatedQuota keeps the raw text, e.g. "2.5" gives 2.5
+                            // quota while quotaFormatted keeps the raw text, e.g. "2.5" gives 2.5
                             // and "2.5", and "5GB" gives null and "5GB".
                             TelleNexNumber(
                                 number = s.secondaryValue.orEmpty(),
-                                status = status,
+                                statusLabel = status,
                                 isActive = s.secondaryStatus == "s",
                                 quota = s.secondaryQuota?.toBigDecimalOrNull(),
-                                translatedQuota = s.secondaryQuota.orEmpty(),
-                                rawData = TelleNexNumberData.Prepaid(s, serviceData),
+                                quotaFormatted = s.secondaryQuota.orEmpty(),
+                                originalDetails = NumberDetails.PrepaidDetails(s, serviceData),
                             )
                         }.orEmpty()
                     }
@@ -64,11 +64,11 @@ class GetTelleNexNumbersUseCase(
                         // the number active.
                         TelleNexNumber(
                             number = it.secondaryNumber.orEmpty(),
-                            status = it.sharingRequestStatus.orEmpty(),
+                            statusLabel = it.sharingRequestStatus.orEmpty(),
                             isActive = it.sharingRequestStatus == "Active",
                             quota = it.sharedQuota?.toBigDecimalOrNull(),
-                            translatedQuota = it.sharedQuota.orEmpty(),
-                            rawData = TelleNexNumberData.Postpaid(it),
+                            quotaFormatted = it.sharedQuota.orEmpty(),
+                            originalDetails = NumberDetails.PostpaidDetails(it),
                         )
                     }
             } catch (e: Exception) {

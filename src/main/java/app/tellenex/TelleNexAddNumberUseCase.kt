@@ -5,7 +5,8 @@ import api.request.SecondaryLineRequest
 import api.request.SharedProductPurchaseRequest
 import app.dto.AccountDetailsDto
 import app.network.ServiceApi
-import app.verification.MobileVerificationQueryBus
+import app.verification.MobileVerificationUseCase as MobileVerificationQueryBus
+import app.tellenex.GetTelleNexProductChargingOptionUseCase as ConsumerSubscriberRepository
 import java.math.BigDecimal
 import repository.SettingsStore
 
@@ -19,11 +20,11 @@ class TelleNexAddNumberUseCase(private val api: ServiceApi, private val session:
             val request = SecondaryLineRequest(session.getSessionKey(), params.mobileNumber, params.`number`, params.device, params.newQuota.toPlainString())
             api.addSecondary(request).message ?: ""
         } else {
-            val chargingOption = repository.getChargingOption(params.productName ?: "")
+            val chargingOption = repository.execute(params.productName ?: "")
             val queryResult = queryBus.checkMobile(MobileVerificationQueryBus.Params(params.`number`))
             // Throws if the verification query returns anything but AccountDetailsDto, so no
             // purchase is sent.
-            val numberDetails = queryResult.getData() as AccountDetailsDto
+            val numberDetails = queryResult.blockingFirst() as AccountDetailsDto
             // The charging codes depend on whether the added number itself is prepaid.
             val isSourcePrepaid = numberDetails.type == "Prepaid"
             val requestStandardProduct = if (session.isVerified()) "Mobile Broadband Postpaid" else "Mobile Internet"

@@ -201,7 +201,7 @@ class ServiceDetailsBinder(
                         }
                         else
                         {
-                            fragment.showError(msg!!)
+                            fragment.showErrorDialog(msg!!)
                         }
                     }
                 }

@@ -118,7 +118,7 @@ class AutomaticBillPaymentFragment : ClickHandler<FragmentAutomaticBillPaymentBi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeFragmentEvent(viewModel.messageLiveData) {
-            showError(it)
+            showErrorDialog(it)
         }
         observeUiState(viewModel.loadingEvent) {
             when (it) {

@@ -26,7 +26,7 @@ import repository.SettingsStore
 import app.validation.RequiredRule
 import app.data.mapping.isFragmentAppDebuggable
 import app.recharge.AccountLookupUseCase
-import app.injection2.UseCaseRunner
+import app.injection2.LiveDataUseCase as UseCaseRunner
 import app.viewvalidation.FormValidator as ChatSession
 import app.viewvalidation.FormValidator.FormValidatorBuilder
 
@@ -62,8 +62,8 @@ class CreditTransferFragment :
         super.onActivityCreated(savedInstanceState)
         // These observers are attached before the debuggable check, so they stay registered even
         // when the blocking dialog is shown.
-        observeUiState(viewModel.stateLiveData, ::setState)
-        observeResource(viewModel.fieldsLiveData, ::bindAccountDetails)
+        observeUiState(createViewModel().stateLiveData, ::setState)
+        observeResource(createViewModel().fieldsLiveData, ::bindAccountDetails)
 
         binding?.apply {
             numberLayout.setEndIconOnClickListener {
@@ -121,7 +121,7 @@ class CreditTransferFragment :
                 disclaimer.text = it.parseAsHtml().trim()
             }
         }
-        val viewModel = viewModel
+        val viewModel = createViewModel()
         // Loads the amounts with no input; progress goes to stateLiveData, which setState
         // observes, and the result to onAmountsLoaded.
         UseCaseRunner(
@@ -154,9 +154,9 @@ class CreditTransferFragment :
             // Index 0 is treated as no choice, like -1 when nothing is selected, so a real amount
             // sits at index 1 or later.
             if (amountSpinner.selectedItemPosition <= 0) {
-                showError(getString(R.string.recharge_please_select_amount_error))
+                showErrorDialog(getString(R.string.recharge_please_select_amount_error))
             } else {
-                val viewModel = viewModel
+                val viewModel = createViewModel()
                 val params = AccountLookupUseCase.Params(
                     numberLayout.getLayoutText(),
                     (amountSpinner.selectedItem as RechargeSummary.Item).amount.orEmpty()

@@ -12,7 +12,7 @@ import com.selnenia.alfa.R
 import com.selnenia.alfa.databinding.FragmentFromPostpaidPayRechargePhoneNumberBinding as FromPostpaidPayRechargePhoneNumberBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.jakewharton.rxbinding4.widget.textChanges
-import app.recharge.SubmitDetailsUseCase
+import app.injection2.LiveDataUseCase as SubmitDetailsUseCase
 import domain.RechargeFromPostpaidUseCase
 import app.features.observe.observeFragmentEvent
 import app.features.observe.observeResource
@@ -172,7 +172,7 @@ class FromPostpaidPayRechargePhoneNumberFragment : ClickListener2<FromPostpaidPa
             // Rejects both a missing selection and the placeholder entry whose selectMsisdn is
             // "not valid".
             if (selectedInfo == null || selectedInfo.selectMsisdn == "not valid") {
-                showError(getString(R.string.invalid_source))
+                showErrorDialog(getString(R.string.invalid_source))
                 return
             }
             val viewModel = createViewModel()

@@ -59,13 +59,13 @@ class ShopServiceDetailsFragment : HiltShopServiceDetailsFragment<FragmentShopSe
 
         // Both observers are attached before the purchase use case runs, so no page state or
         // result is missed.
-        observeUiState(viewModel.pageState, PageStateObserver(1, this))
+        observeUiState(createViewModel().pageState, PageStateObserver(1, this))
 
-        observeResource(viewModel.results, ResultObserver(1, this))
+        observeResource(createViewModel().results, ResultObserver(1, this))
 
         // When there is no service id, nothing is loaded.
         serviceId?.let {
-            val viewModel = viewModel
+            val viewModel = createViewModel()
             // Results go to pageState. DeferredLoad receives the same view model and id.
             LiveDataUseCaseNoRetry(viewModel.purchaseUseCase, PurchaseUseCase.IdParams(id = it), viewModel.pageState, viewModel.useCaseHandler, DeferredLoad(viewModel, it, 0)).execute()
         }
