@@ -32,7 +32,7 @@ class TelleNexViewModel(
      * Stored through EncryptedStringProperty, so the value passes through encryptor on every read
      * and write.
      */
-    private var currentFleetNumber by EncryptedStringProperty(encryptor)
+    var currentFleetNumber by EncryptedStringProperty(encryptor)
 
     val isLoading = SingleLiveEvent<Boolean>()
     val fleetNumberResult = SingleLiveEvent<Resource<String>>()
@@ -54,7 +54,7 @@ class TelleNexViewModel(
         var currentFleet: TelleNexNumber? = null
     }
 
-    private var fleetNumber: String? = null
+    var fleetNumber: String? = null
     var total: BigDecimal = BigDecimal.ZERO
 
     fun getTelleNexNumbers() {

@@ -108,3 +108,11 @@ fun <T> BaseFragment<*>.observeLoadingEvent(liveData: LiveData<Resource<T>>?, lo
 @JvmName("observeUiStateAny")
 fun <T> BaseFragment<*>.observeUiState(liveData: LiveData<Resource<T>>?, action: (Any?) -> Any?) =
     observeUiState(liveData) { action(it); Unit }
+
+@JvmName("observeScreenEventAny")
+fun <T> BaseBindingFragment<*>.observeScreenEvent(liveData: LiveData<T>?, action: (Any?) -> Any?) =
+    observeScreenEvent(liveData) { action(it); Unit }
+
+@JvmName("observeScreenResourceAny")
+fun BaseBindingFragment<*>.observeScreenResource(liveData: SingleLiveEvent<out Resource<*>>?, action: (Any?) -> Any?) =
+    observeScreenResource(liveData) { action(it); Unit }

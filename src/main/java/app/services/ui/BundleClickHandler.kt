@@ -17,7 +17,7 @@ class BundleClickHandler(
         val lineType = viewModel?.getUserId()
 
         if (lineType == "Prepaid") {
-            ServiceBundlesFragment.showActivationDialog(fragment, bundle)
+            fragment.showActivationDialog(bundle)
         } else if (lineType == "Postpaid") {
             // Throws if service details are not loaded.
             val status = fragment.serviceDetails!!.postpaidStatus
@@ -27,7 +27,7 @@ class BundleClickHandler(
                 val message = fragment.getString(R.string.error_service_bundle_modify_not_allowed)
                 fragment.showErrorDialog(message)
             } else {
-                ServiceBundlesFragment.showActivationDialog(fragment, bundle)
+                fragment.showActivationDialog(bundle)
             }
         }
     }

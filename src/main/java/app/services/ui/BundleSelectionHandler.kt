@@ -41,7 +41,7 @@ class BundleSelectionHandler(
                 val serviceDetails = fragment.serviceDetails!!
 
                 if (serviceDetails.prepaidStatus == "p") {
-                    val bundles = fragment.args.value.bundles.toList()
+                    val bundles = fragment.args.bundles.toList()
                     // For a prepaid line with status "p", deactivation is refused if any bundle
                     // passed in the args has status "s".
                     val hasStagedChanges = bundles.any { it.prepaidStatus == "s" }
@@ -50,10 +50,10 @@ class BundleSelectionHandler(
                         val message = fragment.getString(R.string.error_prepaid_bundle_modify_not_allowed)
                         fragment.showErrorDialog(message)
                     } else {
-                        ServiceBundlesFragment.showDeactivationDialog(fragment, bundle)
+                        fragment.showDeactivationDialog(bundle)
                     }
                 } else {
-                    ServiceBundlesFragment.showDeactivationDialog(fragment, bundle)
+                    fragment.showDeactivationDialog(bundle)
                 }
             } else {
                 // A line that is neither type, including a null view model, goes straight to the
@@ -67,7 +67,7 @@ class BundleSelectionHandler(
                     }
                 }
 
-                ServiceBundlesFragment.showDeactivationDialog(fragment, bundle)
+                fragment.showDeactivationDialog(bundle)
             }
         }
     }

@@ -49,7 +49,7 @@ class MyServicesFragment : BaseInjectableFragment<FragmentMyServicesBinding, Ser
             val servicesRecycler = binding.secondRecycler
             servicesRecycler.layoutManager = layoutManager
 
-            viewModel?.userId
+            viewModel?.getUserId()
 
             // The adapter takes the user id from session.
             servicesRecycler.setAdapter(
@@ -81,7 +81,7 @@ class MyServicesFragment : BaseInjectableFragment<FragmentMyServicesBinding, Ser
         }
         // Outside the binding check, so list updates still reach ServiceListFilter when the
         // binding is null.
-        observeUiState(viewModel?.getServicesLiveData(), ServiceListFilter(this))
+        observeUiState(viewModel?.servicesLiveData, ServiceListFilter(this))
     }
 
     override fun onCreateView(

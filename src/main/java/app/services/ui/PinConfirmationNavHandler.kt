@@ -15,13 +15,13 @@ class PinConfirmationNavHandler(private val fragment: ServicePinConfirmationFrag
             // While the view model is submitting, navigation clears back through login. Otherwise
             // it returns to the manage screen and keeps it on the stack.
             if (viewModel != null && viewModel.isSubmitting) {
-                (arg as NavOptionsBuilder).popUpTo(R.id.loginFragment, PopUpToInclusive.DEFAULT)
+                (arg as NavOptionsBuilder).popUpTo(R.id.loginFragment, PopUpToInclusive.INCLUSIVE)
             } else {
-                (arg as NavOptionsBuilder).popUpTo(R.id.servicesManageFragment, PopUpToNotInclusive.DEFAULT)
+                (arg as NavOptionsBuilder).popUpTo(R.id.servicesManageFragment, PopUpToNotInclusive.NOT_INCLUSIVE)
             }
         } else {
             // The argument must be a ValueHolder wrapping a String, or the casts throw.
-            fragment.pinCode = (arg as ValueHolder).value as String
+            fragment.pinCode = (arg as ValueHolder<*>).value as String
             fragment.countdownTimer.start()
         }
     }

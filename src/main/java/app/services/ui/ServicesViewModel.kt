@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 
 class ServicesViewModel(
-    private val sectionImagesUseCase: SectionImagesUseCase,
+    val sectionImagesUseCase: SectionImagesUseCase,
     private val fetchServicesUseCase: ServiceListUseCase,
     private val addServiceRequest: GetServiceDetailsUseCase,
     val deleteServiceRequest: ServiceDetailsFromInfoUseCase,
@@ -73,7 +73,7 @@ class ServicesViewModel(
     private val manager: ServiceState,
 ) : AppViewModel(fetchUseCase, appExceptionFactory, appNavigator, session) {
 
-    val currentFleetNumber: String? by EncryptedStringProperty(encryptor)
+    var currentFleetNumber: String? by EncryptedStringProperty(encryptor)
 
     var userIdOverride: String? = null
     var serviceInfoByCode: Map<String, ServiceStatus> = emptyMap()

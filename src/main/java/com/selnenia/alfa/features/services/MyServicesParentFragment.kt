@@ -50,9 +50,9 @@ class MyServicesParentFragment : MyServicesParentHiltFragment<FragmentMyServices
         // true exactly when the "fleet_user" extra was passed.
         viewModel?.let { vm ->
             (this@MyServicesParentFragment.activity as? MyServicesActivity)?.let { activity ->
-                vm.fleetUser = activity.fleetUserProvider.value
+                vm.currentFleetNumber = activity.fleetUserProvider.value
                 vm.userIdOverride = activity.fleetUserTypeProvider.value
-                vm.fleetUserPermission = activity.fleetUserProvider.value != null
+                vm.hasPermission = activity.fleetUserProvider.value != null
             }
         }
         // In a debuggable build this returns before any observer or request below is set up, and
@@ -72,7 +72,7 @@ class MyServicesParentFragment : MyServicesParentHiltFragment<FragmentMyServices
         viewModel?.let { viewModel ->
             observeFragmentEvent(viewModel.serviceLookupState) {
                 // Takes the lookup data as an image URI string. A null value is passed on as null.
-                binding?.contentBinding?.imageView?.setImageURI(it.data as String?)
+                (binding?.contentBinding?.firstText as SimpleDraweeView?)?.setImageURI(it.data as String?)
             }
             // The pager adapter and tabs are rebuilt on every load event. Tab icons are set by
             // position, and missing tabs are skipped.
@@ -84,16 +84,16 @@ class MyServicesParentFragment : MyServicesParentHiltFragment<FragmentMyServices
                         viewModel.selectedServiceCode
                     )
                     binding.viewPager.adapter = pagerAdapter
-                    binding.contentBinding.tabLayout.setupWithViewPager(binding.viewPager)
-                    binding.contentBinding.tabLayout.getTabAt(0)?.setIcon(2131755322)
-                    binding.contentBinding.tabLayout.getTabAt(1)?.setIcon(2131755013)
-                    binding.contentBinding.tabLayout.getTabAt(2)?.setIcon(2131231066)
+                    (binding.contentBinding.secondText as TabLayout).setupWithViewPager(binding.viewPager)
+                    (binding.contentBinding.secondText as TabLayout).getTabAt(0)?.setIcon(2131755322)
+                    (binding.contentBinding.secondText as TabLayout).getTabAt(1)?.setIcon(2131755013)
+                    (binding.contentBinding.secondText as TabLayout).getTabAt(2)?.setIcon(2131231066)
                 }
             }
             // The "MSB" section result goes to serviceLookupState, which the observer above turns
             // into the header image.
             SectionImagesUseCase.SectionParams("MSB").let { params ->
-                LiveDataUseCaseNoRetry(viewModel.pendingRequests, params, viewModel.serviceLookupState, viewModel.appExceptionFactory, null)
+                LiveDataUseCaseNoRetry(viewModel.sectionImagesUseCase, params, viewModel.serviceLookupState, viewModel.appExceptionFactory, null)
             }.execute()
             viewModel.getServices(false)
         }

@@ -144,8 +144,8 @@ class ServiceDetailsFragment : ServiceDetailsHiltFragment<FragmentServiceDetails
         telleNexViewModel.loadResult.observe(viewLifecycleOwner, Observer(ServiceDetailsNavigator(this, 2)))
 
         // These values are copied onto the telleNex view model before any load starts below.
-        telleNexViewModel.fleetNumber = viewModel?.getFleetNumber()
-        telleNexViewModel.userIdOverride = viewModel?.userIdOverride
+        telleNexViewModel.currentFleetNumber = viewModel?.getFleetNumberOrDefault()
+        telleNexViewModel.fleetNumber = viewModel?.userIdOverride
         // Held weakly, so the view model does not keep the activity's resources reachable after
         // the activity goes away.
         viewModel?.resources = WeakReference(this.activity?.resources)

@@ -36,7 +36,7 @@ class ServiceEOCNumberFragment : ServiceEocNumberHiltFragment<ServiceEocNumberBi
      * Resolved on first read and then cached. It throws if subscriptionDetails holds no value yet,
      * so it must not be read before the details are loaded.
      */
-    val serviceDetails: AlfaServiceDetails by lazy { viewModel?.subscriptionDetails?.value?.first!! }
+    val serviceDetails: AlfaServiceDetails by lazy { viewModel?.subscriptionManager?.details?.first!! }
     private var presenter: FormValidator? = null
 
     /**

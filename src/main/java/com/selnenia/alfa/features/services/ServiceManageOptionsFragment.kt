@@ -33,7 +33,7 @@ class ServiceManageOptionsFragment : ServiceManageOptionsHiltFragment<ServiceOpt
      * Cached after the first read. It throws if subscriptionDetails has no value yet, and toolbar
      * setup and onActivityCreated both read it.
      */
-    val details: AlfaServiceDetails by lazy { viewModel?.subscriptionDetails?.value?.first!! }
+    val details: AlfaServiceDetails by lazy { viewModel?.subscriptionManager?.details?.first!! }
 
     override val viewModel: ServicesViewModel?
         get() = activity?.let {

@@ -134,7 +134,7 @@ class ServicePinConfirmationFragment :
     /**
      * Runs for 60 s in total and ticks once per second.
      */
-    private inner class PinCountdownTimer : CountDownTimer(60000, 1000) {
+    inner class PinCountdownTimer : CountDownTimer(60000, 1000) {
 
         private val timeFormat = "%02d:%02d"
 
@@ -174,7 +174,10 @@ class ServicePinConfirmationFragment :
      * One timer per fragment instance. Calling start() again after the view is recreated restarts
      * it from the full 60 s.
      */
-    private val countdownTimer = PinCountdownTimer()
+    val countdownTimer = PinCountdownTimer()
+
+    /** The code handed back by the PIN request, set before the countdown restarts. */
+    var pinCode: String? = null
 
     fun shouldShowBack(): Boolean {
         return true

@@ -40,7 +40,7 @@ class ServiceWebViewFragment : ServiceWebViewHiltFragment<FragmentServiceWebView
         view?.let { setupViews(it) }
         // When this check is true, the page is never loaded. A non-cancelable dialog is shown
         // instead, and its only button finishes the host activity.
-        if (isFragmentAppDebuggable()) {
+        if (isFragmentAppDebuggable(this)) {
             MaterialAlertDialogBuilder(
                 requireActivity(),
                 0

@@ -173,8 +173,8 @@ class TelleNexAddModifyFragment : BaseBindingFragment<FragmentTelleNexAddModifyB
 
         // These are copied before the service lookup, so they are set even when the lookup returns
         // early.
-        viewModel.fleetNumber = activityViewModel.fleetNumber
-        viewModel.phoneNumber = activityViewModel.phoneNumber
+        viewModel.fleetNumber = activityViewModel.userIdOverride
+        viewModel.currentFleetNumber = activityViewModel.getFleetNumberOrDefault()
         // Without a matching service the quota details are left unset
         val service = (activityViewModel.servicesLiveData.value?.data ?: emptyList())
             .firstOrNull { it.alias == (args.serviceAlias ?: "") } ?: return

@@ -91,9 +91,9 @@ class TelleNexNumbersFragment : BaseBindingFragment<ConstraintRecyclerActionBind
         }
 
         // Both fields are assigned before the fetch starts, so the fetch sees these values.
-        numbersViewModel.selectedNumber = activityViewModel.getFleetNumber()
+        numbersViewModel.currentFleetNumber = activityViewModel.getFleetNumberOrDefault()
         numbersViewModel.fleetNumber = activityViewModel.userIdOverride
-        numbersViewModel.getTelleNexNumbers2()
+        numbersViewModel.getTelleNexNumbers()
     }
 
     private object BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ConstraintRecyclerActionBinding {
