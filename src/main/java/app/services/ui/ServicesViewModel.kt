@@ -190,6 +190,23 @@ class ServicesViewModel(
         ) { loadServiceDetails(info) }.execute()
     }
 
+    // The details screen opened by id, alias or info id loads through the from-info use case; a
+    // simple service may then be subscribed or unsubscribed at once (checkRequired).
+    fun loadServiceDetailsById(id: Long) = loadServiceDetailsFromInfo(
+        ServiceDetailsFromInfoUseCase.Params(getFleetNumberOrDefault(), getUserId(), numericId = id))
+
+    fun loadServiceDetailsV2(alias: String) = loadServiceDetailsFromInfo(
+        ServiceDetailsFromInfoUseCase.Params(getFleetNumberOrDefault(), getUserId(), uuid = alias))
+
+    fun loadServiceDetailsFromInfo(infoId: Long) = loadServiceDetailsFromInfo(
+        ServiceDetailsFromInfoUseCase.Params(getFleetNumberOrDefault(), getUserId(), altId = infoId))
+
+    private fun loadServiceDetailsFromInfo(params: ServiceDetailsFromInfoUseCase.Params) {
+        deleteServiceRequest.clear()
+        detailsResult.value = Resource.loading()
+        deleteServiceRequest.execute(params, SubscribeCallback(this, params, true, appExceptionFactory, appNavigator))
+    }
+
     fun modifyService(service: AlfaServiceDetails) {
         // Requires a selection to be set, normally by toggleSubscription, before this is called.
         // Otherwise the non-null assertion throws.

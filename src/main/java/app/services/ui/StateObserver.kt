@@ -20,7 +20,7 @@ class StateObserver(val fragment: ServiceBundlesFragment) : (Resource<String>)->
                 val message = resource.data
                 // A result with no message is ignored.
                 if (message == null) return
-                val action = fragment.createViewModel()?.pendingAction
+                val action = fragment.createViewModel()?.getPendingAction()
                 // only the first four action types lead to the survey
                 when (action?.ordinal)
                 {

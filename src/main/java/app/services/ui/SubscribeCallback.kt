@@ -37,7 +37,7 @@ class SubscribeCallback(val viewModel: ServicesViewModel,
                     serviceDetails.isSubscribed.not()
             val results = if (canSubscribe)
                 viewModel.subscriptionResults
-            else viewModel.unsubscriptionResults
+            else viewModel.toggleResults
             // Subscribes when allowed and not yet subscribed. Otherwise it emits an unsubscription
             // result carrying canUnsubscribe.
             val result = if (canSubscribe) Triple(serviceDetails, true, "")

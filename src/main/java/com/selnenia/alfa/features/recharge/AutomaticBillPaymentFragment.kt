@@ -149,7 +149,7 @@ class AutomaticBillPaymentFragment : ClickHandler<FragmentAutomaticBillPaymentBi
         // When isFragmentAppDebuggable() returns true, a non-cancelable dialog is shown and OK
         // finishes the activity. The method returns early, so text is not fetched, payRecharge
         // does not run and no buttons are wired.
-        if (isFragmentAppDebuggable()) {
+        if (isFragmentAppDebuggable(this)) {
             val alert = MaterialAlertDialogBuilder(requireActivity(), 0)
             alert.setTitle(2132017509)
             val alertWithButton = alert.setPositiveButton(android.R.string.ok) { _, _ ->

@@ -42,7 +42,7 @@ class CreditCardPayRechargePhoneNumberFragment :
     override fun getAnalyticsScreenName() = "RechargeCreditCard_MobileNumber"
     fun isToolbarShown(): Boolean = true
     fun setActionBarTitle() {
-        getSupportActionBar()?.setTitle(R.string.msisdn_screen_title)
+        supportActionBar?.setTitle(R.string.msisdn_screen_title)
     }
 
     override fun onCreateView(

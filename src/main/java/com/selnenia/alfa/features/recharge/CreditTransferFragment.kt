@@ -46,7 +46,7 @@ class CreditTransferFragment :
     fun isToolbarShown(): Boolean = true
 
     fun setActionBarTitle() {
-        getSupportActionBar()?.setTitle(R.string.transfer_title)
+        supportActionBar?.setTitle(R.string.transfer_title)
     }
 
     @Inject

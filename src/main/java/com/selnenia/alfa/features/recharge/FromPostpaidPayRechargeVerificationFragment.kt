@@ -62,7 +62,7 @@ class FromPostpaidPayRechargeVerificationFragment :
      * Scoped to the activity, so every fragment in it shares one PrepaidNumberViewModel. Returns
      * null while the fragment is detached.
      */
-    override fun getBaseViewModel(): PrepaidNumberViewModel? =
+    override fun createViewModel(): PrepaidNumberViewModel? =
         activity?.let { ViewModelProvider(it)[PrepaidNumberViewModel::class.java] }
 
     fun applyTheme() {
@@ -82,7 +82,7 @@ class FromPostpaidPayRechargeVerificationFragment :
             addDisposable(disposable)
         }
         // Tied to the view lifecycle, so no callback reaches a destroyed view.
-        getBaseViewModel()?.doneLiveData?.observe(viewLifecycleOwner, ::rechargeDone)
+        viewModel?.doneLiveData?.observe(viewLifecycleOwner, ::rechargeDone)
         // The dialog cannot be dismissed. Its only button finishes the whole activity.
         if (isFragmentAppDebuggable(this)) {
             val dialog = MaterialAlertDialogBuilder(requireActivity(), 0)
@@ -105,7 +105,7 @@ class FromPostpaidPayRechargeVerificationFragment :
     private fun onActionButtonClicked() {
         hideKeyboard()
         binding?.run {
-            getBaseViewModel()?.run {
+            viewModel?.run {
                 // The code is read at click time, so the latest text is sent.
                 val code = inputLayout.textValue()
                 postpaidpayRechargeVerification.clear()

@@ -55,7 +55,7 @@ class PayADepositFragment : HiltPayADepositFragment<FragmentPayADepositBinding, 
         cardTypeGroup.findViewById<View>(cardTypeGroup.checkedRadioButtonId)?.tag as? DepositTransaction
     }
 
-    override fun getBaseViewModel(): CreditCardPayRechargeDetailsViewModel =
+    override fun createViewModel(): CreditCardPayRechargeDetailsViewModel =
         ViewModelProvider(this)[CreditCardPayRechargeDetailsViewModel::class.java]
 
     fun applyTheme() {
@@ -71,12 +71,12 @@ class PayADepositFragment : HiltPayADepositFragment<FragmentPayADepositBinding, 
         val balance = BalanceHolder.INSTANCE
         balance.observe(viewLifecycleOwner, Observer { })
         // Saving stays disabled until an exchange rate event arrives.
-        observeEvent(getBaseViewModel().exchangeRateLiveData) {
+        observeEvent(createViewModel().exchangeRateLiveData) {
             binding?.saveButton?.isEnabled = true
         }
         observeFragmentEvent(balance, ::formatSavedCreditCards)
 
-        getBaseViewModel().paymentActionEvent?.observe(viewLifecycleOwner) {
+        createViewModel().paymentActionEvent?.observe(viewLifecycleOwner) {
             binding?.let {
                 // The typed card number is cleared only when a card type is selected.
                 getSelectedCard() ?: return@let
@@ -112,8 +112,8 @@ class PayADepositFragment : HiltPayADepositFragment<FragmentPayADepositBinding, 
             saveButton.isEnabled = false
             val radioGroup = currencyLayout.radioGroup
             when (radioGroup.checkedRadioButtonId) {
-                R.id.localCards -> getBaseViewModel().currency = "LBP"
-                R.id.dollarCards -> getBaseViewModel().currency = "USD"
+                R.id.localCards -> createViewModel().currency = "LBP"
+                R.id.dollarCards -> createViewModel().currency = "USD"
             }
             // The listener is attached after the initial check(). The preselection therefore does
             // not fire it, and currency is set directly above instead.
@@ -141,7 +141,7 @@ class PayADepositFragment : HiltPayADepositFragment<FragmentPayADepositBinding, 
             // path.
             return
         }
-        getBaseViewModel().fetchExchangeRate()
+        createViewModel().fetchExchangeRate()
     }
 
     private fun formatSavedCreditCards(cards: List<DepositTransaction>) {

@@ -117,7 +117,7 @@ class PayMyBillFragment : HiltPayMyBillFragment<FragmentPayMyBillBinding, PayRec
         }
         // The dialog cannot be cancelled. OK finishes the host activity, and the early return
         // means loadBalance is never called. The observers above are still registered.
-        if (isFragmentAppDebuggable()) {
+        if (isFragmentAppDebuggable(this)) {
             MaterialAlertDialogBuilder(requireActivity())
                 .setMessage(2132017509)
                 .setPositiveButton(android.R.string.ok) { _, _ -> requireActivity().finish() }

@@ -96,7 +96,7 @@ class ServiceDetailsFragment : ServiceDetailsHiltFragment<FragmentServiceDetails
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val args = arguments?.let { FragmentParams.fromBundle(it) }
+        val args = arguments?.let { ServiceDetailsFragmentArgs.fromBundle(it) }
         if (args?.action != null) {
             val action = MyServiceAction.SUBSCRIBE
         }
@@ -148,7 +148,7 @@ class ServiceDetailsFragment : ServiceDetailsHiltFragment<FragmentServiceDetails
         telleNexViewModel.fleetNumber = viewModel?.userIdOverride
         // Held weakly, so the view model does not keep the activity's resources reachable after
         // the activity goes away.
-        viewModel?.resources = WeakReference(this.activity?.resources)
+        viewModel?.resourcesRef = WeakReference(this.activity?.resources)
 
         // ── Dispatch: route to appropriate loading method based on incoming args ──
         val service = args?.service

@@ -124,7 +124,7 @@ class ServicePinConfirmationFragment :
         binding?.let { binding ->
             binding.messageView.text = getString(
                 R.string.service_pin_resubmit,
-                getString(if (viewModel?.pendingAction == ServiceType.SUBSCRIBE) R.string.edittext_service_code_hint else R.string.edittext_service_pin_hint))
+                getString(if (viewModel?.getPendingAction() == ServiceType.SUBSCRIBE) R.string.edittext_service_code_hint else R.string.edittext_service_pin_hint))
         }
 
         onContentReady()

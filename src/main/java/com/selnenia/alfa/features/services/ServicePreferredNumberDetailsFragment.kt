@@ -58,7 +58,7 @@ class ServicePreferredNumberDetailsFragment :
      * that the first value is kept.
      */
     private val service by lazy {
-        viewModel?.serviceState?.details?.first!!
+        viewModel?.subscriptionManager?.details?.first!!
     }
 
 

@@ -40,7 +40,7 @@ class ServicePreferredNumbersFragment :
     override val menuRes: Int
         get() = R.menu.menu_reset_service
     private val service by lazy {
-        viewModel?.serviceState?.details?.first!!
+        viewModel?.subscriptionManager?.details?.first!!
     }
 
     // The view model is shared with the hosting activity.
@@ -101,8 +101,8 @@ class ServicePreferredNumbersFragment :
             binding?.apply {
                 // Throws if the view model or its service state is null. A missing count becomes
                 // 0, which hides the title.
-                val limit = viewModel?.serviceState!!.details?.first?.numberOfPreferredNumber ?: 0
-                val added = viewModel?.serviceState!!.pendingActions.size
+                val limit = viewModel?.subscriptionManager!!.details?.first?.numberOfPreferredNumber ?: 0
+                val added = viewModel?.subscriptionManager!!.pendingActions.size
                 // With a limit of 3, two pending actions leave the title shown, and three hide it.
                 titleText.isGone = added >= limit
                 titleText.setOnClickListener(ClickDispatcher(20, this@ServicePreferredNumbersFragment))

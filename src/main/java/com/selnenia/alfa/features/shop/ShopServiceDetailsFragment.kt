@@ -55,7 +55,7 @@ class ShopServiceDetailsFragment : HiltShopServiceDetailsFragment<FragmentShopSe
         super.onActivityCreated(savedInstanceState)
 
         // serviceName may be null here.
-        getActionBar()?.setTitle(serviceName)
+        supportActionBar?.setTitle(serviceName)
 
         // Both observers are attached before the purchase use case runs, so no page state or
         // result is missed.
