@@ -9,7 +9,7 @@ import app.alfa.lambdas.FragmentCallback
  */
 class ObserverWrapper(private val function: FragmentCallback) : Observer<Any?>,
     FunctionAdapter {
-    public override fun getFunctionDelegate(): Function1<Any?, Unit> {
+    public override fun getFunctionDelegate(): Function<*> {
         return function
     }
 

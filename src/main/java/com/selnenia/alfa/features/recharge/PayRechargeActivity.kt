@@ -33,7 +33,7 @@ class PayRechargeActivity : HiltComponentActivity() {
         }
 
         // OK finishes the activity, and the dialog cannot be dismissed any other way.
-        if (isAppDebuggable()) {
+        if (isAppDebuggable(this)) {
             MaterialAlertDialogBuilder(this)
                 .setMessage(2132017509)
                 .setPositiveButton(android.R.string.ok) { _, _ -> finish() }

@@ -27,7 +27,7 @@ class ManageMyFleetFragment : BaseFleetListFragment<FragmentManageMyFleetBinding
     override fun getViewModel(): ManageMyFleetViewModel? = activity?.viewModels<ManageMyFleetViewModel>()?.value
 
 
-    private val helper = ClickActionListener(0, this)
+    val helper = ClickActionListener(0, this)
     private val adapter: VpnFleetAdapter by lazy {
         VpnFleetAdapter(FleetSelectedHandler(this))
     }
