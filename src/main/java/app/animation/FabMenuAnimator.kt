@@ -16,7 +16,7 @@ import ui.callbacks.AnimationTargetListener
  * own state.
  */
 class FabMenuAnimator(private val parentView: ViewGroup) {
-    private val container = parentView
+    val container = parentView
 
 
     var menuOpen = false
@@ -27,7 +27,7 @@ class FabMenuAnimator(private val parentView: ViewGroup) {
     /**
      * Filled once in init, so children added to the container later are never animated.
      */
-    private val hiddenViews: ArrayList<View>
+    val hiddenViews: ArrayList<View>
 
     init {
         // pull out all of the in-menu views from the container for animating

@@ -20,8 +20,11 @@ class CurrencyRatesAdapter(val listener: Listener) :
         fun onItemSelected(item: PayRechargeItem, currency: String)
     }
 
-    /** "LBP" or "USD"; the owner calls notifyDataSetChanged after changing it. */
+    /** "LBP" or "USD"; the owner calls updateRates after changing it. */
     var currency: String = "LBP"
+
+    /** Rebinds the rows so they show the prices in the current currency. */
+    fun updateRates() = notifyDataSetChanged()
 
     class ViewHolder(val binding: ItemCurrencyRateBinding) : RecyclerView.ViewHolder(binding.root)
 

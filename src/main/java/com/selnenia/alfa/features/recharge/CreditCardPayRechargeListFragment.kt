@@ -38,7 +38,7 @@ class CreditCardPayRechargeListFragment : BaseListBindingFragment<FragmentCredit
      * The picked item is stored both on this ViewModel instance and in the companion-level
      * defaultBill, which lives past any single ViewModel.
      */
-    private val adapter = CurrencyRatesAdapter { item, currency ->
+    val adapter = CurrencyRatesAdapter { item, currency ->
         viewModel?.run {
             bill = item
             PayMyBillViewModel.defaultBill = item

@@ -55,7 +55,7 @@ class CreditCardPayRechargePhoneNumberFragment :
      * Stays null when the debuggable check below shows the blocking dialog, because setup returns
      * before the validator is built.
      */
-    private var phoneFormValidator: ChatSession? = null
+    var phoneFormValidator: ChatSession? = null
 
     override fun onDestroyView() {
         super.onDestroyView()
