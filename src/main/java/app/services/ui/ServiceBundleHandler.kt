@@ -21,7 +21,7 @@ class ServiceBundleHandler(
     override fun invoke(options: Any?) {
         when (type) {
             0 -> {
-                val valueHolder = options as ValueHolder
+                val valueHolder = options as ValueHolder<*>
                 val message = valueHolder.value as String
 
                 val bundle = Bundle().apply {

@@ -61,7 +61,7 @@ class ServiceDetailsStateObserver(private val fragment: ServiceDetailsFragment) 
                 val cvv = resource.data as String? ?: return Unit
                 // A null view model or service type maps to -1 and, like unmapped types, ends in
                 // finishRequest.
-                when (fragment.viewModel?.serviceType().let { if (it == null) -1 else StateEnumMappings.mapping[it.ordinal] })
+                when (fragment.viewModel?.getPendingAction().let { if (it == null) -1 else StateEnumMappings.mapping[it.ordinal] })
                 {
                     1 ->
                     {

@@ -17,7 +17,7 @@ class ServiceEocErrorHandler(
         // The argument must be the error message String.
         val errorMessage = p1 as String
         val fragmentRef = fragment
-        val serviceType = fragmentRef.viewModel?.serviceType()
+        val serviceType = fragmentRef.viewModel?.getPendingAction()
         // A null view model or service type gives -1, and then no message is shown at all.
         val errorTypeIndex = serviceType?.let { ErrorEnumMappings.mapping[it.ordinal] } ?: -1
         // Each branch shows the same message with a different follow-up action. Ordinals 4 to 6
