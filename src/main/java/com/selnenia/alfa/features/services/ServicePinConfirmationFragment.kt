@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit
 class ServicePinConfirmationFragment :
     ServicePinConfirmationHiltFragment<FragmentServicePinConfirmationBinding, ServicesViewModel>() {
 
-    override fun getLayoutId(): Int = 2131689477
+    override val menuRes: Int get() = 2131689477
 
     // The view model is shared with the host activity
     override fun createViewModel(): ServicesViewModel? {
@@ -231,7 +231,7 @@ class ServicePinConfirmationFragment :
                     setPositiveButton(android.R.string.ok, null)
                     // The action runs on any dismissal, whether OK is tapped or the dialog is
                     // dismissed otherwise.
-                    setOnDismissListener(DismissCallbackAdapter(action))
+                    setOnDismissListener(DismissCallbackAdapter { action() })
                 }.show()
             }
 
