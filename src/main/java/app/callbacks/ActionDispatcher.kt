@@ -96,11 +96,11 @@ class ActionDispatcher(
             Unit
         }
         7 -> {
-            (arg as ServiceDetailsFragment).getViewModel()?.clearServiceList()
+            (arg as ServiceDetailsFragment).viewModel?.clearServiceList()
             Unit
         }
         else -> {
-            (arg as ServicePinConfirmationFragment).getViewModel()?.clearServiceList()
+            (arg as ServicePinConfirmationFragment).viewModel?.clearServiceList()
             Unit
         }
     }

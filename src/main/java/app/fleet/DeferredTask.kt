@@ -82,7 +82,7 @@ class DeferredTask(val kind: Int, val target: Any) : () -> Any {
                 val repository = b1.repository
                 // Same pattern as kind 0, but with the no-retry use case and no session handler.
                 LiveDataUseCaseNoRetry(repository,
-                    params, liveData, exceptionFactory, task).execute()
+                    params, liveData, exceptionFactory, { task() }).execute()
 
                 params
 
@@ -96,7 +96,7 @@ class DeferredTask(val kind: Int, val target: Any) : () -> Any {
                 val repository = b1.repository
                 val exceptionFactory = b1.exceptionFactory
                 LiveDataUseCaseNoRetry(repository, params, liveData,
-                    exceptionFactory, task).execute()
+                    exceptionFactory, { task() }).execute()
                 params
 
             }
@@ -110,12 +110,12 @@ class DeferredTask(val kind: Int, val target: Any) : () -> Any {
                 val loader = b1.recordLoader
                 val stateLiveData = b1.stateLiveData
                 LiveDataUseCase(loader, params, stateLiveData, exceptionFactory,
-                    navigator, task).execute()
+                    navigator, { task() }).execute()
                 params
             }
             7 -> {
                 b1 as ServiceDetailsFragment
-                val viewModel = b1.getViewModel()
+                val viewModel = b1.viewModel
                 // A directly launched screen navigates up or finishes. Otherwise the back stack
                 // pops to the given destination and keeps it.
                 if (viewModel != null && viewModel.launchedDirectly) {
@@ -127,14 +127,14 @@ class DeferredTask(val kind: Int, val target: Any) : () -> Any {
 
             }
             8 -> {
-                (b1 as ServiceEOCNumberFragment).getViewModel()?.proceed()
+                (b1 as ServiceEOCNumberFragment).viewModel?.proceed()
                 Unit
             }
             else -> {
 
                 // Same back-navigation rule as kind 7, applied to the pin confirmation screen.
                 b1 as ServicePinConfirmationFragment
-                val viewModel = b1.getViewModel()
+                val viewModel = b1.viewModel
                 if (viewModel != null && viewModel.launchedDirectly) {
                     b1.navController().navigateUpOrFinish(b1)
                 } else {

@@ -53,12 +53,16 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
     lateinit var analyticsHandler: AnalyticsHandler
     lateinit var getLinePermissionUseCase: GetLinePermissionUseCase
     private var stateContainer: ToolbarContainer? = null
-    private var loadingLayout: LoadingLayout? = null
+    var loadingLayout: LoadingLayout? = null
     private var progressDialog: ProgressDialog? = null
     val activityHandler by lazy {
         (activity as? HandlerProvider)?.getActivityHandler()
     }
     val titleView: TextView? by lazy { activity?.findViewById(R.id.title) }
+
+    /** The hosting activity's action bar; null when the activity has none. */
+    val supportActionBar: androidx.appcompat.app.ActionBar?
+        get() = (activity as? androidx.appcompat.app.AppCompatActivity)?.supportActionBar
     private val disposables by lazy { CompositeDisposable() }
 
     /**

@@ -18,14 +18,14 @@ class ServiceLocalizationUseCase(
 ) : UseCase<Unit, BillDetails>(0) {
 
     override fun buildUseCaseObservable(params: Unit): d_2<BillDetails> {
-        val bal = repository.getBalance(params).j(scheduler)
+        val bal = repository.execute(params).j(scheduler)
         val ps = api.getPaymentStatus(BalanceRequest(session.getSessionKey()))
             .j(scheduler)
         val loc = localizationsFetcher.localize("", "")
         // The type arguments must follow PriceCombiner's parameter order: the BigDecimal from
         // getBalance, then payment status, then the fetched string, which becomes description
         // unchanged.
-        return d_2.zip<BigDecimal, PaymentStatusResponse, String, BillDetails>(
+        return d_2.m<BigDecimal, PaymentStatusResponse, String, BillDetails>(
             bal,
             ps,
             loc,

@@ -5,7 +5,8 @@ import api.request.SecondaryLineRequest
 import api.request.SharedProductPurchaseRequest
 import app.dto.AccountDetailsDto
 import app.network.ServiceApi
-import app.verification.MobileVerificationQueryBus
+import app.verification.MobileVerificationUseCase as MobileVerificationQueryBus
+import app.tellenex.GetTelleNexProductChargingOptionUseCase as ConsumerSubscriberRepository
 import java.math.BigDecimal
 import repository.SettingsStore
 
@@ -16,20 +17,20 @@ import repository.SettingsStore
 class TelleNexAddNumberUseCase(private val api: ServiceApi, private val session: SettingsStore, private val repository: ConsumerSubscriberRepository, private val queryBus: MobileVerificationQueryBus) : BaseUseCase<TelleNexAddNumberUseCase.AddNumberParams, String>(0) { override suspend fun performAction(params: TelleNexAddNumberUseCase.AddNumberParams): String {
         return if (params.parentType == "Prepaid") {
             // toPlainString keeps the quota out of exponent form, so 1E+1 is sent as "10".
-            val request = SecondaryLineRequest(ssid = session.getSessionKey(), msisdn = params.mobileNumber, secondary_msisdn = params.`number`, device = params.device, quota = params.newQuota.toPlainString())
+            val request = SecondaryLineRequest(session.getSessionKey(), params.mobileNumber, params.`number`, params.device, params.newQuota.toPlainString())
             api.addSecondary(request).message ?: ""
         } else {
-            val chargingOption = repository.getChargingOption(params.productName ?: "")
+            val chargingOption = repository.execute(params.productName ?: "")
             val queryResult = queryBus.checkMobile(MobileVerificationQueryBus.Params(params.`number`))
             // Throws if the verification query returns anything but AccountDetailsDto, so no
             // purchase is sent.
-            val numberDetails = queryResult.getData() as AccountDetailsDto
+            val numberDetails = queryResult.blockingFirst() as AccountDetailsDto
             // The charging codes depend on whether the added number itself is prepaid.
             val isSourcePrepaid = numberDetails.type == "Prepaid"
             val requestStandardProduct = if (session.isVerified()) "Mobile Broadband Postpaid" else "Mobile Internet"
             val request = SharedProductPurchaseRequest(
-                ssid = session.getSessionKey(), msisdn = params.mobileNumber, requestedBy = requestStandardProduct, secondary_msisdn = params.`number`, act_code = chargingOption,
-                quota = params.newQuota.toPlainString(), mlascp = if (isSourcePrepaid) "MLA_PREPAID" else "MLA_POSTPAID", sp_id = if (isSourcePrepaid) "MLA_VOP1_PREPAID" else "MLA_VOP1_POSTPAID")
+                session.getSessionKey(), params.mobileNumber, requestStandardProduct, params.`number`, chargingOption,
+                params.newQuota.toPlainString(), mlascp = if (isSourcePrepaid) "MLA_PREPAID" else "MLA_POSTPAID", if (isSourcePrepaid) "MLA_VOP1_PREPAID" else "MLA_VOP1_POSTPAID")
             // A null server message comes back as an empty string, never null.
             api.addNewSecondaryNumber(request).message ?: ""
         }

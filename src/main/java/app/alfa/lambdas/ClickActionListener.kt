@@ -106,7 +106,7 @@ class ClickActionListener(val actionId: Int, val target: Any) : View.OnClickList
                 if (fragment.request == null) {
                     fragment.activity?.finish()
                 } else {
-                    val model = fragment.getViewModel()
+                    val model = fragment.viewModel
                     model?.modifyService(fragment.request!!)
                 }
             }

@@ -538,7 +538,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
                 return Unit
             }
             24 -> {
-                val viewModel = (owner as ServicePinConfirmationFragment).getViewModel()
+                val viewModel = (owner as ServicePinConfirmationFragment).viewModel
                 // Nothing happens while the view model or the stored service details are missing.
                 if (viewModel != null) {
                     val manager = viewModel.subscriptionManager

@@ -19,7 +19,7 @@ abstract class ContactsPermissionRequester<V : BaseViewModel> : BaseFragment<V>(
 
     open fun handleResult(
         requestCode: String,
-        value: String,
+        value: String?,
     ) {
     }
 }

@@ -22,7 +22,7 @@ class PayMyBillViewModel(
     private val payBillUseCase: RechargeUseCase,
     private val billDetailsUseCase: RechargeSubmitUseCase,
     repositoryUseCase: RepositoryUseCase,
-    private val appExceptionFactory: AppExceptionFactory,
+    appExceptionFactory: AppExceptionFactory,
     appNavigator: SessionExpiryHandler,
     session: SettingsStore
 ) : AppViewModel(repositoryUseCase, appExceptionFactory, appNavigator, session) {
@@ -33,9 +33,9 @@ class PayMyBillViewModel(
     var lastCurrency: String? = null
     var bill: PayRechargeItem? = null
 
-    val billsLiveData = MutableLiveData<Resource<List<PayRechargeItem>>>()
+    val billsLiveData = androidx.lifecycle.y_2<Resource<List<PayRechargeItem>>>()
 
-    val billDetailsLiveData = MutableLiveData<Resource<Triple<PayRechargeItem, String, String>>>()
+    val billDetailsLiveData = androidx.lifecycle.y_2<Resource<Triple<PayRechargeItem, String, String>>>()
 
     val paymentActionEvent = SingleLiveEvent<Resource<PayRechargePaymentAction>>()
 
@@ -60,13 +60,13 @@ class PayMyBillViewModel(
 
             override fun onError(error: AppException) {
                 // The error carries a retry that reloads with the same phone number.
-                billsLiveData.j(Resource.error(error.message) { loadBills(phoneNumber) })
+                billsLiveData.j(Resource.error(error.message, { loadBills(phoneNumber) }))
             }
         })
     }
 
     fun loadBillDetails(phoneNumber: String, currency: String) {
-        payBillUseCase.clear()
+        payBillUseCase.dispose()
         billDetailsLiveData.j(Resource.loading())
         // The option comes only from bill, so it is null whenever the defaultBill fallback is
         // used.
@@ -84,7 +84,7 @@ class PayMyBillViewModel(
                         billDetailsLiveData.j(
                             Resource.success(
                                 Triple(
-                                    item, numberRechargeText, disclaimerText
+                                    item!!, numberRechargeText, disclaimerText
                                 )
                             )
                         )
@@ -94,7 +94,7 @@ class PayMyBillViewModel(
                 override fun onError(error: AppException) {
                     // The retry repeats the call with the same phone and currency, but re-reads
                     // bill at the time of the retry.
-                    billDetailsLiveData.j(Resource.error(error.message) { loadBillDetails(phoneNumber, currency) })
+                    billDetailsLiveData.j(Resource.error(error.message, { loadBillDetails(phoneNumber, currency) }))
                 }
             }
         )

@@ -15,7 +15,7 @@ class BundleSelectionHandler(
      * line type decides whether the deactivation dialog opens.
      */
     override fun invoke(bundle: AlfaServiceDetails.Bundle, isPending: Boolean) {
-        val details = fragment.serviceDetails.value
+        val details = fragment.serviceDetails
 
         // Without loaded details none of the checks below can run, so the error is shown and the
         // user is sent back.
@@ -38,10 +38,10 @@ class BundleSelectionHandler(
             val lineType = viewModel?.getUserId()
 
             if (lineType == "Prepaid") {
-                val serviceDetails = fragment.serviceDetails.value!!
+                val serviceDetails = fragment.serviceDetails!!
 
                 if (serviceDetails.prepaidStatus == "p") {
-                    val bundles = fragment.args.value.bundles.toList()
+                    val bundles = fragment.args.bundles.toList()
                     // For a prepaid line with status "p", deactivation is refused if any bundle
                     // passed in the args has status "s".
                     val hasStagedChanges = bundles.any { it.prepaidStatus == "s" }
@@ -50,24 +50,24 @@ class BundleSelectionHandler(
                         val message = fragment.getString(R.string.error_prepaid_bundle_modify_not_allowed)
                         fragment.showErrorDialog(message)
                     } else {
-                        ServiceBundlesFragment.showDeactivationDialog(fragment, bundle)
+                        fragment.showDeactivationDialog(bundle)
                     }
                 } else {
-                    ServiceBundlesFragment.showDeactivationDialog(fragment, bundle)
+                    fragment.showDeactivationDialog(bundle)
                 }
             } else {
                 // A line that is neither type, including a null view model, goes straight to the
                 // deactivation dialog.
                 if (lineType == "Postpaid") {
-                    if (fragment.serviceDetails.value!!.postpaidStatus == "ActivationRequired" ||
-                        fragment.serviceDetails.value!!.postpaidStatus == "CancellationRequired") {
+                    if (fragment.serviceDetails!!.postpaidStatus == "ActivationRequired" ||
+                        fragment.serviceDetails!!.postpaidStatus == "CancellationRequired") {
                         val message = fragment.getString(R.string.error_service_bundle_modify_not_allowed)
                         fragment.showErrorDialog(message)
                         return
                     }
                 }
 
-                ServiceBundlesFragment.showDeactivationDialog(fragment, bundle)
+                fragment.showDeactivationDialog(bundle)
             }
         }
     }

@@ -22,7 +22,7 @@ class MyServicesFragment : BaseInjectableFragment<FragmentMyServicesBinding, Ser
     /**
      * Read once; missing arguments or a missing key both give false.
      */
-    private val showMyServices: Boolean by lazy {
+    val showMyServices: Boolean by lazy {
         arguments?.getBoolean("com.selnenia.alfa.features.services.MyServicesFragment_enabled", false) ?: false
     }
 
@@ -36,8 +36,7 @@ class MyServicesFragment : BaseInjectableFragment<FragmentMyServicesBinding, Ser
             ViewModelProvider(owner.viewModelStore, factory, owner.defaultViewModelCreationExtras)[ServicesViewModel::class.java]
         }
 
-    override val analyticsScreenName: String
-        get() {
+    override fun getAnalyticsScreenName(): String {
             // The same fragment reports two screen names, depending on the argument flag.
             return if (showMyServices) "MyServicesScreen" else "AddServicesScreen"
         }
@@ -50,7 +49,7 @@ class MyServicesFragment : BaseInjectableFragment<FragmentMyServicesBinding, Ser
             val servicesRecycler = binding.secondRecycler
             servicesRecycler.layoutManager = layoutManager
 
-            viewModel?.userId
+            viewModel?.getUserId()
 
             // The adapter takes the user id from session.
             servicesRecycler.setAdapter(
@@ -82,7 +81,7 @@ class MyServicesFragment : BaseInjectableFragment<FragmentMyServicesBinding, Ser
         }
         // Outside the binding check, so list updates still reach ServiceListFilter when the
         // binding is null.
-        observeUiState(viewModel?.getServicesLiveData(), ServiceListFilter(this))
+        observeUiState(viewModel?.servicesLiveData, ServiceListFilter(this))
     }
 
     override fun onCreateView(

@@ -19,7 +19,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton
 import app.injection2.DismissClickListener
 import java.util.Locale
 import mapping.alignForLanguage
-import mapping.isFragmentAppDebuggable
+import app.data.mapping.isFragmentAppDebuggable
 import app.data.mapping.wrapTextForArabic
 import app.network.ApiUrls
 import app.features.observe.observeFragmentEvent
@@ -95,7 +95,7 @@ class AutomaticBillPaymentFragment : ClickHandler<FragmentAutomaticBillPaymentBi
         )
     }
 
-    override fun setupActionBar() {
+    fun setupActionBar() {
         supportActionBar?.setTitle(2132017735)
     }
 
@@ -118,7 +118,7 @@ class AutomaticBillPaymentFragment : ClickHandler<FragmentAutomaticBillPaymentBi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeFragmentEvent(viewModel.messageLiveData) {
-            showError(it)
+            showErrorDialog(it)
         }
         observeUiState(viewModel.loadingEvent) {
             when (it) {
@@ -149,7 +149,7 @@ class AutomaticBillPaymentFragment : ClickHandler<FragmentAutomaticBillPaymentBi
         // When isFragmentAppDebuggable() returns true, a non-cancelable dialog is shown and OK
         // finishes the activity. The method returns early, so text is not fetched, payRecharge
         // does not run and no buttons are wired.
-        if (isFragmentAppDebuggable()) {
+        if (isFragmentAppDebuggable(this)) {
             val alert = MaterialAlertDialogBuilder(requireActivity(), 0)
             alert.setTitle(2132017509)
             val alertWithButton = alert.setPositiveButton(android.R.string.ok) { _, _ ->
@@ -196,5 +196,5 @@ class AutomaticBillPaymentFragment : ClickHandler<FragmentAutomaticBillPaymentBi
         }
     }
 
-    override fun hasBackButton(): Boolean = true
+    fun hasBackButton(): Boolean = true
 }

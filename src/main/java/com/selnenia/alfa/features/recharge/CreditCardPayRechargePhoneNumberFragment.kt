@@ -40,9 +40,9 @@ class CreditCardPayRechargePhoneNumberFragment :
     ChatSession.ValidationListener {
 
     override fun getAnalyticsScreenName() = "RechargeCreditCard_MobileNumber"
-    override fun isToolbarShown(): Boolean = true
-    override fun setActionBarTitle() {
-        getSupportActionBar()?.setTitle(R.string.msisdn_screen_title)
+    fun isToolbarShown(): Boolean = true
+    fun setActionBarTitle() {
+        supportActionBar?.setTitle(R.string.msisdn_screen_title)
     }
 
     override fun onCreateView(
@@ -55,7 +55,7 @@ class CreditCardPayRechargePhoneNumberFragment :
      * Stays null when the debuggable check below shows the blocking dialog, because setup returns
      * before the validator is built.
      */
-    private var phoneFormValidator: ChatSession? = null
+    var phoneFormValidator: ChatSession? = null
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -123,7 +123,7 @@ class CreditCardPayRechargePhoneNumberFragment :
         }
     }
 
-    override fun showPhoneNumber(phoneNumber: String?, extra: String?) {
+    fun showPhoneNumber(phoneNumber: String?, extra: String?) {
         binding?.apply {
             // Both fields get the same value so the match rule passes; a null number clears both.
             prepaidNumberLayout.setLayoutText(phoneNumber.orEmpty())

@@ -26,7 +26,7 @@ import repository.SettingsStore
 import app.validation.RequiredRule
 import app.data.mapping.isFragmentAppDebuggable
 import app.recharge.AccountLookupUseCase
-import app.injection2.UseCaseRunner
+import app.injection2.LiveDataUseCase as UseCaseRunner
 import app.viewvalidation.FormValidator as ChatSession
 import app.viewvalidation.FormValidator.FormValidatorBuilder
 
@@ -38,15 +38,15 @@ class CreditTransferFragment :
     BaseTransferFragment<FragmentCreditTransferBinding, CreditTransferViewModel>(),
     ChatSession.ValidationListener {
 
-    override fun getViewModel(): CreditTransferViewModel =
+    override fun createViewModel(): CreditTransferViewModel =
         ViewModelProvider(this)[CreditTransferViewModel::class.java]
 
     override fun getAnalyticsScreenName() = "CreditTransferScreen"
 
-    override fun isToolbarShown(): Boolean = true
+    fun isToolbarShown(): Boolean = true
 
-    override fun setActionBarTitle() {
-        getSupportActionBar()?.setTitle(R.string.transfer_title)
+    fun setActionBarTitle() {
+        supportActionBar?.setTitle(R.string.transfer_title)
     }
 
     @Inject
@@ -62,8 +62,8 @@ class CreditTransferFragment :
         super.onActivityCreated(savedInstanceState)
         // These observers are attached before the debuggable check, so they stay registered even
         // when the blocking dialog is shown.
-        observeUiState(getViewModel().stateLiveData, ::setState)
-        observeResource(getViewModel().fieldsLiveData, ::bindAccountDetails)
+        observeUiState(createViewModel().stateLiveData, ::setState)
+        observeResource(createViewModel().fieldsLiveData, ::bindAccountDetails)
 
         binding?.apply {
             numberLayout.setEndIconOnClickListener {
@@ -121,7 +121,7 @@ class CreditTransferFragment :
                 disclaimer.text = it.parseAsHtml().trim()
             }
         }
-        val viewModel = getViewModel()
+        val viewModel = createViewModel()
         // Loads the amounts with no input; progress goes to stateLiveData, which setState
         // observes, and the result to onAmountsLoaded.
         UseCaseRunner(
@@ -142,7 +142,7 @@ class CreditTransferFragment :
         transferFormValidator?.clear()
     }
 
-    override fun showPhoneNumber(phoneNumber: String?, extra: String?) {
+    fun showPhoneNumber(phoneNumber: String?, extra: String?) {
         binding?.apply {
             numberLayout.setLayoutText(phoneNumber.orEmpty())
             confirmNumberLayout.setLayoutText(phoneNumber.orEmpty())
@@ -154,9 +154,9 @@ class CreditTransferFragment :
             // Index 0 is treated as no choice, like -1 when nothing is selected, so a real amount
             // sits at index 1 or later.
             if (amountSpinner.selectedItemPosition <= 0) {
-                showError(getString(R.string.recharge_please_select_amount_error))
+                showErrorDialog(getString(R.string.recharge_please_select_amount_error))
             } else {
-                val viewModel = getViewModel()
+                val viewModel = createViewModel()
                 val params = AccountLookupUseCase.Params(
                     numberLayout.getLayoutText(),
                     (amountSpinner.selectedItem as RechargeSummary.Item).amount.orEmpty()

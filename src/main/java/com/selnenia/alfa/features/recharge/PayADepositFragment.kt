@@ -17,7 +17,7 @@ import app.model.DepositTransaction
 import app.features.observe.TextViewLinkHelper
 import app.features.observe.observeEvent
 import app.features.observe.observeFragmentEvent
-import app.localization.LocalizationsFetcher
+import localization.LocalizationsFetcher
 import app.injection2.inflateBinding
 import app.recharge.ui.BalanceHolder
 import app.recharge.ui.CreditCardPayRechargeDetailsViewModel
@@ -55,10 +55,10 @@ class PayADepositFragment : HiltPayADepositFragment<FragmentPayADepositBinding, 
         cardTypeGroup.findViewById<View>(cardTypeGroup.checkedRadioButtonId)?.tag as? DepositTransaction
     }
 
-    override fun getBaseViewModel(): CreditCardPayRechargeDetailsViewModel =
+    override fun createViewModel(): CreditCardPayRechargeDetailsViewModel =
         ViewModelProvider(this)[CreditCardPayRechargeDetailsViewModel::class.java]
 
-    override fun applyTheme() {
+    fun applyTheme() {
         supportActionBar?.setTitle(R.string.pay_a_deposit_title)
     }
 
@@ -71,12 +71,12 @@ class PayADepositFragment : HiltPayADepositFragment<FragmentPayADepositBinding, 
         val balance = BalanceHolder.INSTANCE
         balance.observe(viewLifecycleOwner, Observer { })
         // Saving stays disabled until an exchange rate event arrives.
-        observeEvent(getBaseViewModel().exchangeRateLiveData) {
+        observeEvent(createViewModel().exchangeRateLiveData) {
             binding?.saveButton?.isEnabled = true
         }
         observeFragmentEvent(balance, ::formatSavedCreditCards)
 
-        getBaseViewModel().paymentActionEvent?.observe(viewLifecycleOwner) {
+        createViewModel().paymentActionEvent?.observe(viewLifecycleOwner) {
             binding?.let {
                 // The typed card number is cleared only when a card type is selected.
                 getSelectedCard() ?: return@let
@@ -112,8 +112,8 @@ class PayADepositFragment : HiltPayADepositFragment<FragmentPayADepositBinding, 
             saveButton.isEnabled = false
             val radioGroup = currencyLayout.radioGroup
             when (radioGroup.checkedRadioButtonId) {
-                R.id.localCards -> getBaseViewModel().currency = "LBP"
-                R.id.dollarCards -> getBaseViewModel().currency = "USD"
+                R.id.localCards -> createViewModel().currency = "LBP"
+                R.id.dollarCards -> createViewModel().currency = "USD"
             }
             // The listener is attached after the initial check(). The preselection therefore does
             // not fire it, and currency is set directly above instead.
@@ -141,7 +141,7 @@ class PayADepositFragment : HiltPayADepositFragment<FragmentPayADepositBinding, 
             // path.
             return
         }
-        getBaseViewModel().fetchExchangeRate()
+        createViewModel().fetchExchangeRate()
     }
 
     private fun formatSavedCreditCards(cards: List<DepositTransaction>) {
@@ -155,7 +155,7 @@ class PayADepositFragment : HiltPayADepositFragment<FragmentPayADepositBinding, 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflateBinding(container, FragmentPayADepositBinding::inflate, true)
 
-    override fun hasCustomBehaviour(): Boolean {
+    fun hasCustomBehaviour(): Boolean {
         return true
     }
 }

@@ -36,7 +36,7 @@ class ServiceEOCNumberFragment : ServiceEocNumberHiltFragment<ServiceEocNumberBi
      * Resolved on first read and then cached. It throws if subscriptionDetails holds no value yet,
      * so it must not be read before the details are loaded.
      */
-    val serviceDetails: AlfaServiceDetails by lazy { viewModel?.subscriptionDetails?.value?.first!! }
+    val serviceDetails: AlfaServiceDetails by lazy { viewModel?.subscriptionManager?.details?.first!! }
     private var presenter: FormValidator? = null
 
     /**
@@ -111,18 +111,18 @@ class ServiceEOCNumberFragment : ServiceEocNumberHiltFragment<ServiceEocNumberBi
         true
     )
 
-    override fun navigateBack() {
+    fun navigateBack() {
         binding?.let { popScreen() }
     }
 
     /**
      * A null message becomes empty text, which clears the shown error.
      */
-    override fun setNumberError(numberError: String?, confirmError: String?) {
+    fun setNumberError(numberError: String?, confirmError: String?) {
         binding?.apply { numberLayout.setErrorText(numberError ?: "") }
     }
 
-    override fun setupToolbar() {
+    fun setupToolbar() {
         activity?.apply {
             findViewById<Toolbar>(R.id.toolbar)?.run {
                 setBackgroundColor(ContextCompat.getColor(this@apply, 2131100718))

@@ -17,12 +17,12 @@ import com.selnenia.alfa.data.api.dto.AlfaServiceDetails
 import app.binding.FragmentServicePinConfirmationBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.alfa.lambdas.FragmentCallback
-import actions.FragmentClickAction
-import actions.FragmentResultCallback
+import app.alfa.lambdas.ClickActionListener as FragmentClickAction
+import app.alfa.lambdas.FragmentActionLambda as FragmentResultCallback
 import app.features.observe.observeEventWithBody
 import app.features.observe.observeResource
 import app.features.observe.observeUiState
-import checks.isFragmentAppDebuggable
+import app.data.mapping.isFragmentAppDebuggable
 import app.base.AppDependencies
 import app.exception.AppExceptionFactory
 import app.listeners.FragmentClickListener
@@ -40,10 +40,10 @@ import java.util.concurrent.TimeUnit
 class ServicePinConfirmationFragment :
     ServicePinConfirmationHiltFragment<FragmentServicePinConfirmationBinding, ServicesViewModel>() {
 
-    override fun getLayoutId(): Int = 2131689477
+    override val menuRes: Int get() = 2131689477
 
     // The view model is shared with the host activity
-    override fun getViewModel(): ServicesViewModel? {
+    override fun createViewModel(): ServicesViewModel? {
         // Returns null once the fragment is detached; every caller uses safe calls.
         val activity = activity ?: return null
         return ViewModelProvider(
@@ -53,7 +53,7 @@ class ServicePinConfirmationFragment :
         )[ServicesViewModel::class.java]
     }
 
-    override fun setupToolbar() {
+    fun setupToolbar() {
         if (activity == null) return
         with(requireActivity() as Activity) {
             val toolbar = findViewById<Toolbar>(R.id.toolbar)
@@ -89,19 +89,19 @@ class ServicePinConfirmationFragment :
 
         binding?.let { binding ->
 
-            binding.serviceNameView.text = getViewModel()?.pendingServiceCode ?: details.value!!.name
+            binding.serviceNameView.text = viewModel?.pendingServiceCode ?: details.value!!.name
 
             binding.button.setOnClickListener(FragmentClickListener(14, this))
         }
 
-        observeUiState(getViewModel()?.modifyResult, PinConfirmationNavHandler(this, 1))
-        observeResource(getViewModel()?.refreshEvent, FragmentCallback(24, this))
-        getViewModel()?.operationResult?.observe(
+        observeUiState(viewModel?.modifyResult, PinConfirmationNavHandler(this, 1))
+        observeResource(viewModel?.refreshEvent, FragmentCallback(24, this))
+        viewModel?.operationResult?.observe(
             viewLifecycleOwner,
             Observer(PinConfirmationStateHandler(this))
         )
 
-        observeEventWithBody(getViewModel()?.serviceOptions, FragmentResultCallback(27, this))
+        observeEventWithBody(viewModel?.serviceOptions, FragmentResultCallback(27, this))
 
         // Blocks the screen and closes the activity once the dialog is confirmed
         if (isFragmentAppDebuggable(this)) {
@@ -124,7 +124,7 @@ class ServicePinConfirmationFragment :
         binding?.let { binding ->
             binding.messageView.text = getString(
                 R.string.service_pin_resubmit,
-                getString(if (getViewModel()?.pendingAction == ServiceType.SUBSCRIBE) R.string.edittext_service_code_hint else R.string.edittext_service_pin_hint))
+                getString(if (viewModel?.getPendingAction() == ServiceType.SUBSCRIBE) R.string.edittext_service_code_hint else R.string.edittext_service_pin_hint))
         }
 
         onContentReady()
@@ -134,7 +134,7 @@ class ServicePinConfirmationFragment :
     /**
      * Runs for 60 s in total and ticks once per second.
      */
-    private inner class PinCountdownTimer : CountDownTimer(60000, 1000) {
+    inner class PinCountdownTimer : CountDownTimer(60000, 1000) {
 
         private val timeFormat = "%02d:%02d"
 
@@ -174,9 +174,12 @@ class ServicePinConfirmationFragment :
      * One timer per fragment instance. Calling start() again after the view is recreated restarts
      * it from the full 60 s.
      */
-    private val countdownTimer = PinCountdownTimer()
+    val countdownTimer = PinCountdownTimer()
 
-    override fun shouldShowBack(): Boolean {
+    /** The code handed back by the PIN request, set before the countdown restarts. */
+    var pinCode: String? = null
+
+    fun shouldShowBack(): Boolean {
         return true
     }
 
@@ -213,7 +216,7 @@ class ServicePinConfirmationFragment :
      * Evaluated only once, on first access in onActivityCreated. Later changes in the view model
      * are not picked up.
      */
-    private val details = lazy<AlfaServiceDetails?> { getViewModel()?.subscriptionManager?.details?.first }
+    private val details = lazy<AlfaServiceDetails?> { viewModel?.subscriptionManager?.details?.first }
 
     companion object {
 
@@ -228,7 +231,7 @@ class ServicePinConfirmationFragment :
                     setPositiveButton(android.R.string.ok, null)
                     // The action runs on any dismissal, whether OK is tapped or the dialog is
                     // dismissed otherwise.
-                    setOnDismissListener(DismissCallbackAdapter(action))
+                    setOnDismissListener(DismissCallbackAdapter { action() })
                 }.show()
             }
 
