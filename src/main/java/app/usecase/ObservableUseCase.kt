@@ -28,7 +28,7 @@ abstract class ObservableUseCase<Params, Result : Any> : ExecutableUseCase<Param
             .subscribe({ observer.onNext(it) }, { observer.onError(it) }, { observer.onComplete() })
     }
 
-    fun clear() {
+    override fun clear() {
         disposables.clear()
     }
 
