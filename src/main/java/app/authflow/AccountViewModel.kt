@@ -50,7 +50,7 @@ class AccountViewModel(
     /**
      * Disposes the four use cases. session and dataRoamingRepos are not released here.
      */
-    override fun clear() {
+    override fun onCleared() {
         sectionImagesUseCase.dispose()
         userStore.dispose()
         loginStore.dispose()

@@ -13,7 +13,7 @@ data class LoginToActivationAction(
     /**
      * Fixed navigation action, returned by b().
      */
-    val actionId = R.id.action_loginFragment_to_registerActivationFragment
+    override val actionId = R.id.action_loginFragment_to_registerActivationFragment
 
     // navigation arguments
     override fun a(): Bundle {

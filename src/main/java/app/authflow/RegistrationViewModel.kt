@@ -50,7 +50,7 @@ class RegistrationViewModel(
     /**
      * Disposes all four use cases. appExceptionFactory is not released here.
      */
-    override fun clear() {
+    override fun onCleared() {
         sessionCleaner.dispose()
         tokenStore.dispose()
         userStore.dispose()

@@ -18,7 +18,7 @@ class VerificationViewModel(
     /**
      * Disposes both use cases when the view model is cleared. appExceptionFactory is not released.
      */
-    override fun clear() {
+    override fun onCleared() {
         accountStore.dispose()
         sessionStore.dispose()
     }

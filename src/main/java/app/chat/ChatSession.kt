@@ -8,5 +8,5 @@ class ChatSession : BaseViewModel() {
     /**
      * Nothing is cleared here, so pending keeps its value.
      */
-    override fun reset() {}
+    fun reset() {}
 }

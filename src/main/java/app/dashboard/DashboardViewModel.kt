@@ -40,8 +40,8 @@ class DashboardViewModel(
     /**
      * Runs the base cleanup first, then disposes both use cases this class owns.
      */
-    override fun clearSources() {
-        super.clearSources()
+    override fun onCleared() {
+        super.onCleared()
 
         repository.dispose()
         serviceRepository.dispose()

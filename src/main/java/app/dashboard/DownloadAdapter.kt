@@ -1,5 +1,6 @@
 package app.dashboard
 
+import com.selnenia.alfa.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

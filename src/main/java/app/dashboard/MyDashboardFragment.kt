@@ -1,5 +1,6 @@
 package app.dashboard
 
+import com.selnenia.alfa.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -134,7 +135,7 @@ class MyDashboardFragment : LazyUtilsKt<AccountBinding, ServicesViewModel>() {
                 // Continues only when isGranted is exactly true. Null counts as not granted.
                 FlowHelper.collectWhen(
                     this@MyDashboardFragment,
-                    linePermissionUseCase,
+                    getLinePermissionUseCase,
                     { it.isGranted == true }
                 ) {
                     // Renewal service code depends on the line type

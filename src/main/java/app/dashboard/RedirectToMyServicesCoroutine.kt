@@ -30,7 +30,7 @@ object RedirectToMyServicesCoroutine {
     suspend fun redirect(fragment: MyDashboardFragment) {
         // The fragment serves as the receiver here, so linePermissionUseCase() is called on it.
         fragment.run {
-            val repository = linePermissionUseCase()
+            val repository = getLinePermissionUseCase
             FlowHelper.runWhenMatched(fragment, repository, ConnectedPredicate, OpenServicesAction(fragment))
         }
     }

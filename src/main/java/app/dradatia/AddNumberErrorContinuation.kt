@@ -21,8 +21,7 @@ class AddNumberErrorContinuation(
         } else {
             viewModel.renameResult.setValue(
                 Resource.error(
-                    data = null,
-                    message = appException.message,
+                    msg = appException.message,
                     code = appException.code
                 )
             )

@@ -13,7 +13,7 @@ class AddNumberSuccessContinuation(
         // Set on the companion, so it is shared by all instances, and set before success is
         // published.
         TelleNexViewModel.emptyListFlag = ValueHolder(
-            data = true
+            value = true
         )
         viewModel.renameResult.setValue(
             Resource.success(

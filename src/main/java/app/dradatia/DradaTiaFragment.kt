@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import app.R
+import com.selnenia.alfa.R
 import app.adapter.ListBindingAdapter
 import app.base.AppDependencies
 import app.base.BaseBindingFragment.Companion.inflateContent

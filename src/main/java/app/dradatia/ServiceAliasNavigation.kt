@@ -2,7 +2,7 @@ package app.dradatia
 
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
-import app.R
+import com.selnenia.alfa.R
 
 class ServiceAliasNavigation(private val fragment: DradaTiaFragment) :
     (NavController) -> Unit {

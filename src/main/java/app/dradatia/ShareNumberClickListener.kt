@@ -3,7 +3,7 @@ package app.dradatia
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import app.R
+import com.selnenia.alfa.R
 import app.tellenex.TelleNexNumber
 import app.navigation.runIfFrom
 

@@ -1,7 +1,7 @@
 package app.dradatia
 
 import android.view.View
-import app.R
+import com.selnenia.alfa.R
 import app.account.ui.AccountDialogClickListener
 import app.tellenex.TelleNexNumber
 import com.google.android.material.dialog.MaterialAlertDialogBuilder

@@ -20,7 +20,7 @@ import repository.SettingsStore
  */
 abstract class BaseMenuFragment<V:AppViewModel> : BaseFragment<V>() {
 
-    abstract val menuRes: Int
+    abstract fun getMenuRes(): Int
     // The first resume does not refresh the count
     private var skipNextRefresh = true
     private var badgeView : TextView? = null
@@ -36,7 +36,7 @@ abstract class BaseMenuFragment<V:AppViewModel> : BaseFragment<V>() {
      * Final so subclasses change the menu only through menuRes.
      */
     final override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        inflater.inflate(menuRes, menu)
+        inflater.inflate(getMenuRes(), menu)
         super.onCreateOptionsMenu(menu, inflater)
     }
 

@@ -14,6 +14,6 @@ internal class ExpandListener(layout: ExpandableLinearLayout) : Animation.Animat
 
     override fun onAnimationEnd(animation: Animation?) {
         // The expanded state is set only once the animation has ended, not when it starts.
-        this.layout.setExpanded(true)
+        this.layout.expanded = true
     }
 }

@@ -10,24 +10,24 @@ import com.selnenia.alfa.ui.blocks.LoadingLayout
 fun LoadingLayout.showLoading(message: String) {
     this.hideLoading()
     this.loadingView.apply {
-        displayPrimary = false
+        setDisplayPrimary(false)
 
-        this.message = message
+        setMessage(message)
 
-        buttonVisible = false
+        setButtonVisible(false)
     }
 }
 
 fun LoadingLayout.showLoadingWithAction(message: String, actionText: String?, action: (() -> Unit)?) {
     this.hideLoading()
     this.loadingView.apply {
-        displayPrimary = false
+        setDisplayPrimary(false)
 
-        this.message = message
+        setMessage(message)
 
-        buttonVisible = true
+        setButtonVisible(true)
 
-        buttonText = actionText
+        setButtonText(actionText.orEmpty())
 
         // One dispatcher instance is both stored as clickListener and attached to the button, so
         // the two always refer to the same object.

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 
 abstract class ViewBindingFragment<VB : ViewBinding, V:BaseViewModel> : ContactsPermissionRequester<V>() {
 
-    protected var binding: VB? = null
+    var binding: VB? = null
 
     protected fun inflateBinding(
         container: ViewGroup?,

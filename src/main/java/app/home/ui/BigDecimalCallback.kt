@@ -10,7 +10,7 @@ import java.math.BigDecimal
  */
 class BigDecimalCallback(appExceptionFactory: AppExceptionFactory) :
     BaseResultCallback<BigDecimal>(appExceptionFactory) {
-    override fun onNext(t: BigDecimal) {
+    override fun onSuccess(t: BigDecimal) {
     }
 
     override fun onError(e: AppException) {

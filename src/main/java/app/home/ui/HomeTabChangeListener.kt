@@ -26,10 +26,10 @@ class HomeTabChangeListener(
     override fun onPageSelected(position: Int) {
         // VibrationEffect needs API 26; older devices get a plain 10 ms duration instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            fragment.vibrator.value.vibrate(VibrationEffects.shortEffect())
+            fragment.vibrator.vibrate(VibrationEffects.shortEffect())
         } else {
             @Suppress("DEPRECATION")
-            fragment.vibrator.value.vibrate(10)
+            fragment.vibrator.vibrate(10)
         }
         (fragment.binding as HomeBinding?)?.let { binding ->
             try {

@@ -28,10 +28,16 @@ class HomeViewModel2 (
 
 
 
+    /** Switches to the picked number; SessionCallback posts the outcome to navigationEvents. */
+    fun onItemSelected(number: String) {
+        navigationEvents.value = Resource.loading()
+        useCase.execute(PhoneVerificationUseCase.PhoneParams(number), SessionCallback(this, number, appExceptionFactory))
+    }
+
     /**
      * Reset is forwarded to the verification use case.
      */
-    override fun onReset() {
-        useCase.reset()
+    override fun onCleared() {
+        useCase.dispose()
     }
 }

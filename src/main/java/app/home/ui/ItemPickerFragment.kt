@@ -82,7 +82,7 @@ class ItemPickerFragment : ProductPaymentCallback() {
         }
     }
 
-    class ItemAdapter(private val numbers: List<String>, val selected: String?, private val onItemClick: (String) -> Unit,) :
+    class ItemAdapter(private val numbers: List<String>, val selected: String?, val onItemClick: (String) -> Unit,) :
         RecyclerView.Adapter<ItemAdapter.ItemViewHolder>() {
 
         class ItemViewHolder(val binding: CardTextDividersBinding) :

@@ -9,7 +9,7 @@ class ResultCallback(
     private val viewModel: HomeViewModel,
     appExceptionFactory: AppExceptionFactory
 ) : BaseResultCallback<ValueHolder<String>>(appExceptionFactory) {
-    override fun onNext(t: ValueHolder<String>) {
+    override fun onSuccess(t: ValueHolder<String>) {
         viewModel.messageLiveData.j(t)
     }
 

@@ -14,7 +14,7 @@ class SetupUi4Coroutine(val fragment: HomeFragment) {
             // post-login.
             flow.FlowHelper.collectAndRun(
                 fragment = fragment,
-                projectionOrEntity = fragment.getLinePermissionUseCase(),
+                projectionOrEntity = fragment.getLinePermissionUseCase,
                 predicate = { it.getFlagB() == true },
                 action = {
                     helpers.DialogHelper.runIfFrom(navigation.NavigationHelper.findNavController(fragment), R.id.loginFragment) {

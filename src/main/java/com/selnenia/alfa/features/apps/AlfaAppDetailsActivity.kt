@@ -12,7 +12,7 @@ class AlfaAppDetailsActivity : AuthenticatedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupWindow(-1)
-        setupContent(R.layout.activity_alfa_app_details, false, true, R.layout.toolbar, true)
+        inflateContent(R.layout.activity_alfa_app_details, false, true, R.layout.toolbar, true)
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 

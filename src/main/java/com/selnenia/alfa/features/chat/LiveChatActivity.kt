@@ -13,7 +13,7 @@ class LiveChatActivity : LiveChatHiltBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The content layout must be set before findViewById can find the toolbar.
-        setContentLayout(R.layout.activity_live_chat, false, false, 0, false)
+        inflateContent(R.layout.activity_live_chat, false, false, 0, false)
         setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setTitle(R.string.live_chat_title)

@@ -11,7 +11,7 @@ import app.cue.ValueMapper
 class MyBillHistoryActivity : MyBillHiltBase() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        setupContent(2131558444, false, true, 2131558760, true)
+        inflateContent(2131558444, false, true, 2131558760, true)
         applySystemBarColors(-1)
         val actionBar = this.supportActionBar
         actionBar?.setDisplayHomeAsUpEnabled(true)

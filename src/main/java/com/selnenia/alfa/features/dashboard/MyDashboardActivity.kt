@@ -11,7 +11,7 @@ import formatting.SubtitleFormatter
 class MyDashboardActivity : MyDashboardHiltBase() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        setupContent(R.layout.activity_mydashboard, false, false, 0, false)
+        inflateContent(R.layout.activity_mydashboard, false, false, 0, false)
         val toolbar = findViewById<Toolbar>(2131363148)
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar

@@ -23,7 +23,7 @@ import donate.give4life.DonateViewModel
 class Give4LifeDonateFragment : ViewBindingMenuFragment<FragmentGive4LifeDonateBinding, DonateViewModel>(),
     FormValidator.ValidationListener {
 
-    override val menuRes: Int get() = R.menu.activity_main_drawer
+    override fun getMenuRes(): Int = R.menu.activity_main_drawer
 
     override fun getAnalyticsScreenName(): String = "Give4LifeDonateScreen"
 

@@ -24,7 +24,7 @@ import donate.give4life.GiveFragmentToDonateAction
  */
 class Give4LifeFragment : BaseMenuFragment<DonateViewModel>(), Give4LifeListener {
 
-    override val menuRes: Int get() = R.menu.activity_main_drawer
+    override fun getMenuRes(): Int = R.menu.activity_main_drawer
 
     override fun getAnalyticsScreenName(): String = "Give4LifeScreen"
 

@@ -23,7 +23,7 @@ import java.math.BigDecimal
 class Give4LifePinVerificationFragment :
     ViewBindingMenuFragment<Give4LifePinVerificationBinding, DonateViewModel>() {
 
-    override val menuRes: Int get() = R.menu.activity_main_drawer
+    override fun getMenuRes(): Int = R.menu.activity_main_drawer
 
     override fun getAnalyticsScreenName(): String = "Give4LifePinVerificationScreen"
 

@@ -65,7 +65,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>() {
     @Inject lateinit var preferences: LocalizationsFetcher
 
     private val handler = Handler(Looper.getMainLooper())
-    private val vibrator: Vibrator by lazy {
+    val vibrator: Vibrator by lazy {
         // From API 31 (S) the vibrator comes from VibratorManager. The !! throws if the service is
         // missing, and requireActivity throws on a first access while detached.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

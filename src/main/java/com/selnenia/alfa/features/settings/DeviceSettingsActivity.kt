@@ -14,7 +14,7 @@ class DeviceSettingsActivity : HiltBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setUpContent(R.layout.activity_device_settings, false, true, R.layout.content_device_settings, true)
+        inflateContent(R.layout.activity_device_settings, false, true, R.layout.content_device_settings, true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         toolbar?.let {
             setNavIcon(AppDependencies.dataHolder.session.get() as SettingsStore, it)

@@ -33,7 +33,7 @@ class TelnoRexDetailsFragment : TelnoRexBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getSupportActionBar()?.v(store.name)
+        getSupportActionBar()?.setTitle(store.name)
 
         (binding as FragmentTelnoRexDetailsBinding?)?.apply {
             tvTitle.text = store.name
@@ -53,7 +53,7 @@ class TelnoRexDetailsFragment : TelnoRexBaseFragment() {
             // distanceTo gives metres. The text is null if either the store location or the user
             // location is missing.
             tvDistance.text = location?.let { storeLocation ->
-                userLocation?.let { user -> formatUnit(user.distanceTo(storeLocation), distanceUnits) }
+                userLocation?.let { user -> user.distanceTo(storeLocation).toDouble().formatUnit(distanceUnits) }
             }
 
             tvOpeningHours.text = store.openingHoursText

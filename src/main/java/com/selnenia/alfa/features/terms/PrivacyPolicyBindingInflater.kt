@@ -5,10 +5,9 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import app.binding.DualWebAltBinding
 import com.selnenia.alfa.R
-import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.functions.Function3
 
-class PrivacyPolicyBindingInflater : FunctionReferenceImpl(3, DualWebAltBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/selnenia/alfa/databinding/FragmentPrivacyPolicyBinding;", 0), Function3<LayoutInflater, ViewGroup?, Boolean, DualWebAltBinding> {
+class PrivacyPolicyBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, DualWebAltBinding> {
 
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): DualWebAltBinding {
         // Inflates without attaching so the root can be added by hand; when attach is true, parent

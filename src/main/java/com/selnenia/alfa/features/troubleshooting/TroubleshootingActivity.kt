@@ -8,7 +8,7 @@ class TroubleshootingActivity : TroubleshootingHiltBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupContent(R.layout.activity_troubleshooting, false, false, 0, false)
+        inflateContent(R.layout.activity_troubleshooting, false, false, 0, false)
     }
 
     override fun handleBackPress(): Boolean {

@@ -9,10 +9,9 @@ import app.views.ViewFinder
 import com.selnenia.alfa.R
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.tabs.TabLayout
-import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.functions.Function3
 
-class TroubleshootingBindingInflater : FunctionReferenceImpl(3, SingleImageBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/selnenia/alfa/databinding/FragmentTroubleshootingBinding;", 0), Function3<LayoutInflater, ViewGroup?, Boolean, SingleImageBinding> {
+class TroubleshootingBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, SingleImageBinding> {
 
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): SingleImageBinding {
         // Inflated unattached and added by hand; when attach is true, parent must be non-null.

@@ -9,6 +9,6 @@ import app.util.navController as navigationController
  */
 class FleetSelectedHandler(private val fragment: ManageMyFleetFragment) : (VPNFleet) -> Unit {
     override fun invoke(fleet: VPNFleet) {
-        navigationController(fragment).navigate(ManageMyFleetToDetailsArgs(fleet))
+        fragment.navigationController().navigate(ManageMyFleetToDetailsArgs(fleet))
     }
 }

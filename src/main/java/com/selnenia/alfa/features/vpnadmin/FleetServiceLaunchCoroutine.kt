@@ -24,7 +24,7 @@ object FleetServiceLaunchCoroutine {
             else "ATORNW"
         // The intent is built inside the block handed to awaitThenRun, together with the fleet's
         // permission use case and the predicate.
-        awaitThenRun(fragment, fragment.linePermissionUseCase, ResultSuccessPredicate) {
+        awaitThenRun(fragment, fragment.getLinePermissionUseCase, ResultSuccessPredicate) {
             val activity = fragment.requireActivity()
             val phoneNumber = fragment.fleet.phoneNumber
             val userType = fragment.userType

@@ -1,0 +1,57 @@
+package telnorex;
+
+import android.content.Context;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import app.features.observe.BaseViewModel;
+import app.features.observe.ViewBindingFragment;
+import app.injection2.FragmentMembersInjector;
+import app.viewmodel.ViewModelFactoryHelper;
+import com.selnenia.alfa.features.telnorex.TelnoRexDetailsFragment;
+import dagger.hilt.internal.GeneratedComponentManager;
+import viewmodel.ComponentManager;
+
+/**
+ * Injection host of TelnoRexDetailsFragment: on its first attach the fragment component of the host activity fills
+ * the screen's fields, and its ViewModels come through the component's factory.
+ */
+public abstract class TelnoRexBaseFragment extends ViewBindingFragment<ViewBinding, BaseViewModel>
+        implements GeneratedComponentManager<Object> {
+    private volatile ComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    /** The host activity's action bar; null when the host is not an AppCompatActivity or has none. */
+    public ActionBar getSupportActionBar() {
+        return getActivity() instanceof AppCompatActivity ? ((AppCompatActivity) getActivity()).getSupportActionBar() : null;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (!injected) {
+            injected = true;
+            ((FragmentMembersInjector) generatedComponent()).injectTelnoRexDetailsFragment((TelnoRexDetailsFragment) this);
+        }
+    }
+}
