@@ -13,7 +13,7 @@ import com.onesignal.k1_2
 import repository.ServiceProvider
 import repository.SettingsStore
 import domain.UseCase
-import util.IntentFactory
+import app.tracking.IntentFactory
 
 class SendDeviceTokenUseCase(
     private val api: ServiceApi,

@@ -14,7 +14,7 @@ import mappers.toMaskedAccount
 import repository.ServiceProvider
 import repository.SettingsStore
 import domain.UseCase
-import util.IntentFactory
+import app.tracking.IntentFactory
 
 class VerifyOtpUseCase(
     private val api: ServiceApi,

@@ -28,7 +28,7 @@ class AccountViewModel(
     /**
      * Posts the User on a direct fetch, or a bare success or error status from the callbacks.
      */
-    val userLive = MutableLiveData<Resource<User>>()
+    val userLive = androidx.lifecycle.y_2<Resource<User>>()
     /**
      * Values mark the success path: 0 from UserFetchCallback, 1 from LoginCallback, 2 from
      * OtpSentCallback.

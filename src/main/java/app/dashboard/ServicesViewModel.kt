@@ -19,7 +19,7 @@ class ServicesViewModel(
     private val namesDataSource: GetSessionValueUseCase,
     private val servicesDataSource: AccountDetailsUseCase,
     dataSource: app.support3.RepositoryUseCase,
-    val appExceptionFactory: AppExceptionFactory,
+    appExceptionFactory: AppExceptionFactory,
     private val navigator: AppNavigator,
     session: SettingsStore
 ) : AppViewModel(dataSource, appExceptionFactory, navigator, session) {
@@ -45,14 +45,14 @@ class ServicesViewModel(
         // Retry points back to this method, so a retry reruns the whole load into the same
         // servicesState.
         LiveDataUseCase(servicesDataSource, Unit, servicesState,
-            appExceptionFactory, navigator, retry = ::loadServices).execute()
+            appExceptionFactory, navigator, retryAction = ::loadServices).execute()
     }
 
     fun loadServiceNames() {
         // Same pattern as loadServices: results and errors go to namesState, and retry repeats
         // this call.
         LiveDataUseCase(namesDataSource, Unit, namesState, appExceptionFactory,
-            navigator, retry = ::loadServiceNames).execute()
+            navigator, retryAction = ::loadServiceNames).execute()
     }
 
 }

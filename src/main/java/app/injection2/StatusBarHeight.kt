@@ -8,7 +8,7 @@ object StatusBarHeight {
 
     private var cachedHeight: Int? = null
     private var fallbackApplied: Boolean = false
-    private var defaultHeight: Int? = null
+    var defaultHeight: Int? = null
 
     // A cached fallback value is not trusted; the lookup is retried until the real dimension is found.
     @SuppressLint("DiscouragedApi", "InternalInsetResource")

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 
 abstract class ViewBindingActivity<VB : ViewBinding> : BaseActivity() {
-    protected var binding: VB? = null
+    var binding: VB? = null
 
     protected fun setupViewBinding(
         viewBindingProvider: (LayoutInflater) -> VB,

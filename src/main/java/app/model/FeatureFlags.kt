@@ -45,10 +45,6 @@ class FeatureFlags (
     fun getF(): Boolean? {
         return f
     }
-
-    val flagB: Boolean? get() = b
-    val flagC: Boolean? get() = c
-    val flagL: Boolean? get() = l
     
     companion object {
         /**

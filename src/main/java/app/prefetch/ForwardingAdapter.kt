@@ -13,14 +13,15 @@ import java.math.BigDecimal
 import app.dto.BranchLocation
 import app.dto.PrepaidPayScratchCardDetailsResponse
 import app.model.PayRechargeItem
-import recharge.BalanceLookup.BalanceExtractor
+import app.recharge.BalanceExtractor
 import app.recharge.RechargeRequest
 import app.recharge.RechargeUseCase
 import app.recharge.ReferenceMapper
 import app.recharge.ResponseValueMapper
 import app.bundle.ClearNumbersAction
-import services.PrepaidServiceChecks.CheckPrepaidOnError
+import app.bundle.CheckPrepaidUseCase.CheckPrepaidOnError
 import app.bundle.ServiceFromListAlt
+import navigation.NavigationHelper
 
 /**
  * Shared callback adapter; [kind] selects which wrapped [target] handles a call.
@@ -31,7 +32,7 @@ class ForwardingAdapter(
 ) : Function4<Any, Any, Any, Any, Any>,
     Function<Any, Any>,
     Consumer<Any>,
-    Preference.d_2 {
+    Preference.OnPreferenceClickListener {
     /**
      * This overload ignores kind; target must be a RechargeUseCase, and the two strings go
      * straight into RechargeRequest.
@@ -58,21 +59,21 @@ class ForwardingAdapter(
         when (kind) {
             // p0 must be a BranchLocation here, or the cast throws.
             0 -> (target as PrefetchStoreMapper).invoke(p0 as BranchLocation)
-            2 -> (target as FilterByTypeMapper).invoke(p0)
+            2 -> @Suppress("UNCHECKED_CAST") (target as FilterByTypeMapper).invoke(p0 as List<app.dto.PlanCategory>)
             3 -> {
                 (target as FromPostpaidPayRechargePhoneNumberFragment.ThrowableToEmptyString).invoke(p0)
                 ""
             }
 
-            6 -> (target as BalanceExtractor).invoke(p0)
+            6 -> (target as BalanceExtractor).invoke(p0 as app.dto.ExchangeRateDto)
             7 -> (target as ReferenceMapper).invoke(p0)
             8 -> (target as ResponseValueMapper).invoke(p0)
             9 -> {
-                (target as CheckPrepaidOnError).invoke(p0)
+                (target as CheckPrepaidOnError).invoke(p0 as Throwable)
                 false
             }
 
-            10 -> (target as ServiceFromListAlt).invoke(p0)
+            10 -> @Suppress("UNCHECKED_CAST") (target as ServiceFromListAlt).invoke(p0 as List<com.selnenia.alfa.data.api.dto.AlfaServiceDTO>)
             11 -> {
                 (target as ClearNumbersAction).invoke(p0)
                 ""
@@ -123,7 +124,8 @@ class ForwardingAdapter(
         (target as FragmentUpdateLambda).invoke(p0)
     }
 
-    override fun b(preference: Preference) {
-        Z4.e_2.m(target as SettingsFragment).m(2131361953, null, null)
+    override fun onPreferenceClick(preference: Preference): Boolean {
+        NavigationHelper.findNavController(target as SettingsFragment).navigate(2131361953, null, null)
+        return true
     }
 }

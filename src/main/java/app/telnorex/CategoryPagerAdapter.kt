@@ -7,8 +7,8 @@ import androidx.viewpager.widget.PagerAdapter
 import app.dto.StoreCategory
 
 class CategoryPagerAdapter(
-    val context: androidx.fragment.app.k, fragmentManager: FragmentManager,
-    val categories: List<StoreCategory>, private var listMode: Boolean
+    val context: androidx.fragment.app.FragmentActivity, fragmentManager: FragmentManager,
+    val categories: List<StoreCategory>, listMode: Boolean
 ) : androidx.fragment.app.E_2(fragmentManager) {
     /**
      * Page 0 has no category. Category i sits at page i + 1.
@@ -23,7 +23,8 @@ class CategoryPagerAdapter(
      * Page 0 has no category and gets a fixed string title.
      */
     override fun getPageTitle(i: Int): CharSequence { return categories.getOrNull(i - 1)?.categoryName ?: context.getString(2132017222) }
-    fun setListMode(listMode: Boolean) { this.listMode = listMode; notifyDataSetChanged() }
+    var listMode: Boolean = listMode
+        set(value) { field = value; notifyDataSetChanged() }
     /**
      * For page 0 the category is null, and it is stored as null in the arguments.
      */

@@ -16,25 +16,25 @@ class TelnoRexLocationCallback(private val fragment: TelnoRexFragment) : Locatio
     override fun onError(exception: Exception) {
         // When binding is null the message is dropped.
         fragment.binding?.apply {
-            Snackbar.g(root, root.resources.getText(R.string.error_location_fetch)).h()
+            Snackbar.make(root, root.resources.getText(R.string.error_location_fetch), Snackbar.LENGTH_LONG).show()
         }
     }
 
     override fun onReady() {
         fragment.binding?.apply {
-            Snackbar.g(root, root.resources.getText(R.string.error_location_fetch)).h()
+            Snackbar.make(root, root.resources.getText(R.string.error_location_fetch), Snackbar.LENGTH_LONG).show()
         }
     }
 
     override fun onPermissionDenied() {
         fragment.binding?.apply {
-            Snackbar.g(root, root.resources.getText(R.string.error_location_permission)).h()
+            Snackbar.make(root, root.resources.getText(R.string.error_location_permission), Snackbar.LENGTH_LONG).show()
         }
     }
 
     override fun onSettingsRefused() {
         fragment.binding?.apply {
-            Snackbar.g(root, root.resources.getText(R.string.error_location_settings)).h()
+            Snackbar.make(root, root.resources.getText(R.string.error_location_settings), Snackbar.LENGTH_LONG).show()
         }
     }
 

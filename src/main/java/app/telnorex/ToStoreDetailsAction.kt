@@ -13,9 +13,9 @@ import java.io.Serializable
  */
 class ToStoreDetailsAction(val store: Store, val userLocation: Location?) : NavDirections {
 
-    override fun getActionId(): Int = R.id.to_store_details
+    override val actionId: Int get() = R.id.to_store_details
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().also { bundle ->
             if (Parcelable::class.java.isAssignableFrom(Store::class.java)) {
                 bundle.putParcelable("store", store as Parcelable)

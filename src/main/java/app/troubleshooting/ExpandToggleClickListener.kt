@@ -29,10 +29,10 @@ class ExpandToggleClickListener : View.OnClickListener {
     }
 
     private val dialog: d_2?
-    private val fragment: BaseFragment<*, *>?
+    private val fragment: BaseFragment<*>?
     private val onSurvey: (() -> Unit)?
 
-    constructor(dialog: d_2, fragment: BaseFragment<*, *>, onSurvey: () -> Unit) {
+    constructor(dialog: d_2, fragment: BaseFragment<*>, onSurvey: () -> Unit) {
         kind = 1
         this.data = null
         this.viewHolder = null
@@ -56,12 +56,12 @@ class ExpandToggleClickListener : View.OnClickListener {
             else -> {
                 // The saved state is the inverse of the layout's current flag, stored before
                 // toggleAnimation flips it.
-                val position = viewHolder!!.b()
+                val position = viewHolder!!.bindingAdapterPosition
                 // Remember the new expanded state of this item
                 data!![position] = !binding!!.expandableLayout.expanded
                 // These two image IDs must stay matched with the ones ExpandableItemAdapter.h
                 // picks for the same state.
-                val image = if (data[viewHolder.b()])
+                val image = if (data[viewHolder.bindingAdapterPosition])
                     2131755280
                 else
                     2131755279

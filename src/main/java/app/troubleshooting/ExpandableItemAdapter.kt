@@ -12,7 +12,7 @@ import app.dto.ContentSection
  * Expanded flags live here, one per item and all false at start, so a rebound view takes its row's
  * state rather than the last row's.
  */
-class ExpandableItemAdapter(private val items: List<Section>)
+class ExpandableItemAdapter(private val items: List<ContentSection>)
     : RecyclerView.Adapter<ExpandableItemAdapter.ItemViewHolder>() {
 
     // We need a ways to track which item in our list was already expanded
@@ -36,11 +36,11 @@ class ExpandableItemAdapter(private val items: List<Section>)
         holder.binding.run {
             title.text = section.title
 
-            val body = S.b_2.b(section.content)
+            val body = S.b_2.b(section.content.orEmpty())
             this.body.text = body
 
             // Retrieve the last state of data
-            val isExpanded = stateData[holder.b()]
+            val isExpanded = stateData[holder.bindingAdapterPosition]
 
             val button = toggleButton
             val layout = expandableLayout

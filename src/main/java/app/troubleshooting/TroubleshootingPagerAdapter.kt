@@ -10,18 +10,18 @@ class TroubleshootingPagerAdapter(private val tabsTitles: List<String>,
     : E_2(fm) {
 
 
-    override fun c(): Int {
+    override fun getCount(): Int {
         return tabsTitles.size
     }
 
-    override fun e(position: Int): CharSequence {
+    override fun getPageTitle(position: Int): CharSequence {
         return tabsTitles[position]
     }
 
     /**
      * The tab title is also the id the child sends in SupportParams.
      */
-    override fun p(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         val title = tabsTitles[position]
         return TroubleshootingChildFragment().apply {
             arguments = Bundle().apply {

@@ -16,7 +16,7 @@ class TroubleshootingViewModel(val repository: SectionImagesUseCase,
                                val dataSource: RepositoryUseCase,
                                val stateStore: SupportUseCase,
                                application: RepositoryUseCase,
-                               val appExceptionFactory: AppExceptionFactory,
+                               appExceptionFactory: AppExceptionFactory,
                                appNavigator: SessionExpiryHandler,
                                session: SettingsStore
 
@@ -33,8 +33,8 @@ class TroubleshootingViewModel(val repository: SectionImagesUseCase,
      * After base cleanup, disposes the three use cases held as properties; application goes only
      * to the base class and is not disposed here.
      */
-    override fun e() {
-        super.e()
+    override fun onCleared() {
+        super.onCleared()
         repository.dispose()
         dataSource.dispose()
         stateStore.dispose()

@@ -14,11 +14,32 @@ import app.textvalidation.ValidationRule
  */
 class FormValidator private constructor(
     private val inputs: List<Pair<View, List<ValidationRule>>>,
-    private val validationListener: ValidationListener?,
+    private var validationListener: ValidationListener?,
     private val stateListener: ((Boolean) -> Unit)?
 ) {
+    /** A form of view validators only (e.g. spinners), given through [validators]. */
+    constructor() : this(emptyList(), null, null)
+
+    /** Where the whole form stands after the last [validate]. */
+    var state: ValidationState = ValidationState.NOT_VALIDATED
+
+    /** Set by the screen once the form's values were sent. */
+    var submitted: Boolean = false
+
+    /** View validators checked with the inputs; a failed one ([ValidationState.INVALID]) fails the form. */
+    var validators: List<StateValidator> = emptyList()
+
+    var listener: ValidationListener?
+        get() = validationListener
+        set(value) {
+            validationListener = value
+        }
+
     interface ValidationListener {
         fun onSubmit() {}
+
+        /** Told after every validation, whether it passed or not. */
+        fun onValidationComplete() {}
 
         /** Told the first failing rule's label when a validation fails. */
         fun onValidationError(message: String?, extra: String?) {}
@@ -65,13 +86,23 @@ class FormValidator private constructor(
                 valid = false
             }
         }
+        validators.forEach { it.validate() }
+        if (validators.any { it.state == ValidationState.INVALID }) valid = false
+        state = if (valid) ValidationState.VALID else ValidationState.INVALID
         stateListener?.invoke(valid)
         if (valid) validationListener?.onSubmit() else validationListener?.onValidationError(firstError, null)
+        validationListener?.onValidationComplete()
+    }
+
+    /** Empties every text input, e.g. after the form was sent. */
+    fun clearFilledValues() {
+        inputs.forEach { (view, _) -> view.field()?.text = "" }
     }
 
     fun clear() {
         watchers.forEach { (input, watcher) -> input.removeTextChangedListener(watcher) }
         watchers.clear()
+        validators.forEach { it.dispose() }
     }
 
     class FormValidatorBuilder {
@@ -91,5 +122,30 @@ class FormValidator private constructor(
         }
 
         fun build() = FormValidator(inputs.toList(), validationListener, stateListener)
+    }
+
+    /** Builds a form whose submit is one callback: text inputs with their rules plus view validators. */
+    class Builder {
+        private val inputs = mutableListOf<Pair<View, List<ValidationRule>>>()
+
+        /** View validators (e.g. spinners) checked with the inputs. */
+        val rules = mutableListOf<StateValidator>()
+
+        /** Runs once the whole form passed. */
+        var onFormValidationListener: (() -> Unit)? = null
+
+        fun add(input: View, vararg inputRules: ValidationRule) = apply { inputs.add(input to inputRules.toList()) }
+
+        fun addRule(input: View, rule: ValidationRule) = add(input, rule)
+
+        fun build(): FormValidator {
+            val submit = onFormValidationListener
+            val listener = object : ValidationListener {
+                override fun onSubmit() {
+                    submit?.invoke()
+                }
+            }
+            return FormValidator(inputs.toList(), listener, null).also { it.validators = rules.toList() }
+        }
     }
 }

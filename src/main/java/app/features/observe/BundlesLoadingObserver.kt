@@ -22,7 +22,7 @@ class  BundlesLoadingObserver(
         resource?.let { on(it, loadingLayout, fragment, listener) }
     }
 
-    private fun on(resource: Resource<*>, loadingLayout: LoadingLayout?, fragment: BundlesListFragment, callback: (data: Any?) -> Unit) = when (resource.state) {
+    private fun on(resource: Resource<*>, loadingLayout: LoadingLayout?, fragment: BundlesListFragment, callback: (data: Any?) -> Any?) = when (resource.state) {
         State.LOADING -> {
             loadingLayout?.apply {
                 hideLoading()

@@ -17,8 +17,9 @@ abstract class ContactsPermissionRequester<V : BaseViewModel> : BaseFragment<V>(
     val unitResultLauncher: ActivityResultLauncher<Unit> =
         registerForActivityResult(NoInputContract(), TaggedDispatcher(12, this))
 
-    abstract fun handleResult(
+    /** Screens that ask for a contact or a permission override this; the others ignore results. */
+    open fun handleResult(
         requestCode: String,
         value: String,
-    )
+    ) {}
 }

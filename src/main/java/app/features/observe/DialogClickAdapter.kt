@@ -26,10 +26,10 @@ class DialogClickAdapter(
     ) {
         when (kind) {
             0 -> {
-                val frag = owner as BaseMenuFragment
+                val frag = owner as BaseMenuFragment<*>
                 // Logout runs before the activity check, so the session is cleared even when the
                 // fragment is detached.
-                frag.getSession().logout()
+                frag.session.logout()
                 frag.getActivity()?.let { ctx ->
                     val intent =
                         LoginActivity.IntentBuilder.createIntent(

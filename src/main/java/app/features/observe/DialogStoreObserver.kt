@@ -12,15 +12,15 @@ import com.selnenia.alfa.R
 import com.selnenia.alfa.data.entity.Store
 
 class DialogStoreObserver(
-    private val fragment: BaseBindingFragment,
-    private val callback: (Any?) -> Unit,
+    private val fragment: BaseBindingFragment<*>,
+    private val callback: (Any?) -> Any?,
 ) : Observer<Resource<*>?> {
 
     override fun onChanged(resource: Resource<*>?) {
         resource?.let { on(it, fragment, callback) }
     }
 
-    fun on(resource: Resource<*>, fragment: BaseBindingFragment, callback: (data: Any?) -> Unit) = when (resource.state) {
+    fun on(resource: Resource<*>, fragment: BaseBindingFragment<*>, callback: (data: Any?) -> Any?) = when (resource.state) {
         State.LOADING -> {
             val msgText = fragment.getString(R.string.loading_text)
             // A dialog that is already showing is dismissed before its reference is replaced, so

@@ -9,7 +9,9 @@ import app.injection2.BaseFragment
  */
 class FragmentResultObserver<T>(
     val fragment: BaseFragment<*>,
-    private val action: (Any?) -> Unit,
+    private val action: (Any?) -> Any?,
 ) : Observer<T> {
-    override fun onChanged(value: T) = action(value)
+    override fun onChanged(value: T) {
+        action(value)
+    }
 }

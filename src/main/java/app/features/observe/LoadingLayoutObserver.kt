@@ -14,14 +14,14 @@ import com.selnenia.alfa.ui.blocks.LoadingLayout
 class LoadingLayoutObserver(
     private val loadingLayout: LoadingLayout?,
     private val fragment: BaseFragment<*>,
-    private val callback: (Any?) -> Unit,
+    private val callback: (Any?) -> Any?,
 ) : Observer<Resource<*>?> {
 
     override fun onChanged(resource: Resource<*>?) {
         resource?.let { on(it, loadingLayout, fragment, callback) }
     }
 
-    private fun on(resource: Resource<*>, loadingLayout: LoadingLayout?, fragment: BaseFragment<*>, callback: (data: Any?) -> Unit) = when (resource.state) {
+    private fun on(resource: Resource<*>, loadingLayout: LoadingLayout?, fragment: BaseFragment<*>, callback: (data: Any?) -> Any?) = when (resource.state) {
         State.LOADING -> {
             loadingLayout?.apply {
                 hideLoading()

@@ -42,8 +42,9 @@ abstract class PermissionRequester<V : AppViewModel> : BaseFragment<V>() {
         NotificationsMenuSetup.addNotificationsMenuProvider(this, R.menu.menu_fragment, session, menuLifecycleState)
     }
 
-    abstract fun handleResult(
+    /** Screens that ask for a contact or a permission override this; the others ignore results. */
+    open fun handleResult(
         requestCode: String,
         value: String,
-    )
+    ) {}
 }

@@ -36,7 +36,7 @@ import java.math.BigDecimal
  */
 class ResourceObserver(
     private val fragment: BaseFragment<*>,
-    private val callback: (Any?) -> Unit,
+    private val callback: (Any?) -> Any?,
 ) : Observer<Resource<*>?> {
 
     /**
@@ -46,7 +46,7 @@ class ResourceObserver(
         resource?.let { on(it, fragment, callback) }
     }
 
-    private fun on(resource: Resource<*>, fragment: BaseFragment<*>, callback: (data: Any?) -> Unit) = when (resource.state) {
+    private fun on(resource: Resource<*>, fragment: BaseFragment<*>, callback: (data: Any?) -> Any?) = when (resource.state) {
         State.LOADING -> {
             fragment.hideLoading()
         }

@@ -4,7 +4,7 @@ import android.app.ProgressDialog
 import app.callbacks.ActionDispatcher
 import app.data.mapping.wrapTextForArabic
 import app.injection2.DeferredAction
-import app.services.ui.NoOpCallback
+import app.launch.NoOpCallback
 import app.state.Resource
 import com.selnenia.alfa.features.dataroaming.DataRoamingActivity
 import com.selnenia.alfa.features.recharge.CreditCardPayRechargeListFragment
@@ -85,7 +85,7 @@ class SurveyAction(
                     // exponent forms such as 1E+3.
                     val template = recharge.replace("{0}", amount.toPlainString())
                     holder.textView.text = template
-                    holder.textView.wrapTextForArabic(f.getSession().getLanguage())
+                    holder.textView.wrapTextForArabic(f.getSession().getUserId())
                 }
             }
             2 -> {
@@ -119,7 +119,7 @@ class SurveyAction(
                 // The message comes from the Resource held in argument, not from data. A null
                 // message throws.
                 val message = (argument as Resource<*>).message!!
-                fragment.showMessageDialog(message, DeferredAction(fragment, slot, 6), NoOpCallback.INSTANCE)
+                fragment.showMessageDialog(message, DeferredAction(fragment, slot, 6), NoOpCallback)
             }
         }
     }

@@ -10,7 +10,7 @@ import app.base.AppDependencies
 import app.binding.ConstraintNavToolbarBinding
 import app.injection2.setLightNavigationIcons
 import app.injection2.setLightStatusIcons
-import app.altavia.getLabelResId
+import altavia.getLabelResId
 import altavia.getTitleResId
 import com.selnenia.alfa.R
 import com.selnenia.alfa.features.home.MainActivity
@@ -34,7 +34,7 @@ class DestinationChangeListener(
 
         // The bar shows only when destination.id is in the current value of activity.menuItemIds
         // and is hidden for every other destination.
-        val shouldShowNav = destination.id in activity.menuItemIds.value
+        val shouldShowNav = destination.id in activity.menuItemIds
         bottomNav.isVisible = shouldShowNav
 
         // The home screen uses its own bottom bar background and icon set
@@ -61,7 +61,7 @@ class DestinationChangeListener(
         }
 
         // 2- تحديث وضعية الـ Toolbar والأيقونات
-        val viewBinding = activity.viewBinding
+        val viewBinding = activity.binding
         // With a null viewBinding the whole toolbar step is skipped, but the bottom bar and
         // divider are still updated.
         if (viewBinding != null) {
@@ -73,7 +73,7 @@ class DestinationChangeListener(
                     toolbar.isVisible = true
                     val session = AppDependencies.dataHolder.session.get()
                     // The logo resource depends on the session language.
-                    toolbar.setLogo(getLabelResId(session.getLanguage()))
+                    toolbar.setLogo(session.locale.getLabelResId())
                     toolbar.navigationIcon = null
                     toolbar.setBackgroundColor(Color.WHITE)
                     toolbar.setTitleTextColor(ContextCompat.getColor(activity, R.color.gray9))
@@ -84,7 +84,7 @@ class DestinationChangeListener(
                 // they get no white status bar or zeroed top margin here.
                 R.id.homeFragment -> {
                     toolbar.isVisible = false
-                    setLightStatusIcons(activity, false)
+                    activity.setLightStatusIcons(false)
 
                     activity.setupToolbar(toolbar)
                 }
@@ -93,7 +93,7 @@ class DestinationChangeListener(
                 R.id.profileFragment -> {
                     toolbar.isVisible = true
                     val session = AppDependencies.dataHolder.session.get()
-                    toolbar.setLogo(getLabelResId(session.getLanguage()))
+                    toolbar.setLogo(session.locale.getLabelResId())
                     toolbar.navigationIcon = null
                     toolbar.setBackgroundColor(Color.WHITE)
                     toolbar.setTitleTextColor(ContextCompat.getColor(activity, R.color.gray9))
@@ -102,7 +102,7 @@ class DestinationChangeListener(
                 R.id.walletFragment -> {
                     toolbar.isVisible = true
                     val session = AppDependencies.dataHolder.session.get()
-                    toolbar.setLogo(getLabelResId(session.getLanguage()))
+                    toolbar.setLogo(session.locale.getLabelResId())
                     toolbar.navigationIcon = null
                     toolbar.setBackgroundColor(Color.WHITE)
                     toolbar.setTitleTextColor(ContextCompat.getColor(activity, R.color.gray9))
@@ -113,9 +113,9 @@ class DestinationChangeListener(
                 R.id.usageFragment -> {
                     toolbar.isVisible = true
                     toolbar.logo = null
-                    activity.x()?.n(true)
+                    activity.x()?.setDisplayHomeAsUpEnabled(true)
                     val session = AppDependencies.dataHolder.session.get()
-                    toolbar.setNavigationIcon(getTitleResId(session.getLanguage()))
+                    toolbar.setNavigationIcon(session.locale.getTitleResId())
                     toolbar.setBackgroundColor(Color.WHITE)
                     toolbar.setTitleTextColor(ContextCompat.getColor(activity, R.color.gray9))
                     applyToolbarStyle(toolbar)
@@ -123,9 +123,9 @@ class DestinationChangeListener(
                 R.id.settingsFragment -> {
                     toolbar.isVisible = true
                     toolbar.logo = null
-                    activity.x()?.n(true)
+                    activity.x()?.setDisplayHomeAsUpEnabled(true)
                     val session = AppDependencies.dataHolder.session.get()
-                    toolbar.setNavigationIcon(getTitleResId(session.getLanguage()))
+                    toolbar.setNavigationIcon(session.locale.getTitleResId())
                     toolbar.setBackgroundColor(Color.WHITE)
                     toolbar.setTitleTextColor(ContextCompat.getColor(activity, R.color.gray9))
                     applyToolbarStyle(toolbar)
@@ -133,14 +133,14 @@ class DestinationChangeListener(
                 R.id.chargingFragment -> {
                     toolbar.isVisible = true
                     val session = AppDependencies.dataHolder.session.get()
-                    toolbar.setLogo(getLabelResId(session.getLanguage()))
+                    toolbar.setLogo(session.locale.getLabelResId())
                     toolbar.navigationIcon = null
                     // Transparent toolbar with white title text, paired with non-light status
                     // icons.
                     toolbar.setBackgroundColor(Color.TRANSPARENT)
                     toolbar.setTitleTextColor(ContextCompat.getColor(activity, R.color.white))
                     toolbar.setTitle(R.string.charging_title)
-                    setLightStatusIcons(activity, false)
+                    activity.setLightStatusIcons(false)
 
                     activity.setupToolbar(toolbar)
                 }
@@ -170,7 +170,7 @@ class DestinationChangeListener(
     ) {
         // The status bar color is skipped when systemBarsLayout is null.
         activity.systemBarsLayout?.setStatusBarColor(Color.WHITE)
-        setLightNavigationIcons(activity, true)
+        activity.setLightNavigationIcons(true)
         // This requires the toolbar's layout params to be MarginLayoutParams. Assigning them back
         // makes the margin change take effect.
         val lp = toolbar.layoutParams as ViewGroup.MarginLayoutParams

@@ -16,7 +16,7 @@ class FirstSetupCoroutine(private val fragment: HomeFragment) : suspend (View) -
         fragment.viewLifecycleOwner.lifecycleScope.launch {
 
             // Waits until flagC is true. A null flag counts as not set.
-            FlowHelper.awaitState(fragment, fragment.getLinePermissionUseCase, { it.flagC == true }) {
+            FlowHelper.awaitState(fragment, fragment.getLinePermissionUseCase, { it.getC() == true }) {
                 DialogHelper.runIfFrom(
                     fragment.findNavController(), R.id.inbox, ConfigureCancelButtonBlock
                 )

@@ -16,7 +16,7 @@ class HomeLifecycleCoroutine(private val fragment: HomeFragment) : suspend (View
         fragment.viewLifecycleOwner.lifecycleScope.launch {
 
             // Waits until flagL is true. A null flag counts as not set.
-            FlowHelper.awaitState(fragment, fragment.getLinePermissionUseCase, { it.flagL == true }) {
+            FlowHelper.awaitState(fragment, fragment.getLinePermissionUseCase, { it.getL() == true }) {
                 DialogHelper.runIfFrom(
                     fragment.findNavController(), R.id.inbox, ConfigureOkButtonBlock
                 )

@@ -57,11 +57,11 @@ class HomeViewModel(
         LiveDataUseCase(
             useCase = offersRepository,
             params = Unit,
-            target = tagsLiveData,
+            liveData = tagsLiveData,
             exceptionFactory = appExceptionFactory,
-            appNavigator = appNavigator,
-            observable = { loadTags() }
-        ).load()
+            navigator = appNavigator,
+            retryAction = { loadTags() }
+        ).execute()
     }
 
     fun loadOffers() {
@@ -71,18 +71,18 @@ class HomeViewModel(
         LiveDataUseCase(
             useCase = plansRepository,
             params = Unit,
-            target = offersLiveData,
+            liveData = offersLiveData,
             exceptionFactory = appExceptionFactory,
-            appNavigator = appNavigator,
-            observable = { loadOffers() }
-        ).load()
+            navigator = appNavigator,
+            retryAction = { loadOffers() }
+        ).execute()
     }
 
     /**
      * All three handlers are empty, so values, errors and completion are discarded.
      */
-    class HomeOffersObserver : Lb.a_2() {
-        override fun onNext(t: ec.g_2) {
+    class HomeOffersObserver : io.reactivex.observers.DisposableObserver<Any>() {
+        override fun onNext(t: Any) {
         }
 
         override fun onError(e: Throwable) {

@@ -15,7 +15,7 @@ class SetupUi4Coroutine(val fragment: HomeFragment) {
             flow.FlowHelper.collectAndRun(
                 fragment = fragment,
                 projectionOrEntity = fragment.getLinePermissionUseCase,
-                predicate = { it.getFlagB() == true },
+                predicate = { it.getB() == true },
                 action = {
                     helpers.DialogHelper.runIfFrom(navigation.NavigationHelper.findNavController(fragment), R.id.loginFragment) {
                         navigate(R.id.action_loginFragment_to_postLoginFragment, null, null)

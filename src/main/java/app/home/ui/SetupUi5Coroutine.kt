@@ -14,8 +14,8 @@ class SetupUi5Coroutine(val fragment: HomeFragment) {
             // upgrade screen.
             flow.FlowHelper.collectAndRun(
                 fragment = fragment,
-                projectionOrEntity = fragment.getLinePermissionUseCase(),
-                predicate = { it.getFlagF() == true },
+                projectionOrEntity = fragment.getLinePermissionUseCase,
+                predicate = { it.getF() == true },
                 action = {
                     helpers.DialogHelper.runIfFrom(navigation.NavigationHelper.findNavController(fragment), R.id.loginFragment) {
                         navigate(R.id.action_loginFragment_to_upgradeAppFragment, null, null)

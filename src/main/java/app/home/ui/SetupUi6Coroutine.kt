@@ -14,8 +14,8 @@ class SetupUi6Coroutine(val fragment: HomeFragment) {
             // locked screen.
             flow.FlowHelper.collectAndRun(
                 fragment = fragment,
-                projectionOrEntity = fragment.getLinePermissionUseCase(),
-                predicate = { it.getFlagL() == true },
+                projectionOrEntity = fragment.getLinePermissionUseCase,
+                predicate = { it.getL() == true },
                 action = {
                     helpers.DialogHelper.runIfFrom(navigation.NavigationHelper.findNavController(fragment), R.id.loginFragment) {
                         navigate(R.id.action_loginFragment_to_appLockedFragment, null, null)

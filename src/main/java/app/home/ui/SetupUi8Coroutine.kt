@@ -26,7 +26,7 @@ class SetupUi8Coroutine(val fragment: HomeFragment) {
                 if (fragment.activity != null) {
                     // Skipped when detached, because startActivity on a fragment with no host
                     // throws.
-                    val activityIntent = LoginActivity.IntentBuilder.createIntent(fragment.activity, false)
+                    val activityIntent = LoginActivity.IntentBuilder.createIntent(fragment.requireActivity(), false)
                     // NEW_TASK with CLEAR_TASK drops the existing task, so Back cannot return to
                     // the failed screen.
                     activityIntent.flags = android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP or android.content.Intent.FLAG_ACTIVITY_NEW_TASK or android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK

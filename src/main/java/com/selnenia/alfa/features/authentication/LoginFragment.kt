@@ -53,7 +53,7 @@ class LoginFragment : LoginFragmentBase<FragmentLoginBinding, AccountViewModel>(
      * Scoped to the host activity's ViewModelStore, so every fragment of that activity gets the
      * same instance. Null while the fragment has no activity.
      */
-    override val loginViewModel: AccountViewModel?
+    val loginViewModel: AccountViewModel?
         get() = activity?.let { hostActivity ->
             ViewModelProvider(
                 hostActivity.viewModelStore,
@@ -140,8 +140,8 @@ class LoginFragment : LoginFragmentBase<FragmentLoginBinding, AccountViewModel>(
         formValidator?.clear()
     }
 
-    override fun collapseActionBar() {
-        supportActionBar?.collapse()
+    fun collapseActionBar() {
+        (activity as? androidx.appcompat.app.AppCompatActivity)?.supportActionBar?.hide()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -153,7 +153,7 @@ class LoginFragment : LoginFragmentBase<FragmentLoginBinding, AccountViewModel>(
 
         val localBinding = binding
         if (localBinding != null) {
-            val logo = getIconResId(AppDependencies.dataHolder.session.get().locale)
+            val logo = AppDependencies.dataHolder.session.get().locale.getIconResId()
             localBinding.toolbar.setLogo(logo)
             if (!isFromAddAccount()) {
                 localBinding.toolbar.addMenuProvider(object : MenuProvider {
@@ -283,7 +283,7 @@ class LoginFragment : LoginFragmentBase<FragmentLoginBinding, AccountViewModel>(
         }
     }
 
-    override fun showsToolbar(): Boolean {
+    fun showsToolbar(): Boolean {
         return true
     }
 

@@ -87,7 +87,7 @@ class ProfileInformationFragment :
         actionBar?.show()
         actionBar?.title = ""
         actionBar?.setDisplayHomeAsUpEnabled(true)
-        actionBar?.setHomeAsUpIndicator(getSubtitleResId(AppDependencies.dataHolder.session.get().locale))
+        actionBar?.setHomeAsUpIndicator(AppDependencies.dataHolder.session.get().locale.getSubtitleResId())
         actionBar?.setDisplayShowTitleEnabled(true)
         actionBar?.setDisplayShowHomeEnabled(true)
     }

@@ -235,7 +235,7 @@ class RegisterActivationFragment :
 
         actionBar?.setDisplayShowTitleEnabled(true)
         actionBar?.setDisplayHomeAsUpEnabled(true)
-        actionBar?.setHomeAsUpIndicator(getLabelResId(session.locale))
+        actionBar?.setHomeAsUpIndicator(session.locale.getLabelResId())
     }
 
     override fun getAnalyticsScreenName() = "LoginAndRegistrationPinVerificationStep"

@@ -13,8 +13,8 @@ import app.authflow.ResetPasswordEditorListener
 import app.authflow.ResetPasswordFragmentBase
 import app.authflow.VerificationViewModel
 import com.selnenia.alfa.R
-import core.LiveDataUseCase
-import core.Resource
+import app.injection2.LiveDataUseCase
+import app.state.Resource
 import core.inflate
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentResetPasswordBinding

@@ -123,7 +123,7 @@ class LiveChatFragment :
 
     override fun getAnalyticsScreenName(): String = "LiveChatScreen"
 
-    private val backPressedCallback: OnBackPressedCallback =
+    val backPressedCallback: OnBackPressedCallback =
         object : OnBackPressedCallback(false) {
             override fun handleOnBackPressed() {
                 binding?.webViewsHolder?.run {

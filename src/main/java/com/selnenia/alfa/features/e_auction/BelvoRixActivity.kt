@@ -23,8 +23,7 @@ import app.belvorix.web.BelvoRixDownloadListener
 import app.belvorix.web.BelvoRixHierarchyListener
 import app.belvorix.web.BelvoRixWebViewClient
 import app.belvorix.web.EmptyBaseRequest
-import extensions.applySystemBarColors
-import extensions.setupViewBinding
+import app.injection2.applySystemBarColors
 import launcher.ActivityLauncher
 
 /**
@@ -70,7 +69,7 @@ class BelvoRixActivity : BelvoRixBaseActivity<ActivityBelvoRixBinding>() {
         super.onCreate(savedInstanceState)
 
         applySystemBarColors(
-            color = Color.WHITE
+            statusBarColor = Color.WHITE
         )
 
         setupViewBinding(ActivityBelvoRixBinding::inflate)

@@ -127,7 +127,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>() {
             applyLanguageFont(binding.guest.guestRow2Text, language)
             applyLanguageFont(binding.guest.guestRow1Text, language)
 
-            val icon = getIconResId(session.locale)
+            val icon = session.locale.getIconResId()
 
             binding.run {
                 avatar.setImageResource(icon)

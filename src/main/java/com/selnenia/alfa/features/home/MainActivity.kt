@@ -15,8 +15,7 @@ import bottomnav.NavItemSelectedListener
 import com.selnenia.alfa.R
 import com.selnenia.alfa.databinding.ActivityMainBinding
 import com.onesignal.OneSignal
-import extensions.setLightStatusIcons
-import extensions.setupViewBinding
+import app.injection2.setLightStatusIcons
 import app.home.ui.DestinationChangeListener
 import app.home.ui.HiltMainActivity as HomeBaseActivity
 import app.home.ui.HomeViewModel2
@@ -52,7 +51,7 @@ class MainActivity : HomeBaseActivity<ActivityMainBinding>() {
      * Item IDs in menu order, read on first access. Binding must exist by then, or an
      * IllegalArgumentException is thrown.
      */
-    private val menuItemIds: List<Int> by lazy {
+    val menuItemIds: List<Int> by lazy {
         binding?.run {
             bottomNavigation.menu.let { menu ->
                 (0 until menu.size()).map { menu.getItem(it).itemId }

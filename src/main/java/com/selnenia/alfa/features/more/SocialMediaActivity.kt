@@ -11,7 +11,7 @@ import app.injection2.applySystemBarColors
 class SocialMediaActivity : SocialMediaHiltBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applySystemBarColors(this, Color.WHITE)
+        applySystemBarColors(Color.WHITE)
         setContentLayout(2131558456, false, true, 2131558760, true)
 
         supportActionBar?.setHomeAsUpEnabled(true)

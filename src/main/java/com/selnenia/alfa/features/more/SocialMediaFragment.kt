@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.FragmentSocialMediaBinding
 import handlers.BindingFragment
-import lambdas.ClickDispatcher
+import app.callbacks.ClickDispatcher
 import injection.createBindingView
 import app.listeners.FragmentClickListener
 import app.features.observe.BaseViewModel
@@ -34,7 +34,7 @@ class SocialMediaFragment : BindingFragment<FragmentSocialMediaBinding,BaseViewM
             cardItem4.setOnClickListener(ViewClickListener2(8,this@SocialMediaFragment))
             cardItem2.setOnClickListener(app.fleet.ClickActionListener(8,this@SocialMediaFragment))
             cardItem3.setOnClickListener(ClickHandler(11,this@SocialMediaFragment))
-            cardItem6.setOnClickListener(callbacks.ClickDispatcher(11,this@SocialMediaFragment))
+            cardItem6.setOnClickListener(ClickDispatcher(11,this@SocialMediaFragment))
             cardItem5.setOnClickListener(FragmentClickListener(10,this@SocialMediaFragment))
         }
     }

@@ -27,9 +27,9 @@ class OffersActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applySystemBarColors(this, -1, 2)
+        applySystemBarColors(-1)
         inflateContent(2131558448, hasBottomBar = false, layoutExpands = true, 2131558760, fixedToolbar = true)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         
         val toolbar = super.toolbar
         if (toolbar != null) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.features.observe.BaseViewModel
-import chat.ChatSession
+import app.viewvalidation.FormValidator as ChatSession
 import com.selnenia.alfa.R
 import databinding.DeviceSettingsBinding
 import app.belvorix.web.EmptyBaseRequest as DeviceSettingsViewModel

@@ -77,7 +77,7 @@ class SettingsFragment : HiltSettingsFragment() {
         findPreference<SwitchPreferenceCompat>("pref_push_notifications")?.let { pushPreference ->
             pushPreference.setOnPreferenceChangeListener(PushNotificationsChangeListener(pushPreference))
         }
-        findPreference<ListPreference>("pref_language")?.setOnPreferenceChangeListener(SettingsLanguageHandler(3, this))
+        findPreference<ListPreference>("pref_language")?.setOnPreferenceChangeListener(SettingsLanguageHandler(this))
 
         // The click listener is attached first. The preference is then taken off the screen
         // whenever session.isNotificationsEnabled() returns false.
@@ -89,7 +89,7 @@ class SettingsFragment : HiltSettingsFragment() {
         }
 
         //Privacy Policy
-        findPreference<Preference>("pref_privacy_policy")?.setOnPreferenceClickListener(SettingsPreferenceHandler(1, this))
+        findPreference<Preference>("pref_privacy_policy")?.setOnPreferenceClickListener(SettingsPreferenceHandler(this))
 
     }
 
@@ -126,7 +126,7 @@ class SettingsFragment : HiltSettingsFragment() {
     private fun getStatusBarMargin(): Int {
         // The cache is shared by all instances. A 0 stored while no theme was available is
         // returned on every later call too.
-        val cached = StatusBarHeight.cachedActionBarHeight
+        val cached = StatusBarHeight.defaultHeight
         if (cached != null) {
             return cached
         }
@@ -140,7 +140,7 @@ class SettingsFragment : HiltSettingsFragment() {
         } else {
             0
         }
-        StatusBarHeight.cachedActionBarHeight = height
+        StatusBarHeight.defaultHeight = height
         return height
     }
 }

@@ -31,7 +31,7 @@ class SMSHistoryDetailsFragment : BaseBindingFragment<FragmentSmsHistoryDetailsB
     toolbarController()?.q()
     toolbarController()?.n(true)
     // The toolbar label follows the account type of the current session.
-    toolbarController()?.o(getLabelResId(AppDependencies.dataHolder.session.get().accountType))
+    toolbarController()?.o(AppDependencies.dataHolder.session.get().accountType.getLabelResId())
     toolbarController()?.v(getString(R.string.sms_history))
   }
 

@@ -105,7 +105,7 @@ class SendSMSFragment : BaseViewModelFragment<FragmentSendSmsBinding, SmsHistory
       val filters: Array<InputFilter> = currentBinding.messageLayout.editText?.filters ?: arrayOf()
       // Existing filters are kept and the length filter is appended.
       currentBinding.messageLayout.editText?.filters = filters.plus(InputFilter.LengthFilter(maxLength))
-      if (session.language == "ar") {
+      if (session.getUserId() == "ar") {
         // Keep the character counter left-to-right in the Arabic layout
         currentBinding.messageLayout.setCounterTextAppearance(R.style.LatoNumbersTextRegularStyle)
         val counterView: TextView? = currentBinding.messageLayout.findViewById<TextView>(R.id.textinput_counter)

@@ -11,11 +11,11 @@ class SpeedTestActivity: WebActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         inflateContent(R.layout.speed_test_activity, false, true, R.layout.layout_toolbar, false)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Throws a NullPointerException if the inflated layout has no topBar.
         val toolbar: Toolbar = findViewById<Toolbar>(R.id.topBar)!!
         setSupportActionBar(toolbar)
-        supportActionBar?.u(R.string.speed_test_title)
+        supportActionBar?.setTitle(R.string.speed_test_title)
     }
 
     /**

@@ -67,10 +67,10 @@ class PUKPasswordsInfoFragment : PukPasswordsInfoHiltFragment<FrameTextBinding2,
                 activityHandler?.reset()
                 activityHandler?.setDisplayHomeAsUpEnabled(true)
                 activityHandler?.setHomeAsUpIndicator(
-                        getLabelResId(
+                        (
                                 AppDependencies.dataHolder.session.get()
                                         .getLocale()
-                        )
+                        ).getLabelResId()
                 )
                 // A title is set only for Selection, and for Unblocking with NEW, VIRTUAL or
                 // REPLACEMENT. Any other case keeps the title from reset().

@@ -14,7 +14,7 @@ class SubmitSuggestionsActivity : CommonHiltActivity() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		// White system bars are applied before the content is inflated.
-		applySystemBarColors(this, Color.WHITE)
+		applySystemBarColors(Color.WHITE)
 		inflateContent(R.layout.activity_sq, false, true, 2131558760, true)
 		supportActionBar?.setDisplayHomeAsUpEnabled(true)
 		supportActionBar?.setTitle(getString(R.string.sr_title_with_back))

@@ -18,7 +18,7 @@ import core.RequestRunner
 import databinding.FragmentSubmitSuggestionsBinding
 import emirates.EmirateSheet
 import extensions.setText
-import form.FormHelper
+import app.viewvalidation.FormValidator as FormHelper
 import app.location.fetch.LocationFetcher
 import phone.MobileNumberRule
 import rules.EmailRule

@@ -15,10 +15,10 @@ class TelnoRexActivity : BaseToolbarActivity() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
 
-        applySystemBarColors(-1, 2)
+        applySystemBarColors(-1)
         setContentWithToolbar(R.layout.activity_locate_us, false, true, 2131558760, true)
 
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The nav icon follows the current session settings. It is skipped when there is no
         // toolbar.
         getToolbar()?.let { toolbar -> val settings = AppDependencies.dataHolder.session.get(); setNavIcon(settings, toolbar) }

@@ -40,8 +40,8 @@ class TroubleshootingFragment : TroubleshootingBaseFragment<SingleImageBinding, 
         activity?.let {
             val tb_toolbar: Toolbar? = it.findViewById(R.id.toolbar)
             it.setSupportActionBar(tb_toolbar)
-            it.supportActionBar?.n(true)
-            it.supportActionBar?.u(R.string.troubleshooting_title)
+            it.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            it.supportActionBar?.setTitle(R.string.troubleshooting_title)
             if (tb_toolbar != null) {
                 val session = AppDependencies.dataHolder.session.get()
                 // The navigation icon follows the session locale.

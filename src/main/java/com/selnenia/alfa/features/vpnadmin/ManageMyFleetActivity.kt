@@ -13,15 +13,15 @@ class ManageMyFleetActivity : FleetBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applySystemBarColors(this, -1, 2)
+        applySystemBarColors(-1)
         setupContent(R.layout.activity_manage_fleet, false, true, R.layout.layout_jetpack_toolbar, true)
         supportActionBar?.let {
             val session = AppDependencies.dataHolder.session.get()
             // The toolbar label follows the session locale.
             it.o(session.locale.getLabelResId())
         }
-        supportActionBar?.n(true)
-        supportActionBar?.u(R.string.manage_my_fleet)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setTitle(R.string.manage_my_fleet)
     }
 
     override fun handleBackPress(): Boolean {
