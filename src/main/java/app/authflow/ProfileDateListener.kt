@@ -3,7 +3,7 @@ package app.authflow
 import android.app.DatePickerDialog
 import android.widget.DatePicker
 import com.selnenia.alfa.databinding.FragmentProfileInformationBinding as DateFieldHolder
-import app.image.config.TextFieldUtils
+import text.StringUtils as TextFieldUtils
 import app.support.ActionRunnable
 import com.selnenia.alfa.features.authentication.ProfileInformationFragment
 import java.util.Calendar
@@ -23,7 +23,7 @@ class ProfileDateListener(val fragment: ProfileInformationFragment) : DatePicker
             val holder = this as DateFieldHolder
             val layout = holder.dateInputLayout
             try {
-                TextFieldUtils.setText(layout, DateFormatHolder.DATE_FORMAT.value.format(fragment.calendar.time))
+                TextFieldUtils.setText(layout, RegistrationViewModel.DATE_FORMAT.format(fragment.calendar.time))
             } catch (e: Exception) {
                 // Formatting failed: let the runnable update the field later
                 layout.post(ActionRunnable(holder, 3, fragment))

@@ -42,8 +42,8 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
     }
 
     @Override
-    public final Object getComponent() {
-        return componentManager().getComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

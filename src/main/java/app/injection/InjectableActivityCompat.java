@@ -42,8 +42,8 @@ public abstract class InjectableActivityCompat extends BaseActivity implements G
     }
 
     @Override
-    public final Object getComponent() {
-        return componentManager().getComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

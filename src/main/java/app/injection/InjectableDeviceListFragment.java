@@ -33,7 +33,7 @@ public abstract class InjectableDeviceListFragment<VB extends ViewBinding, V ext
     public boolean injected = false;
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field; every caller shares one ComponentManager.
         if (componentHolder == null) {
             synchronized (componentLock) {
@@ -42,7 +42,7 @@ public abstract class InjectableDeviceListFragment<VB extends ViewBinding, V ext
                 }
             }
         }
-        return componentHolder.getComponent();
+        return componentHolder.generatedComponent();
     }
 
     /**
@@ -78,7 +78,7 @@ public abstract class InjectableDeviceListFragment<VB extends ViewBinding, V ext
         // The flag keeps injection to one call even when both onAttach overloads run.
         if (!injected) {
             injected = true;
-            ((DeviceListFragmentInjector) getComponent()).injectDeviceListFragment((DeviceListFragment) this);
+            ((DeviceListFragmentInjector) generatedComponent()).injectDeviceListFragment((DeviceListFragment) this);
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class InjectableDeviceListFragment<VB extends ViewBinding, V ext
         initContext();
         if (!injected) {
             injected = true;
-            ((DeviceListFragmentInjector) getComponent()).injectDeviceListFragment((DeviceListFragment) this);
+            ((DeviceListFragmentInjector) generatedComponent()).injectDeviceListFragment((DeviceListFragment) this);
         }
     }
 

@@ -34,7 +34,7 @@ public abstract class InjectableDeviceListItemDetailsFragment<VB extends ViewBin
     public boolean injected = false;
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field; every caller shares one ComponentManager.
         if (componentHolder == null) {
             synchronized (componentLock) {
@@ -43,7 +43,7 @@ public abstract class InjectableDeviceListItemDetailsFragment<VB extends ViewBin
                 }
             }
         }
-        return componentHolder.getComponent();
+        return componentHolder.generatedComponent();
     }
 
     /**
@@ -80,7 +80,7 @@ public abstract class InjectableDeviceListItemDetailsFragment<VB extends ViewBin
         // both attach paths.
         if (!injected) {
             injected = true;
-            ((DeviceListItemDetailsFragmentInjector) getComponent()).injectDeviceListItemDetailsFragment((DeviceListItemDetailsFragment) this);
+            ((DeviceListItemDetailsFragmentInjector) generatedComponent()).injectDeviceListItemDetailsFragment((DeviceListItemDetailsFragment) this);
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class InjectableDeviceListItemDetailsFragment<VB extends ViewBin
         initContext();
         if (!injected) {
             injected = true;
-            ((DeviceListItemDetailsFragmentInjector) getComponent()).injectDeviceListItemDetailsFragment((DeviceListItemDetailsFragment) this);
+            ((DeviceListItemDetailsFragmentInjector) generatedComponent()).injectDeviceListItemDetailsFragment((DeviceListItemDetailsFragment) this);
         }
     }
 

@@ -59,6 +59,10 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
         (activity as? HandlerProvider)?.getActivityHandler()
     }
     val titleView: TextView? by lazy { activity?.findViewById(R.id.title) }
+
+    /** The host activity's action bar; null outside an AppCompatActivity or when it has none. */
+    val actionBar: androidx.appcompat.app.ActionBar?
+        get() = (activity as? androidx.appcompat.app.AppCompatActivity)?.supportActionBar
     private val disposables by lazy { CompositeDisposable() }
 
     /**

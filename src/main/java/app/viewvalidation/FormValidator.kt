@@ -27,13 +27,22 @@ class FormValidator private constructor(
     var submitted: Boolean = false
 
     /** View validators checked with the inputs; a failed one ([ValidationState.INVALID]) fails the form. */
-    var validators: List<StateValidator> = emptyList()
+    var validators: List<FieldValidator> = emptyList()
 
     var listener: ValidationListener?
         get() = validationListener
         set(value) {
             validationListener = value
         }
+
+    /** A validator of one view (e.g. a spinner) that keeps where its last check stands. */
+    interface FieldValidator {
+        val state: ValidationState
+
+        fun validate()
+
+        fun dispose()
+    }
 
     interface ValidationListener {
         fun onSubmit() {}
@@ -129,7 +138,7 @@ class FormValidator private constructor(
         private val inputs = mutableListOf<Pair<View, List<ValidationRule>>>()
 
         /** View validators (e.g. spinners) checked with the inputs. */
-        val rules = mutableListOf<StateValidator>()
+        val rules = mutableListOf<FieldValidator>()
 
         /** Runs once the whole form passed. */
         var onFormValidationListener: (() -> Unit)? = null

@@ -4,19 +4,19 @@ package app.viewvalidation
  * A validator of one view that keeps its current [state]. In [ValidationMode.LIVE] the view's
  * changes re-validate it; [dispose] stops that.
  */
-abstract class StateValidator {
+abstract class StateValidator : FormValidator.FieldValidator {
 
     abstract val mode: ValidationMode
 
     /** Told whether the last validation passed; null when nobody listens. */
     abstract val onValidated: ((Boolean) -> Unit)?
 
-    var state: ValidationState = ValidationState.NOT_VALIDATED
+    final override var state: ValidationState = ValidationState.NOT_VALIDATED
         private set
 
-    abstract fun validate()
+    abstract override fun validate()
 
-    abstract fun dispose()
+    abstract override fun dispose()
 
     fun setState(state: ValidationState) {
         this.state = state

@@ -26,10 +26,10 @@ class FragmentActionLambda(val target: Any?, val kind: Int, val extra: Any?) : (
 
                 r?.let {
                     when (r.state) {
-                        Resource.State.SUCCESS -> {
+                        app.state.ResourceStatus.SUCCESS -> {
                             r.data?.let { (extra as ClickAction).invoke(it) }
                         }
-                        Resource.State.ERROR -> {
+                        app.state.ResourceStatus.ERROR -> {
                             (target as DataRoamingFragment).run {
                                 val m = r.message
                                 val retry = r.retry

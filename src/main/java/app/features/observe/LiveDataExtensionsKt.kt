@@ -55,7 +55,7 @@ fun BaseBindingFragment<*>.observeScreenResource(liveData: SingleLiveEvent<Resou
     liveData?.observe(viewLifecycleOwner, DialogStoreObserver(this, action))
 }
 
-fun <T> BaseFragment<*>.observeResource(liveData: LiveData<Resource<T>>?, body: (data: T) -> Unit) {
+fun <T> BaseFragment<*>.observeResource(liveData: LiveData<Resource<T>>?, body: (data: T) -> Any?) {
     // A null result is ignored.
     liveData?.observe(viewLifecycleOwner) {  result ->
         result?.let {

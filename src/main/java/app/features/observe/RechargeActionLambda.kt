@@ -36,10 +36,10 @@ class RechargeActionLambda(val target: Any?, val kind: Int, val extra: Any?) : (
                     // Only SUCCESS with non-null data and ERROR do anything. A null resource or
                     // any other state is ignored.
                     when (r.state) {
-                        Resource.State.SUCCESS -> {
+                        app.state.ResourceStatus.SUCCESS -> {
                             r.data?.let { (extra as (Any?) -> Any?).invoke(it) }
                         }
-                        Resource.State.ERROR -> {
+                        app.state.ResourceStatus.ERROR -> {
                             (target as BaseFragment).run {
                                 val m = r.message
                                 val retry = r.retry

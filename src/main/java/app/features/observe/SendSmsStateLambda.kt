@@ -16,7 +16,7 @@ class SendSmsStateLambda(val layout: HorizontalLoadingLayout?, val fragment: Sen
 
         r?.let {
             when (r.state) {
-                Resource.State.LOADING -> {
+                app.state.ResourceStatus.LOADING -> {
                     layout?.apply {
                         loading = false
 
@@ -31,7 +31,7 @@ class SendSmsStateLambda(val layout: HorizontalLoadingLayout?, val fragment: Sen
                         }
                     }
                 }
-                Resource.State.SUCCESS -> {
+                app.state.ResourceStatus.SUCCESS -> {
                     layout?.apply {
                         loading = true
 
@@ -41,7 +41,7 @@ class SendSmsStateLambda(val layout: HorizontalLoadingLayout?, val fragment: Sen
                     // skips the call.
                     r.data?.let(callback::invoke)
                 }
-                Resource.State.ERROR -> {
+                app.state.ResourceStatus.ERROR -> {
                     val m = r.message
                     val retry = r.retry
 

@@ -86,7 +86,7 @@ class DestinationChangeListener(
                     toolbar.isVisible = false
                     activity.setLightStatusIcons(false)
 
-                    activity.setupToolbar(toolbar)
+                    activity.setSupportActionBar(toolbar)
                 }
                 // Profile and wallet set no title, so the toolbar keeps whatever title it already
                 // had.
@@ -142,7 +142,7 @@ class DestinationChangeListener(
                     toolbar.setTitle(R.string.charging_title)
                     activity.setLightStatusIcons(false)
 
-                    activity.setupToolbar(toolbar)
+                    activity.setSupportActionBar(toolbar)
                 }
                 else -> applyToolbarStyle(toolbar)
             }

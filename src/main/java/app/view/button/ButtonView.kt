@@ -17,7 +17,7 @@ class ButtonView : FrameLayout {
     val imageView : ImageView
     val textView : TextView
     val button : Button
-    private var displayPrimary : Boolean = true
+    var displayPrimary : Boolean = true
     var message : String? = null
     var textColor : Int = Color.BLACK
     var buttonText : String = ""

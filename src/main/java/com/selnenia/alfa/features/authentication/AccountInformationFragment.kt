@@ -122,7 +122,7 @@ class AccountInformationFragment : AccountInformationFragmentBase<FragmentAccoun
         formValidator?.clear()
     }
 
-    override fun setupToolbar() {
+    override fun onViewReady() {
         // The bar is hidden while it is reconfigured and shown again at the end. The title is
         // blank and the subtitle follows the session locale.
         actionBar?.hide()

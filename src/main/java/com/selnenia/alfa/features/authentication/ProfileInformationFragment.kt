@@ -63,11 +63,11 @@ class ProfileInformationFragment :
         viewModel?.loginResult?.value = Resource.success(Unit)
     }
 
-    private val calendar: Calendar by lazy {
+    val calendar: Calendar by lazy {
         Calendar.getInstance()
     }
 
-    override fun setupToolbar() {
+    override fun onViewReady() {
         activity?.let { activity ->
             activity.findViewById<Toolbar>(R.id.toolbarContainer)?.run {
                 setBackgroundColor(

@@ -211,7 +211,7 @@ class RegisterActivationFragment :
         savedInstanceState: Bundle?
     ): View? = inflateBinding(container, FragmentRegisterActivationBinding::inflate)
 
-    override fun setupToolbar() {
+    override fun onViewReady() {
         activity?.let { activity ->
             activity.findViewById<Toolbar>(R.id.toolbarContainer)
                 ?.run {

@@ -119,7 +119,7 @@ class LiveChatFragment :
     override fun createViewModel(): ChatSession? =
         activity?.let { ViewModelProvider(it)[ChatSession::class] }
 
-    override fun allowBack(): Boolean = true
+    fun allowBack(): Boolean = true
 
     override fun getAnalyticsScreenName(): String = "LiveChatScreen"
 
@@ -307,9 +307,9 @@ class LiveChatFragment :
         super.onDestroyView()
     }
 
-    override fun updateTitle() {
+    fun updateTitle() {
         if (session.isPinEnabled) {
-            supportActionBar()?.setTitle(R.string.chatbot_title)
+            actionBar?.setTitle(R.string.chatbot_title)
         }
     }
 

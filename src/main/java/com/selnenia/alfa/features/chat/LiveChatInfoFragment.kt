@@ -23,7 +23,7 @@ class LiveChatInfoFragment : ChatBaseFragment<FragmentLiveChatInfoBinding, ChatS
      * ChatSession the activity's other fragments get. It is null while the fragment has no
      * activity.
      */
-    override val createViewModel: ChatSession? get() {
+    override fun createViewModel(): ChatSession? {
         val owner = activity ?: return null
         val factory = owner.defaultViewModelProviderFactory
         val value = ViewModelProvider(owner.viewModelStore, factory, owner.defaultViewModelCreationExtras)
@@ -33,11 +33,11 @@ class LiveChatInfoFragment : ChatBaseFragment<FragmentLiveChatInfoBinding, ChatS
         return value[key, modelClass]
     }
 
-    override fun submitChat() {
+    override fun onSubmit() {
         val value = binding ?: return
         // The typed text is handed to the shared session before navigating back, so the previous
         // screen can read it.
-        createViewModel?.pending?.setValue(StringUtils.getText(value.inputLayout))
+        createViewModel()?.pending?.setValue(StringUtils.getText(value.inputLayout))
         NavigationHelper.from(this).navigateBack()
     }
 
@@ -49,7 +49,7 @@ class LiveChatInfoFragment : ChatBaseFragment<FragmentLiveChatInfoBinding, ChatS
         )
         val builder = FormValidator.FormValidatorBuilder()
         builder.addInput(value.inputLayout, rule)
-        builder.listener = this
+        builder.validationListener = this
         this.validator = builder.build()
         // Runs once right after building, so the listener gets the field's initial state before
         // any click.

@@ -15,7 +15,7 @@ class MyBillHistoryActivity : MyBillHiltBase() {
         applySystemBarColors(-1)
         val actionBar = this.supportActionBar
         actionBar?.setDisplayHomeAsUpEnabled(true)
-        val findToolbar: Toolbar? = findToolbar()
+        val findToolbar: Toolbar? = toolbar
         // The navigation icon is only set when a toolbar exists.
         if (findToolbar != null) {
             setNavIcon(

@@ -27,8 +27,7 @@ class MyBillHistoryFragment : DashboardBaseFragment<FragmentMyBillHistoryBinding
      * Shared with the activity through the default key, so every access returns the same instance.
      * It is null when the fragment is detached.
      */
-    override val createViewModel: DashboardViewModel?
-        get() {
+    override fun createViewModel(): DashboardViewModel? {
             val owner = activity ?: return null
             val factory = owner.defaultViewModelProviderFactory
             val value = ViewModelProvider(
@@ -84,8 +83,8 @@ class MyBillHistoryFragment : DashboardBaseFragment<FragmentMyBillHistoryBinding
 
         // Both observers are attached before the history request below starts, so nothing from
         // that request is posted ahead of them.
-        observeUiState(createViewModel?.bills, FragmentUpdateLambda(12, this))
-        observeResource(createViewModel?.pdfEvents, FragmentCallback(4, this))
+        observeUiState(createViewModel()?.bills, FragmentUpdateLambda(12, this))
+        observeResource(createViewModel()?.pdfEvents, FragmentCallback(4, this))
         val viewModel2 = createViewModel
         if (viewModel2 != null) {
             // This runs on every view creation, so returning to the fragment fetches the history

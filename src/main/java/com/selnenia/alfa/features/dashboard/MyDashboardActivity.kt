@@ -27,7 +27,7 @@ class MyDashboardActivity : MyDashboardHiltBase() {
         // Does not throw if state was already saved, but the add can then be lost on restore.
         beginTransaction.commitAllowingStateLoss()
 
-        setupToolbar(toolbar)
+        setSupportActionBar(toolbar)
     }
 
     /**

@@ -31,7 +31,7 @@ class MoreInfoFragment : ViewModelFragment<FragmentMoreInfoBinding, MoreInfoView
             // MoreInfoViewModel instance.
             ViewModelProvider(it.viewModelStore, it.defaultViewModelProviderFactory, it.defaultViewModelCreationExtras)[MoreInfoViewModel::class]
         }
-    override val isManageProfile: Boolean = true
+    override fun isManageProfile(): Boolean = true
 
     override fun onViewReady() {
         activityHandler?.show()

@@ -12,12 +12,12 @@ class SocialMediaActivity : SocialMediaHiltBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         applySystemBarColors(Color.WHITE)
-        setContentLayout(2131558456, false, true, 2131558760, true)
+        inflateContent(2131558456, false, true, 2131558760, true)
 
-        supportActionBar?.setHomeAsUpEnabled(true)
-        supportActionBar?.setTitleRes(2132017860)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setTitle(2132017860)
 
-        findToolbar()?.let { toolbar ->
+        toolbar?.let { toolbar ->
             setNavIcon(AppDependencies.dataHolder.session.get(), toolbar)
         }
     }

@@ -14,7 +14,7 @@ import app.listeners.FragmentClickListener
 import app.features.observe.BaseViewModel
 
 class SocialMediaFragment : BindingFragment<FragmentSocialMediaBinding,BaseViewModel>() {
-    override val isManageProfile: Boolean = true
+    override fun isManageProfile(): Boolean = true
     /**
      * Screen name reported to analytics; changing it splits this screen's history under two names.
      */

@@ -28,7 +28,7 @@ class OffersActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         applySystemBarColors(-1)
-        inflateContent(2131558448, hasBottomBar = false, layoutExpands = true, 2131558760, fixedToolbar = true)
+        inflateContent(2131558448, hasProgress = false, hasToolbar = true, 2131558760, handleNavigationBar = true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         
         val toolbar = super.toolbar
@@ -46,7 +46,7 @@ class OffersActivity : BaseActivity() {
             val bundle = Bundle()
             bundle.putLong("id", id)
             bundle.putString("link", null)
-            val navOptions = h1_2.w(NavOptionsLambda)
+            val navOptions = androidx.navigation.navOptions(NavOptionsLambda())
 
             findNavController(R.id.hostFragmentLogged).navigate(R.id.offerDetailsFragment, bundle, navOptions)
         }

@@ -26,7 +26,7 @@ class SMSHistoryDetailsFragment : BaseBindingFragment<FragmentSmsHistoryDetailsB
     SmsHistoryDetailsFragmentArgs.fromBundle(requireArguments()).sms
   }
 
-  public override fun setupToolbar() {
+  public override fun onViewReady() {
     toolbarController()?.x()
     toolbarController()?.q()
     toolbarController()?.n(true)

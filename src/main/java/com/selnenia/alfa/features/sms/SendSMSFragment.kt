@@ -56,7 +56,7 @@ class SendSMSFragment : BaseViewModelFragment<FragmentSendSmsBinding, SmsHistory
     return ViewModelProvider(hostActivity).get(SmsHistoryViewModel::class.java)
   }
 
-  public override fun setupToolbar() {
+  public override fun onViewReady() {
     toolbarController()?.u(R.string.send_text_message)
   }
 

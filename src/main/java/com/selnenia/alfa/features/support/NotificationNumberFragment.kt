@@ -29,7 +29,7 @@ class NotificationNumberFragment : NotificationNumberHiltFragment<FragmentNotifi
     /**
      * Each toolbar step is skipped if navigationBarHandler is null.
      */
-    override fun setupToolbar() {
+    override fun onViewReady() {
         navigationBarHandler?.x()
         navigationBarHandler?.u(R.string.notification_number_title)
         navigationBarHandler?.q()

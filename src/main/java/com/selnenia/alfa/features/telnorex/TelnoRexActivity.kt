@@ -16,12 +16,12 @@ class TelnoRexActivity : BaseToolbarActivity() {
         super.onCreate(bundle)
 
         applySystemBarColors(-1)
-        setContentWithToolbar(R.layout.activity_locate_us, false, true, 2131558760, true)
+        inflateContent(R.layout.activity_locate_us, false, true, 2131558760, true)
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The nav icon follows the current session settings. It is skipped when there is no
         // toolbar.
-        getToolbar()?.let { toolbar -> val settings = AppDependencies.dataHolder.session.get(); setNavIcon(settings, toolbar) }
+        toolbar?.let { toolbar -> val settings = AppDependencies.dataHolder.session.get(); setNavIcon(settings, toolbar) }
     }
 
     /**

@@ -21,9 +21,9 @@ class PrivacyPolicyFragment : ViewBindingFragment<DualWebAltBinding, BaseViewMod
     lateinit var session: SettingsStore
 
     override fun onViewReady() {
-        actionBar?.x()
-        actionBar?.u(R.string.privacy_policy_title)
-        actionBar?.t("")
+        actionBar?.show()
+        actionBar?.setTitle(R.string.privacy_policy_title)
+        actionBar?.setSubtitle("")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -3,7 +3,7 @@ package com.selnenia.alfa.features.vpnadmin
 import android.content.Intent
 import com.selnenia.alfa.features.services.MyServicesActivity
 import app.security.encrypt
-import flow.awaitThenRun
+import flow.FlowHelper
 import kotlinx.coroutines.CoroutineScope
 import app.model.FeatureFlags
 
@@ -13,7 +13,7 @@ object FleetServiceLaunchCoroutine {
      */
     object ResultSuccessPredicate : (FeatureFlags) -> Boolean {
         override fun invoke(flags: FeatureFlags): Boolean =
-            flags.flagB == true
+            flags.getB() == true
     }
 
     suspend fun CoroutineScope.launchFleetService(fragment: ManageMyFleetDetailsFragment) {
@@ -24,7 +24,7 @@ object FleetServiceLaunchCoroutine {
             else "ATORNW"
         // The intent is built inside the block handed to awaitThenRun, together with the fleet's
         // permission use case and the predicate.
-        awaitThenRun(fragment, fragment.getLinePermissionUseCase, ResultSuccessPredicate) {
+        FlowHelper.awaitState(fragment, fragment.getLinePermissionUseCase, ResultSuccessPredicate) {
             val activity = fragment.requireActivity()
             val phoneNumber = fragment.fleet.phoneNumber
             val userType = fragment.userType

@@ -14,11 +14,11 @@ class ManageMyFleetActivity : FleetBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         applySystemBarColors(-1)
-        setupContent(R.layout.activity_manage_fleet, false, true, R.layout.layout_jetpack_toolbar, true)
+        inflateContent(R.layout.activity_manage_fleet, false, true, R.layout.layout_jetpack_toolbar, true)
         supportActionBar?.let {
             val session = AppDependencies.dataHolder.session.get()
             // The toolbar label follows the session locale.
-            it.o(session.locale.getLabelResId())
+            it.setHomeAsUpIndicator(session.locale.getLabelResId())
         }
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setTitle(R.string.manage_my_fleet)

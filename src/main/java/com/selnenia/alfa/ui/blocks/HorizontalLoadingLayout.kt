@@ -21,7 +21,7 @@ class HorizontalLoadingLayout(
         ButtonView(context)
     }
 
-    private var loading: Boolean = false
+    var loading: Boolean = false
 
     fun updateVisibility() {
         (0 until childCount).forEach {
