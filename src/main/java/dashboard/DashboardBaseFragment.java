@@ -10,6 +10,7 @@ import app.injection2.FragmentMembersInjector;
 import app.viewmodel.ViewModelFactoryHelper;
 import com.selnenia.alfa.features.dashboard.MyBillHistoryFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
+import repository.SettingsStore;
 import viewmodel.ComponentManager;
 
 /**
@@ -21,6 +22,8 @@ public abstract class DashboardBaseFragment<VB extends ViewBinding, V extends Ba
     private volatile ComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
+    /** Filled by the fragment component on first attach. */
+    public SettingsStore session;
 
     @Override
     public final Object generatedComponent() {

@@ -77,6 +77,12 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
 
     protected open fun onViewReady() {}
 
+    /** Screens that need the host's toolbar shown answer true. */
+    open fun shouldShowToolbar(): Boolean = false
+
+    /** Answers true when the screen consumed the back press itself. */
+    open fun handleBackPress(): Boolean = false
+
     protected open fun isManageProfile(): Boolean = this is ManageProfileFragment
 
     fun showConfirmDialog() {

@@ -18,7 +18,7 @@ class TroubleshootingChildFragment : BaseBindingFragment<FragmentTroubleshooting
      */
     private val itemId by lazy { arguments?.getString("id") }
 
-    override fun getViewModel(): TroubleshootingViewModel {
+    override fun createViewModel(): TroubleshootingViewModel {
         val provider = I2_2(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
         val modelClass = TroubleshootingViewModel::class
         val className = modelClass.qualifiedName
@@ -36,14 +36,14 @@ class TroubleshootingChildFragment : BaseBindingFragment<FragmentTroubleshooting
         super.onViewCreated(view, savedInstanceState)
 
         // Each delivered list replaces the adapter with a new one, so expanded states reset.
-        with(getViewModel().surveyState) {
+        with(createViewModel().surveyState) {
             observeUiState(this@TroubleshootingChildFragment,
                     this@with,
                     { dataList: List<ContentSection>, _ ->
                         binding.listView.adapter = ExpandableItemAdapter(dataList)
                     })
         }
-        val viewModel = getViewModel()
+        val viewModel = createViewModel()
         // Runs on every view creation; results arrive in surveyState, which the observer above
         // renders.
         LiveDataUseCaseNoRetry(viewModel.stateStore,

@@ -50,9 +50,10 @@ fun <T> BaseBindingFragment<*>.observeScreenEvent(liveData: LiveData<T>?, action
     liveData?.observe(viewLifecycleOwner, ResultDispatcher(this) { action(it) })
 }
 
-fun BaseBindingFragment<*>.observeScreenResource(liveData: SingleLiveEvent<Resource<*>>?, action: (Any?) -> Any?) {
+fun <D> BaseBindingFragment<*>.observeScreenResource(liveData: SingleLiveEvent<Resource<D>>?, action: (D) -> Any?) {
     // Expects a SingleLiveEvent, so each resource is handled as a one-off event.
-    liveData?.observe(viewLifecycleOwner, DialogStoreObserver(this, action))
+    @Suppress("UNCHECKED_CAST")
+    liveData?.observe(viewLifecycleOwner, DialogStoreObserver(this) { action(it as D) })
 }
 
 fun <T> BaseFragment<*>.observeResource(liveData: LiveData<Resource<T>>?, body: (data: T) -> Any?) {

@@ -47,8 +47,8 @@ class ManageProfileFragment
     var editable = false
     var formValidator: ChatSession? = null
 
-    override val menuRes: Int
-        get() = R.menu.manage_profile_menu
+    override fun getMenuRes(): Int =
+        R.menu.manage_profile_menu
 
     // The gender text and spinner swap visibility: text when locked, spinner when editable.
     // editable mirrors the last call.

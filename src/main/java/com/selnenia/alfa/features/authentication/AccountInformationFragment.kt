@@ -111,7 +111,7 @@ class AccountInformationFragment : AccountInformationFragmentBase<FragmentAccoun
     ): View {
         return inflateBinding(
             container = container,
-            inflate = FragmentAccountInformationBinding::inflate
+            viewBindingProvider = FragmentAccountInformationBinding::inflate
         )
     }
 
@@ -167,7 +167,7 @@ class AccountInformationFragment : AccountInformationFragmentBase<FragmentAccoun
         }
     }
 
-    override fun hasBackNavigation() = true
+    fun hasBackNavigation() = true
 
     override fun getAnalyticsScreenName() = "Registration_FirstStepScreen"
 

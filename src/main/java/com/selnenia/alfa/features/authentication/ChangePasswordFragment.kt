@@ -67,7 +67,7 @@ class ChangePasswordFragment : ChangePasswordFragmentBase<FragmentChangePassword
     ): View {
         return inflateBinding(
             container = container,
-            inflate = FragmentChangePasswordBinding::inflate
+            viewBindingProvider = FragmentChangePasswordBinding::inflate
         )
     }
 
@@ -136,7 +136,7 @@ class ChangePasswordFragment : ChangePasswordFragmentBase<FragmentChangePassword
         }
     }
 
-    override fun hasBackNavigation() = true
+    fun hasBackNavigation() = true
 
     override fun getAnalyticsScreenName() = "ChangePasswordScreen"
 

@@ -100,8 +100,8 @@ class MyBillHistoryFragment : DashboardBaseFragment<FragmentMyBillHistoryBinding
         }
     }
 
-    override fun updateToolbarTitle() {
-        val actionBar: ActionBar? = actionBar()
+    override fun onViewReady() {
+        val actionBar: ActionBar? = this.actionBar
         if (actionBar != null) {
             val deviceId = session.getDeviceId()
             // Unknown device ids fall back to the postpaid title, the same as "Postpaid".

@@ -22,7 +22,7 @@ import app.features.observe.observeUiState
  */
 class OffersFragment : BaseOffersFragment<FragmentOffersBinding, OfferDetailsViewModel>() {
 
-    override fun clearTitle() {
+    override fun onViewReady() {
         activityHandler?.u(2132017707)
     }
 

@@ -21,7 +21,7 @@ import com.selnenia.alfa.R
  */
 class BundleDetailsFragment : BaseBundleDetailsFragment<BundleDetailsBinding, BundleDetailsViewModel>() {
 
-    override val menuRes: Int get() = R.menu.menu_profile_settings
+    override fun getMenuRes(): Int = R.menu.menu_profile_settings
 
     override fun getAnalyticsScreenName(): String = "BundleDetailsScreen"
 

@@ -25,7 +25,7 @@ import com.selnenia.alfa.ui.blocks.LoadingLayout
  */
 class BundlesListFragment : BaseBundlesListFragment<ListSpinnerBinding, PlansListViewModel>() {
 
-    override val menuRes: Int get() = R.menu.activity_main_drawer
+    override fun getMenuRes(): Int = R.menu.activity_main_drawer
 
     override fun getAnalyticsScreenName(): String = "BundlesListScreen"
 

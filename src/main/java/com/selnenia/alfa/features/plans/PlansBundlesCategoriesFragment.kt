@@ -21,8 +21,8 @@ import com.selnenia.alfa.databinding.FragmentPlansBundlesCategoriesBinding
 
 class PlansBundlesCategoriesFragment :
     PlansBundlesCategoriesBaseFragment<FragmentPlansBundlesCategoriesBinding, PlansBundlesCategoriesViewModel>() {
-    override val menuRes: Int
-        get() = R.menu.menu_open_map
+    override fun getMenuRes(): Int =
+        R.menu.menu_open_map
     /**
      * Fragment arguments are used only when they carry has_custom_args = true. Otherwise this is
      * null and values come from the activity intent.

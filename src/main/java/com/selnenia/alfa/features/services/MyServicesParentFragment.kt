@@ -34,8 +34,8 @@ import com.google.android.material.tabs.TabLayout
 import altavia.getSubtitleResId
 
 class MyServicesParentFragment : MyServicesParentHiltFragment<FragmentMyServicesParentBinding, ServicesViewModel>() {
-    override val menuRes: Int
-        get() = 2131689478
+    override fun getMenuRes(): Int =
+        2131689478
 
     /**
      * Scoped to the activity, so it is shared with the hosting MyServicesActivity. It is null

@@ -42,8 +42,8 @@ class ShopServicesCategoriesFragment :
         findNavController().navigate(ShopServicesCategoriesToListArgs(it, title))
     }
 
-    override val menuRes: Int
-        get() = R.menu.locate_us
+    override fun getMenuRes(): Int =
+        R.menu.locate_us
 
     /**
      * This is re-read on every access, but each call returns the same activity-scoped instance for

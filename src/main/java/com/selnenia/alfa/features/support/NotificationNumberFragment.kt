@@ -18,12 +18,12 @@ class NotificationNumberFragment : NotificationNumberHiltFragment<FragmentNotifi
      * Computed once, on first access. Later changes to query are not shown. Falls back to an empty
      * string when there is no activity or the query is null.
      */
-    private val subtitle by lazy { provideViewModel()?.query ?: "" }
+    private val subtitle by lazy { createViewModel()?.query ?: "" }
 
     /**
      * Activity-scoped, so the query is the one set by the screen that shares this activity.
      */
-    override fun provideViewModel(): SearchViewModel? =
+    override fun createViewModel(): SearchViewModel? =
         activity?.let { ViewModelProvider(it)[SearchViewModel::class.java] }
 
     /**

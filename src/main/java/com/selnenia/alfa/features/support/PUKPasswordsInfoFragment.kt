@@ -39,7 +39,7 @@ class PUKPasswordsInfoFragment : PukPasswordsInfoHiltFragment<FrameTextBinding2,
          * no activity the text stays empty.
          */
         private val titleText: CharSequence by lazy {
-                getViewModel()?.query ?: ""
+                createViewModel()?.query ?: ""
         }
 
         /**
@@ -47,14 +47,14 @@ class PUKPasswordsInfoFragment : PukPasswordsInfoHiltFragment<FrameTextBinding2,
          * then updateActionBar leaves the title as reset() left it.
          */
         private val pukTypeState: PUKPasswordType? by lazy {
-                getViewModel()?.secondEvent
+                createViewModel()?.secondEvent
         }
 
         /**
          * Scoped to the host activity, so all its fragments share one instance. Returns null while
          * the fragment is detached.
          */
-        override fun getViewModel(): SearchViewModel? = activity?.let {
+        override fun createViewModel(): SearchViewModel? = activity?.let {
                 ViewModelProvider(
                         it.viewModelStore,
                         it.defaultViewModelProviderFactory,
@@ -62,14 +62,14 @@ class PUKPasswordsInfoFragment : PukPasswordsInfoHiltFragment<FrameTextBinding2,
                 )[SearchViewModel::class]
         }
 
-        override fun updateActionBar() {
+        override fun onViewReady() {
                 activityHandler?.show()
                 activityHandler?.reset()
                 activityHandler?.setDisplayHomeAsUpEnabled(true)
                 activityHandler?.setHomeAsUpIndicator(
                         (
                                 AppDependencies.dataHolder.session.get()
-                                        .getLocale()
+                                        .locale
                         ).getLabelResId()
                 )
                 // A title is set only for Selection, and for Unblocking with NEW, VIRTUAL or

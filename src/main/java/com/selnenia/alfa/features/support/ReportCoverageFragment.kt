@@ -13,17 +13,17 @@ import com.selnenia.alfa.R
 import app.validation.RequiredRule
 import app.viewvalidation.FormValidator as ChatSession
 
-class ReportCoverageFragment : ReportCoverageHiltFragment(), ChatSession.ValidationListener {
+class ReportCoverageFragment : ReportCoverageHiltFragment<ScrollInputBinding, AppViewModel>(), ChatSession.ValidationListener {
 
 	private var presenter: ChatSession? = null
 
-	override val menuRes: Int
-		get() = R.menu.menu_home
+	override fun getMenuRes(): Int =
+		R.menu.menu_home
 
 	/**
 	 * The view model is scoped to the activity and is null while the fragment is detached.
 	 */
-	override fun getViewModel(): BaseViewModel? = activity?.let {
+	override fun createViewModel(): AppViewModel? = activity?.let {
 		ViewModelProvider(
 			it.viewModelStore,
 			it.defaultViewModelProviderFactory,
@@ -54,7 +54,7 @@ class ReportCoverageFragment : ReportCoverageHiltFragment(), ChatSession.Validat
 		savedInstanceState: Bundle?
 	): View? = inflateBinding(container, ScrollInputBinding::inflate, true)
 
-	override fun initViews() {
+	fun initViews() {
 	}
 
 	override fun onDestroyView() {

@@ -60,20 +60,20 @@ class SubmitSuggestionsFragment :
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Only a result event opens the success dialog; messages are handled separately below.
-        observeResult(getViewModel()?.resultEvent) {
+        observeResult(createViewModel()?.resultEvent) {
             SubmitSuggestionsSuccessDialogFragment().show(childFragmentManager, SubmitSuggestionsSuccessDialogFragment::class.java.canonicalName)
         }
-        observeLoading(getViewModel()?.loadingEvent) { loading_ ->
+        observeLoading(createViewModel()?.loadingEvent) { loading_ ->
             handleLoading(loading_)
         }
         // After a message, the cache and the typed values are cleared, so the next submission
         // starts from an empty form.
-        observeEvent(getViewModel()?.messageEvent) { message_ ->
+        observeEvent(createViewModel()?.messageEvent) { message_ ->
             handleMessage(message_)
             resetCache()
             formHelper?.clearFilledValues()
         }
-        observeEvent(getViewModel()?.titleEvent) { title_ ->
+        observeEvent(createViewModel()?.titleEvent) { title_ ->
             activityHandler?.screenTitle = title_
         }
 
@@ -107,7 +107,7 @@ class SubmitSuggestionsFragment :
             // Runs only once validation passes. Location and address stay null unless a map pick
             // succeeded.
             builder.onFormValidationListener = {
-                getViewModel()?.submitSuggestion(location, address)
+                createViewModel()?.submitSuggestion(location, address)
             }
             formHelper = builder.build()
 
@@ -116,7 +116,7 @@ class SubmitSuggestionsFragment :
             tvAddress.visibility = View.GONE
         }
 
-        getViewModel()?.let { viewModel ->
+        createViewModel()?.let { viewModel ->
             RequestRunner(viewModel.repository, Unit, viewModel.resultEvent, viewModel.errorHandler) {
                 viewModel.repository.getAttributes()
             }.execute()
@@ -183,7 +183,7 @@ class SubmitSuggestionsFragment :
 
     override fun getMenuRes(): Int = R.menu.menu_logged_in
 
-    override fun getViewModel(): SubmitSuggestionsFragmentViewModel? {
+    override fun createViewModel(): SubmitSuggestionsFragmentViewModel? {
         // Returns null before attach or after detach, which is why callers use ?.
         val activity = activity ?: return null
         return ViewModelProvider(activity)[SubmitSuggestionsFragmentViewModel::class.java]

@@ -50,7 +50,7 @@ class TelnoRexFragment : BindingFragment<FragmentTelnoRexBinding, TelnoRexViewMo
                     if (isList) {
                         // The view model's initialized flag follows the mode: false for map, true
                         // for list.
-                        provideViewModel()?.initialized = false
+                        createViewModel()?.initialized = false
                         adapter?.apply {
                             listMode = false
                             notifyDataSetChanged()
@@ -61,7 +61,7 @@ class TelnoRexFragment : BindingFragment<FragmentTelnoRexBinding, TelnoRexViewMo
                         toggleItem?.setTitle(R.string.map_view)
                         toggleItem?.setIcon(R.mipmap.ic_map)
                     } else {
-                        provideViewModel()?.initialized = true
+                        createViewModel()?.initialized = true
                         adapter?.changeListMode(true)
 
                         toggleItem?.setTitle(R.string.list_view)
@@ -110,10 +110,10 @@ class TelnoRexFragment : BindingFragment<FragmentTelnoRexBinding, TelnoRexViewMo
     override fun getAnalyticsScreenName(): String =
         "TelnoRexScene"
 
-    override fun shouldShowBack(): Boolean = true
+    fun shouldShowBack(): Boolean = true
 
-    override fun applyTitle() {
-        actionBar()?.setTitle(R.string.locate_us)
+    override fun onViewReady() {
+        actionBar?.setTitle(R.string.locate_us)
     }
 
     override fun onCreateView(
@@ -151,13 +151,13 @@ class TelnoRexFragment : BindingFragment<FragmentTelnoRexBinding, TelnoRexViewMo
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        observeUiState(provideViewModel()?.categoriesResult) {
+        observeUiState(createViewModel()?.categoriesResult) {
             // Without categories no adapter is built, and the toggle stays inert.
             val list = data?.categories ?: return@observeUiState
 
             adapter = CategoryPagerAdapter(
                 this@TelnoRexFragment,
-                provideViewModel()?.selectedCategoryEvent ?: return@observeUiState,
+                createViewModel()?.selectedCategoryEvent ?: return@observeUiState,
                 list
             )
 
@@ -187,7 +187,7 @@ class TelnoRexFragment : BindingFragment<FragmentTelnoRexBinding, TelnoRexViewMo
 
         // The fetch result arrives through categoriesResult, which is observed above, so the
         // observer is already in place.
-        provideViewModel()?.let { viewModel ->
+        createViewModel()?.let { viewModel ->
             LiveDataUseCaseNoRetry(
                 viewModel.repository,
                 Unit,
@@ -220,7 +220,7 @@ class TelnoRexFragment : BindingFragment<FragmentTelnoRexBinding, TelnoRexViewMo
         locationClient.stop()
     }
 
-    override fun provideViewModel(): TelnoRexViewModel? {
+    override fun createViewModel(): TelnoRexViewModel? {
         return activity?.let {
             // This view model is scoped to the activity, so other fragments there share it. It is
             // null while detached, and callers then skip their work.

@@ -46,7 +46,7 @@ class ManageMyFleetDetailsFragment : BaseFleetDetailsFragment<FragmentManageMyFl
     }
 
     // The view model is shared with the host activity
-    override fun getViewModel(): MobileLoginViewModel? = activity?.viewModels<MobileLoginViewModel>()?.value
+    override fun createViewModel(): MobileLoginViewModel? = activity?.viewModels<MobileLoginViewModel>()?.value
 
     @Suppress("DEPRECATION")
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -56,8 +56,8 @@ class ManageMyFleetDetailsFragment : BaseFleetDetailsFragment<FragmentManageMyFl
             binding.lineTypeView.text = fleet.lineType
             binding.extensionView.text = fleet.extension
             binding.creditLimitView.text = "$ " + fleet.creditLimit
-            observeUiState(getViewModel()?.resultLiveData) { viewState -> onStateChanged(viewState) }
-            observeResource(getViewModel()?.errorLiveData) { throwable -> onError(throwable) }
+            observeUiState(createViewModel()?.resultLiveData) { viewState -> onStateChanged(viewState) }
+            observeResource(createViewModel()?.errorLiveData) { throwable -> onError(throwable) }
 
             binding.fleetList.layoutManager = LinearLayoutManager(
                 activity,
@@ -67,8 +67,8 @@ class ManageMyFleetDetailsFragment : BaseFleetDetailsFragment<FragmentManageMyFl
             binding.fleetList.adapter = adapter
 
             // An OTP is requested for this number every time onActivityCreated runs.
-            if (getViewModel() != null) {
-                getViewModel()?.sendOtp(fleet.phoneNumber)
+            if (createViewModel() != null) {
+                createViewModel()?.sendOtp(fleet.phoneNumber)
             }
 
             binding.servicesButton.setOnClickListener {

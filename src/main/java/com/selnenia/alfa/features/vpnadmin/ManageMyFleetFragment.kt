@@ -24,7 +24,7 @@ class ManageMyFleetFragment : BaseFleetListFragment<FragmentManageMyFleetBinding
     override fun getLayoutId() = 2131689477
 
     // The view model is shared with the host activity
-    override fun getViewModel(): ManageMyFleetViewModel? = activity?.viewModels<ManageMyFleetViewModel>()?.value
+    override fun createViewModel(): ManageMyFleetViewModel? = activity?.viewModels<ManageMyFleetViewModel>()?.value
 
 
     private val helper = ClickActionListener(0, this)
@@ -54,8 +54,8 @@ class ManageMyFleetFragment : BaseFleetListFragment<FragmentManageMyFleetBinding
         }
         // Registered outside the binding block, so fleets are still observed when binding is null.
         // The observer is in place before load() is called.
-        observeUiState(getViewModel()?.fleetsLiveData) { fleets -> adapter.submitList(fleets) }
-        getViewModel()?.load()
+        observeUiState(createViewModel()?.fleetsLiveData) { fleets -> adapter.submitList(fleets) }
+        createViewModel()?.load()
     }
 
     override fun onCreateView(
