@@ -33,6 +33,8 @@ import app.service.usecase.LoadAccountUseCase
 import app.service.usecase.PhoneVerificationUseCase
 import app.session.UserProfileUseCase
 import app.support3.RepositoryUseCase
+import injection.DeviceInfoViewModel
+import injection.DeviceListViewModel
 import app.injection2.AppComponent
 import app.injection2.AppContext
 import app.launch.SplashViewModel
@@ -138,6 +140,12 @@ fun viewModelCreators(c: AppComponent): ViewModelCreators = ViewModelCreators(
                 c.analyticsTracker.get(),
                 NumberLookupUseCase(c.userApi.get(), c.sessionManager.get())
             )
+        },
+        DeviceListViewModel::class.java to Provider {
+            DeviceListViewModel(RepositoryUseCase(c.pushRepository.get()), c.appConfig.get(), c.analyticsTracker.get(), c.sessionManager.get())
+        },
+        DeviceInfoViewModel::class.java to Provider {
+            DeviceInfoViewModel(RepositoryUseCase(c.pushRepository.get()), c.appConfig.get(), c.analyticsTracker.get(), c.sessionManager.get())
         },
         HomeViewModel::class.java to Provider {
             HomeViewModel(

@@ -12,7 +12,7 @@ import injection.DeviceInfoViewModel
 import app.injection.InjectableDeviceInfoFragment
 import app.features.observe.BaseViewModel
 
-class DeviceInfoFragment : InjectableDeviceInfoFragment() {
+class DeviceInfoFragment : InjectableDeviceInfoFragment<FragmentDeviceInfoBinding, DeviceInfoViewModel>() {
   override fun onCreateView(
     inflater: LayoutInflater,
     container: ViewGroup?,
@@ -45,7 +45,7 @@ class DeviceInfoFragment : InjectableDeviceInfoFragment() {
    * The view model is scoped to the host activity's store, so it outlives this fragment and is
    * shared with other fragments there. This returns null while detached.
    */
-  override fun getViewModel(): BaseViewModel? = activity?.let {
+  override fun createViewModel(): DeviceInfoViewModel? = activity?.let {
     ViewModelProvider(it.viewModelStore, it.defaultViewModelProviderFactory, it.defaultViewModelCreationExtras)[DeviceInfoViewModel::class.java]
   }
 }

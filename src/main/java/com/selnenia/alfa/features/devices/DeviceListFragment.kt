@@ -15,7 +15,7 @@ import injection.DeviceListViewModel
 import app.injection.InjectableDeviceListFragment
 import app.features.observe.BaseViewModel
 
-class DeviceListFragment : InjectableDeviceListFragment() {
+class DeviceListFragment : InjectableDeviceListFragment<FragmentDeviceListBinding, DeviceListViewModel>() {
 
   override fun getMenuRes(): Int = R.menu.menu_main
 
@@ -61,7 +61,7 @@ class DeviceListFragment : InjectableDeviceListFragment() {
    * This is activity-scoped, so it is the same DeviceListViewModel instance that
    * DeviceListItemDetailsFragment gets from the same activity.
    */
-  override fun getViewModel(): BaseViewModel? = activity?.let {
+  override fun createViewModel(): DeviceListViewModel? = activity?.let {
     ViewModelProvider(it.viewModelStore, it.defaultViewModelProviderFactory, it.defaultViewModelCreationExtras)[DeviceListViewModel::class.java]
   }
 }

@@ -12,7 +12,7 @@ import injection.DeviceListViewModel
 import app.injection.InjectableDeviceListItemDetailsFragment
 import app.features.observe.BaseViewModel
 
-class DeviceListItemDetailsFragment : InjectableDeviceListItemDetailsFragment() {
+class DeviceListItemDetailsFragment : InjectableDeviceListItemDetailsFragment<FragmentDeviceListItemDetailsBinding, DeviceListViewModel>() {
   override fun getMenuRes(): Int = R.menu.menu_main
 
   override fun onCreateView(
@@ -54,7 +54,7 @@ class DeviceListItemDetailsFragment : InjectableDeviceListItemDetailsFragment() 
    * This shares the activity-scoped DeviceListViewModel with the list fragment instead of creating
    * its own.
    */
-  override fun getViewModel(): BaseViewModel? = activity?.let {
+  override fun createViewModel(): DeviceListViewModel? = activity?.let {
     ViewModelProvider(it.viewModelStore, it.defaultViewModelProviderFactory, it.defaultViewModelCreationExtras)[DeviceListViewModel::class.java]
   }
 }
