@@ -62,6 +62,10 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
 
     /** The hosting activity's action bar; null when the activity has none. */
     val supportActionBar: androidx.appcompat.app.ActionBar?
+        get() = actionBar
+
+    /** The host activity's action bar; null outside an AppCompatActivity or when it has none. */
+    val actionBar: androidx.appcompat.app.ActionBar?
         get() = (activity as? androidx.appcompat.app.AppCompatActivity)?.supportActionBar
     private val disposables by lazy { CompositeDisposable() }
 
@@ -76,6 +80,12 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
     protected open fun getAnalyticsScreenName(): String? = null
 
     protected open fun onViewReady() {}
+
+    /** Screens that need the host's toolbar shown answer true. */
+    open fun shouldShowToolbar(): Boolean = false
+
+    /** Answers true when the screen consumed the back press itself. */
+    open fun handleBackPress(): Boolean = false
 
     protected open fun isManageProfile(): Boolean = this is ManageProfileFragment
 

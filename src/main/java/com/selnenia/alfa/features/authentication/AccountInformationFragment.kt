@@ -111,7 +111,7 @@ class AccountInformationFragment : AccountInformationFragmentBase<FragmentAccoun
     ): View {
         return inflateBinding(
             container = container,
-            inflate = FragmentAccountInformationBinding::inflate
+            viewBindingProvider = FragmentAccountInformationBinding::inflate
         )
     }
 
@@ -122,7 +122,7 @@ class AccountInformationFragment : AccountInformationFragmentBase<FragmentAccoun
         formValidator?.clear()
     }
 
-    override fun setupToolbar() {
+    override fun onViewReady() {
         // The bar is hidden while it is reconfigured and shown again at the end. The title is
         // blank and the subtitle follows the session locale.
         actionBar?.hide()
@@ -167,7 +167,7 @@ class AccountInformationFragment : AccountInformationFragmentBase<FragmentAccoun
         }
     }
 
-    override fun hasBackNavigation() = true
+    fun hasBackNavigation() = true
 
     override fun getAnalyticsScreenName() = "Registration_FirstStepScreen"
 

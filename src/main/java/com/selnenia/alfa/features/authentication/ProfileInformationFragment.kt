@@ -67,7 +67,7 @@ class ProfileInformationFragment :
         Calendar.getInstance()
     }
 
-    override fun setupToolbar() {
+    override fun onViewReady() {
         activity?.let { activity ->
             activity.findViewById<Toolbar>(R.id.toolbarContainer)?.run {
                 setBackgroundColor(
@@ -87,7 +87,7 @@ class ProfileInformationFragment :
         actionBar?.show()
         actionBar?.title = ""
         actionBar?.setDisplayHomeAsUpEnabled(true)
-        actionBar?.setHomeAsUpIndicator(getSubtitleResId(AppDependencies.dataHolder.session.get().locale))
+        actionBar?.setHomeAsUpIndicator(AppDependencies.dataHolder.session.get().locale.getSubtitleResId())
         actionBar?.setDisplayShowTitleEnabled(true)
         actionBar?.setDisplayShowHomeEnabled(true)
     }

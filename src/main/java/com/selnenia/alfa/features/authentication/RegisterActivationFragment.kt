@@ -211,7 +211,7 @@ class RegisterActivationFragment :
         savedInstanceState: Bundle?
     ): View? = inflateBinding(container, FragmentRegisterActivationBinding::inflate)
 
-    override fun setupToolbar() {
+    override fun onViewReady() {
         activity?.let { activity ->
             activity.findViewById<Toolbar>(R.id.toolbarContainer)
                 ?.run {
@@ -235,7 +235,7 @@ class RegisterActivationFragment :
 
         actionBar?.setDisplayShowTitleEnabled(true)
         actionBar?.setDisplayHomeAsUpEnabled(true)
-        actionBar?.setHomeAsUpIndicator(getLabelResId(session.locale))
+        actionBar?.setHomeAsUpIndicator(session.locale.getLabelResId())
     }
 
     override fun getAnalyticsScreenName() = "LoginAndRegistrationPinVerificationStep"

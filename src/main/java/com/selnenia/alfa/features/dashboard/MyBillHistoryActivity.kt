@@ -10,11 +10,11 @@ import app.base.AppDependencies
 class MyBillHistoryActivity : MyBillHiltBase() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        setupContent(2131558444, false, true, 2131558760, true)
+        inflateContent(2131558444, false, true, 2131558760, true)
         applySystemBarColors(-1)
         val actionBar = this.supportActionBar
         actionBar?.setDisplayHomeAsUpEnabled(true)
-        val findToolbar: Toolbar? = findToolbar()
+        val findToolbar: Toolbar? = toolbar
         // The navigation icon is only set when a toolbar exists.
         if (findToolbar != null) {
             setNavIcon(

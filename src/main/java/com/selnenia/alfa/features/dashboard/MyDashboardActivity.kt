@@ -11,7 +11,7 @@ import formatting.SubtitleFormatter
 class MyDashboardActivity : MyDashboardHiltBase() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        setupContent(R.layout.activity_mydashboard, false, false, 0, false)
+        inflateContent(R.layout.activity_mydashboard, false, false, 0, false)
         val toolbar = findViewById<Toolbar>(2131363148)
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
@@ -27,7 +27,7 @@ class MyDashboardActivity : MyDashboardHiltBase() {
         // Does not throw if state was already saved, but the add can then be lost on restore.
         beginTransaction.commitAllowingStateLoss()
 
-        setupToolbar(toolbar)
+        setSupportActionBar(toolbar)
     }
 
     /**

@@ -65,7 +65,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>() {
     @Inject lateinit var preferences: LocalizationsFetcher
 
     private val handler = Handler(Looper.getMainLooper())
-    private val vibrator: Vibrator by lazy {
+    val vibrator: Vibrator by lazy {
         // From API 31 (S) the vibrator comes from VibratorManager. The !! throws if the service is
         // missing, and requireActivity throws on a first access while detached.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -127,7 +127,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>() {
             applyLanguageFont(binding.guest.guestRow2Text, language)
             applyLanguageFont(binding.guest.guestRow1Text, language)
 
-            val icon = getIconResId(session.locale)
+            val icon = session.locale.getIconResId()
 
             binding.run {
                 avatar.setImageResource(icon)

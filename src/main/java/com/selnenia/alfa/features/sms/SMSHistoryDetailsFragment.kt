@@ -26,12 +26,12 @@ class SMSHistoryDetailsFragment : BaseBindingFragment<FragmentSmsHistoryDetailsB
     SmsHistoryDetailsFragmentArgs.fromBundle(requireArguments()).sms
   }
 
-  public override fun setupToolbar() {
+  public override fun onViewReady() {
     toolbarController()?.x()
     toolbarController()?.q()
     toolbarController()?.n(true)
     // The toolbar label follows the account type of the current session.
-    toolbarController()?.o(getLabelResId(AppDependencies.dataHolder.session.get().accountType))
+    toolbarController()?.o(AppDependencies.dataHolder.session.get().accountType.getLabelResId())
     toolbarController()?.v(getString(R.string.sms_history))
   }
 

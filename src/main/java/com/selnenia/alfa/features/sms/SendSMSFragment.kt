@@ -56,7 +56,7 @@ class SendSMSFragment : BaseViewModelFragment<FragmentSendSmsBinding, SmsHistory
     return ViewModelProvider(hostActivity).get(SmsHistoryViewModel::class.java)
   }
 
-  public override fun setupToolbar() {
+  public override fun onViewReady() {
     toolbarController()?.u(R.string.send_text_message)
   }
 
@@ -105,7 +105,7 @@ class SendSMSFragment : BaseViewModelFragment<FragmentSendSmsBinding, SmsHistory
       val filters: Array<InputFilter> = currentBinding.messageLayout.editText?.filters ?: arrayOf()
       // Existing filters are kept and the length filter is appended.
       currentBinding.messageLayout.editText?.filters = filters.plus(InputFilter.LengthFilter(maxLength))
-      if (session.language == "ar") {
+      if (session.getUserId() == "ar") {
         // Keep the character counter left-to-right in the Arabic layout
         currentBinding.messageLayout.setCounterTextAppearance(R.style.LatoNumbersTextRegularStyle)
         val counterView: TextView? = currentBinding.messageLayout.findViewById<TextView>(R.id.textinput_counter)
