@@ -72,10 +72,5 @@ open class b_2(context: Context, overrideThemeResId: Int) : MaterialAlertDialogB
         return this
     }
 
-    fun o(view: android.view.View?): b_2 {
-        setView(view)
-        return this
-    }
-
     fun f(): AlertDialog = show()
 }
