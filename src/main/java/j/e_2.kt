@@ -2,8 +2,18 @@ package j
 
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 
-/** androidx.appcompat.app.AppCompatActivity; x() is getSupportActionBar(). */
+/**
+ * androidx.appcompat.app.AppCompatActivity; x() is getSupportActionBar(), z setSupportActionBar and
+ * y onSupportNavigateUp.
+ */
 open class e_2 : AppCompatActivity() {
     fun x(): ActionBar? = supportActionBar
+
+    fun z(toolbar: Toolbar?) = setSupportActionBar(toolbar)
+
+    open fun y(): Boolean = super.onSupportNavigateUp()
+
+    override fun onSupportNavigateUp(): Boolean = y()
 }

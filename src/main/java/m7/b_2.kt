@@ -3,6 +3,7 @@ package m7
 import android.content.Context
 import android.content.DialogInterface
 import android.widget.ListAdapter
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
@@ -46,6 +47,11 @@ open class b_2(context: Context, overrideThemeResId: Int) : MaterialAlertDialogB
         return this
     }
 
+    fun l(text: CharSequence?, listener: DialogInterface.OnClickListener?): b_2 {
+        setPositiveButton(text, listener)
+        return this
+    }
+
     fun i(textId: Int, listener: DialogInterface.OnClickListener?): b_2 {
         setNegativeButton(textId, listener)
         return this
@@ -53,3 +59,15 @@ open class b_2(context: Context, overrideThemeResId: Int) : MaterialAlertDialogB
 
     fun f(): AlertDialog = show()
 }
+
+/** The shown dialog's AlertController; its i_3 is the message view. */
+class AlertControllerViews(private val dialog: AlertDialog) {
+    val i_3: TextView
+        get() = dialog.findViewById(android.R.id.message)!!
+}
+
+val AlertDialog.f: AlertControllerViews
+    get() = AlertControllerViews(this)
+
+/** The same builder under its readable name. */
+typealias AlertDialogBuilder = b_2

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.injection2.BaseActivity;
 import app.viewmodel.ViewModelFactoryHelper;
-import app.viewmodel2.MutableCreationExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
 import viewmodel.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import retained.RetainedComponentHolder;

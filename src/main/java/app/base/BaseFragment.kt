@@ -24,6 +24,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import wb.Disposable
 import app.disposables.DisposableBag
 import kotlin.coroutines.resume
+import m7.f
 
 abstract class BaseFragment : Fragment() {
 

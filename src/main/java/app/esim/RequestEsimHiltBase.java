@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import app.injection2.ViewBindingActivity;
 import retained.RetainedComponentHolder;
 import app.viewmodel.ViewModelFactoryHelper;
-import app.viewmodel2.MutableCreationExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
 import viewmodel.ActivityComponentManager;
 
 /**

@@ -13,6 +13,8 @@ import android.view.WindowManager
 import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.Toolbar
 import app.disposables.DisposableBag
+import app.injection2.StatusBarHeight.defaultHeight
+import app.injection2.StatusBarHeight.getStatusBarHeight
 import app.insets.BarColors
 import app.insets.SystemBarsLayout
 import app.view.button.ToolbarContainer
@@ -21,6 +23,7 @@ import com.selnenia.alfa.ui.blocks.LoadingLayout
 import com.google.android.gms.internal.measurement.M_2
 import com.onesignal.h1_2
 import m7.b_2
+import m7.f
 
 @SuppressLint("Registered")
 abstract class BaseActivity : j.e_2() {

@@ -38,6 +38,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 
 import app.handler.HandlerProvider
+import app.injection2.StatusBarHeight.cachedActionBarHeight
 import localization.LocalizationsFetcher
 import app.view.button.ToolbarContainer
 import app.troubleshooting.ExpandToggleClickListener
@@ -108,11 +109,11 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
             primary = false
             setMessage(message)
             setButtonVisible(true)
-            setButtonText(buttonText)
+            setButtonText(buttonText.orEmpty())
             // The same listener goes on both the view and its button, so tapping either one runs
             // the retry.
             val retryListener = View.OnClickListener { listener() }
-            setClickListener(retryListener)
+            clickListener = retryListener
             button.setOnClickListener(retryListener)
         }
     }
@@ -268,7 +269,7 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
     /**
      * Computed on first access and never updated afterwards.
      */
-    protected val topInset by lazy { getFragmentStatusBarHeight() + actionBarHeight }
+    protected val topInset by lazy { StatusBarHeight.getFragmentStatusBarHeight(this) + actionBarHeight }
     protected fun applyActionBarMargin(view: View) {
         (view.layoutParams as? MarginLayoutParams)?.topMargin = actionBarHeight
     }

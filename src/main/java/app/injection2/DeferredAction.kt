@@ -70,7 +70,7 @@ class DeferredAction(
                 val fragment = this@DeferredAction.target as ServiceBundlesFragment
                 // While submitting, go up one step. Otherwise return to servicesMainFragment.
                 if (fragment.viewModel?.isSubmitting == true) {
-                    navigateUpOrFinish(NavigationHelper.findNavController(fragment), fragment)
+                    NavigationHelper.findNavController(fragment).navigateUpOrFinish(fragment)
                 } else {
                     NavigationHelper.findNavController(fragment)
                         .popBackStack(

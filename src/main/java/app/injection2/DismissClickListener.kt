@@ -17,7 +17,7 @@ class DismissClickListener private constructor(
 ) :
     View.OnClickListener {
 
-    constructor(dialog: d_2, fragment: BaseFragment, onCancel: () -> Unit) :
+    constructor(dialog: d_2, fragment: BaseFragment<*>, onCancel: () -> Unit) :
             this(0, dialog, fragment, onCancel)
 
     constructor(button: MaterialRadioButton, action: () -> Unit, dialog: d_2) :
@@ -26,7 +26,7 @@ class DismissClickListener private constructor(
     override fun onClick(v: View?) {
         when (mode) {
             0 -> {
-                val fragment = source as BaseFragment
+                val fragment = source as BaseFragment<*>
                 dialog.dismiss()
                 // The event is logged only while the fragment is attached. Dismissal and the
                 // action run either way.

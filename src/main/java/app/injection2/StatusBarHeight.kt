@@ -8,7 +8,9 @@ object StatusBarHeight {
 
     private var cachedHeight: Int? = null
     private var fallbackApplied: Boolean = false
-    private var defaultHeight: Int? = null
+    var defaultHeight: Int? = null
+    /** The action bar height read from the theme, shared by all fragments once known. */
+    var cachedActionBarHeight: Int? = null
 
     // A cached fallback value is not trusted; the lookup is retried until the real dimension is found.
     @SuppressLint("DiscouragedApi", "InternalInsetResource")

@@ -32,6 +32,9 @@ class ParcelItem : Parcelable {
         val CREATOR = ParcelItemCreator()
     }
 
+    /** A tab item: the id is held as title, the name as subtitle and the icon resource as position. */
+    constructor(id: String, name: String, iconRes: Int) : this(title = id, subtitle = name, position = iconRes)
+
     constructor(title: String?, subtitle: String?, position: Int? = null) {
         this.title = title
         this.subtitle = subtitle

@@ -6,9 +6,9 @@ import com.selnenia.alfa.data.entity.AlfaApp
 import app.network.ApiUrls
 import app.style.StyleWrapper
 
-object RecordCombiner : (CatalogItemDto, ValueHolder) -> AlfaApp {
+object RecordCombiner : (CatalogItemDto, ValueHolder<*>) -> AlfaApp {
 
-    override fun invoke(dto: CatalogItemDto, valueHolder: ValueHolder): AlfaApp {
+    override fun invoke(dto: CatalogItemDto, valueHolder: ValueHolder<*>): AlfaApp {
         // A null value means no style. A non-String value makes this cast throw.
         val style = valueHolder.value as String?
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.account.ui.SettingsActivitiesInjectionListener;
 import app.injection2.BaseActivity;
 import app.viewmodel.ViewModelFactoryHelper;
-import app.viewmodel2.MutableCreationExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
 import dagger.hilt.internal.GeneratedComponentManager;
 import retained.RetainedComponentHolder;
 import viewmodel.ActivityComponentManager;

@@ -4,8 +4,8 @@ import api.request2.ProfileUpdateRequest
 import app.model.UserInfo
 import app.network.ServiceApi
 import repository.SettingsStore
-import app.usecase.UseCase
-import io.reactivex.rxjava3.core.Observable
+import domain.UseCase
+import io.reactivex.Observable
 
 class ProfileUpdateUseCase(
     private val api: ServiceApi,

@@ -4,9 +4,9 @@ import app.launch.usecases.IgnoreResultLambda
 import repository.ServiceProvider
 import repository.SettingsStore
 import app.support3.RepositoryUseCase
-import app.usecase.UseCase
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Scheduler
+import domain.UseCase
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 import phone.toLocalPhone
 
 /**
@@ -57,12 +57,12 @@ class SyncUseCase : UseCase<Any, Unit> {
                 // With notifications off, or with user, language and its toLocalPhone() all
                 // present, Unit is emitted without a fetch.
                 if ((target as SettingsStore).isNotificationsEnabled()) {
-                    if (target.user != null && !target.language.isNullOrEmpty() && !target.language?.toLocalPhone().isNullOrEmpty())
+                    if (target.getUser2() != null && !target.getLanguage2().isNullOrEmpty() && !target.getLanguage2()?.toLocalPhone().isNullOrEmpty())
                         Observable.just(Unit)
                     else
                         (source as UserProfileUseCase)
                             .fetchProfile(Unit)
-                            .map(IgnoreResultLambda.instance)
+                            .map(IgnoreResultLambda)
                 } else
                     Observable.just(Unit)
             }

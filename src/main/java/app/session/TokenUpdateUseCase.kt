@@ -3,8 +3,8 @@ package app.session
 import api.request2.TokenRequest
 import app.network.ServiceApi
 import repository.SettingsStore
-import app.usecase.UseCase
-import io.reactivex.rxjava3.core.Observable
+import domain.UseCase
+import io.reactivex.Observable
 
 class TokenUpdateUseCase(
     private val api: ServiceApi,

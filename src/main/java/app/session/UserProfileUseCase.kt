@@ -7,9 +7,9 @@ import app.model.UserInfo
 import app.network.ServiceApi
 import repository.SettingsStore
 import app.tracking.IntentFactory
-import app.usecase.UseCase
+import domain.UseCase
 import com.selnenia.alfa.data.analytics.AnalyticsHandler
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 class UserProfileUseCase(
     private val api: ServiceApi,

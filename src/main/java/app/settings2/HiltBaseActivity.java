@@ -3,7 +3,7 @@ package app.settings2;
 import app.injection2.BaseActivity;
 import callbacks.ContextListener;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.viewmodel2.MutableCreationExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
 import app.viewmodel.ViewModelFactoryHelper;
 import viewmodel.ActivityComponentManager;
 import retained.RetainedComponentHolder;

@@ -12,20 +12,20 @@ object HappinessPlans {
      */
     val items: List<ProgressItem> = fc.h_2.e(
         ProgressItem(
-            id = 100.0,
-            success = "100",
-            error = 0.0,
-            providerName = "HAPPINESS PROVIDER",
-            providerImage = "",
-            isHappyProvider =true
+            value = 100.0,
+            formattedValue = "100",
+            maxValue = 0.0,
+            name = "HAPPINESS PROVIDER",
+            unit = "",
+            isPercent = true
         ),
         ProgressItem(
-            id = 24.0,
-            success = "24",
-            error = 7.0,
-            providerName = "CUSTOMER SUPPORT",
-            providerImage = "",
-            isHappyProvider =false
+            value = 24.0,
+            formattedValue = "24",
+            maxValue = 7.0,
+            name = "CUSTOMER SUPPORT",
+            unit = "",
+            isPercent = false
         )
     )
 }

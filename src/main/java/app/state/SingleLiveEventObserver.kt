@@ -2,7 +2,7 @@ package app.state
 
 import androidx.lifecycle.Observer
 
-class SingleLiveEventObserver<in T>(
+class SingleLiveEventObserver<T>(
     private val liveData: SingleLiveEvent<T>,
     private val observer: Observer<in T>) : Observer<T> {
     /**

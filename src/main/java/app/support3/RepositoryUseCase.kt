@@ -11,7 +11,7 @@ class RepositoryUseCase : UseCase<Observable<*>, Unit> {
 
     // Selects which repository the constructor received
     private val kind: Int
-    private val repository: Any
+    val repository: Any
 
     constructor(supportRepository: TagStore) : super(0) { kind = 0; repository = supportRepository }
     constructor(repo: ServiceProvider) : super(0) { kind = 1; repository = repo }
@@ -25,18 +25,18 @@ class RepositoryUseCase : UseCase<Observable<*>, Unit> {
     override fun run(params: Unit): Observable<*> {
 
         return when (kind) {
-            0 -> (repository as TagStore).tagsFlow
-            1 -> (repository as ServiceProvider).walletFlow
+            0 -> (repository as TagStore).getTagsFlow()
+            1 -> (repository as ServiceProvider).getWalletFlow()
             2 -> {
                 val store = repository as ProfileStore
                 // Zip pairs summary and profile one to one, both subscribed on scheduler, emitting
                 // only once each source has produced an item.
                 Observable.zip(
-                    store.summarySource.subscribeOn(scheduler),
-                    store.profileSource.subscribeOn(scheduler)
+                    store.getSummarySource().subscribeOn(scheduler),
+                    store.getProfileSource().subscribeOn(scheduler)
                 ) { summary, profile -> Pair(summary, profile) }
             }
-            else -> (repository as ConfigSource).configRepository
+            else -> (repository as ConfigSource).getConfigRepository()
         }
     }
 }

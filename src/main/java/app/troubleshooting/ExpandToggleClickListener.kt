@@ -1,15 +1,17 @@
 package app.troubleshooting
 
+import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.d_2
 import app.binding.ExpandableItemBinding
 import app.injection2.BaseFragment
+import app.injection2.ConfirmationFragment
 
 /**
  * One listener type covers two roles chosen by constructor; the other role's fields stay null, so
  * onClick uses !! only on its own role's fields.
  */
-class ExpandToggleClickListener : View.OnClickListener {
+class ExpandToggleClickListener : View.OnClickListener, DialogInterface.OnClickListener {
 
     // 0 toggles an expandable item, 1 handles the survey dialog button
     private val kind: Int
@@ -40,6 +42,24 @@ class ExpandToggleClickListener : View.OnClickListener {
         this.dialog = dialog
         this.fragment = fragment
         this.onSurvey = onSurvey
+    }
+
+    private var confirmation: ConfirmationFragment? = null
+
+    /** The confirm button of BaseFragment.showConfirmDialog: it confirms the fragment's submission. */
+    constructor(kind: Int, fragment: ConfirmationFragment) {
+        this.kind = kind
+        this.data = null
+        this.viewHolder = null
+        this.binding = null
+        this.dialog = null
+        this.fragment = null
+        this.onSurvey = null
+        this.confirmation = fragment
+    }
+
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        confirmation!!.confirmSubmission()
     }
 
     override fun onClick(v: View) {

@@ -4,12 +4,14 @@ import com.google.common.base.Preconditions
 import kotlin.math.roundToInt
 
 /** Merged helpers: z is kotlin.math.roundToInt, h is Guava's Preconditions.checkArgument. */
-object h1_2 {
-    @JvmStatic
-    fun z(value: Float): Int = value.roundToInt()
+open class h1_2 {
+    companion object {
+        @JvmStatic
+        fun z(value: Float): Int = value.roundToInt()
 
-    @JvmStatic
-    fun h(expression: Boolean, template: String, vararg args: Any?) {
-        Preconditions.checkArgument(expression, template, *args)
+        @JvmStatic
+        fun h(expression: Boolean, template: String, vararg args: Any?) {
+            Preconditions.checkArgument(expression, template, *args)
+        }
     }
 }

@@ -2,7 +2,8 @@ package com.onesignal
 
 /**
  * com.onesignal.OneSignal; q is getDeviceState, V setExternalUserId, L promptForPushNotifications
- * (no fallback to settings), h disablePush. r_2 is PromptForPushNotificationPermissionResponseHandler
+ * (no fallback to settings), h disablePush, a0 unsubscribeWhenNotificationsAreDisabled(true), X
+ * promptForPushNotifications(), e setInAppMessageLifecycleHandler. r_2 is PromptForPushNotificationPermissionResponseHandler
  * with response as a.
  */
 object k1_2 {
@@ -21,4 +22,13 @@ object k1_2 {
 
     @JvmStatic
     fun h(disable: Boolean) = OneSignal.disablePush(disable)
+
+    @JvmStatic
+    fun a0() = OneSignal.unsubscribeWhenNotificationsAreDisabled(true)
+
+    @JvmStatic
+    fun X() = OneSignal.promptForPushNotifications()
+
+    @JvmStatic
+    fun e(handler: OSInAppMessageLifecycleHandler) = OneSignal.setInAppMessageLifecycleHandler(handler)
 }

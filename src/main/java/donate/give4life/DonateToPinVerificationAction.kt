@@ -12,10 +12,10 @@ class DonateToPinVerificationAction(
     val entry: Give4LifeEntry,
     val amount: BigDecimal
 ) : NavDirections {
-  override fun getActionId(): Int =
+  override val actionId: Int get() =
       R.id.action_global_give4LifePinVerificationFragment
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // The check is on the static class, so the same branch runs on every call; it throws only if
     // Give4LifeEntry is neither type.

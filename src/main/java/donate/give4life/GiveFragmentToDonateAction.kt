@@ -13,9 +13,9 @@ class GiveFragmentToDonateAction(
   /**
    * A global action, so it can be navigated from any destination in the graph.
    */
-  override fun getActionId(): Int = R.id.action_global_give4LifeDonateFragment
+  override val actionId: Int get() = R.id.action_global_give4LifeDonateFragment
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // The branch depends only on the class, not the value, and throws if the entry is neither
     // Parcelable nor Serializable.

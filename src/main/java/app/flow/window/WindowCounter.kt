@@ -1,6 +1,6 @@
 package app.flow.window
 
-internal class WindowCounter(
+class WindowCounter(
     val streamId: Int
 ) {
     var total: Long = 0L

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.account.ui.ServiceActivitiesInjectionListener;
 import app.injection2.BaseActivity;
 import app.viewmodel.ViewModelFactoryHelper;
-import app.viewmodel2.MutableCreationExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
 import dagger.hilt.internal.GeneratedComponentManager;
 import viewmodel.ActivityComponentManager;
 import retained.RetainedComponentHolder;

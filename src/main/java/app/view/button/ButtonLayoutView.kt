@@ -114,6 +114,35 @@ class ButtonLayoutView : FrameLayout {
             imageView.visibility = if (imageVisible) View.VISIBLE else View.GONE
     }
 
+    /** Shows the alternate view with the message; the button is hidden when hideButton is true. */
+    fun showLoading(hideButton: Boolean, message: String) {
+        setDisplayPrimary(false)
+        setMessage(message)
+        setButtonVisible(!hideButton)
+    }
+
+    /** Shows the button with the given text; a tap runs the action. */
+    fun setErrorButton(text: String, action: () -> Unit) {
+        setButtonText(text)
+        button.setOnClickListener { action() }
+        setButtonVisible(true)
+    }
+
+    @set:JvmName("storeDisplayPrimary")
+    var isDisplayPrimary: Boolean
+        get() = displayPrimary
+        set(value) = setDisplayPrimary(value)
+
+    @set:JvmName("storeImageVisible")
+    var isImageVisible: Boolean
+        get() = imageVisible
+        set(value) = setImageVisible(value)
+
+    /** Whether the primary view (child 0) shows; see setDisplayPrimary. */
+    var primary: Boolean
+        get() = displayPrimary
+        set(value) = setDisplayPrimary(value)
+
     /**
      * Child 0 is the primary view and child 1 is the alternate.
      */

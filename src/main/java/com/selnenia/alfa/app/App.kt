@@ -14,6 +14,7 @@ import com.facebook.imagepipeline.core.DownsampleMode
 import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.google.android.gms.internal.measurement.M_2
 import com.onesignal.OneSignal
+import com.onesignal.k1_2
 import app.injection2.AppComponent
 import app.injection2.AppContext
 import usecase2.GetLinePermissionUseCase
@@ -28,7 +29,7 @@ import app.navigation.NotificationOpenedHandler
 import okhttp3.OkHttpClient
 import repository.SettingsStore
 import timber.log.Timber
-import text.StringUtils
+import app.views.StringUtils
 
 @SuppressLint("CheckResult")
 class App : AppContext() {
@@ -130,10 +131,10 @@ class App : AppContext() {
         // app's lifetime.
         OneSignal.setNotificationOpenedHandler(NotificationOpenedHandler(this, session, getLinePermissionUseCase))
 
-        OneSignal.a0()
-        OneSignal.V(session.getUserId()) // Unique id of your user
-        OneSignal.X()
-        OneSignal.e(lifecycleListener)
+        k1_2.a0()
+        k1_2.V(session.getUserId()) // Unique id of your user
+        k1_2.X()
+        k1_2.e(lifecycleListener)
     }
 
 }

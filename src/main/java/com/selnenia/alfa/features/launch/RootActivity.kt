@@ -34,6 +34,10 @@ class RootActivity : HiltRootActivity() {
 
     companion object {
         private const val PARAM_PLAY_TUNE: String = "com.selnenia.alfa.features.launch.RootActivity__play_tune"
+
+        /** The intent that starts the app again from its root screen. */
+        @JvmStatic
+        fun newIntent(context: Context?): Intent = IntentFactory.createIntent(context!!)
     }
 
     @Inject

@@ -26,8 +26,12 @@ import kotlin.math.sin
 class ProgressView(context: Context, attrs: AttributeSet?) :
     View(context, attrs, 0) {
     private var radius = 0f
-    private var translateX = 0f
-    private var translateY = 0f
+    var translateX = 0f
+    var translateY = 0f
+
+    /** The radius of the progress arc. */
+    val arcRadius: Float
+        get() = radius
     private var arcBounds: RectF = RectF()
     private var milestones = DEFAULT_MILESTONES
     private val matrix = Matrix()
@@ -59,7 +63,7 @@ class ProgressView(context: Context, attrs: AttributeSet?) :
      * at its end.
      */
     private var targetSweep = 0f
-    private var milestoneSweep = 0f
+    var milestoneSweep = 0f
 
     private fun startAnimation() {
 

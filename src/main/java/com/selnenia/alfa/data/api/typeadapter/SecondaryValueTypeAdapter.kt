@@ -30,15 +30,15 @@ class SecondaryValueTypeAdapter : JsonDeserializer<MyServiceResponse.SecondaryDe
                 json.b().run {
                     // Every field is nullable, so a missing key leaves only that field null.
                     MyServiceResponse.SecondaryDetails(
-                        bundleName = readStringMember("BundleNameValue"),
-                        consumptionUnit = readStringMember("ConsumptionUnitValue"),
-                        consumption = readStringMember("ConsumptionValue"),
-                        extraConsumptionAmountUSD = readStringMember("ExtraConsumptionAmountUSDValue"),
-                        extraConsumptionUnit = readStringMember("ExtraConsumptionUnitValue"),
-                        extraConsumption = readStringMember("ExtraConsumptionValue"),
-                        quotaUnit = readStringMember("QuotaUnitValue"),
-                        quota = readStringMember("QuotaValue"),
-                        secondaryNumber = readStringMember("SecondaryNumberValue")
+                        bundleNameValue = readStringMember("BundleNameValue"),
+                        consumptionUnitValue = readStringMember("ConsumptionUnitValue"),
+                        consumptionValue = readStringMember("ConsumptionValue"),
+                        extraConsumptionAmountUSDValue = readStringMember("ExtraConsumptionAmountUSDValue"),
+                        extraConsumptionUnitValue = readStringMember("ExtraConsumptionUnitValue"),
+                        extraConsumptionValue = readStringMember("ExtraConsumptionValue"),
+                        quotaUnitValue = readStringMember("QuotaUnitValue"),
+                        quotaValue = readStringMember("QuotaValue"),
+                        secondaryNumberValue = readStringMember("SecondaryNumberValue")
                     )
                 }
             }

@@ -1,0 +1,4 @@
+package j
+
+/** The host activity's support action bar, as fragments drive it. */
+typealias ToolbarController = androidx.appcompat.app.ActionBar

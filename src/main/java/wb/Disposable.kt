@@ -1,0 +1,4 @@
+package wb
+
+/** io.reactivex.rxjava3.disposables.Disposable. */
+typealias Disposable = io.reactivex.rxjava3.disposables.Disposable
