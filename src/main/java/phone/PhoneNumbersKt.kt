@@ -4,7 +4,7 @@ import app.validation.PhoneNumbers
 
 fun String?.toLocalPhone(): String {
     // If formatting yields null, the result is an empty string.
-    return PhoneNumbers.formatNumber("961", this, 0)?.let { phone ->
+    return PhoneNumbers.formatNumber("961", this.orEmpty(), 0)?.let { phone ->
             // Strip the country prefix and restore the leading zero of short local numbers
             phone.removePrefix("+961").run { if (length < 8) "0$this" else this }
         } ?: ""

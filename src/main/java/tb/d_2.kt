@@ -20,6 +20,9 @@ open class d_2<T>(private val source: ObservableSource<T>) : Observable<T>() {
 
     fun j(scheduler: Scheduler): d_2<T> = d_2(subscribeOn(scheduler))
 
+    /** The first value the source emits, waiting for it. */
+    fun value(): T = blockingFirst()
+
     fun <R> f(mapper: Function<in T, out ObservableSource<out R>>, maxConcurrency: Int): d_2<R> =
         d_2(flatMap(mapper, maxConcurrency))
 

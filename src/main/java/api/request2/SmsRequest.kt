@@ -13,7 +13,7 @@ class SmsRequest(
 
     @a_2
     @c_2("MobileNumber")
-    private val mobileNumber: String,
+    private val mobileNumber: String?,
 
     @a_2
     @c_2("SendRegion")

@@ -20,7 +20,7 @@ class SubmitEntryUseCase constructor(
         val request = NgoPinRequest(
             session.getSessionKey(),
             params.amount.toString(),
-            params.entry.ngoId ?: "",
+            params.entry.name ?: "",
             params.note
         )
 

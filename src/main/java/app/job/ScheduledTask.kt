@@ -1,5 +1,7 @@
 package app.job
 
+import app.concurrent.TaskScheduler
+
 /**
  * Represents a single task that can be carried out by the scheduler.
  * @param taskName The name of the task

@@ -14,8 +14,8 @@ public fun MapLatLng.toLatLng(): com.google.android.gms.maps.model.LatLng {
 A longitude outside the current span widens whichever side needs the smaller extension. */
 public fun MapRegion.toLatLngBounds(): com.google.android.gms.maps.model.LatLngBounds {
   if (start != null && end != null) {
-    val startLatLng = start.toLatLng()
-    val endLatLng = end.toLatLng()
+    val startLatLng = start!!.toLatLng()
+    val endLatLng = end!!.toLatLng()
     // The library requires start's latitude not to exceed end's.
     var polylineBounds: com.google.android.gms.maps.model.LatLngBounds =
       com.google.android.gms.maps.model.LatLngBounds(startLatLng, endLatLng)

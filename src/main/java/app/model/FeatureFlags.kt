@@ -22,6 +22,12 @@ class FeatureFlags (
     @field:w8.c_2("j")
     private val j: Boolean? = true
 
+    /** The first four flags under the names the navigation filters read them by. */
+    val primaryFlag: Boolean? get() = a
+    val secondaryFlag: Boolean? get() = b
+    val tertiaryFlag: Boolean? get() = c
+    val quaternaryFlag: Boolean? get() = d
+
     fun getM(): Boolean? {
         return m
     }

@@ -53,7 +53,7 @@ class DeferredNavigationAction(private val kind: Int, private val source: Any) :
                     source.exchangeRateLiveData,
                     source.errorMapper,
                     source.appNavigator,
-                    DeferredNavigationAction(3, source)
+                    { DeferredNavigationAction(3, source).invoke() }
                 ).execute()
                 return Unit
             }
@@ -65,7 +65,7 @@ class DeferredNavigationAction(private val kind: Int, private val source: Any) :
             }
             else -> {
                 source as ServicePinConfirmationFragment
-                source.viewModel().let { viewModel ->
+                source.viewModel.let { viewModel ->
                     when {
                         (viewModel != null) && (viewModel.isSubmitting) -> {
                             val controller = controllerFor(source)

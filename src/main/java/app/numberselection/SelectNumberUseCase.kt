@@ -33,7 +33,7 @@ class SelectNumberUseCase(
                 Observable.just(false)
         })
         // A sign-out error other than code 103 ends the stream before this continuation runs.
-        return observable.flatMap(SelectNumberContinuation(this, params))
+        return observable.flatMap(SelectNumberContinuation(this, params)::invoke)
     }
     
     

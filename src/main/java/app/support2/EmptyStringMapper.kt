@@ -1,6 +1,6 @@
 package app.support2
 
-import dto.LaunchUtilsKt
+import app.dto.MessageResponse2 as LaunchUtilsKt
 
 // Maps the send-email response to an empty string
 object EmptyStringMapper : (LaunchUtilsKt) -> String {

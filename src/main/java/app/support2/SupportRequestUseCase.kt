@@ -50,8 +50,8 @@ class SupportRequestUseCase(
                 EmailRequest(
                     session.getSessionKey(),
                     session.getUser2()?.email,
-                    params.reference,
-                    "$body\nSent from Contoso Wireless mobile app.\n"
+                    subject = params.reference,
+                    body = "$body\nSent from Contoso Wireless mobile app.\n"
                 )
             ),
             EmptyStringMapper

@@ -253,7 +253,7 @@ class DeferredTask(@JvmField val variant: Int, @JvmField val target: Any?) : Lam
             }
             5 -> {
                 try {
-                    (target as PaymentWebViewFragment).findNavController().q()
+                    (target as PaymentWebViewFragment).findNavController().popBackStack()
                 } catch (e: Exception) {
                 }
                 Unit

@@ -9,8 +9,8 @@ import app.support3.RepositoryUseCase
 import javax.inject.Inject
 import repository.SettingsStore
 
-open class AppViewModel @Inject constructor(getNotificationsCount: RepositoryUseCase<Unit, Int>,  appExceptionFactory: AppExceptionFactory,  appNavigator: AppNavigator,  protected val session: SettingsStore) : BaseViewModel() {
-    protected val notificationsCountUseCase: RepositoryUseCase<Unit, Int> = getNotificationsCount
+open class AppViewModel @Inject constructor(getNotificationsCount: RepositoryUseCase,  appExceptionFactory: AppExceptionFactory,  appNavigator: AppNavigator,  protected val session: SettingsStore) : BaseViewModel() {
+    protected val notificationsCountUseCase: RepositoryUseCase = getNotificationsCount
     protected val appExceptionFactory: AppExceptionFactory = appExceptionFactory
     protected val appNavigator: AppNavigator = appNavigator
     /**
@@ -21,7 +21,7 @@ open class AppViewModel @Inject constructor(getNotificationsCount: RepositoryUse
 
     override fun onCleared() {
         // Cancels any count request still running when the ViewModel is cleared.
-        this.notificationsCountUseCase.cancel()
+        this.notificationsCountUseCase.dispose()
     }
 
     fun refreshNotificationsCount() {

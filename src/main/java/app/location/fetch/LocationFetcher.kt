@@ -8,6 +8,7 @@ import android.location.Location
 import android.text.format.DateUtils
 import compat.Permissions
 import app.logging.AppLog
+import app.alfa.lambdas.UiActionHandler
 
 /**
  * Runs one pass: build the request, check permission, check location settings, then start updates.
@@ -79,7 +80,7 @@ abstract class LocationFetcher(val context: Activity) {
                 grantResults.all { it == PackageManager.PERMISSION_DENIED } -> listener?.onPermissionDenied()
                 else -> {
                     state = CHECK_SETTINGS
-                    fetcher.checkSettings(context, { requestLastLocation() }, { pendingIntent -> resolvePendingIntent(pendingIntent) }, ReadyNotifier(this))
+                    fetcher.checkSettings(context, { requestLastLocation() }, UiActionHandler(13, this), ReadyNotifier(this))
                 }
             }
         }
@@ -89,7 +90,7 @@ abstract class LocationFetcher(val context: Activity) {
      * Permissions are checked again since they can change while the settings dialog is open.
      * Without either, state stays DONE and nothing is reported.
      */
-    private fun requestLastLocation() {
+    fun requestLastLocation() {
         state = DONE
         when {
             stopped -> Unit
@@ -117,7 +118,7 @@ abstract class LocationFetcher(val context: Activity) {
                     fetcher.checkSettings(
                         context,
                         { requestLastLocation() },
-                        { pendingIntent -> resolvePendingIntent(pendingIntent) },
+                        UiActionHandler(13, this),
                         ReadyNotifier(this)
                     )
                 }
@@ -126,7 +127,7 @@ abstract class LocationFetcher(val context: Activity) {
                     fetcher.checkSettings(
                         context,
                         { requestLastLocation() },
-                        { pendingIntent -> resolvePendingIntent(pendingIntent) },
+                        UiActionHandler(13, this),
                         ReadyNotifier(this)
                     )
                 }

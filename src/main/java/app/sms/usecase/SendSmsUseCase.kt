@@ -17,7 +17,7 @@ class SendSmsUseCase(
         // The "+" is stripped before comparing, so "+961" and "961" both take the local-form path.
         // When formatting returns null, the raw phoneNumber is sent.
         val number =
-                PhoneNumbers.formatNumber(params.countryCode, params.phoneNumber)
+                PhoneNumbers.formatNumber(params.countryCode, params.phoneNumber.orEmpty())
         // TODO: move formatting inside phone number formatter
         // Lebanese numbers are sent in local form, without the "+961" prefix
         val request = SmsRequest(

@@ -23,6 +23,13 @@ data class ShopDeviceCategory(
         parcel.writeInt(type.ordinal)
     }
 
+    /** How a shop category's devices are shown: an info page, a list, or both. */
+    enum class allCategories {
+        INFO,
+        LIST,
+        BOTH
+    }
+
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<ShopDeviceCategory> {

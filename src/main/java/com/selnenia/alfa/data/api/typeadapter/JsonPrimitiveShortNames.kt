@@ -17,5 +17,5 @@ internal fun JsonPrimitive.h(): Int = asInt
 /** JsonElement.getAsJsonObject. */
 internal fun JsonElement.b(): JsonObject = asJsonObject
 
-/** JsonObject.get: the member under key, or null. */
-internal fun JsonObject.j(key: String): JsonElement? = get(key)
+/** JsonObject.get: the member under key; a missing member throws NullPointerException. */
+internal fun JsonObject.j(key: String): JsonElement = get(key)

@@ -1,0 +1,9 @@
+package app.measurement
+
+/** A consent setting's state. */
+enum class ConsentStatus {
+    UNINITIALIZED,
+    POLICY,
+    DENIED,
+    GRANTED
+}

@@ -1,0 +1,4 @@
+package measurement
+
+/** A trigger registration waiting to be sent to the measurement service. */
+class TriggerRequest
