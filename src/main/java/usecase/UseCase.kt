@@ -10,8 +10,8 @@ import io.reactivex.schedulers.Schedulers
 
 /**
  * An RxJava 2 use case from Params to Result. Subclasses build the source in one step: execute
- * (most), c, buildUseCaseSingle, buildUseCaseObservable, invoke, buildObservable, createObservable
- * or createResult; each step hands on to the next, so execute(params, callback) reaches whichever
+ * (most), c, buildUseCaseSingle, buildUseCaseObservable, invoke, buildObservable, createObservable,
+ * createResult or map; each step hands on to the next, so execute(params, callback) reaches whichever
  * one is overridden. Work runs on [scheduler], results arrive on [observeScheduler].
  */
 abstract class UseCase<Params, Result>() : ExecutableUseCase<Params> {
@@ -37,7 +37,9 @@ abstract class UseCase<Params, Result>() : ExecutableUseCase<Params> {
 
     open fun createObservable(params: Params): Observable<*> = createResult(params)
 
-    open fun createResult(params: Params): Observable<*> =
+    open fun createResult(params: Params): Observable<*> = map(params)
+
+    open fun map(params: Params): Observable<*> =
         throw UnsupportedOperationException("${javaClass.name} builds no source")
 
     /** Subscribes [callback] to the built source; [dispose] ends the subscription. */

@@ -21,7 +21,7 @@ class GetLinePermissionUseCase(
                 suspendCancellableCoroutine<FeatureFlags> { continuation ->
                     // Any failure while loading falls back to the default value
                     try {
-                        continuation.resume(repo.getProfileFlow().value())
+                        continuation.resume(repo.getProfileFlow().value() ?: FeatureFlags.DEFAULT)
                     } catch (e: Exception) {
                         continuation.resume(FeatureFlags.DEFAULT)
                     }

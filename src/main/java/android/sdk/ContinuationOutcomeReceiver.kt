@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class ContinuationOutcomeReceiver<R, E : Throwable>
   (private val continuation: ConsentResultCallback<R>) : OutcomeReceiver<R, E>, AtomicBoolean(false) {
-  override fun onResult(result: R & Any) {
+  override fun onResult(result: R) {
     if (compareAndSet(false, true)) {
       continuation.resumeWith(Result.success(result))
     }

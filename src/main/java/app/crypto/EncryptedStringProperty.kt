@@ -1,6 +1,8 @@
 package app.crypto
 
 import app.crypto2.StringCipher
+import util.ContextUtils.decrypt
+import util.ContextUtils.encrypt
 import kotlin.reflect.KProperty
 
 /**

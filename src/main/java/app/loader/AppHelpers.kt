@@ -15,6 +15,9 @@ import com.facebook.imagepipeline.producers.f0_2
 import com.facebook.soloader.t_2
 import com.facebook.soloader.u_2
 import com.facebook.soloader.y_2
+import com.facebook.soloader.a
+import com.facebook.soloader.c
+import com.facebook.soloader.e
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.common.api.Status

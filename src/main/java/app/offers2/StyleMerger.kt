@@ -13,7 +13,7 @@ class StyleMerger : (Offer, ValueHolder<String?>) -> Offer {
     ): Offer = offer.apply {
         // Mutates and returns the same offer; content stays unchanged when either the stylesheet
         // or the content is null.
-        mobileContent = style.data?.let { css ->
+        mobileContent = style.value?.let { css ->
             StyleWrapper.wrapWithStyle(mobileContent ?: return@let null, css)
         } ?: mobileContent
     }

@@ -73,8 +73,8 @@ class SpinnerWithErrorValidator(
                             )
                         // The error is cleared when valid. Otherwise the required-field message is
                         // shown.
-                        spinWithErrView.setError(if (valid) null
-                        else spinWithErrView.context.getString(R.string.error_field_required))
+                        spinWithErrView.error = if (valid) null
+                        else spinWithErrView.context.getString(R.string.error_field_required)
 
                         this@SpinnerWithErrorValidator.onValidated?.invoke(valid)
                         this@SpinnerWithErrorValidator.setState(if (valid) ValidationState.VALID else ValidationState.INVALID)

@@ -33,11 +33,11 @@ class CombinedVerificationUseCase(
                 .j(scheduler)
         ) { user: AccountDetailsDto, mobileItem: MsisdnDetails ->
             DashboardFleetInfo(
-                balanceDetails = PlanDetailsItem(
+                consumption = PlanDetailsItem(
                     user.currentBalance?.let { Pattern.compile("\\s").matcher(it).replaceAll("") }, null
                 ),
-                bundles = user.flattenBundles(),
-                accountId = user.type.orEmpty(), phoneNumber = mobileItem.plan.orEmpty()
+                services = user.flattenBundles(),
+                lineType = user.type.orEmpty(), lineStatus = mobileItem.planName.orEmpty()
             )
         }
     }

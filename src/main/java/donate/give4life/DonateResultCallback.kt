@@ -22,7 +22,7 @@ class DonateResultCallback(
     }
 
     override fun onFailure(e: AppException) {
-        viewModel.entries.value = Resource.error(e.message) {
+        viewModel.entries.value = Resource.error(e.message, retry = {
             // Retry: show loading and request the entries again
             viewModel.entries.value = Resource.loading()
             // Each retry uses a fresh callback, so a retry that fails again offers another retry.
@@ -30,6 +30,6 @@ class DonateResultCallback(
                 Unit,
                 DonateResultCallback(viewModel, viewModel.exceptionFactory, viewModel.navigator)
             )
-        }
+        })
     }
 }

@@ -11,8 +11,8 @@ import repository.SettingsStore
 
 open class AppViewModel @Inject constructor(getNotificationsCount: RepositoryUseCase,  appExceptionFactory: AppExceptionFactory,  appNavigator: AppNavigator,  protected val session: SettingsStore) : BaseViewModel() {
     protected val notificationsCountUseCase: RepositoryUseCase = getNotificationsCount
-    protected val appExceptionFactory: AppExceptionFactory = appExceptionFactory
-    protected val appNavigator: AppNavigator = appNavigator
+    private val appExceptionFactory: AppExceptionFactory = appExceptionFactory
+    private val appNavigator: AppNavigator = appNavigator
     /**
      * Only written while notifications are enabled; otherwise it keeps its last value or stays
      * unset.

@@ -1,0 +1,4 @@
+package com.facebook.soloader
+
+/** com.facebook.soloader.BackupSoSource. */
+typealias c_2 = BackupSoSource

@@ -1,0 +1,4 @@
+package com.facebook.soloader
+
+/** com.facebook.soloader.SoLoaderDSONotFoundError. */
+typealias t_2 = SoLoaderDSONotFoundError

@@ -1,0 +1,4 @@
+package com.facebook.soloader
+
+/** com.facebook.soloader.SoSource. */
+typealias v_2 = SoSource
