@@ -6,16 +6,16 @@ import android.view.View
 import androidx.preference.Preference
 import U.X_2
 import com.selnenia.alfa.databinding.FragmentTelleNexAddModifyBinding as TelleNexAddModifyBinding
-import app.bundle.CheckPrepaidOnSuccess
 import app.bundle.ServiceFromList
+import app.dto.SuccessMessageAckResponse
+import com.selnenia.alfa.data.api.dto.AlfaServiceDTO
 import app.bundle.ServiceNameMapper
 import app.util.text as readText
 import app.alfa.lambdas.UiActionHandler
 import app.numberselection.SelectNumberContinuation
-import app.recharge.SubmitRechargeMapper
 import app.recharge.UnitMapper
 import app.ui.handlers.DialogClickListener
-import app.validation.Validator
+import app.viewvalidation.FormValidator as Validator
 import com.selnenia.alfa.R
 import com.selnenia.alfa.features.account.ManageProfileActivity
 import com.selnenia.alfa.features.services.tellenex.TelleNexAddModifyFragment
@@ -27,7 +27,7 @@ class ActionDispatcher: U.t_2,
     Z5.g_2,
     yb.f_2<Any?, Any?>,
     Validator.ValidationListener,
-    Preference.d_2 {
+    Preference.OnPreferenceClickListener {
 
     private val kind: Int
     private val target: Any
@@ -40,7 +40,7 @@ class ActionDispatcher: U.t_2,
     constructor(function: Function2<*, *, *>): this(0, function)
 
     override fun accept(t: Any?): Unit =
-        (target as ListErrorCallback).invoke(t)
+        @Suppress("UNCHECKED_CAST") (target as (Any?) -> Unit).invoke(t)
 
     override fun apply(t: Any?): Any? =
         when (kind) {
@@ -49,18 +49,23 @@ class ActionDispatcher: U.t_2,
                 Log.d("EventGDTLogger", "Session Event: $event")
                 event.toByteArray(zc.a_2.b)
             }
-            3 -> (target as UnitMapper).invoke(t)
-            4 -> (target as ListMapper).invoke(t)
+            3 -> (target as UnitMapper).invoke(t as Unit)
+            4 -> @Suppress("UNCHECKED_CAST") (target as (Any?) -> Any?).invoke(t)
             5 -> (target as UiActionHandler).invoke(t)
-            6 -> (target as SubmitRechargeMapper).invoke(t)
-            7 -> (target as CheckPrepaidOnSuccess).invoke(t).let { true }
-            8 -> (target as ServiceFromList).invoke(t)
-            9 -> (target as ServiceNameMapper).invoke(t)
+            6 -> @Suppress("UNCHECKED_CAST") (target as (Any?) -> Any?).invoke(t)
+            7 -> @Suppress("UNCHECKED_CAST") (target as (Any?) -> Any?).invoke(t).let { true }
+            8 -> @Suppress("UNCHECKED_CAST") (target as ServiceFromList).invoke(t as List<AlfaServiceDTO>)
+            9 -> (target as ServiceNameMapper).invoke(t as SuccessMessageAckResponse)
             11 -> T.b_2(target as ValidationRule, t as Boolean)
-            else -> (target as SelectNumberContinuation).invoke(t)
+            else -> (target as SelectNumberContinuation).invoke(t as Boolean)
         }
 
-    override fun b(preference: Preference?) {
+    override fun onPreferenceClick(preference: Preference): Boolean {
+        b(preference)
+        return true
+    }
+
+    fun b(preference: Preference?) {
         val fragment = this.target as SettingsFragment
 
         if (fragment.session.isNotificationsEnabled()) {
@@ -81,7 +86,7 @@ class ActionDispatcher: U.t_2,
     }
 
     // Without a number in the arguments a new entry is added, otherwise the selected one is modified.
-    override fun prefillFromService() {
+    override fun onSubmit() {
         val fragment = this.target as TelleNexAddModifyFragment
         val binding = (fragment.binding ?: return) as TelleNexAddModifyBinding
 

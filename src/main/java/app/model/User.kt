@@ -20,4 +20,6 @@ data class User(var accessToken: String, var firstName: String?, var lastName: S
     var countryCode: String? = null
     var language: String? = null
     var avatarUrl: String? = null
+    var familyName: String? = null
+    var preferredLanguage: String? = null
 }

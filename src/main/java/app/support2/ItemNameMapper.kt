@@ -9,6 +9,6 @@ object ItemNameMapper {
      * A null PUK becomes an empty string; UnblockingCode returns its value unchanged.
      */
     val PukValues: (PukResponse) -> String = { i -> i.pukValue ?: "" }
-    val UnblockingCode: (UnblockingCodeResponse) -> String =
+    val UnblockingCode: (UnblockingCodeResponse) -> String? =
         { i -> i.unblockingCodeValue }
 }
