@@ -1,7 +1,7 @@
 package repository
 
 import app.dto.TypedId
-import model.FilterRequest
+import app.model.StringTriple as FilterRequest
 import Gb.o_2
 import Gb.t_2
 import Gb.u_2
@@ -10,8 +10,8 @@ import tb.d_2
 interface DataRepository {
 
     fun getDefaultSource(): u_2<*, *>
-    fun getNamedSource(name: String): t_2
-    fun getFallbackSource(): t_2
+    fun getNamedSource(name: String): t_2<*>
+    fun getFallbackSource(): t_2<*>
     /**
      * The list itself may be null, not just empty.
      */

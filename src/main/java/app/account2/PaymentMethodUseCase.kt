@@ -28,7 +28,7 @@ class PaymentMethodUseCase constructor(
         } else {
             // A missing language is sent as an empty string.
             u_2(api.getBills(ResultCountRequest(type, session.getSessionKey(), session.getLanguage2() ?: ""))) { bills ->
-                bills.map { BillHistoryItem(it.getBillNumber(), it.billDate ?: "" )}
+                bills.map { BillHistoryItem(it.getBillNumber().orEmpty(), it.billDate ?: "" )}
             }
         }
 

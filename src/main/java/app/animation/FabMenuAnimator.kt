@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import plans.ConsumerSubscriber
+import com.selnenia.alfa.R
 import com.onesignal.h1_2
 import ui.callbacks.AnimationTargetListener
 

@@ -42,7 +42,7 @@ class ActionDispatcher: U.t_2,
     override fun accept(t: Any?): Unit =
         @Suppress("UNCHECKED_CAST") (target as (Any?) -> Unit).invoke(t)
 
-    override fun apply(t: Any?): Any? =
+    override fun apply(t: Any): Any? =
         when (kind) {
             2 -> {
                 val event = s8.y_2.b.a(t as s8.x_2)

@@ -6,5 +6,5 @@ package app.model
 data class BillHistoryItem(
     val bill: String,
     val date: String,
-    val reference: String?
+    val reference: String? = null
 )

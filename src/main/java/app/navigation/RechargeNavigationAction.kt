@@ -44,7 +44,7 @@ class RechargeNavigationAction(private val kind: Int, private val source: Any) :
                     source.fetchBillsLiveData,
                     source.http403ResponseHandler,
                     source.appNavigator,
-                    RechargeNavigationAction(1, source)
+                    { RechargeNavigationAction(1, source).invoke() }
                 ).execute()
                 return Unit
             }
@@ -55,9 +55,9 @@ class RechargeNavigationAction(private val kind: Int, private val source: Any) :
                 LiveDataUseCaseNoRetry(
                     source.servicesRepository,
                     Unit,
-                    cache = source.featuredOffersLiveData,
-                    appExceptionFactory = source.exceptionFactory,
-                    observer = RechargeNavigationAction(2, source)
+                    liveData = source.featuredOffersLiveData,
+                    exceptionFactory = source.exceptionFactory,
+                    retryAction = { RechargeNavigationAction(2, source).invoke() }
                 ).execute()
                 return Unit
             }
@@ -66,9 +66,9 @@ class RechargeNavigationAction(private val kind: Int, private val source: Any) :
                 LiveDataUseCaseNoRetry(
                     source.locationSource,
                     Unit,
-                    cache = source.detailState,
-                    appExceptionFactory = source.exceptionFactory,
-                    observer = RechargeNavigationAction(3, source)
+                    liveData = source.detailState,
+                    exceptionFactory = source.exceptionFactory,
+                    retryAction = { RechargeNavigationAction(3, source).invoke() }
                 ).execute()
                 return Unit
             }
@@ -110,7 +110,7 @@ class RechargeNavigationAction(private val kind: Int, private val source: Any) :
             }
             // Clears the service list only when the view model exists.
             8 -> {
-                (source as ServicePinConfirmationFragment).viewModel()?.let { viewModel ->
+                (source as ServicePinConfirmationFragment).viewModel?.let { viewModel ->
                     viewModel.clearServiceList()
                 }
                 return Unit

@@ -6,9 +6,9 @@ import app.network.ServiceApi
 import repository.SettingsStore
 import app.service.usecase.PhoneVerificationUseCase
 import app.tracking.IntentFactory
-import app.usecase.UseCase
+import domain.UseCase
 import com.selnenia.alfa.data.analytics.AnalyticsHandler
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 class LoginUseCase(
     private val api: ServiceApi,
@@ -55,7 +55,7 @@ class LoginUseCase(
                 if (params.token != null) {
                     session.clear()
 
-                    repository.verifyPhone(PhoneVerificationUseCase.PhoneParams(params.token))
+                    repository.buildUseCaseObservable(PhoneVerificationUseCase.PhoneParams(params.token))
                         .map {
                             IntentFactory.track(session, analyticsHandler)
                         }

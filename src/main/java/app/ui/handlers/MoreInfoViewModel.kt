@@ -50,7 +50,7 @@ class MoreInfoViewModel(
                 val appException = appExceptionFactory.create(e)
                 // Code 103 is handed to the navigator instead of being shown as an error state
                 if (appException.code == 103) {
-                    appNavigator.handleException(appException)
+                    appNavigator.onSessionError(appException)
                 } else {
                     // The error state carries a retry action that runs this whole load again.
                     permissionsState.value = Resource.error(appException.errorMessage, { getLinePermissions() })
