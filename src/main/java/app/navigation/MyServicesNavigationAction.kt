@@ -11,7 +11,7 @@ class MyServicesNavigationAction(private val data: DeepLinkRoute.ServicesRoute, 
         val alias = data.alias?.takeIf(String::isNotEmpty)
         return with(host) {
             when {
-                (alias != null) -> getActivityIntent(MyServicesActivity.createIntent(app, alias))
+                (alias != null) -> getActivityIntent(MyServicesActivity.IntentFactory.createAliasIntent(app, alias))
                 else -> getActivityIntent(Intent(app, MyServicesActivity::class.java))
             }.send()
         }

@@ -31,9 +31,9 @@ class OfferDetailsViewModel(
     val offersLiveData = y_2<Resource<List<OfferItem>?>>()
     val detailsLiveData = y_2<Resource<Offer?>>()
 
-    override fun e() {
-        super.e()
-        repository.kind()
-        offerCoordinator.cancel()
+    override fun onCleared() {
+        super.onCleared()
+        repository.dispose()
+        offerCoordinator.dispose()
     }
 }

@@ -29,7 +29,7 @@ class LoginUseCase(
         /**
          * The !! throws when nothing is stored for this username, before any request is sent.
          */
-        val locale = session.getValueFor(params.username)!!
+        val locale = session.getValueFor(params.username.orEmpty())!!
         val request = LoginRequest(locale, params.username, params.password, params.deviceId)
         /**
          * Success maps to false and error 103 maps to true. flatMap ignores that flag, so both
@@ -37,7 +37,7 @@ class LoginUseCase(
          */
         return api.deleteAccount(request)
             .map { false }
-            .onErrorResumeNext {
+            .onErrorResumeNext(io.reactivex.functions.Function<Throwable, Observable<Boolean>> {
                 val appError = appExceptionFactory.create(it)
 
                 // error code 103 lets the flow go on as a success
@@ -45,22 +45,22 @@ class LoginUseCase(
                     Observable.just(true)
                 else
                     Observable.error(appError)
-            }
+            })
             .flatMap {
-                // The nickname is set before either branch calls session.clear().
-                session.setName(params.username)
+                // The nickname is set before either branch calls session.logout().
+                session.setName(params.username.orEmpty())
 
-                // With a token, only clear() runs and phone verification follows. Without one,
+                // With a token, only logout() runs and phone verification follows. Without one,
                 // clearSession() also runs and Unit is emitted.
                 if (params.token != null) {
-                    session.clear()
+                    session.logout()
 
                     repository.buildUseCaseObservable(PhoneVerificationUseCase.PhoneParams(params.token))
                         .map {
                             IntentFactory.track(session, analyticsHandler)
                         }
                 } else {
-                    session.clear()
+                    session.logout()
                     session.clearSession()
 
                     Observable.just(Unit)

@@ -22,7 +22,7 @@ class DialogClickListener(private val kind: Int, val target: Any?) : DialogInter
         when (kind) {
             0 -> {
                 val fragment = target as MoreInfoFragment
-                val intent: Intent = LoginActivity.createIntent(fragment.activity, false)
+                val intent: Intent = LoginActivity.IntentBuilder.createIntent(fragment.requireActivity(), false)
                 intent.setFlags(335577088)
                 fragment.startActivity(intent)
             }
@@ -46,7 +46,7 @@ class DialogClickListener(private val kind: Int, val target: Any?) : DialogInter
             }
             else -> {
                 val fragment = target as SettingsFragment
-                fragment.appNavigator.restartSession()
+                fragment.settingsNavigator.restartSession()
             }
         }
     }
