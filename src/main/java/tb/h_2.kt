@@ -1,0 +1,4 @@
+package tb
+
+/** io.reactivex.Scheduler. */
+typealias h_2 = io.reactivex.Scheduler
