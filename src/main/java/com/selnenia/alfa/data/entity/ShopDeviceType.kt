@@ -1,8 +1,4 @@
 package com.selnenia.alfa.data.entity
 
-/** How a shop device category is shown: as an info page, as a product list, or both. */
-enum class ShopDeviceType {
-    BOTH,
-    INFO,
-    LIST
-}
+/** The shop category kinds under the name the category entity gives them. */
+typealias ShopDeviceType = ShopDeviceCategory.allCategories
