@@ -43,4 +43,11 @@ class LoginFieldChecksTest {
         assertNull(phone.error)
         assertEquals(1, submitted)
     }
+
+    /** Numeric ids in the code keep their values (res/values/public.xml): the code's phone check message is one. */
+    @Test
+    fun numericIdsInTheCodeNameTheirResources() {
+        assertEquals("string/error_invalid_phone_number", context.resources.getResourceName(2132017508).substringAfter(':'))
+        assertEquals("navigation/recharge_navigation", context.resources.getResourceName(2131820556).substringAfter(':'))
+    }
 }
