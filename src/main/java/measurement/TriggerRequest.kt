@@ -1,4 +1,4 @@
 package measurement
 
 /** A trigger registration waiting to be sent to the measurement service. */
-class TriggerRequest
+class TriggerRequest(val id: String, val timestamp: Long)

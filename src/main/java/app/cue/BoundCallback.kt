@@ -68,7 +68,7 @@ class BoundCallback(
             flags,
             (target as PlaybackEventCollector).eventTimes,
         )
-        eventListener.onEvents(params as PlayerHandle?, events)
+        eventListener.onEvents(params as PlayerHandle, events)
     }
 
     /**

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics
  */
 class SwitchAdapter(
     @JvmField val i: Int,
-) : ListenerGroup.Action, Transform, SceneTransition.ListenerNotifier, SearchView.j_2, InstanceFactory, PairFunction {
+) : ListenerGroup.Action, Transform, SceneTransition.ListenerNotifier, SearchView.j_2, InstanceFactory<Any?>, PairFunction {
     constructor(eventTime: PlaybackEventListener.EventTime) : this(3)
 
     constructor(eventTime: PlaybackEventListener.EventTime, i: Int) : this(2)

@@ -49,7 +49,7 @@ class DispatchAdapter(
     val kind: Int,
     val target: Any?
 ) : ListenerQueue.Event, ValueFunction, ValueConsumer, PairFunction, HuaweiMap.OnMapLoadedCallback,
-    DeferredValue.Handler, TaskContinuation, TaskCompleteListener {
+    DeferredValue.Handler, TaskContinuation<Any?, Any?>, TaskCompleteListener {
 
     /**
      * Kind 3 sends onEvent to the onCounters branch. The eventStamp is not stored; only counters

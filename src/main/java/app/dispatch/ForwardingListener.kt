@@ -118,14 +118,14 @@ class ForwardingListener(
             10 -> (target as (Any?) -> Any?).invoke(t)
             14 -> (target as (Any?) -> Any?).invoke(t)
             17 -> (target as FragmentActionLambda).invoke(t)
-            18 -> (target as DetailsMapper).invoke(t)
+            18 -> (target as DetailsMapper).invoke(t as app.dto.ContactFetchDetails)
             19 -> (target as (Any?) -> Any?).invoke(t)
-            21 -> (target as FilterPlansMapper).invoke(t)
+            21 -> (target as FilterPlansMapper).invoke(t as List<app.dto.ServiceInfo>)
             24 -> (target as (Any?) -> Any?).invoke(t)
             25 -> (target as (Any?) -> Any?).invoke(t)
             26 -> (target as (Any?) -> Any?).invoke(t)
-            27 -> (target as NullToEmptyMapper).invoke(t)
-            else -> (target as PlanNameMapper).invoke(t)
+            27 -> (target as NullToEmptyMapper).invoke(t as app.dto.SuccessMessageResponse)
+            else -> (target as PlanNameMapper).invoke(t as app.dto.SuccessMessageStatusResponse)
         }
     }
 
@@ -148,9 +148,9 @@ class ForwardingListener(
      * fragment is still attached to an activity.
      */
     override fun onResult(result: Any?) {
-        val fragment = target as ContactsPermissionRequester
+        val fragment = target as ContactsPermissionRequester<*>
         if (result as Boolean) {
-            fragment.resultLauncher.launch(null)
+            fragment.unitResultLauncher.launch(Unit)
         } else {
             val activity = fragment.activity
             if (activity != null) {
@@ -254,7 +254,7 @@ class ForwardingListener(
     }
 
     override fun apply(first: Any, second: Any): Any {
-        return (target as RecordCombiner).invoke(first, second)
+        return (target as RecordCombiner).invoke(first as app.dto.CatalogItemDto, second as app.data.mapping.ValueHolder<*>)
     }
 
     /**

@@ -76,7 +76,7 @@ class ForwardingWrapper(
             4 -> (target as (Any?) -> Any?).invoke(t)
             // This action is run only for its side effect, so the mapping always yields null.
             5 -> {
-                (target as CachePlansAction).invoke(t)
+                (target as CachePlansAction).invoke(t as List<app.dto.ServiceInfo>)
                 null
             }
             7 -> (target as (Any?) -> Any?).invoke(t)

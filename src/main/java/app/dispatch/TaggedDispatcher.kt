@@ -49,7 +49,7 @@ class TaggedDispatcher(
      */
     override fun accept(p0: Any?) {
         when (tag) {
-            16 -> (target as CountryFilterHandler).invoke(p0)
+            16 -> (target as CountryFilterHandler).invoke(p0 as CharSequence?)
             else -> {
                 // The emitted value is ignored.
             }
@@ -64,10 +64,10 @@ class TaggedDispatcher(
         when (tag) {
             3 -> return (target as (Any?) -> Any?).invoke(p0)
             4 -> return (target as FragmentActionLambda).invoke(p0)
-            5 -> return (target as LinePermissionLookup).invoke(p0)
-            6 -> return (target as IndexedListMapper).invoke(p0)
+            5 -> return (target as LinePermissionLookup).invoke(p0 as List<app.dto.ServicePermissions>)
+            6 -> return (target as IndexedListMapper).invoke(p0 as app.dto.SuggestionsResponseDto)
             7 -> {
-                (target as EmptyStringMapper).invoke(p0)
+                (target as EmptyStringMapper).invoke(p0 as app.dto.MessageResponse2)
                 // Tags 7 and 9 always return an empty string, whatever the mapper produced.
                 return ""
             }
@@ -77,7 +77,7 @@ class TaggedDispatcher(
             }
             10 -> return (target as (Any?) -> Any?).invoke(p0)
             11 -> {
-                (target as ErrorCodeMapper).invoke(p0)
+                (target as ErrorCodeMapper).invoke(p0 as app.dto.MessageResponse2)
                 // Always returns "no_code", whatever the mapper produced.
                 return "no_code"
             }
@@ -85,7 +85,7 @@ class TaggedDispatcher(
             14 -> return (target as (Any?) -> Any?).invoke(p0)
             15 -> return (target as (Any?) -> Any?).invoke(p0)
             17 -> {
-                (target as AcceptAllFilter).invoke(p0)
+                (target as AcceptAllFilter).invoke(p0 as app.dto.EligibilityResponseDto)
                 // Always returns true, so every item passes.
                 return true
             }
@@ -95,8 +95,8 @@ class TaggedDispatcher(
             25 -> return (target as (Any?) -> Any?).invoke(p0)
             // Passes the value through unchanged.
             26 -> return p0
-            27 -> return (target as ListToIterable).invoke(p0)
-            else -> return (target as PlansMapper).invoke(p0)
+            27 -> return (target as ListToIterable).invoke(p0 as List<app.dto.BranchLocation>)
+            else -> return (target as PlansMapper).invoke(p0 as List<app.dto.PlanCategory>)
         }
     }
 

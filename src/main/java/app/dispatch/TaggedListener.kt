@@ -60,14 +60,14 @@ class TaggedListener(
      */
     override fun apply(p0: Any): Any? {
         when (tag) {
-            3 -> return (target as SmsItemsMapper).invoke(p0)
+            3 -> return (target as SmsItemsMapper).invoke(p0 as app.dto.SmsListResponseDto)
             4 -> return (target as (Any?) -> Any?).invoke(p0)
             5 -> return (target as MultiActionLambda).invoke(p0)
-            6 -> return (target as VoiceFlagUpdater).invoke(p0)
+            6 -> return (target as VoiceFlagUpdater).invoke(p0 as app.dto.VpnAdminStatusResponse)
             7 -> return (target as (Any?) -> Any?).invoke(p0)
             8 -> return (target as (Any?) -> Any?).invoke(p0)
             9 -> return (target as (Any?) -> Any?).invoke(p0)
-            10 -> return (target as FormLoader<*>).invoke(p0)
+            10 -> return (target as FormLoader).invoke(p0 as List<app.support2.FormData.Option>)
             12 -> return (target as (Any?) -> Any?).invoke(p0)
             13 -> {
                 (target as (Any?) -> Any?).invoke(p0)
@@ -80,7 +80,7 @@ class TaggedListener(
             19 -> return (target as (Any?) -> Any?).invoke(p0)
             25 -> return (target as FragmentActionLambda).invoke(p0)
             26 -> return (target as (Any?) -> Any?).invoke(p0)
-            27 -> return (target as ListExtractor).invoke(p0)
+            27 -> return (target as ListExtractor).invoke(p0 as app.dto.VpnMembersResponse)
             else -> return (target as (Any?) -> Any?).invoke(p0)
         }
     }

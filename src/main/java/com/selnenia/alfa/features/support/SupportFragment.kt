@@ -25,6 +25,10 @@ class SupportFragment : BaseFragment<FragmentSupportBinding>() {
      */
     lateinit var navigator: Navigator
 
+    val session get() = Injector.dataHolder.session.get()
+
+    val appNavigator get() = Injector.dataHolder.appNavigator.get()
+
     override fun getMenuRes(): Int = R.menu.menu_logged_in
 
     override fun onViewReady() {

@@ -1,0 +1,4 @@
+package components
+
+/** Firebase components' ComponentContainer (firebase-components). */
+typealias DependencyContainer = com.google.firebase.components.ComponentContainer

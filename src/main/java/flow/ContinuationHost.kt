@@ -1,0 +1,4 @@
+package flow
+
+/** kotlinx.coroutines' FlowCollector, of any value. */
+typealias ContinuationHost = kotlinx.coroutines.flow.FlowCollector<Any?>

@@ -1,0 +1,4 @@
+package taskapi
+
+/** Google Play services' Task (play-services-tasks). */
+typealias Task<T> = com.google.android.gms.tasks.Task<T>
