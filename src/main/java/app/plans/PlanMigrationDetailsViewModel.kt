@@ -38,6 +38,10 @@ class PlanMigrationDetailsViewModel(
      */
     val planEvents = SingleLiveEvent<Resource<PlanBundleEntity>>()
 
+    // PlanDetailsFragment reads the live data above under these names.
+    val planDetails get() = planLiveData
+    val actions get() = planEvents
+
     /** Loads the plan into planLiveData; an error's retry (ReloadAction) loads the same plan again. */
     fun load(bundleId: Long, title: String?) {
         LiveDataUseCase(

@@ -42,6 +42,14 @@ class PlanMigrationViewModel(
      */
     val planEvents = SingleLiveEvent<Resource<PlanMigrationDTO>>()
 
+    // PlanMigrationFragment reads the live data above under these names.
+    val planMigration get() = optionsLiveData
+    val migrationResult get() = planEvents
+    val actions get() = detailsLiveData
+
+    /** Loads the plan types; a failed load retries the same request. */
+    fun loadPlanMigration() = app.country.DeferredAction(3, this).invoke()
+
 
 
     /**

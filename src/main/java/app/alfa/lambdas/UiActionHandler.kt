@@ -22,7 +22,7 @@ import app.adapter.BindingAdapter
 import app.binding.FlipLayoutBinding
 import app.dialog.AlertDialogBuilder
 import app.data.mapping.ValueHolder
-import dataroaming.DataRoamingMoreInfo as DataRoamingDetails
+import dataroaming.CountryContactInfo as DataRoamingDetails
 import dataroaming.DataRoamingInfo
 import app.dataroaming.ui.DataRoamingMoreInfoFragment
 import app.dataroaming.ui.DataRoamingSearchFragment
@@ -191,11 +191,11 @@ class UiActionHandler(
                     container.removeAllViews()
 
                     val items = arrayOf(
-                        fragment.getString(R.string.price) to details.price,
-                        fragment.getString(R.string.service_id) to details.serviceId,
-                        fragment.getString(R.string.network_operator) to details.networkOperator,
-                        fragment.getString(R.string.status) to details.status,
-                        details.activationCode?.let { fragment.getString(R.string.activation_code) to it }
+                        fragment.getString(R.string.country_name) to details.countryName,
+                        fragment.getString(R.string.country_code) to details.countryCode,
+                        fragment.getString(R.string.emergency_number) to details.emergencyNumber,
+                        fragment.getString(R.string.lebanese_embassy_number) to details.lebaneseEmbassyNumber,
+                        details.customerServiceHelpLine?.let { fragment.getString(R.string.customer_service_help_line) to it }
                     ).filterNotNull()
 
                     items.forEach { item ->

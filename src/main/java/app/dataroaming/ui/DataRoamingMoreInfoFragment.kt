@@ -33,9 +33,9 @@ class DataRoamingMoreInfoFragment : RoamingTipsTypeToken2<FragmentDataRoamingMor
 
         // Observers are bound to viewLifecycleOwner, so they are removed with the view and added
         // again when it is recreated.
-        viewModel.carriersEvents.observe(viewLifecycleOwner, ShopActionHandler(9, this))
-        viewModel.carrierNameEvents.observe(viewLifecycleOwner, CallbackDispatcher(8, this))
-        viewModel.tariffsUpdatedState.observe(viewLifecycleOwner, ViewStateHandler(this))
+        viewModel.carriersEvents.observe(viewLifecycleOwner, ShopActionHandler(9, this)::invoke)
+        viewModel.carrierNameEvents.observe(viewLifecycleOwner, CallbackDispatcher(8, this)::invoke)
+        viewModel.tariffsUpdatedState.observe(viewLifecycleOwner, ViewStateHandler(this)::invoke)
 
         observeScreenResource(viewModel.moreInfoState, UiActionHandler(8, this))
 

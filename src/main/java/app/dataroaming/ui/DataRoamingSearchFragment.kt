@@ -10,8 +10,15 @@ import app.features.observe.observeScreenEvent
 import app.features.observe.observeScreenResource
 import app.state.ResourceStatus
 import app.base.BaseBindingFragment.Companion.inflateContent
-import app.ui.tabs.TabSelectedListener
+import app.tabs.TabSelectionListener as TabSelectedListener
 import com.selnenia.alfa.R
+import app.data.mapping.ValueHolder
+import dataroaming.DataRoamingCountry
+import dataroaming.DataRoamingInfo
+import app.alfa.lambdas.FragmentCallback
+import app.alfa.lambdas.UiActionHandler
+import app.callbacks.CallbackDispatcher
+import com.google.android.material.tabs.TabLayout
 import com.selnenia.alfa.databinding.FragmentDataRoamingSearchBinding
 
 class DataRoamingSearchFragment : RefreshRoamingTipsContinuation<FragmentDataRoamingSearchBinding>() {
@@ -123,4 +130,24 @@ class DataRoamingSearchFragment : RefreshRoamingTipsContinuation<FragmentDataRoa
         viewModel.selectTariff(null)
     }
 
+    // The chosen country shows its carriers, the carrier name heads the search, the carriers list
+    // backs the show-all button and the tariff cards fill the results.
+    fun onCarriersLoaded(country: ValueHolder<DataRoamingCountry>) { FragmentCallback(6, this).invoke(country) }
+
+    fun onCarriersUpdated(name: String) {
+        binding?.carrierTitle?.apply {
+            text = name
+            isActivated = true
+        }
+    }
+
+    fun onCarriersState(carriers: Any?) { CallbackDispatcher(9, this).invoke(carriers) }
+
+    fun onCardsState(info: DataRoamingInfo) = UiActionHandler(9, this).invoke(info)
+
+    /** No country is chosen yet: the countries (with their carriers) are loaded to pick from. */
+    fun showCountries() = viewModel.getRoamingCountries(true)
 }
+
+// a is the decompiled name of TabLayout.addOnTabSelectedListener.
+private fun TabLayout.a(listener: TabLayout.OnTabSelectedListener) = addOnTabSelectedListener(listener)

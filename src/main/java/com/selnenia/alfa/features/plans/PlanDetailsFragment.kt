@@ -11,11 +11,15 @@ import app.features.observe.observeResource
 import app.plans.BasePlanDetailsFragment
 import app.plans.PlanMigrationDetailsViewModel
 import com.selnenia.alfa.R
+import app.alfa.lambdas.ShopActionHandler
+import app.callbacks.CallbackDispatcher
+import app.model.PlanBundleEntity
+import app.state.Resource
 import app.binding.FragmentPlanDetailsBinding
 
 class PlanDetailsFragment : BasePlanDetailsFragment<FragmentPlanDetailsBinding, PlanMigrationDetailsViewModel>() {
 
-    override val menuRes: Int get() = R.menu.menu_profile_settings
+    override fun getMenuRes(): Int = R.menu.menu_profile_settings
 
     override fun getAnalyticsScreenName(): String = "ShopDetailsScreen"
 
@@ -28,7 +32,7 @@ class PlanDetailsFragment : BasePlanDetailsFragment<FragmentPlanDetailsBinding, 
     private val planArgs: PlanDetailsFragmentArgs by lazy { PlanDetailsFragmentArgs.fromBundle(requireArguments()) }
     private val planId: Long by lazy { planArgs.planId }
     private val planTitle: String by lazy { planArgs.title }
-    private val planName: String by lazy { planArgs.lineType }
+    private val planName: String? by lazy { planArgs.lineType }
 
     /**
      * This view model is scoped to this fragment's own store, unlike the migration screens, so
@@ -57,4 +61,7 @@ class PlanDetailsFragment : BasePlanDetailsFragment<FragmentPlanDetailsBinding, 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflateBinding(container, FragmentPlanDetailsBinding::inflate, true)
 
+    // The loaded plan fills the screen; a plan event opens the plan's next step.
+    fun showPlanDetails(plan: PlanBundleEntity) = ShopActionHandler(14, this).invoke(plan)
+    fun handleAction(action: Any?) = (action as? Resource<*>)?.data?.let { CallbackDispatcher(18, this).invoke(it) }
 }

@@ -21,7 +21,7 @@ class PlanMigrationDetailsFragment : BasePlanMigrationDetailsFragment<FragmentPl
     /**
      * This is read once on first use; requireArguments throws if the fragment has no arguments.
      */
-    private val migrationDetails: PlanMigrationDTO by lazy { PlanMigrationDetailsFragmentArgs.fromBundle(requireArguments()).planMigration }
+    private val migrationDetails: PlanMigrationDTO by lazy { PlanMigrationDetailsArgs.fromBundle(requireArguments()).planMigration }
 
     override fun onViewReady() {
         getActionBar()?.setTitle(R.string.plan_details_title)
@@ -29,7 +29,7 @@ class PlanMigrationDetailsFragment : BasePlanMigrationDetailsFragment<FragmentPl
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewBinding?.run {
+        binding?.run {
             webView.apply {
                 // File access is switched off before any content is loaded into the view.
                 settings.allowFileAccess = false
@@ -55,6 +55,11 @@ class PlanMigrationDetailsFragment : BasePlanMigrationDetailsFragment<FragmentPl
      */
     override fun createViewModel(): PlanMigrationViewModel? = activity?.let {
         ViewModelProvider(it.viewModelStore, it.defaultViewModelProviderFactory, it.defaultViewModelCreationExtras)[PlanMigrationViewModel::class]
+    }
+
+    /** The plan the user migrates from (the current one) shows under the title. */
+    fun setCurrentPlan() {
+        getActionBar()?.subtitle = migrationDetails.from
     }
 
 }

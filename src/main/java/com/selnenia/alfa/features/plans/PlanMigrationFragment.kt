@@ -7,17 +7,22 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.features.observe.observeEvent
 import app.features.observe.observeResource
-import app.core.observeResourceWithLoading
+import app.features.observe.observeLoadingEvent as observeResourceWithLoading
 import app.features.observe.observeLoadingEvent
 import app.model.PlanMigrationFilterState
 import app.plans.BasePlanMigrationFragment
 import app.plans.PlanMigrationViewModel
 import com.selnenia.alfa.R
+import app.alfa.lambdas.ClickActionListener
+import app.alfa.lambdas.FragmentCallback
+import app.alfa.lambdas.ShopActionHandler
+import app.listeners.FragmentUpdateLambda
+import app.state.Resource
 import app.binding.FragmentPlanMigrationBinding
 
 class PlanMigrationFragment : BasePlanMigrationFragment<FragmentPlanMigrationBinding, PlanMigrationViewModel>() {
 
-	override val menuRes: Int get() = R.menu.menu_plan_migration
+	override fun getMenuRes(): Int = R.menu.menu_plan_migration
 	/**
 	 * The view model is activity-scoped and shared with PlanMigrationDetailsFragment. While
 	 * detached it is null, which turns the calls below into no-ops.
@@ -54,4 +59,11 @@ class PlanMigrationFragment : BasePlanMigrationFragment<FragmentPlanMigrationBin
 	}
 
 	override fun isManageProfile(): Boolean = true
+
+	// The plan types fill the first spinner, a picked migration opens its details, the options of
+	// the picked type fill the other two spinners, and submit sends the picked filters.
+	fun showMigrationOptions(options: List<String>) = ShopActionHandler(15, this).invoke(options)
+	fun showMigrationResult(result: Any?) = FragmentCallback(12, this).invoke(result)
+	fun handleAction(action: Any?) = (action as? Resource<*>)?.data?.let { FragmentUpdateLambda(19, this).invoke(it) }
+	fun submit() = ClickActionListener(11, this).onClick(requireView())
 }
