@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseBindingFragment
 import app.binding.FragmentDataRoamingCompareBinding
 import app.callbacks.CallbackDispatcher
-import app.coroutines.TaskHandle
+import kotlinx.coroutines.Job as TaskHandle
 import com.selnenia.alfa.R
 import app.dispatch.DeferredAction
 import app.features.observe.observeScreenEvent
 import app.features.observe.observeScreenResource
-import app.handlers.ContainerAdapter
+import app.alfa.bindings.MultiActionLambda as ContainerAdapter
 import app.alfa.lambdas.LambdaDispatcher
 import app.alfa.bindings.MultiActionLambda
 import app.tabs.TabSelectionListener
@@ -51,9 +51,9 @@ class RoamingCompareFragment : BaseBindingFragment<FragmentDataRoamingCompareBin
 
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and
         // are not added twice when the view is recreated.
-        viewModel.tariffsUpdatedState.observe(viewLifecycleOwner, Observer(CallbackDispatcher(7, this)))
-        viewModel.carrierNameEvents.observe(viewLifecycleOwner, Observer(LambdaDispatcher(7, this)))
-        viewModel.carrierStatus.observe(viewLifecycleOwner, Observer(CompareStatusObserver(this)))
+        viewModel.tariffsUpdatedState.observe(viewLifecycleOwner, Observer(CallbackDispatcher(7, this)::invoke))
+        viewModel.carrierNameEvents.observe(viewLifecycleOwner, Observer(LambdaDispatcher(7, this)::invoke))
+        viewModel.carrierStatus.observe(viewLifecycleOwner, CompareStatusObserver(this))
         observeScreenEvent(
             viewModel.carriersState,
             MultiActionLambda(7, this)

@@ -27,3 +27,6 @@ fun NavController.navigateUpOrFinish(fragment: Fragment) {
         fragment.activity?.finish()
     }
 }
+
+/** The same step in the plain-call form some screens use. */
+fun navigateUpOrFinish(navController: NavController, fragment: Fragment) = navController.navigateUpOrFinish(fragment)

@@ -10,6 +10,7 @@ import android.widget.ArrayAdapter
 import android.widget.SpinnerAdapter
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatSpinner
+import app.country.Country
 import app.country.CountryPickerDialogFragment
 import app.country.CountryRepository
 import app.country.CountrySpinnerAdapter
@@ -34,12 +35,12 @@ class PhoneCountrySpinner : AppCompatSpinner, View.OnTouchListener {
 
   }
 
-  private var countries: List<PhoneCountryItem> = emptyList()
-  private val items = ArrayList<PhoneCountryItem>()
-  private var adapter: ArrayAdapter<*>? = null
+  private var countries: List<Country> = emptyList()
+  private val items = ArrayList<Country>()
+  var countryAdapter: ArrayAdapter<*>? = null
   private val dialogFragment: CountryPickerDialogFragment
-  private var dialogShown = false
-  private var selectionLocked = false
+  var dialogShown = false
+  var selectionLocked = false
 
   constructor(context: Context, attrs: AttributeSet?)
           : super(context, attrs, android.R.attr.spinnerStyle, -1) {
@@ -56,11 +57,11 @@ class PhoneCountrySpinner : AppCompatSpinner, View.OnTouchListener {
   override fun onTouch(view: View?, event: MotionEvent?): Boolean {
     event?.apply {
       if (action == MotionEvent.ACTION_UP && !dialogShown) {
-        adapter?.apply {
+        countryAdapter?.apply {
           items.clear()
           for (position in 0 until count)
-            // Every adapter item must be a PhoneCountryItem or the cast throws.
-            items.add(getItem(position) as PhoneCountryItem)
+            // Every adapter item must be a Country or the cast throws.
+            items.add(getItem(position) as Country)
         }?.run {
           findCountryHost(this@PhoneCountrySpinner.context)?.apply {
             dialogFragment.apply {
@@ -90,7 +91,7 @@ class PhoneCountrySpinner : AppCompatSpinner, View.OnTouchListener {
     // Stays -1 when no country has the matching dial code.
     var index = -1
     for (country in countries.withIndex()) {
-      if (country.value.dialCode == "+961") {
+      if (country.value.code == "+961") {
         index = country.index
         break
       }
@@ -98,14 +99,14 @@ class PhoneCountrySpinner : AppCompatSpinner, View.OnTouchListener {
     setSelection(index)
   }
 
-  fun setOnSearchTextChangedListener(listener: ((String) -> Unit)?) {
+  fun setOnSearchTextChangedListener(listener: ((String?) -> Unit)?) {
 
     dialogFragment.onQueryChanged = listener
   }
 
   fun setAdapter(arrayAdapter: ArrayAdapter<*>?) {
     // Kept so onTouch can copy the items into the picker.
-    adapter = arrayAdapter
+    countryAdapter = arrayAdapter
     super.setAdapter(arrayAdapter)
   }
 
