@@ -51,15 +51,15 @@ class ToolbarNavListener(
                 when (destination.id) {
                     R.id.serviceListFragment -> {
                         (owner as Toolbar).apply {
-                            setLightStatusIcons(this@run, true)
+                            this@run.setLightStatusIcons(true)
                             // The margin is added on every entry to the list screen; other
                             // destinations reset it to zero.
-                            this@run.addStatusBarMargin(this)
+                            this@run.applyTopMargin(this)
                         }
                     }
                     else -> {
                         (owner as Toolbar).apply {
-                            setLightNavigationIcons(this@run, true)
+                            this@run.setLightNavigationIcons(true)
                             val params = layoutParams as ViewGroup.MarginLayoutParams
                             params.topMargin = 0
                             // Reassigning layoutParams requests a new layout; mutating the object

@@ -20,11 +20,11 @@ class DeleteMyAccountActivity : DeleteMyAccountActivityBase() {
         // Content is inflated after the system bar colors are applied and before the toolbar is
         // used below.
         inflateContent(
-            layoutRes = R.layout.default_activity,
-            withToolbar = false,
-            logoCentered = true,
-            toolbarLayId = R.layout.toolbar_back,
-            split = true
+            R.layout.default_activity,
+            false,
+            true,
+            R.layout.toolbar_back,
+            true
         )
 
 

@@ -19,10 +19,10 @@ class ManageProfileActivity : ManageProfileActivityBase() {
         applySystemBarColors(this, Color.WHITE)
         inflateContent(
             R.layout.activity_manage_account,
-            disableSoftKeyBoardExpand = false,
-            handleInsets = true,
-            pad_view_id = 2131558760,
-            include_header = false
+            false,
+            true,
+            2131558760,
+            false
         )
         supportActionBar?.apply {
             n(true)

@@ -14,7 +14,7 @@ import app.plans.InjectableActivity
 import app.plans.PopUpToPlansOptions
 import app.plans.PopUpToSimulatorOptions
 import app.plans.ToolbarNavListener
-import app.ui.styleToolbar
+import ui.setNavIcon as styleToolbar
 import com.selnenia.alfa.R
 import com.selnenia.alfa.data.entity.PlansBundlesCategory
 import java.io.Serializable
@@ -40,13 +40,13 @@ class PlansActivity : InjectableActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.applySystemBarColors(Color.WHITE)
-        inflateContent(R.layout.main_container, hasLightBars = true, hasToolbar = R.layout.toolbar_plans)
+        inflateContent(R.layout.main_container, false, true, R.layout.toolbar_plans, true)
         // Enable the Up button
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         toolbar?.let { toolbar ->
             styleToolbar(AppDependencies.dataHolder.session.get(), toolbar)
         }
-        toolbar?.let { setupToolbar(it) }
+        toolbar?.let { applyTopMargin(it) }
         when {
             // A category takes priority over a plan id. If both are set, only the category screen
             // opens. If neither is set, no navigation happens here.
@@ -71,7 +71,7 @@ class PlansActivity : InjectableActivity() {
                 NavigationHelper.navController(this, R.id.navHostFragment).navigate(
                     R.id.plansCategoryFragment,
                     bundle,
-                    navOptions(PopUpToPlansOptions.instance)
+                    navOptions(PopUpToPlansOptions.instance::configure)
                 )
             }
             bundleId != null -> bundleId?.let { bundleId->
@@ -85,7 +85,7 @@ class PlansActivity : InjectableActivity() {
                 NavigationHelper.navController(this, R.id.navHostFragment).navigate(
                     R.id.planDetailsFragment,
                     bundle,
-                    navOptions(PopUpToSimulatorOptions.instance)
+                    navOptions(PopUpToSimulatorOptions.instance::configure)
                 )
             }
         }

@@ -13,7 +13,7 @@ import navigation.NavigationHelper
 import app.plans.InjectableComponentActivity
 import app.plans.PlansBundlesVisibilityListener
 import app.plans.PopUpToServicesOptions
-import app.ui.styleToolbar
+import ui.setNavIcon as styleToolbar
 import com.selnenia.alfa.R
 
 /**
@@ -43,13 +43,13 @@ class PlansBundlesActivity : InjectableComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.applySystemBarColors(Color.WHITE)
-        inflateContent(R.layout.container_plan_bundle, hasLightBars = true, hasToolbar = R.layout.toolbar_plans)
+        inflateContent(R.layout.container_plan_bundle, false, true, R.layout.toolbar_plans, true)
         // Enable the Up button
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         toolbar?.let { toolbar ->
             styleToolbar(AppDependencies.dataHolder.session.get(), toolbar)
         }
-        toolbar?.let { setupToolbar(it) }
+        toolbar?.let { applyTopMargin(it) }
         // Only PLAN with an id navigates. BUNDLE, null or any other type leaves the nav host on
         // the destination it starts with.
         when (bundleType) {
@@ -64,7 +64,7 @@ class PlansBundlesActivity : InjectableComponentActivity() {
                     NavigationHelper.navController(this, R.id.plans_bundles_navHostFragment).navigate(
                         R.id.planDetailsFragment,
                         bundle,
-                        navOptions(PopUpToServicesOptions.instance)
+                        navOptions(PopUpToServicesOptions.instance::configure)
                     )
                 }
             }
@@ -81,7 +81,7 @@ class PlansBundlesActivity : InjectableComponentActivity() {
     }
     override fun onSupportNavigateUp(): Boolean {
         // Up is handled the same way as the system back press.
-        activityComponentManager.onBackPressed()
+        onBackPressedDispatcher.onBackPressed()
         return true
     }
 }
