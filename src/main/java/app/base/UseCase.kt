@@ -2,14 +2,14 @@ package app.base
 
 import app.usecase.ExecutableUseCase
 import io.reactivex.observers.DisposableObserver
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 /**
- * An RxJava 3 use case from Params to Result: subclasses build the source in
+ * An RxJava 2 use case (the API's tb.d_2 is an RxJava 2 Observable) from Params to Result: subclasses build the source in
  * [run]. execute(params, callback) runs it on [scheduler] and hands each event on to the callback
  * (an RxJava 2 observer, as the callers pass) on [observeScheduler].
  */

@@ -8,6 +8,8 @@ import usecase.UseCase
 import repository.AliasRepository
 import repository.SettingsStore
 import reactive.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function as RxFunction
 
 class ImagesUseCase(
     val api: AlfaApiService,
@@ -19,6 +21,6 @@ class ImagesUseCase(
     override fun buildUseCaseObservable(ev: Unit): Observable<*> {
         // Each device-category result is flat-mapped by a handler given this instance, whose
         // fields are all public.
-        return api.deviceCategories().flatMap(ForwardingWrapper(1, ShopActionHandler(1, this)))
+        return api.deviceCategories().flatMap(ForwardingWrapper(1, ShopActionHandler(1, this)) as RxFunction<Any, ObservableSource<Any>>)
     }
 }

@@ -6,6 +6,8 @@ import app.service.usecase.RefreshAccountDetailsUseCase
 import usecase.UseCase
 import repository.SettingsStore
 import reactive.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function as RxFunction
 import app.style.StyleRepository
 
 class PurchaseUseCase(
@@ -25,7 +27,7 @@ class PurchaseUseCase(
         }
 
         return initialObservable
-            .flatMap(SyncCallback(this, ev))
+            .flatMap(SyncCallback(this, ev) as RxFunction<Any, ObservableSource<Any>>)
     }
 
     class IdParams(val value: Long)

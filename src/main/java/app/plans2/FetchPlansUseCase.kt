@@ -4,7 +4,7 @@ import app.base.UseCase
 import app.dispatch.TaggedDispatcher
 import app.network.AlfaApiService
 import com.selnenia.alfa.data.entity.PlansBundlesCategory
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 /**
  * Use case: fetch plan categories from API.
@@ -18,6 +18,6 @@ class FetchPlansUseCase(
      */
     override fun run(request: Unit): Observable<List<PlansBundlesCategory>> {
         return api.planCategories()
-            .map(TaggedDispatcher(29, PlansMapper))
+            .map(TaggedDispatcher(29, PlansMapper)) as Observable<List<PlansBundlesCategory>>
     }
 }

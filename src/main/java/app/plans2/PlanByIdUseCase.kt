@@ -2,7 +2,7 @@ package app.plans2
 
 import app.base.UseCase
 import app.model.PlanBundleEntity
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import repository.DataRepository
 
 /**
@@ -17,6 +17,6 @@ class PlanByIdUseCase(
      * The plan id goes to the repository as is. No mapping happens here.
      */
     override fun run(request: PlanIdParams): Observable<PlanBundleEntity> {
-        return repository.getNamedSource(request.planId)
+        return repository.getNamedSource(request.planId) as Observable<PlanBundleEntity>
     }
 }

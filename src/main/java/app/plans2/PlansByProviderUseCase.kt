@@ -4,7 +4,7 @@ import app.base.UseCase
 import app.dispatch.DispatchAdapter
 import app.model.PlanBundleEntity
 import app.network.AlfaApiService
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 /**
  * Use case: fetch plans filtered by provider/category.
@@ -23,6 +23,6 @@ class PlansByProviderUseCase(
      */
     override fun run(request: ProviderParams): Observable<List<PlanBundleEntity>> {
         return api.planInfos()
-            .map(DispatchAdapter(27, ProviderFilterMapper(request, this)))
+            .map(DispatchAdapter(27, ProviderFilterMapper(request, this))) as Observable<List<PlanBundleEntity>>
     }
 }

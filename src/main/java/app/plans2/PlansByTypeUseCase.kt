@@ -2,11 +2,11 @@ package app.plans2
 
 import app.base.UseCase
 import app.network.AlfaApiService
-import app.prefetch.DispatchMapper
+import app.prefetch.ForwardingAdapter as DispatchMapper
 import app.prefetch.DispatchWrapper
 import app.model.PlanType
 import com.selnenia.alfa.data.entity.PlansBundlesCategory
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 /**
  * Use case: fetch plan categories filtered by sim type.
@@ -29,9 +29,9 @@ class PlansByTypeUseCase(
          */
         return when (request.type) {
             PlanType.PLAN -> api.planCategories()
-                .map(DispatchMapper(2, FilterByTypeMapper(request)))
+                .map(DispatchMapper(2, FilterByTypeMapper(request))) as Observable<List<PlansBundlesCategory>>
             PlanType.BUNDLE -> api.servicesCollections()
-                .map(DispatchWrapper(4, CategoryMapper(request)))
+                .map(DispatchWrapper(4, CategoryMapper(request))) as Observable<List<PlansBundlesCategory>>
         }
     }
 }

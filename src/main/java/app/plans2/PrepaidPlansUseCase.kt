@@ -6,7 +6,7 @@ import app.dispatch.ForwardingWrapper
 import app.dto.ServiceInfo
 import app.model.PlanBundleEntity
 import app.network.AlfaApiService
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 class PrepaidPlansUseCase(
     private val api: AlfaApiService

@@ -3,7 +3,7 @@ package app.plans2
 import app.alfa.lambdas.ShopActionHandler
 import app.base.UseCase
 import app.dispatch.ForwardingWrapper
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import repository.DataRepository
 
 class RepositoryPlansUseCase(

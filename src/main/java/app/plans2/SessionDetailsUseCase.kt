@@ -1,18 +1,18 @@
 package app.plans2
 
 import app.base.UseCase
-import app.cue.BoundCallback
+import app.plans2.PlanDetailsLoader as BoundCallback
 import app.model.PlanBundleEntity
 import app.network.AlfaApiService
 import app.service.usecase.RefreshAccountDetailsUseCase
 import app.style.StyleRepository
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import repository.SettingsStore
 
 class SessionDetailsUseCase(
-    private val api: AlfaApiService,
+    val api: AlfaApiService,
     private val store: RefreshAccountDetailsUseCase,
-    private val resolver: StyleRepository,
+    val resolver: StyleRepository,
     private val session: SettingsStore
 ) : UseCase<SessionDetailsUseCase.SessionDetailsParams, PlanBundleEntity>() {
     data class SessionDetailsParams(val accountId: Long)

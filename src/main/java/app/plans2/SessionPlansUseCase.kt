@@ -5,14 +5,14 @@ import app.model.PlanBundleEntity
 import app.network.AlfaApiService
 import app.service.usecase.RefreshAccountDetailsUseCase
 import app.style.StyleRepository
-import com.huawei.hms.locationSdk.A_2
-import io.reactivex.rxjava3.core.Observable
+import app.plans2.PlanDetailsLoader as A_2
+import io.reactivex.Observable
 import repository.SettingsStore
 
 class SessionPlansUseCase(
-    private val api: AlfaApiService,
+    val api: AlfaApiService,
     private val store: RefreshAccountDetailsUseCase,
-    private val resolver: StyleRepository,
+    val resolver: StyleRepository,
     private val session: SettingsStore
 ) : UseCase<SessionPlansUseCase.SessionParams, PlanBundleEntity>() {
     data class SessionParams(val accountId: Long)
