@@ -80,12 +80,12 @@ class ViewClickListener2(val kind: Int, val target: Any) : View.OnClickListener 
             4 -> (target as DataRoamingActivity).run {
                 // Loading, success and error handlers are attached for the tariff update before
                 // the sheet opens.
-                viewModel.value.execute(
-                    viewModel.value.dataSource,
+                viewModel.execute(
+                    viewModel.dataSource,
                     Unit,
-                    TariffsUpdatedLoading(viewModel.value, null),
-                    TariffsUpdatedSuccess(viewModel.value, null),
-                    TariffsUpdatedError(viewModel.value, null)
+                    TariffsUpdatedLoading(viewModel, null),
+                    TariffsUpdatedSuccess(viewModel, null),
+                    TariffsUpdatedError(viewModel, null)
                 )
                 showRoamingSheet()
             }

@@ -1,6 +1,6 @@
 package app.dataroaming.ui
 
-import app.events.Event
+import app.data.mapping.ValueHolder as Event
 import app.state.Resource
 
 internal fun DataRoamingViewModel.refreshCompletion() {
@@ -8,8 +8,8 @@ internal fun DataRoamingViewModel.refreshCompletion() {
     // null, is re-emitted so observers reload carriers.
     tariffSelectionState.setValue(Resource.success(Unit))
 
-    loadCountries(true)
-    refreshCarrier()
+    getRoamingCountries(true)
+    getCarriers()
 
     carriersEvents.setValue(Event(selectedCountry))
 }

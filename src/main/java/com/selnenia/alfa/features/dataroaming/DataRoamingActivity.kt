@@ -26,7 +26,7 @@ class DataRoamingActivity : RoamingInfoTypeToken<ActivityDataRoamingBinding>() {
     }
 
     // init view model
-    private val viewModel: DataRoamingRefreshViewModel by lazy {
+    val viewModel: DataRoamingRefreshViewModel by lazy {
         ViewModelProvider(this)[DataRoamingRefreshViewModel::class]
     }
 
@@ -97,6 +97,6 @@ class DataRoamingActivity : RoamingInfoTypeToken<ActivityDataRoamingBinding>() {
         observeEvent(viewModel.tariffsState) { showRoamingSheet() }
 
         // Called last, after the observers above are attached, so the first results reach them.
-        viewModel.refreshWithoutLoading()
+        viewModel.checkIfRefreshAvailable()
     }
 }

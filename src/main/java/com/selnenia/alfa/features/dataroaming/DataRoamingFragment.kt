@@ -151,4 +151,11 @@ class DataRoamingFragment : BaseFragment<FragmentDataRoamingBinding>() {
             viewModel.carriersEvents.value = ValueHolder(country)
         }
     }
+
+    companion object {
+        /** The activity opens the fragment with its timeout flag; fromAppStart stays false. */
+        fun newInstance(apiTimedOut: Boolean) = DataRoamingFragment().apply {
+            arguments = Bundle().apply { putBoolean("DataRoamingFragment__apiTimedOut", apiTimedOut) }
+        }
+    }
 }
