@@ -39,7 +39,7 @@ class AccountClickListener(private val fragment: MyAccountFragment, private val 
                 } catch (rError: Exception) {
                     // Navigation failed: restart with a fresh login task instead
                     fragment.startActivity(
-                        LoginActivity.IntentBuilder.createIntent(fragment.activity, true)
+                        LoginActivity.IntentBuilder.createIntent(fragment.requireActivity(), true)
                             .apply {
                                 // Clearing the task leaves the login activity alone in a new task,
                                 // so back cannot return to this screen.

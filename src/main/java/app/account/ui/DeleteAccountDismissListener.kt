@@ -10,6 +10,6 @@ class DeleteAccountDismissListener(private val fragment: DeleteMyAccountFragment
 
         // Any dismissal, not only a button press, restarts at RootActivity in a fresh task with
         // the old one cleared.
-        fragment.startActivity(RootActivity.IntentBuilder.createIntent(activity = fragment.activity).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK or  Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK })
+        fragment.startActivity(RootActivity.IntentFactory.createIntent(fragment.requireActivity()).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK or  Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK })
     }
 }

@@ -47,7 +47,7 @@ class DialogClickListener2(val target: Any, val kind: Int, val argument: Any?) :
                 binding?.run {
                     // which indexes the shown list, so the argument must be the same list the
                     // dialog displays.
-                    mobileNumber.setText((argument as List<*>)[which] as CharSequence)
+                    phoneEditText.setText((argument as List<*>)[which] as CharSequence)
                 }
             }
 
