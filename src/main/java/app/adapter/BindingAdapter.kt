@@ -18,6 +18,12 @@ open class BindingAdapter<VB : a_2> : RecyclerView.Adapter<RecyclerView.ViewHold
     var inflater: (LayoutInflater, ViewGroup, Boolean) -> VB =
         { _, _, _ -> throw f_2("SimpleAdapterBuilder.inflater was not set.") }
 
+    /** The call form the screens use to set [inflater]. */
+    @JvmName("useInflater")
+    fun setInflater(inflater: (LayoutInflater, ViewGroup, Boolean) -> VB) {
+        this.inflater = inflater
+    }
+
     var viewHolderFactory: (parent: ViewGroup) -> BindingViewHolder<VB> =
         {
             val layoutInflater = LayoutInflater.from(it.context)

@@ -40,16 +40,17 @@ class DataRoamingTipsFragment : DataRoamingTipsBaseFragment<FragmentDataRoamingT
         observeScreenEvent(viewModel.tipsState) { items ->
             binding?.apply {
                 // Each tipsState emission builds a new adapter that replaces the previous one.
-                secondList.adapter = ListBindingAdapter<SelectableItem>().apply {
+                secondList.adapter = ListBindingAdapter<SelectableItem, ItemDataRoamingTipBinding>().apply {
                     setInflater(ItemDataRoamingTipBinding::inflate)
 
-                    this.items = items
+                    @Suppress("UNCHECKED_CAST")
+                    this.items = items as List<SelectableItem>
 
                     // The movement method is set once per holder here rather than on every bind.
                     // Without it, links in the description are not clickable.
                     viewHolderFactory = { parent: ViewGroup ->
-                        BindingAdapter.ViewHolder(
-                            (bindingInflater(
+                        BindingAdapter.BindingViewHolder(
+                            (inflater(
                                 LayoutInflater.from(parent.context),
                                 parent,
                                 false

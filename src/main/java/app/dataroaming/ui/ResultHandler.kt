@@ -52,22 +52,22 @@ class ResultHandler(
             }
 
             else -> {
-                // Maps a location and its store to a Store. A missing name or address becomes an
-                // empty string, unparseable coordinates become null, and "wifi - parking" gives
-                // tags [wifi, parking].
-                val location = input as BranchLocation
-                val store = payload as StoreCategory
-                val imagePath = location.imagePath
-                // Tags arrive as one dash-separated string
-                val tags = store.tags?.split("-")?.map { it.trim() }
+                // Maps a branch and its category to a Store. A missing name or address becomes an
+                // empty string, unparseable coordinates become null, and "01 234 - 03 456" gives
+                // phones [01 234, 03 456].
+                val location = input as StoreCategory
+                val store = payload as BranchLocation
+                val imagePath = location.categoryIcon
+                // Phone numbers arrive as one dash-separated string
+                val tags = store.phoneNumber?.split("-")?.map { it.trim() }
                 Store(
-                    store.id.toString(),
-                    store.name ?: "",
-                    imagePath?.let { ApiUrls.imageBaseUrl + it },
+                    store.branchId.toString(),
+                    store.branchName ?: "",
+                    imagePath?.let { ApiUrls.websiteUrl + it },
                     store.address ?: "",
                     store.latitude?.toDoubleOrNull(),
                     store.longitude?.toDoubleOrNull(),
-                    store.phone,
+                    store.mobileOpeningHour,
                     tags ?: emptyList()
                 )
             }
