@@ -41,6 +41,10 @@ class PlanMigrationDetailsViewModel(
     // PlanDetailsFragment reads the live data above under these names.
     val planDetails get() = planLiveData
     val actions get() = planEvents
+    // The plan's migrate action (ViewClickListener kind 4) posts into planEvents after the account
+    // refresh.
+    val migrationResult get() = planEvents
+    val migratePlanUseCase get() = subscriptionManager
 
     /** Loads the plan into planLiveData; an error's retry (ReloadAction) loads the same plan again. */
     fun load(bundleId: Long, title: String?) {

@@ -3,7 +3,7 @@ package app.account.ui
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.alfa.lambdas.LambdaDispatcher
-import app.callbacks.DialogActionListener
+import app.callbacks.DialogClickListener as DialogActionListener
 import app.dataroaming.ui.RoamingCompareFragment
 import app.dataroaming.ui.showItemPicker
 import app.telnorex.TelnoRexMapFragment
@@ -16,7 +16,7 @@ import com.selnenia.alfa.R
 import com.selnenia.alfa.data.entity.PlansBundlesCategory
 import com.selnenia.alfa.data.entity.Store
 import com.selnenia.alfa.features.plans.PlanDetailsFragment
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import m7.b_2 as MaterialAlertDialogBuilder
 import dataroaming.CarrierItem
 
 /**

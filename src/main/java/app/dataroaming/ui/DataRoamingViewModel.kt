@@ -60,6 +60,10 @@ class DataRoamingViewModel constructor(
 
     val compareCarrierState = SingleLiveEvent<Resource<ValueHolder<DataRoamingUiState?>>>()
     var selectedTariff: CarrierItem? = null
+    /** The compare and search screens read and set the chosen carrier under this name. */
+    var selectedCarrier: CarrierItem?
+        get() = selectedTariff
+        set(value) { selectedTariff = value }
 
     val moreInfoState = SingleLiveEvent<Resource<CountryContactInfo>>()
     val tipsState = MutableLiveData<Resource<List<SelectableItem>>>()

@@ -41,6 +41,9 @@ class RoamingCompareFragment : BaseBindingFragment<FragmentDataRoamingCompareBin
     @JvmField
     var pendingTask: TaskHandle? = null
 
+    /** The shared view model under the name the compare picker uses. */
+    fun getCompareViewModel() = viewModel
+
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflateContent(parent, RoamingCompareInflater)
     }

@@ -45,8 +45,8 @@ class DeleteMyAccountFragment : DeleteMyAccountFragmentBase<FragmentDeleteMyAcco
     object InflateFunction : Function3<LayoutInflater, ViewGroup?, Boolean,
             FragmentDeleteMyAccountBinding> by FragmentDeleteMyAccountBinding::inflate
 
-    override fun setToolbarTitle() {
-        getSupportActionBar()?.u(R.string.btnChangePhoneNumber)
+    override fun onViewReady() {
+        supportActionBar?.setTitle(R.string.btnChangePhoneNumber)
     }
 
     /**

@@ -74,7 +74,7 @@ class ManageAccountsFragment :
             .value
     }
 
-    override fun setupActionBar() {
+    override fun onViewReady() {
         supportActionBar?.setTitle(R.string.manage_my_accounts)
         // The action bar belongs to the activity, so any subtitle left by another screen is
         // cleared here.
@@ -89,7 +89,7 @@ class ManageAccountsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupView(view)
+        applyActionBarMargin(view)
         // Binding is null outside the view lifecycle; the adapter then stays null.
         binding?.apply {
             accountsAdapter = PhoneNumberAdapter(
