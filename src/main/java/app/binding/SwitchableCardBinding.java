@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.selnenia.alfa.R;
 
 public final class SwitchableCardBinding implements ViewBinding {
     // 0: root is a ConstraintLayout, otherwise a CardView
@@ -49,5 +51,13 @@ public final class SwitchableCardBinding implements ViewBinding {
             default:
                 return (CardView) root;
         }
+    }
+
+    /** The card adapters' form: an image card (a CardView root, variant 1). */
+    @NonNull
+    public static SwitchableCardBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.image_card, parent, false);
+        if (attachToParent) parent.addView(root);
+        return new SwitchableCardBinding((ViewGroup) root, root.findViewById(R.id.imageView), root.findViewById(R.id.titleText), 1);
     }
 }

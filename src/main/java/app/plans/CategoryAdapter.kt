@@ -14,7 +14,7 @@ class CategoryAdapter(
     ListAdapter<PlansBundlesCategory, CategoryAdapter.CategoryViewHolder>(CategoryDiffCallback()) {
 
     class CategoryViewHolder(val binding: SwitchableCardBinding) :
-        RecyclerView.ViewHolder(binding.container)
+        RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
         return CategoryViewHolder(

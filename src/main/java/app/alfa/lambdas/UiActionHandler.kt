@@ -2,6 +2,7 @@ package app.alfa.lambdas
 
 import app.features.observe.loadHtml
 import app.features.observe.setupWebViewClient
+import android.widget.TextView
 import android.app.PendingIntent
 import android.location.Location
 import android.os.Bundle
@@ -201,8 +202,8 @@ class UiActionHandler(
                     items.forEach { item ->
                         val itemBinding =
                             FlipLayoutBinding.inflate(LayoutInflater.from(moreInfoBinding.root.context), container)
-                        itemBinding.firstText.text = item.first
-                        itemBinding.secondText.text = item.second
+                        (itemBinding.firstText as TextView).text = item.first
+                        (itemBinding.secondText as TextView).text = item.second
                     }
                 }
                 Unit

@@ -34,7 +34,7 @@ class PlanMigrationDetailsFragment : BasePlanMigrationDetailsFragment<FragmentPl
                 // File access is switched off before any content is loaded into the view.
                 settings.allowFileAccess = false
                 setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.alfa_gray25))
-                webViewClient = FragmentWebViewClient()
+                webViewClient = FragmentWebViewClient {}
                 // A null details field loads an empty page instead of failing.
                 val content = migrationDetails.details.orEmpty()
                 // Configuration runs before loadHtml so that its settings apply to this

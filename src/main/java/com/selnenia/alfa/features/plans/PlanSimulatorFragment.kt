@@ -27,7 +27,7 @@ class PlanSimulatorFragment : BasePlanSimulatorFragment<FragmentPlanSimulatorBin
 
 	override fun isManageProfile(): Boolean = true
 
-	override val menuRes: Int get() = R.menu.menu_profile_settings
+	override fun getMenuRes(): Int = R.menu.menu_profile_settings
 	override fun createViewModel(): PlanBundlesViewModel? = activity?.let {
 		ViewModelProvider(it.viewModelStore, it.defaultViewModelProviderFactory, it.defaultViewModelCreationExtras)[PlanBundlesViewModel::class]
 	}
@@ -54,12 +54,12 @@ class PlanSimulatorFragment : BasePlanSimulatorFragment<FragmentPlanSimulatorBin
 			val prefix = "https://operator.example"
 			val planSimulator = "plan-simulator"
 			val extendedUrl = Uri.parse(prefix).buildUpon()
-					.appendPath(session.id)
+					.appendPath(session.getUserId())
 					.appendEncodedPath("${planSimulator}?dev=m")
 
 			// Prepaid adds #prepaid and Postpaid adds #postpaid; any other line type leaves the
 			// URL without a fragment.
-			when (session.lineType) {
+			when (session.getDeviceId()) {
 				"Prepaid" -> extendedUrl.fragment("prepaid")
 				"Postpaid" -> extendedUrl.fragment("postpaid")
 			}

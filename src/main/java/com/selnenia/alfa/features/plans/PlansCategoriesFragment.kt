@@ -48,7 +48,7 @@ class PlansCategoriesFragment : PlansCategoriesBaseFragment<FragmentPlansCategor
             )
     }
 
-    override val menuRes: Int get() = R.menu.activity_main_drawer
+    override fun getMenuRes(): Int = R.menu.activity_main_drawer
 
     // Key of the activity-scoped view model, one per line type
     private val viewModelKey: String by lazy { option + "_plan" }

@@ -31,7 +31,7 @@ class PlansListFragment : PlansListBaseFragment<FragmentPlansListBinding, PlanBu
         )
     }
 
-    override val menuRes: Int get() = R.menu.activity_main_drawer
+    override fun getMenuRes(): Int = R.menu.activity_main_drawer
     /**
      * Arguments are read from the fragment's own arguments, and requireArguments throws if none
      * were set.
