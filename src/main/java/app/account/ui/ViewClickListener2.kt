@@ -38,7 +38,7 @@ import com.selnenia.alfa.features.recharge.PayRechargeCategoriesFragment
 import com.selnenia.alfa.features.recharge.PayRechargeCategoriesFragment.ExitActivityListener
 import com.selnenia.alfa.features.services.ServiceEOCNumberFragment
 import com.selnenia.alfa.features.services.ServicePreferredNumberDetailsFragment
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import m7.b_2 as MaterialAlertDialogBuilder
 import java.math.BigDecimal
 
 // Shared click listener; [kind] selects the screen and action that [target] belongs to.
@@ -115,9 +115,9 @@ class ViewClickListener2(val kind: Int, val target: Any) : View.OnClickListener 
                 }
             }
 
-            7 -> NavigationHelper.openUrl((target as MoreInfoFragment), 2132017215)
+            7 -> NavigationHelper.openLink((target as MoreInfoFragment), 2132017215)
 
-            8 -> NavigationHelper.openUrl((target as SocialMediaFragment), 2132017888)
+            8 -> NavigationHelper.openLink((target as SocialMediaFragment), 2132017888)
 
             9 -> NavigationHelper.findNavController(target as PlansBundlesCategoriesFragment).navigate(2131362811)
 

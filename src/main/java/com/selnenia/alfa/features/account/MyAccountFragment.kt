@@ -122,7 +122,7 @@ class MyAccountFragment : MyAccountFragmentBase<FragmentMyAccountBinding, MyAcco
         }
     }
 
-    override fun showToolbar(): Boolean = true
+    override fun shouldShowToolbar(): Boolean = true
 
     companion object {
         @JvmStatic

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.features.observe.observeUiState
 import app.model.PlanType
 import navigation.NavigationHelper
-import app.plans.ActionToBundlesListFragment
+import app.plans.ActionPlansBundlesCategoriesFragmentToBundlesListFragment as ActionToBundlesListFragment
 import app.plans.ActionPlansBundlesCategoriesFragmentToPlansListFragment as ActionToPlansListFragment
 import app.plans.PlansBundlesCategoriesBaseFragment
 import app.plans.PlansBundlesCategoriesViewModel
@@ -180,5 +180,5 @@ class PlansBundlesCategoriesFragment :
         )
     }
 
-    override fun isMenuEnabled(): Boolean = true
+    fun isMenuEnabled(): Boolean = true
 }
