@@ -26,6 +26,6 @@ class PrepaidPlansUseCase(
         val source = cachedPlans?.let { Observable.just(it) }
             ?: api.serviceInfos().map(ForwardingWrapper(21, CachePlansAction(this)))
         // Filtering runs on every call, on cached and fresh plans alike.
-        return source.map(ForwardingListener(21, FilterPlansMapper(params, this)))
+        return source.map(ForwardingListener(21, FilterPlansMapper(params, this))) as Observable<List<PlanBundleEntity>>
     }
 }

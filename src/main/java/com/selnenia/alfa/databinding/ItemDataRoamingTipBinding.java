@@ -16,7 +16,7 @@ import com.selnenia.alfa.ui.ExpandableLinearLayout;
  * Binding of item_data_roaming_tip: a tip's header (title and the expand button) above its
  * collapsible description.
  */
-public final class ItemDataRoamingTipBinding implements ViewBinding {
+public final class ItemDataRoamingTipBinding implements W1.a_2 {
   @NonNull
   private final LinearLayout rootView;
 
