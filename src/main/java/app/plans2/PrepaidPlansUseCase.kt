@@ -6,7 +6,7 @@ import app.dispatch.ForwardingWrapper
 import app.dto.ServiceInfo
 import app.model.PlanBundleEntity
 import app.network.AlfaApiService
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 class PrepaidPlansUseCase(
     private val api: AlfaApiService
@@ -26,6 +26,6 @@ class PrepaidPlansUseCase(
         val source = cachedPlans?.let { Observable.just(it) }
             ?: api.serviceInfos().map(ForwardingWrapper(21, CachePlansAction(this)))
         // Filtering runs on every call, on cached and fresh plans alike.
-        return source.map(ForwardingListener(21, FilterPlansMapper(params, this)))
+        return source.map(ForwardingListener(21, FilterPlansMapper(params, this))) as Observable<List<PlanBundleEntity>>
     }
 }

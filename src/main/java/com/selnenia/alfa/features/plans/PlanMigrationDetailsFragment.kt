@@ -21,7 +21,7 @@ class PlanMigrationDetailsFragment : BasePlanMigrationDetailsFragment<FragmentPl
     /**
      * This is read once on first use; requireArguments throws if the fragment has no arguments.
      */
-    private val migrationDetails: PlanMigrationDTO by lazy { PlanMigrationDetailsFragmentArgs.fromBundle(requireArguments()).planMigration }
+    private val migrationDetails: PlanMigrationDTO by lazy { PlanMigrationDetailsArgs.fromBundle(requireArguments()).planMigration }
 
     override fun onViewReady() {
         getActionBar()?.setTitle(R.string.plan_details_title)
@@ -29,12 +29,12 @@ class PlanMigrationDetailsFragment : BasePlanMigrationDetailsFragment<FragmentPl
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewBinding?.run {
+        binding?.run {
             webView.apply {
                 // File access is switched off before any content is loaded into the view.
                 settings.allowFileAccess = false
                 setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.alfa_gray25))
-                webViewClient = FragmentWebViewClient()
+                webViewClient = FragmentWebViewClient {}
                 // A null details field loads an empty page instead of failing.
                 val content = migrationDetails.details.orEmpty()
                 // Configuration runs before loadHtml so that its settings apply to this
@@ -55,6 +55,11 @@ class PlanMigrationDetailsFragment : BasePlanMigrationDetailsFragment<FragmentPl
      */
     override fun createViewModel(): PlanMigrationViewModel? = activity?.let {
         ViewModelProvider(it.viewModelStore, it.defaultViewModelProviderFactory, it.defaultViewModelCreationExtras)[PlanMigrationViewModel::class]
+    }
+
+    /** The plan the user migrates from (the current one) shows under the title. */
+    fun setCurrentPlan() {
+        getActionBar()?.subtitle = migrationDetails.from
     }
 
 }
