@@ -1,8 +1,4 @@
 package tasks
 
-import taskapi.Task
-
-/** Runs when a task completes and turns that task into the next result. */
-fun interface TaskContinuation<T, R> {
-    fun then(task: Task<T>): R
-}
+/** Runs when a task completes and turns that task into the next result (play-services-tasks' Continuation). */
+typealias TaskContinuation<T, R> = com.google.android.gms.tasks.Continuation<T, R>

@@ -1,6 +1,7 @@
 package usecase
 
 import app.alfa.bindings.AuthResultHolder
+import app.dto.UrlStatus
 import app.prefetch.TripleListMerger
 import Gb.u_2
 import repository.ProfileStore
@@ -45,7 +46,7 @@ class FetchUseCase : UseCase<Unit, Any> {
                     val source = repo.service.loadAuthResult()
                     // Storing the first loaded result means later invocations take the cached
                     // branch.
-                    u_2(source) { result ->
+                    u_2(source) { status: UrlStatus -> val result = status.isActive to status.url.orEmpty()
                         repo.authResult = result
                         result
                     }

@@ -14,7 +14,7 @@ import app.exception.AppExceptionFactory
 import repository.SettingsStore
 
 class DashboardViewModel(
-    private val repository: PaymentMethodUseCase,
+    val repository: PaymentMethodUseCase,
     private val serviceRepository: RequestUseCase,
     dataSource: RepositoryUseCase,
     exceptionFactory: AppExceptionFactory,

@@ -71,6 +71,29 @@ class TelleNexViewModel(
         return currentFleetNumber ?: session.getLanguage2() ?: ""
     }
 
+    /** Adds [nickname] to the fleet with [limit] of the shared bundle [bundle] of service [number]. */
+    fun createNewFleet(number: String, quota: String, nickname: String, limit: BigDecimal?, bundle: String?) {
+        val params = TelleNexAddNumberUseCase.AddNumberParams(getCurrentFleetNumber(), session.getUser2()?.lineType.orEmpty(),
+                nickname, limit ?: BigDecimal.ZERO, number, this.fleetNumber ?: session.getDeviceId(), bundle)
+        execute(addUseCase, params, ExecuteResourceStart(addResult), {
+            addResult.value = Resource.success(it)
+        }, ExecuteResourceError(this, addResult, true) { createNewFleet(number, quota, nickname, limit, bundle) })
+    }
+
+    /** Gives the listed fleet member [number] the new quota [limit]; an unlisted number changes nothing. */
+    fun updateExistingFleet(number: String, nickname: String, limit: BigDecimal?) {
+        val member = numbers.value?.data?.firstOrNull { it.number == number } ?: return
+        val params = TelleNexModifyItemUseCase.ModifyItemParams(getCurrentFleetNumber(), session.getUser2()?.lineType.orEmpty(),
+                member, nickname, limit ?: BigDecimal.ZERO)
+        execute(updateUseCase, params, { isLoading.value = true }, {
+            isLoading.value = false
+            updateResult.value = Unit
+        }, {
+            isLoading.value = false
+            renameResult.value = Resource.error(AppDependencies.dataHolder.appExceptionFactory.get().create(it).errorMessage, null)
+        })
+    }
+
     fun deleteNumber(number: TelleNexNumber) {
         val params = TelleNexRemoveNumberUseCase.RemoveNumberParams(getCurrentFleetNumber(), this.fleetNumber
                 ?: session.getDeviceId(), number)
@@ -93,7 +116,7 @@ class TelleNexViewModel(
             val error = AppDependencies.dataHolder.appExceptionFactory.get().create(it)
             // code 103 goes to the navigator instead of the delete result
             if (error.code == 103) {
-                AppDependencies.dataHolder.appNavigator.get().onAuthenticationError(error)
+                AppDependencies.dataHolder.appNavigator.get().onSessionError(error)
             } else deleteResult.value = Resource.error(error.errorMessage, null, error.code)
         })
         }

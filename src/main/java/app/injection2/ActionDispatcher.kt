@@ -90,33 +90,33 @@ class ActionDispatcher: U.t_2,
         val fragment = this.target as TelleNexAddModifyFragment
         val binding = (fragment.binding ?: return) as TelleNexAddModifyBinding
 
-        val number = (fragment.getArgs()).number
+        val number = (fragment.args).number
         val limitLayout = binding.maxQuotaLayout
         val nicknameLayout = binding.minQuotaLayout
 
         if (number == null) {
-            val services = fragment.servicesViewModel.servicesLiveData.value?.data
+            val services = fragment.activityViewModel.servicesLiveData.value?.data
             val service = services.orEmpty().firstOrNull {
-                it.getAlias() == (fragment.getArgs()).serviceAlias.orEmpty()
+                it.alias == (fragment.args).serviceAlias.orEmpty()
             } ?: return
-            val bundle = service.getBundles()?.firstOrNull {
-                it.getIsuShare() == true && it.getActive()
+            val bundle = service.bundles?.firstOrNull {
+                it.isuShare == true && it.isActive
             } ?: return
-            val quota = bundle.getTelleNexMaxQuota()
+            val quota = bundle.telleNexMaxQuota
 
             fragment.viewModel
                 .createNewFleet(
-                    number = (fragment.getArgs()).serviceAlias.orEmpty(),
+                    number = (fragment.args).serviceAlias.orEmpty(),
                     quota = quota.orEmpty(),
                     nickname = nicknameLayout.readText(),
                     limit = zc.l_2.k(limitLayout.readText()),
-                    bundle = bundle.getBundleName(),
+                    bundle = bundle.bundleName,
                 )
             return
         }
 
         (fragment.viewModel).updateExistingFleet(
-            number = (fragment.getArgs()).number.orEmpty(),
+            number = (fragment.args).number.orEmpty(),
             nickname = nicknameLayout.readText(),
             limit = zc.l_2.k(limitLayout.readText()),
         )

@@ -38,6 +38,8 @@ abstract class BaseActivity : j.e_2() {
     var progressDialog: ProgressDialog? = null
     var pendingColors: BarColors? = null
     var insetsView: SystemBarsLayout? = null
+    val systemBarsLayout: SystemBarsLayout?
+        get() = insetsView
 
     private val disposables by lazy { DisposableBag() }
     /**
@@ -113,6 +115,16 @@ abstract class BaseActivity : j.e_2() {
                 )
             }
         }
+    }
+
+    /** The short form: no progress overlay, a toolbar from [hasToolbar] (a layout id). */
+    fun inflateContent(@LayoutRes resId: Int, hasLightBars: Boolean, @LayoutRes hasToolbar: Int) {
+        inflateContent(resId, false, true, hasToolbar, hasLightBars)
+    }
+
+    /** The toolbar's up arrow closes the screen like the back key. */
+    fun setupToolbar(toolbar: Toolbar) {
+        toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
     }
 
     fun showMessage(msg: String) {

@@ -95,7 +95,7 @@ class DialogActionListener(
             else -> {
                 target as TelleNexNumbersFragment
                 extra as TelleNexNumber
-                target.numbersViewModel.select(extra)
+                target.numbersViewModel.deleteNumber(extra)
             }
 
         }

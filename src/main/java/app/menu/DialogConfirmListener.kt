@@ -47,8 +47,8 @@ class DialogConfirmListener(
                 target.viewModel?.run {
                     // Without current subscription details, nothing changes and no event is sent.
                     val details = manager.details?.first?:return
-                    // subscriptionHelper must already hold a value here.
-                    subscriptionHelper.value!!.apply {
+                    // the view model's service state is changed in place.
+                    manager.apply {
                         sessionInfo = Pair(null, extra)
                         this.details = Pair(details, ServiceType.REMOVE_NUMBER)
                     }

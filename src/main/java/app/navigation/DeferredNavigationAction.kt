@@ -51,7 +51,7 @@ class DeferredNavigationAction(private val kind: Int, private val source: Any) :
                     source.paymentUseCase,
                     Unit,
                     source.exchangeRateLiveData,
-                    source.errorMapper,
+                    source.appExceptionFactory,
                     source.appNavigator,
                     { DeferredNavigationAction(3, source).invoke() }
                 ).execute()

@@ -39,10 +39,10 @@ class RechargeNavigationAction(private val kind: Int, private val source: Any) :
                 // The last argument rebuilds this same kind and source, so invoking it fetches the
                 // bills again.
                 LiveDataUseCase(
-                    source.billsRepository,
+                    source.repository,
                     Unit,
-                    source.fetchBillsLiveData,
-                    source.http403ResponseHandler,
+                    source.bills,
+                    source.appExceptionFactory,
                     source.appNavigator,
                     { RechargeNavigationAction(1, source).invoke() }
                 ).execute()
@@ -56,7 +56,7 @@ class RechargeNavigationAction(private val kind: Int, private val source: Any) :
                     source.servicesRepository,
                     Unit,
                     liveData = source.featuredOffersLiveData,
-                    exceptionFactory = source.exceptionFactory,
+                    exceptionFactory = source.appExceptionFactory,
                     retryAction = { RechargeNavigationAction(2, source).invoke() }
                 ).execute()
                 return Unit
@@ -67,7 +67,7 @@ class RechargeNavigationAction(private val kind: Int, private val source: Any) :
                     source.locationSource,
                     Unit,
                     liveData = source.detailState,
-                    exceptionFactory = source.exceptionFactory,
+                    exceptionFactory = source.appExceptionFactory,
                     retryAction = { RechargeNavigationAction(3, source).invoke() }
                 ).execute()
                 return Unit

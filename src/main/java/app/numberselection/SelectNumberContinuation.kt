@@ -21,7 +21,7 @@ class SelectNumberContinuation(
             // Verify phone
             owner.session.logout()
             // repository must be non-null when a confirmation code is given, or this throws.
-            owner.repository!!.verifyPhone(PhoneVerificationUseCase.PhoneParams(code))
+            owner.repository!!.buildUseCaseObservable(PhoneVerificationUseCase.PhoneParams(code))
                 .map(ForwardingAdapter(13, LambdaDispatcher(29, owner)))
         } else {
             Observable.just(Unit)

@@ -42,7 +42,7 @@ class TelnoRexLocationCallback(private val fragment: TelnoRexFragment) : Locatio
      * A null location is posted as an error resource; StoreListObserver acts only on SUCCESS, so
      * the list keeps its last order.
      */
-    override fun onLocationChanged(location: Location?) {
+    override fun onLocationChanged(location: Location) {
         // Nothing is posted when createViewModel returns null.
         fragment.createViewModel()?.locationLiveData?.let { liveData ->
             liveData.j(

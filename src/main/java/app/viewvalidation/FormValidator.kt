@@ -26,6 +26,9 @@ class FormValidator private constructor(
     /** Set by the screen once the form's values were sent. */
     var submitted: Boolean = false
 
+    /** The labels of the rules that failed, gathered as results come in. */
+    val invalidLabels: MutableList<String?> = mutableListOf()
+
     /** View validators checked with the inputs; a failed one ([ValidationState.INVALID]) fails the form. */
     var validators: List<FieldValidator> = emptyList()
 

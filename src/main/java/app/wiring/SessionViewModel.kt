@@ -13,7 +13,7 @@ import repository.SettingsStore
 class SessionViewModel(
     val repository: OrderSummaryLoader,
     repositoryUseCase: RepositoryUseCase,
-    val appExceptionFactory: AppExceptionFactory,
+    appExceptionFactory: AppExceptionFactory,
     appNavigator: SessionExpiryHandler,
     session: SettingsStore
 ) : AppViewModel(repositoryUseCase, appExceptionFactory, appNavigator, session) {

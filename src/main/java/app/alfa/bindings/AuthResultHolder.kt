@@ -3,7 +3,7 @@ package app.alfa.bindings
 import app.network.ServiceApi
 
 class AuthResultHolder(
-    private val api: ServiceApi,
+    val service: ServiceApi,
 ) {
     /**
      * Null until a result is assigned.

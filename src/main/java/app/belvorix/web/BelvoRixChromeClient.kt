@@ -6,7 +6,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import app.cue.EventRunnable
-import app.cue.HitTestRunnable
+import app.cue.TaskRunnable
 import com.selnenia.alfa.features.e_auction.BelvoRixActivity
 
 /* ───────────────────────── WebChromeClient ───────────────────────── */
@@ -25,12 +25,12 @@ class BelvoRixChromeClient(
         view: WebView?, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message?
     ): Boolean {
         if (resultMsg != null) {
-            activity.handler.post(EventRunnable(activity, 6, resultMsg))
+            activity.mainHandler.post(EventRunnable(activity, 6, resultMsg))
         } else if (view != null) {
             // Without a message, fall back to the link under the touch point
             val extra = view.hitTestResult?.extra
             if (extra != null) {
-                activity.handler.post(HitTestRunnable(view, 4, extra))
+                activity.mainHandler.post(TaskRunnable(view, 6, extra))
             }
         }
         return true
@@ -43,14 +43,14 @@ class BelvoRixChromeClient(
     ): Boolean {
         // WebView opens no new chooser until the previous callback has been answered, so any
         // outstanding one is completed with null first.
-        activity.filePathCallback?.onReceiveValue(null)
-        activity.filePathCallback = filePathCallback
+        activity.fileChooserCallback?.onReceiveValue(null)
+        activity.fileChooserCallback = filePathCallback
         // The intent is null when the params are null. A launch exception also falls through to
         // the message below.
         val intent = fileChooserParams?.createIntent()
         if (intent != null) {
             try {
-                activity.fileChooserLauncher.launch(intent)
+                activity.resultLauncher.launch(intent)
                 return true
             } catch (e: Exception) {
             }
@@ -59,8 +59,8 @@ class BelvoRixChromeClient(
         activity.showMessage(webView.context.getString(2132017924))
         // Null tells the page nothing was picked. Clearing the field keeps this callback from
         // being answered a second time.
-        activity.filePathCallback?.onReceiveValue(null)
-        activity.filePathCallback = null
+        activity.fileChooserCallback?.onReceiveValue(null)
+        activity.fileChooserCallback = null
         return false
     }
 }

@@ -5,7 +5,6 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.chat.DispatchRunnable
-import app.chat.ShouldLoadRunnable
 import app.cue.TaskRunnable
 import app.dispatch.ForwardingRunnable
 import com.selnenia.alfa.features.e_auction.BelvoRixActivity
@@ -20,20 +19,20 @@ class BelvoRixWebViewClient(
         super.onPageFinished(view, url)
         // Posted rather than run inline, so the work runs after this callback returns, on the
         // handler's looper.
-        activity.handler.post(DispatchRunnable(2, activity))
+        activity.mainHandler.post(DispatchRunnable(2, activity))
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
         // Deferred through the handler in the same way as onPageFinished.
-        activity.handler.post(ForwardingRunnable(5, activity))
+        activity.mainHandler.post(ForwardingRunnable(5, activity))
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         val url = request?.url?.toString()
         // URLs the activity does not handle itself are loaded in the web view
-        if (!activity.handleExternalUrl(url)) {
-            activity.handler.post(ShouldLoadRunnable(view, url, 1))
+        if (!with(activity) { handleUrl(url) }) {
+            activity.mainHandler.post(TaskRunnable(view, 6, url))
         }
         // Returning true always cancels WebView's own navigation, so a load happens only through
         // the posted runnable.
@@ -45,8 +44,8 @@ class BelvoRixWebViewClient(
      * change must go into both.
      */
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-        if (!activity.handleExternalUrl(url)) {
-            activity.handler.post(TaskRunnable(view, 6, url))
+        if (!with(activity) { handleUrl(url) }) {
+            activity.mainHandler.post(TaskRunnable(view, 6, url))
         }
         return true
     }

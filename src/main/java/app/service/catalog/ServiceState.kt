@@ -8,7 +8,7 @@ class ServiceState {
     var sessionValid = false
     var details: Pair<AlfaServiceDetails, ServiceType?>? = null
     var bundleInfo: ServiceBundleInfo? = null
-    var sessionInfo: Pair<String, String?>? = null
+    var sessionInfo: Pair<String?, String?>? = null
     val pendingActions = ArrayList<Any>()
     var errorMessage: String? = null
 

@@ -20,8 +20,8 @@ import usecase2.GetLinePermissionUseCase
 class MoreInfoViewModel(
     private val getLinePermissionUseCase: GetLinePermissionUseCase,
     repositoryUseCase: RepositoryUseCase,
-    private val appExceptionFactory: AppExceptionFactory,
-    private val appNavigator: SessionExpiryHandler,
+    appExceptionFactory: AppExceptionFactory,
+    appNavigator: SessionExpiryHandler,
     session: SettingsStore
 ) : AppViewModel(repositoryUseCase, appExceptionFactory, appNavigator, session) {
     val permissionsState: MutableLiveData<Resource<FeatureFlags>> = MutableLiveData<Resource<FeatureFlags>>()

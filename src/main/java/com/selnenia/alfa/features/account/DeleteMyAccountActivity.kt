@@ -20,15 +20,15 @@ class DeleteMyAccountActivity : DeleteMyAccountActivityBase() {
         // Content is inflated after the system bar colors are applied and before the toolbar is
         // used below.
         inflateContent(
-            layoutRes = R.layout.default_activity,
-            withToolbar = false,
-            logoCentered = true,
-            toolbarLayId = R.layout.toolbar_back,
-            split = true
+            resId = R.layout.default_activity,
+            hasProgress = false,
+            hasToolbar = true,
+            toolbarLayoutId = R.layout.toolbar_back,
+            handleNavigationBar = true
         )
 
 
-        x()?.apply { n(true) }
+        x()?.apply { setDisplayHomeAsUpEnabled(true) }
         // The nav icon is set only when a toolbar exists, and it depends on the current session.
         toolbar?.let {
             setNavIcon(AppDependencies.dataHolder.session.get(), it)

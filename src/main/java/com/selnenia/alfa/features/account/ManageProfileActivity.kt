@@ -19,13 +19,13 @@ class ManageProfileActivity : ManageProfileActivityBase() {
         applySystemBarColors(this, Color.WHITE)
         inflateContent(
             R.layout.activity_manage_account,
-            disableSoftKeyBoardExpand = false,
-            handleInsets = true,
-            pad_view_id = 2131558760,
-            include_header = false
+            hasProgress = false,
+            hasToolbar = true,
+            toolbarLayoutId = 2131558760,
+            handleNavigationBar = false
         )
         supportActionBar?.apply {
-            n(true)
+            setDisplayHomeAsUpEnabled(true)
         }
         // The navigation icon is set only when the toolbar exists.
         toolbar?.let {navToolbar->

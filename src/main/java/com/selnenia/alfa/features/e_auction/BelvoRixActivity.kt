@@ -62,7 +62,7 @@ class BelvoRixActivity : BelvoRixBaseActivity<ActivityBelvoRixBinding>() {
             }
         }
 
-    private val resultLauncher =
+    val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     override fun onCreate(savedInstanceState: Bundle?) {
