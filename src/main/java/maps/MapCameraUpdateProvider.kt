@@ -38,7 +38,7 @@ internal object MapCameraUpdateProvider : CameraUpdateFactory {
             throw RuntimeRemoteException(e)
         }
 
-        return CameraUpdateResult(CameraUpdate(result))
+        return CameraUpdateResult(result)
     }
 
     override fun newLatLng(latLng: MapLatLng): CameraUpdate2 {
@@ -57,7 +57,7 @@ internal object MapCameraUpdateProvider : CameraUpdateFactory {
                     throw RuntimeRemoteException(e)
                 }
 
-        return CameraUpdateResult(CameraUpdate(result))
+        return CameraUpdateResult(result)
     }
 
     override fun newLatLngZoom(latLng: MapLatLng): CameraUpdate2 {
@@ -74,7 +74,7 @@ internal object MapCameraUpdateProvider : CameraUpdateFactory {
             throw RuntimeRemoteException(e)
         }
 
-        return CameraUpdateResult(CameraUpdate(result))
+        return CameraUpdateResult(result)
     }
 
 }

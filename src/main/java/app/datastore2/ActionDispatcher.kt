@@ -38,7 +38,7 @@ internal class ActionDispatcher(
                 // ActivityNotFoundException propagate.
                 try {
                     NavigationHelper.openUrl(
-                        target as BaseFragment,
+                        target as BaseFragment<*>,
                         argument as String
                     )
                 } catch (_: ActivityNotFoundException) {
