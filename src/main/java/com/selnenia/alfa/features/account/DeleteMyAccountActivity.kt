@@ -28,7 +28,7 @@ class DeleteMyAccountActivity : DeleteMyAccountActivityBase() {
         )
 
 
-        x()?.apply { n(true) }
+        x()?.apply { setDisplayHomeAsUpEnabled(true) }
         // The nav icon is set only when a toolbar exists, and it depends on the current session.
         toolbar?.let {
             setNavIcon(AppDependencies.dataHolder.session.get(), it)

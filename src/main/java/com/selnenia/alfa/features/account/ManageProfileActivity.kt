@@ -25,7 +25,7 @@ class ManageProfileActivity : ManageProfileActivityBase() {
             false
         )
         supportActionBar?.apply {
-            n(true)
+            setDisplayHomeAsUpEnabled(true)
         }
         // The navigation icon is set only when the toolbar exists.
         toolbar?.let {navToolbar->
