@@ -73,4 +73,10 @@ interface SettingsStore {
     fun setLocale(state: AliasState)
     fun setNickname(number: String)
     fun setRefreshToken(token: String)
+
+    /** A session key is held once the user has logged in. */
+    val isUserLoggedIn: Boolean get() = getSessionKey().isNotEmpty()
+
+    /** The line type ("Prepaid", "Postpaid"), kept as the device id. */
+    val userType: String get() = getDeviceId()
 }

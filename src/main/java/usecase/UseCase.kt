@@ -56,4 +56,6 @@ abstract class UseCase<Params, Result>() : ExecutableUseCase<Params> {
     override fun dispose() {
         disposables.clear()
     }
+
+    fun cancel() = dispose()
 }

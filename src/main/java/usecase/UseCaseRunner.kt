@@ -15,7 +15,7 @@ object UseCaseRunner {
     fun execute(
         useCase: FetchUseCase,
         appExceptionFactory: AppExceptionFactory,
-        onResult: (String) -> Unit,
+        onResult: (String) -> Any?,
         onFailure: () -> Unit
     ) {
         useCase.execute(

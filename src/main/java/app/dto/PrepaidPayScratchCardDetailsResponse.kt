@@ -16,4 +16,7 @@ data class PrepaidPayScratchCardDetailsResponse(
     @field:Expose @field:SerializedName("SCPriceNoVAT") val sCPriceNoVAT: String?,
     @field:Expose @field:SerializedName("SCProfileID") val sCProfileID: String?,
     @field:Expose @field:SerializedName("isSuccess") val isSuccess: String?,
+    @field:Expose @field:SerializedName("Number") val number: String? = null,
+    @field:Expose @field:SerializedName("SerialNumber") val serialNumber: String? = null,
+    @field:Expose @field:SerializedName("PriceUSD") val priceUSD: String? = null,
 )

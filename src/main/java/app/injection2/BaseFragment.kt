@@ -65,6 +65,8 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
     val supportActionBar: androidx.appcompat.app.ActionBar?
         get() = actionBar
 
+    fun findActionBar(): androidx.appcompat.app.ActionBar? = actionBar
+
     /** The host activity's action bar; null outside an AppCompatActivity or when it has none. */
     val actionBar: androidx.appcompat.app.ActionBar?
         get() = (activity as? androidx.appcompat.app.AppCompatActivity)?.supportActionBar
@@ -130,6 +132,16 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
             clickListener = retryListener
             button.setOnClickListener(retryListener)
         }
+    }
+
+    /** A titled message with one OK button. */
+    fun showDialog(title: String, message: String) {
+        val host = activity ?: return
+        MaterialAlertDialogBuilder(host)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
     }
 
     fun showErrorDialog(message: String) {
@@ -236,6 +248,13 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
         disposables.add(d)
     }
 
+    /** Subscriptions of the RxJava 2 streams (rxbinding3 clicks), released with the others. */
+    private val rx2Disposables by lazy { io.reactivex.disposables.CompositeDisposable() }
+
+    fun addDisposable(d: io.reactivex.disposables.Disposable) {
+        rx2Disposables.add(d)
+    }
+
     /**
      * On error the default is delivered instead, so the callback runs once on the main thread
      * unless the subscription is cleared first.
@@ -253,6 +272,13 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
             })
             .also { addDisposable(it) }
     }
+
+    /** [fetchString] in the form the screens and their dispatchers call it. */
+    fun loadLocalization(fetcher: LocalizationsFetcher, key: String?, defaultValue: String, callback: (String) -> Any?) =
+        fetcher.fetchString(key, defaultValue) { callback(it) }
+
+    fun observeString(fetcher: LocalizationsFetcher, key: String?, defaultValue: String, callback: (String) -> Any?) =
+        loadLocalization(fetcher, key, defaultValue, callback)
 
     protected fun LocalizationsFetcher.fetchStrings(
         vararg keys: Pair<String, String>,
@@ -278,6 +304,7 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
         // clear() rather than dispose(), so the composite still accepts new subscriptions if the
         // fragment is attached again.
         disposables.clear()
+        rx2Disposables.clear()
     }
 
     fun dismissProgressDialog() {

@@ -15,4 +15,6 @@ abstract class UseCaseRunner<T, Params>(
         useCase.execute(params, createObserver() )
 
     }
+
+    operator fun invoke() = execute()
 }

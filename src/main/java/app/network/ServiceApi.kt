@@ -309,7 +309,7 @@ interface ServiceApi {
     fun getScratchCardDetails(@Body request: RechargeRequest): d_2<PrepaidPayScratchCardDetailsResponse>
 
     @POST("PostPrePay/GetCardsList")
-    fun getCardsList(@Body request: PrepaidNumberRequest): d_2<List<SelectOptionDto>>
+    fun getCardsList(@Body request: PrepaidNumberRequest): d_2<app.dto.PrepaidPayPostPreGetCardsListResponse>
 
     @POST("PrepaidPay/GetTransferAmounts")
     fun getServices(@Body request: ServiceListRequest): d_2<List<SelectOptionDto>>

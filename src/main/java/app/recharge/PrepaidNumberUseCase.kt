@@ -19,6 +19,6 @@ class PrepaidNumberUseCase constructor(
          * The number is non-null and is sent together with the session key.
          */
         return api.getCardsList(PrepaidNumberRequest(session.getSessionKey(), params.prepaidNumber))
-            .map(ServiceRecordMapper)
+            .map(PaymentLimitMapper::invoke)
     }
 }

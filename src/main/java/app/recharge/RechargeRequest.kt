@@ -5,7 +5,7 @@ import app.model.PayRechargeItem
 /**
  * item may be null; both texts are non-null.
  */
-class RechargeRequest(val item: PayRechargeItem?, val numberRechargeText: String, val disclaimerText: String) {
+open class RechargeRequest(val item: PayRechargeItem?, val numberRechargeText: String, val disclaimerText: String) {
 
 
 

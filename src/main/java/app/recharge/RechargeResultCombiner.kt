@@ -25,7 +25,7 @@ class RechargeResultCombiner(
         val builder = RechargeResult.Builder(params.provider, exchangeRate)
             .number(details.number)
             .serialNumber(details.serialNumber)
-            .logoUrl(params.provider.cardImage)
+            .logoUrl(params.provider.image)
             .usdPrice(
                 details.priceUSD
             )

@@ -83,6 +83,15 @@ class FormValidator private constructor(
         }
     }
 
+    fun start() = onStart()
+
+    fun submit() = validate()
+
+    /** Tells the state listener (the submit button) where the form stands now. */
+    fun updateButtonState() {
+        stateListener?.invoke(state == ValidationState.VALID)
+    }
+
     fun validate() {
         var valid = true
         var firstError: String? = null
@@ -121,6 +130,10 @@ class FormValidator private constructor(
 
         /** Told after each validation whether the whole form passed. */
         fun addListener(listener: (Boolean) -> Unit) = apply { stateListener = listener }
+
+        fun listener(listener: ValidationListener) = apply { validationListener = listener }
+
+        fun setListener(listener: ValidationListener) = listener(listener)
 
         fun addInput(input: TextView, vararg rules: ValidationRule) = apply {
             inputs.add(input to rules.toList())

@@ -18,10 +18,11 @@ class CreditTransferStatusObserver(private val fragment: CreditTransferVerificat
         when (resource?.state) {
             // Error and success both run getSurveyUseCase. Only the callbacks and their codes
             // differ.
-            ResourceStatus.ERROR -> fragment.getSurveyUseCase.let { UseCaseRunner.execute(it, fragment.appExceptionFactory, RechargeActionLambda(fragment, 3, resource), ViewActionRunnable(fragment, resource, 0)) }
+            ResourceStatus.ERROR -> fragment.getSurveyUseCase.let { UseCaseRunner.execute(it, fragment.exceptionFactory, RechargeActionLambda(fragment, 3, resource), ViewActionRunnable(fragment, resource, 0)) }
             // Only loading shows the progress dialog.
             ResourceStatus.LOADING -> fragment.showProgressDialog(fragment.getString(R.string.loading))
-            ResourceStatus.SUCCESS -> fragment.getSurveyUseCase.let { UseCaseRunner.execute(it, fragment.appExceptionFactory, ResultDispatcher(fragment, resource, 2), NavigationDispatcher(fragment, resource, 3)) }
+            ResourceStatus.SUCCESS -> fragment.getSurveyUseCase.let { UseCaseRunner.execute(it, fragment.exceptionFactory, ResultDispatcher(fragment, resource, 2), NavigationDispatcher(fragment, resource, 3)) }
+            else -> Unit
         }
     }
 }

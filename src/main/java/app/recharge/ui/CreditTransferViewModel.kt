@@ -24,6 +24,21 @@ class CreditTransferViewModel @Inject constructor(
 
 
 
+    val transferAmountsUseCase get() = getAmountUseCase
+    val accountLookupUseCase get() = getReceiverUseCase
+    val exceptionFactory get() = appExceptionFactory
+    val scheduler get() = appNavigator
+    val navigator get() = appNavigator
+    val creditTransferUseCase get() = sendMoneyUseCase
+
+    /** The amounts last offered, kept for the submit step. */
+    var amounts: CreditTransferState? = null
+        private set
+
+    fun onAmountsLoaded(state: CreditTransferState) {
+        amounts = state
+    }
+
     private val _stateLiveData = SingleLiveEvent<Resource<CreditTransferState>>()
     val stateLiveData: SingleLiveEvent<Resource<CreditTransferState>>
         get() = _stateLiveData

@@ -22,7 +22,7 @@ fun PayRechargeCategoriesViewModel.getLinePermissions() {
                 val error = appExceptionFactory.create(e)
                 // Error code 103 is handed to the navigator instead of the status
                 if (error.code == 103)
-                    appNavigator.onSessionExpired(error)
+                    appNavigator.onSessionError(error)
                 else
                     status.value =
                         Resource.error(

@@ -23,6 +23,10 @@ public final class FragmentFromPostpaidPayRechargePhoneNumberBinding implements 
     @NonNull
     public final Spinner phoneNumberSpinner;
 
+    /** The same spinner: the screen reads it as its source (the account paid from). */
+    @NonNull
+    public final Spinner sourceSpinner;
+
     @NonNull
     public final TextInputLayout prepaidNumberLayout;
 
@@ -43,6 +47,7 @@ public final class FragmentFromPostpaidPayRechargePhoneNumberBinding implements 
             @NonNull MaterialButton submitButton) {
         this.rootView = rootView;
         this.phoneNumberSpinner = phoneNumberSpinner;
+        this.sourceSpinner = phoneNumberSpinner;
         this.prepaidNumberLayout = prepaidNumberLayout;
         this.reenterPrepaidNumberLayout = reenterPrepaidNumberLayout;
         this.loaderView = loaderView;

@@ -10,6 +10,9 @@ data class ShopDeviceCategory(
     val type: ShopDeviceType,
 ) : Parcelable {
 
+    /** The title the device screens show: the category's name. */
+    val caption: String get() = name
+
     override fun describeContents(): Int {
         return 0
     }

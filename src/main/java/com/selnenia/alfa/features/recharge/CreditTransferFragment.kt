@@ -26,7 +26,9 @@ import repository.SettingsStore
 import app.validation.RequiredRule
 import app.data.mapping.isFragmentAppDebuggable
 import app.recharge.AccountLookupUseCase
-import app.injection2.LiveDataUseCase as UseCaseRunner
+import app.injection2.ResultLiveDataUseCase as UseCaseRunner
+import app.alfa.bindings.MultiActionLambda
+import app.alfa.lambdas.LambdaDispatcher
 import app.viewvalidation.FormValidator as ChatSession
 import app.viewvalidation.FormValidator.FormValidatorBuilder
 
@@ -133,6 +135,16 @@ class CreditTransferFragment :
         ) { viewModel.onAmountsLoaded(it) }.execute()
     }
 
+    /** The amounts offered for the line, shown as the spinner's entries (MultiActionLambda 20). */
+    fun setState(state: Any?) {
+        MultiActionLambda(20, this).invoke(state)
+    }
+
+    /** Receiver and amount after the PIN was sent: on to the verification step (LambdaDispatcher 18). */
+    fun bindAccountDetails(details: Pair<String, String>) {
+        LambdaDispatcher(18, this).invoke(details)
+    }
+
     @Inject
     lateinit var session: SettingsStore
     var transferFormValidator: ChatSession? = null
@@ -157,7 +169,7 @@ class CreditTransferFragment :
                 showErrorDialog(getString(R.string.recharge_please_select_amount_error))
             } else {
                 val viewModel = createViewModel()
-                val params = AccountLookupUseCase.Params(
+                val params = AccountLookupUseCase.LookupParams(
                     numberLayout.getLayoutText(),
                     (amountSpinner.selectedItem as RechargeSummary.Item).amount.orEmpty()
                 )

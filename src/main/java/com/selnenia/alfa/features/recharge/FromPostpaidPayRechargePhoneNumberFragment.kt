@@ -13,7 +13,7 @@ import com.selnenia.alfa.databinding.FragmentFromPostpaidPayRechargePhoneNumberB
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.jakewharton.rxbinding4.widget.textChanges
 import app.injection2.LiveDataUseCase as SubmitDetailsUseCase
-import domain.RechargeFromPostpaidUseCase
+import app.recharge.AccountStatementUseCase as RechargeFromPostpaidUseCase
 import app.features.observe.observeFragmentEvent
 import app.features.observe.observeResource
 import app.viewvalidation.FormValidator
@@ -22,7 +22,7 @@ import app.model.StatementItem
 import app.validation.phone.PhoneFormatValidator
 import recharge.ClickListener2
 import app.recharge.ui.PrepaidNumberViewModel
-import required.RequiredValidator
+import app.validation.RequiredRule as RequiredValidator
 import app.data.mapping.isFragmentAppDebuggable
 import app.state.Resource
 import app.widgets.setErrorText
@@ -30,6 +30,7 @@ import utils.textValue
 import app.validation.ConfirmMatchValidator
 import app.validation.PhoneNumbers
 import java.util.concurrent.TimeUnit
+import app.listeners.FragmentUpdateLambda
 
 /**
  * Recharges a prepaid number, paid from a postpaid account. The number must be typed twice, and it
@@ -133,7 +134,7 @@ class FromPostpaidPayRechargePhoneNumberFragment : ClickListener2<FromPostpaidPa
                         // Passes only when both entries are non-empty, equal, and parse with
                         // country code 961.
                         !phoneNumber.isNullOrEmpty() && phoneNumber == confirmPhoneNumber &&
-                                PhoneNumbers.parse("961", phoneNumber) != null
+                                PhoneNumbers.formatNumber("961", phoneNumber) != null
                     }
                     .subscribe {
                         binding?.run {
@@ -153,7 +154,7 @@ class FromPostpaidPayRechargePhoneNumberFragment : ClickListener2<FromPostpaidPa
                         addDisposable(it)
                     }
             // Hidden at setup, so the loader shows only while a lookup runs.
-            loaderView.stopLoading()
+            loaderView.hideLoading()
             loaderView.visibility = View.GONE
         }
     }
@@ -178,7 +179,7 @@ class FromPostpaidPayRechargePhoneNumberFragment : ClickListener2<FromPostpaidPa
             val viewModel = createViewModel()
             val phoneNumber = prepaidNumberLayout.textValue()
             // A null account number is sent as an empty string.
-            val params = RechargeFromPostpaidUseCase.Params(phoneNumber, selectedInfo.accountNumber ?: "")
+            val params = RechargeFromPostpaidUseCase.StatementParams(phoneNumber, selectedInfo.accountNumber ?: "")
             // Reset before every submit, so each request starts from a cleared use case.
             viewModel.rechargeUseCase.clear()
             SubmitDetailsUseCase(
@@ -190,6 +191,11 @@ class FromPostpaidPayRechargePhoneNumberFragment : ClickListener2<FromPostpaidPa
                     null
             ).execute()
         }
+    }
+
+    /** The looked-up number's amounts fill the source spinner (FragmentUpdateLambda 22). */
+    private fun onStatus() {
+        createViewModel().messageLiveData.value?.data?.let { FragmentUpdateLambda(22, this).invoke(it) }
     }
 
     fun isValid(): Boolean = true

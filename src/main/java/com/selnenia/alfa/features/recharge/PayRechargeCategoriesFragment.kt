@@ -30,6 +30,7 @@ import app.recharge.ui.HiltPayRechargeCategoriesFragment
 import app.recharge.ui.LinePermissionViewModel
 import app.recharge.ui.SilentResultObserver
 import app.launch.usecases.SectionsImagesUseCase
+import app.listeners.FragmentUpdateLambda
 
 @AndroidEntryPoint
 class PayRechargeCategoriesFragment : HiltPayRechargeCategoriesFragment<PayRechargeCategoriesBinding, LinePermissionViewModel>() {
@@ -41,7 +42,7 @@ class PayRechargeCategoriesFragment : HiltPayRechargeCategoriesFragment<PayRecha
 
     override fun isManageProfile(): Boolean = true
 
-    override val menuRes: Int get() = R.menu.settings_menu
+    override fun getMenuRes(): Int = R.menu.settings_menu
 
     // Shared with the hosting activity, looked up again on every access
     override fun createViewModel(): LinePermissionViewModel? = activity?.let {
@@ -196,6 +197,15 @@ class PayRechargeCategoriesFragment : HiltPayRechargeCategoriesFragment<PayRecha
                 null
             ).invoke()
         }
+    }
+
+    /** The line's permissions arrived: they decide the action view (FragmentUpdateLambda 23). */
+    private fun handleUiState(flags: Any?) {
+        FragmentUpdateLambda(23, this).invoke(flags)
+    }
+
+    private fun navigateTo(actionId: Int) {
+        findNavController().navigate(actionId)
     }
 
     private fun setSectionImage(view: SimpleDraweeView, url: String?) {

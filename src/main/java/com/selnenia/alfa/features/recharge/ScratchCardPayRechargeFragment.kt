@@ -28,7 +28,7 @@ import app.recharge.ui.ClearableViewModel
 import app.recharge.ui.HiltScratchCardPayRechargeFragment
 import app.recharge.StatusUseCase
 import app.viewvalidation.FormValidator as ChatSession
-import views.getInputText
+import extensions.getLayoutText as getInputText
 import app.widgets.setErrorText
 import java.util.concurrent.TimeUnit
 
@@ -59,7 +59,7 @@ class ScratchCardPayRechargeFragment :
             val viewModel = createViewModel()
             val rechargeCode = it.rechargeCodeLayout.getInputText()
             val prepaidNumber = it.prepaidNumberLayout.getInputText()
-            val request = StatusUseCase.Params(prepaidNumber, rechargeCode)
+            val request = StatusUseCase.StatusParams(prepaidNumber, rechargeCode)
             LiveDataUseCaseNoRetry(
                 viewModel.statusUseCase,
                 request,

@@ -1,8 +1,8 @@
 package com.selnenia.alfa.features.recharge
 
 import com.google.android.material.button.MaterialButton
-import app.recharge.SubmitDetailsUseCase
-import domain.CreditTransferUseCase
+import app.injection2.LiveDataUseCase as SubmitDetailsUseCase
+import app.recharge.SubmitDetailsUseCase as CreditTransferUseCase
 import app.features.observe.hideKeyboard
 import io.reactivex.rxjava3.functions.Consumer
 import utils.textValue

@@ -1,0 +1,4 @@
+package app.recharge.ui
+
+/** The verification step's navigation arguments, under the name the screen reads them by. */
+typealias CreditTransferVerificationArgs = CreditTransferVerificationFragmentArgs
