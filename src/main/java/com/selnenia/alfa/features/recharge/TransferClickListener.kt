@@ -11,7 +11,7 @@ import utils.textValue
  * The button parameter is never stored. Each accepted click reads the PIN and submits receiver,
  * amount and PIN through the activity-scoped view model.
  */
-class TransferClickListener<T>(button: MaterialButton, private val fragment: CreditTransferVerificationFragment) : Consumer<T> {
+class TransferClickListener<T : Any>(button: MaterialButton, private val fragment: CreditTransferVerificationFragment) : Consumer<T> {
             override fun accept(t: T) {
                 fragment.hideKeyboard()
                 // If the binding was already released, the click does nothing and no submit
