@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import com.google.android.material.textfield.TextInputLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenia.alfa.R;
@@ -22,13 +23,13 @@ import com.selnenia.alfa.R;
 public final class FragmentSubmitSuggestionsBinding implements ViewBinding {
   public final ScrollView rootView;
 
-  public final EditText etName;
+  public final TextInputLayout etName;
 
-  public final EditText etEmail;
+  public final TextInputLayout etEmail;
 
-  public final EditText etMobileNumber;
+  public final TextInputLayout etMobileNumber;
 
-  public final EditText etCardNumber;
+  public final TextInputLayout etCardNumber;
 
   public final Spinner spinnerEmirate1;
 
@@ -44,8 +45,8 @@ public final class FragmentSubmitSuggestionsBinding implements ViewBinding {
 
   public final Button btnSubmit;
 
-  public FragmentSubmitSuggestionsBinding(ScrollView rootView, EditText etName, EditText etEmail,
-      EditText etMobileNumber, EditText etCardNumber, Spinner spinnerEmirate1, Spinner spinnerEmirate2,
+  public FragmentSubmitSuggestionsBinding(ScrollView rootView, TextInputLayout etName, TextInputLayout etEmail,
+      TextInputLayout etMobileNumber, TextInputLayout etCardNumber, Spinner spinnerEmirate1, Spinner spinnerEmirate2,
       EditText etSuggestions, ImageView ivMap, TextView tvAddressLabel, TextView tvAddress, Button btnSubmit) {
     this.rootView = rootView;
     this.etName = etName;
@@ -70,10 +71,10 @@ public final class FragmentSubmitSuggestionsBinding implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    EditText etName = ViewBindings.findChildViewById(root, R.id.etName);
-    EditText etEmail = ViewBindings.findChildViewById(root, R.id.etEmail);
-    EditText etMobileNumber = ViewBindings.findChildViewById(root, R.id.etMobileNumber);
-    EditText etCardNumber = ViewBindings.findChildViewById(root, R.id.etCardNumber);
+    TextInputLayout etName = ViewBindings.findChildViewById(root, R.id.etName);
+    TextInputLayout etEmail = ViewBindings.findChildViewById(root, R.id.etEmail);
+    TextInputLayout etMobileNumber = ViewBindings.findChildViewById(root, R.id.etMobileNumber);
+    TextInputLayout etCardNumber = ViewBindings.findChildViewById(root, R.id.etCardNumber);
     Spinner spinnerEmirate1 = ViewBindings.findChildViewById(root, R.id.spinnerEmirate1);
     Spinner spinnerEmirate2 = ViewBindings.findChildViewById(root, R.id.spinnerEmirate2);
     EditText etSuggestions = ViewBindings.findChildViewById(root, R.id.etSuggestions);

@@ -40,6 +40,16 @@ public abstract class BaseOfferFragment<VB extends ViewBinding, V extends BaseVi
         return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
+    /** Clears the title the screen put in the action bar; runs when the view goes. */
+    public void clearTitle() {
+    }
+
+    @Override
+    public void onDestroyView() {
+        clearTitle();
+        super.onDestroyView();
+    }
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);

@@ -11,7 +11,12 @@ import kotlin.coroutines.resume
 class GetLinePermissionUseCase(
     private val repo: ServiceProvider,
     private val session: SettingsStore
-) {
+) : com.selnenia.alfa.features.home.LinePermissionStorage<Any> {
+
+    /** Reads the permissions again; the repository keeps what it loads. */
+    override suspend fun saveFromRemote(target: Any?) {
+        invoke()
+    }
 
     suspend operator fun invoke(): FeatureFlags {
         // With notifications off, the repository is never queried and the default is returned.

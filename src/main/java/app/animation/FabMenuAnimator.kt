@@ -77,6 +77,20 @@ class FabMenuAnimator(private val parentView: ViewGroup) {
         }
     }
 
+    /** Opens the menu when closed, closes it when open. */
+    fun toggle() = if (menuOpen) close() else open()
+
+    /** Shows the menu views and makes the container catch taps that close it. */
+    fun open() {
+        hiddenViews.forEach { view ->
+            view.visibility = View.VISIBLE
+            view.alpha = 1f
+        }
+        container.setOnClickListener { close() }
+        menuOpen = true
+        callback(true)
+    }
+
     /** Perform the animation to close the FAB menu **/
     fun close() {
         // close the menu

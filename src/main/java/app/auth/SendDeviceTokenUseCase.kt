@@ -36,16 +36,16 @@ class SendDeviceTokenUseCase(
             UiCallbackAdapter(
                 17,
                 { loginResponse: LoginResponse ->
-                    val accessToken = loginResponse.accessToken
+                    val accessToken = loginResponse.accessToken.orEmpty()
                     // Arguments are positional: token, first name, last name, email, msisdn twice,
                     // then three empty strings. Null name and email fields become empty strings.
                     val user = User(
                         accessToken,
-                        loginResponse.profile.firstName ?: "",
-                        loginResponse.profile.lastName ?: "",
-                        loginResponse.profile.email ?: "",
-                        loginResponse.profile.msisdn,
-                        loginResponse.profile.msisdn,
+                        loginResponse.profile?.firstName ?: "",
+                        loginResponse.profile?.lastName ?: "",
+                        loginResponse.profile?.email ?: "",
+                        loginResponse.profile?.mobileNumber.orEmpty(),
+                        loginResponse.profile?.mobileNumber.orEmpty(),
                         "",
                         "",
                         ""

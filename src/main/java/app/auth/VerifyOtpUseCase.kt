@@ -7,10 +7,10 @@ import app.dispatch.ForwardingListener
 import app.dispatch.TaggedDispatcher
 import app.dispatch.TaggedListener
 import app.dto.ProfileResponseDto
-import app.model.Account
+import app.model.UserInfo as Account
 import app.network.ServiceApi
 import com.selnenia.alfa.data.analytics.AnalyticsHandler
-import mappers.toMaskedAccount
+import app.data.mapping.toMaskedAccount
 import repository.ServiceProvider
 import repository.SettingsStore
 import domain.UseCase

@@ -1,11 +1,14 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.selnenia.alfa.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
@@ -61,5 +64,38 @@ public final class CardSwitchBinding implements W1.a_2 {
     this.topLayout = topLayout;
     this.bottomLayout = bottomLayout;
     this.secondaryView = secondaryView;
+  }
+
+  /** Inflates card_switch, the image card (type 0). */
+  public static CardSwitchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.card_switch, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    SimpleDraweeView background = root.findViewById(R.id.dividerView);
+    TextView title = root.findViewById(R.id.secondText);
+    SimpleDraweeView image = root.findViewById(R.id.secondDivider);
+    TextView description = root.findViewById(R.id.firstText);
+    return new CardSwitchBinding((CardView) root, background, title, image, description);
+  }
+
+  public CardView getCardView() {
+    return rootView;
+  }
+
+  public SimpleDraweeView getDividerView() {
+    return (SimpleDraweeView) primaryView;
+  }
+
+  public SimpleDraweeView getSecondDivider() {
+    return (SimpleDraweeView) secondaryView;
+  }
+
+  public TextView getSecondText() {
+    return topLayout;
+  }
+
+  public TextView getFirstText() {
+    return bottomLayout;
   }
 }

@@ -34,13 +34,17 @@ public final class NavContentBinding implements ViewBinding {
   @NonNull
   public final MaterialButton thirdButton;
 
-  private NavContentBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton button, @NonNull FloatingActionButton image, @NonNull MaterialButton lastButton, @NonNull MaterialButton secondButton, @NonNull MaterialButton thirdButton) {
+  @NonNull
+  public final View dividerView;
+
+  private NavContentBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton button, @NonNull FloatingActionButton image, @NonNull MaterialButton lastButton, @NonNull MaterialButton secondButton, @NonNull MaterialButton thirdButton, @NonNull View dividerView) {
     this.rootView = rootView;
     this.button = button;
     this.image = image;
     this.lastButton = lastButton;
     this.secondButton = secondButton;
     this.thirdButton = thirdButton;
+    this.dividerView = dividerView;
   }
 
   @Override
@@ -101,7 +105,13 @@ public final class NavContentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new NavContentBinding((LinearLayout) rootView, button, image, lastButton, secondButton, thirdButton);
+      id = R.id.dividerView;
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      return new NavContentBinding((LinearLayout) rootView, button, image, lastButton, secondButton, thirdButton, dividerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

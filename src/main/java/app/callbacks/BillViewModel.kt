@@ -36,6 +36,11 @@ class BillViewModel(
 
     val titleEvent = SingleLiveEvent<Resource<String>>()
 
+    /** Loads the form's options into resultEvent again; an error offers this same load as retry. */
+    fun getAttributes() {
+        app.injection2.LiveDataUseCaseNoRetry(loader, Unit, resultEvent, appExceptionFactory) { getAttributes() }.execute()
+    }
+
     /**
      * The base cleanup runs first, then the two use cases held by this class are cleared. The
      * repository and session go only to the base.

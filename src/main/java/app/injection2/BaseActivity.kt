@@ -40,6 +40,11 @@ abstract class BaseActivity : j.e_2() {
     var insetsView: SystemBarsLayout? = null
 
     private val disposables by lazy { DisposableBag() }
+
+    /** Keeps an RxJava 2 subscription until the screen is destroyed. */
+    fun io.reactivex.disposables.Disposable.disposeBag() {
+        disposables.add(io.reactivex.rxjava3.disposables.Disposable.fromAction(::dispose))
+    }
     /**
      * Computed once per activity as the status bar height plus the theme's actionBarSize. The
      * theme lookup runs only while defaultHeight is null, and its result is stored there.

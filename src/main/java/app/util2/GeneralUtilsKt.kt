@@ -290,6 +290,9 @@ fun isNullOrZero(num: Double?) = num?.let { isNearZero(it) } ?: true
 
 fun isWhitespaceOrSpace(char: Char) = Character.isWhitespace(char) || Character.isSpaceChar(char)
 
+@JvmName("isNearZeroExt")
+fun Double.isNearZero(): Boolean = isNearZero(this)
+
 fun isNearZero(value: Double): Boolean {
     return value in -0.000001..0.000001
 }
@@ -372,6 +375,9 @@ fun formatDoubleRounded(value: Double?): String {
     (out as DecimalFormat).applyPattern("0.00")
     return out.format(value)
 }
+
+@JvmName("formatDoubleTruncatedExt")
+fun Double?.formatDoubleTruncated(): String = formatDoubleTruncated(this)
 
 fun formatDoubleTruncated(value: Double?): String {
     val out = NumberFormat.getInstance(Locale.ENGLISH)

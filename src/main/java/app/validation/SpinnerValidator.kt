@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
  * Marks the spinner valid when it has a selected item, and re-validates on selection changes.
  */
 class SpinnerValidator(
-    spinner: Spinner
+    spinner: Spinner, private val rule: support.SpinnerRule? = null
 ) : StateValidator() {
 
     override val mode = ValidationMode.LIVE
@@ -61,7 +61,7 @@ class SpinnerValidator(
                         val value: Any? = holder.value
 
                         // A null selected item is the only invalid case.
-                        val valid = value != null
+                        val valid = value != null && rule?.isValid(it.selectedItemPosition) != false
                         // onValidated is fixed to null here, so only the state reports the result.
                         this@SpinnerValidator.onValidated?.invoke(valid)
                         this@SpinnerValidator.setState(

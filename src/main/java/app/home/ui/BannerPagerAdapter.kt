@@ -57,7 +57,7 @@ class BannerPagerAdapter(context: Context,private val items: List<ProgressItem>)
         val tvUnit = view.findViewById<TextView>(R.id.tvUnit)
         val unitValue = item.unit
         // An empty unit hides the unit view.
-        tvUnit.isVisible = unitValue.isNotEmpty()
+        tvUnit.isVisible = !unitValue.isNullOrEmpty()
         tvUnit.text = unitValue
 
 

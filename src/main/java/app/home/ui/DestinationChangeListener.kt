@@ -169,7 +169,7 @@ class DestinationChangeListener(
         toolbar: Toolbar,
     ) {
         // The status bar color is skipped when systemBarsLayout is null.
-        activity.systemBarsLayout?.setStatusBarColor(Color.WHITE)
+        activity.insetsView?.setStatusBarColor(Color.WHITE)
         activity.setLightNavigationIcons(true)
         // This requires the toolbar's layout params to be MarginLayoutParams. Assigning them back
         // makes the margin change take effect.

@@ -18,6 +18,8 @@ abstract class LocationFetcher(val context: Activity) {
     companion object {
         const val LOCATION_PERMISSION_REQUEST_CODE = 1337
         const val LOCATION_SETTINGS_REQUEST_CODE = 1338
+        const val DUBAI_LATITUDE_DEFAULT = 25.2048
+        const val DUBAI_LONGITUDE_DEFAULT = 55.2708
 
         private const val NEW_REQUEST = 0
         private const val INIT_REQUEST = 1

@@ -41,6 +41,9 @@ public final class FragmentProfileInformationBinding implements ViewBinding {
   public final TextInputLayout sessionTokenLayout;
 
   @NonNull
+  public final TextInputLayout dateInputLayout;
+
+  @NonNull
   public final RadioGroup genderGroup;
 
   @NonNull
@@ -49,7 +52,7 @@ public final class FragmentProfileInformationBinding implements ViewBinding {
   private FragmentProfileInformationBinding(@NonNull NestedScrollView rootView, @NonNull ImageView backButton,
       @NonNull SimpleDraweeView imageView, @NonNull TextInputLayout nameLayout, @NonNull TextInputLayout emailLayout,
       @NonNull TextInputLayout referralLayout, @NonNull TextInputLayout sessionTokenLayout,
-      @NonNull RadioGroup genderGroup, @NonNull MaterialButton saveInput) {
+      @NonNull TextInputLayout dateInputLayout, @NonNull RadioGroup genderGroup, @NonNull MaterialButton saveInput) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.imageView = imageView;
@@ -57,6 +60,7 @@ public final class FragmentProfileInformationBinding implements ViewBinding {
     this.emailLayout = emailLayout;
     this.referralLayout = referralLayout;
     this.sessionTokenLayout = sessionTokenLayout;
+    this.dateInputLayout = dateInputLayout;
     this.genderGroup = genderGroup;
     this.saveInput = saveInput;
   }
@@ -83,13 +87,14 @@ public final class FragmentProfileInformationBinding implements ViewBinding {
     TextInputLayout emailLayout = ViewBindings.findChildViewById(root, R.id.emailLayout);
     TextInputLayout referralLayout = ViewBindings.findChildViewById(root, R.id.referralLayout);
     TextInputLayout sessionTokenLayout = ViewBindings.findChildViewById(root, R.id.sessionTokenLayout);
+    TextInputLayout dateInputLayout = ViewBindings.findChildViewById(root, R.id.dateInputLayout);
     RadioGroup genderGroup = ViewBindings.findChildViewById(root, R.id.genderGroup);
     MaterialButton saveInput = ViewBindings.findChildViewById(root, R.id.saveInput);
     if (backButton == null || imageView == null || nameLayout == null || emailLayout == null || referralLayout == null
-        || sessionTokenLayout == null || genderGroup == null || saveInput == null) {
+        || sessionTokenLayout == null || dateInputLayout == null || genderGroup == null || saveInput == null) {
       throw new NullPointerException("Missing required view in fragment_profile_information");
     }
     return new FragmentProfileInformationBinding((NestedScrollView) root, backButton, imageView, nameLayout,
-        emailLayout, referralLayout, sessionTokenLayout, genderGroup, saveInput);
+        emailLayout, referralLayout, sessionTokenLayout, dateInputLayout, genderGroup, saveInput);
   }
 }

@@ -139,7 +139,7 @@ class AccountInformationFragment : AccountInformationFragmentBase<FragmentAccoun
         binding?.also { binding ->
             // Regular expression for the password validation
                 val wrongPasswordMsg = getString(R.string.invalid_password)
-                val passwordPattern = Pattern.compile(AppConstants.PASSWORD_PATTERN)
+                val passwordPattern = Pattern.compile(AppConstants.passwordPattern)
                 // matches() requires the whole password to fit PASSWORD_PATTERN, not just a
                 // substring. Observable.just(...).blockingFirst() returns the boolean
                 // synchronously.

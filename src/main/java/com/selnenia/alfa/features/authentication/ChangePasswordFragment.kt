@@ -110,7 +110,7 @@ class ChangePasswordFragment : ChangePasswordFragmentBase<FragmentChangePassword
 
             // Regular expression for the password validation
             val wrongPasswordMsg = getString(R.string.invalid_password)
-            val passwordPattern = Pattern.compile(AppConstants.PASSWORD_PATTERN)
+            val passwordPattern = Pattern.compile(AppConstants.passwordPattern)
             // Only the new password is checked against the pattern here. Equality with the
             // confirmation is left to the validator.
             if (!Observable.just(passwordPattern.matcher(binding.newPassword.getText()).matches())

@@ -64,7 +64,7 @@ class MyBillHistoryFragment : DashboardBaseFragment<FragmentMyBillHistoryBinding
         // A row click requests that bill's PDF, and the result goes to pdfEvents. A missing
         // billDate is sent as an empty string. Nothing happens if the fragment is detached.
         this.adapter = DownloadAdapter(session.getDeviceId()) { item ->
-            val viewModel = createViewModel
+            val viewModel = createViewModel()
             if (viewModel != null) {
                 val params = BillPdfUseCase.Params(item.billNumber, item.billDate ?: "")
                 UseCaseExecutor(
@@ -85,7 +85,7 @@ class MyBillHistoryFragment : DashboardBaseFragment<FragmentMyBillHistoryBinding
         // that request is posted ahead of them.
         observeUiState(createViewModel()?.bills, FragmentUpdateLambda(12, this))
         observeResource(createViewModel()?.pdfEvents, FragmentCallback(4, this))
-        val viewModel2 = createViewModel
+        val viewModel2 = createViewModel()
         if (viewModel2 != null) {
             // This runs on every view creation, so returning to the fragment fetches the history
             // again.

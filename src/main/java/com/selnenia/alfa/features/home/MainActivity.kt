@@ -19,7 +19,7 @@ import app.injection2.setLightStatusIcons
 import app.home.ui.DestinationChangeListener
 import app.home.ui.HiltMainActivity as HomeBaseActivity
 import app.home.ui.HomeViewModel2
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ import app.ui.navigation.BottomNavigationSyncListener
 import app.network.ServiceApi
 import repository.SettingsStore
 import api.request2.PlayerIdRequest
-import app.state.Resource
+import app.state.ResourceStatus
 import usecase2.GetLinePermissionUseCase
 
 class MainActivity : HomeBaseActivity<ActivityMainBinding>() {
@@ -199,10 +199,10 @@ class MainActivity : HomeBaseActivity<ActivityMainBinding>() {
         // saves through storage in lifecycleScope.
         viewModel.navigationEvents.observe(this) { resource ->
             when (resource.state) {
-                Resource.START -> {
+                ResourceStatus.LOADING -> {
                     binding?.bottomNavigation?.isEnabled = false
                 }
-                Resource.SUCCESS -> {
+                ResourceStatus.SUCCESS -> {
                     binding?.run {
                         lifecycleScope.launch {
                             (storage as
@@ -211,7 +211,7 @@ class MainActivity : HomeBaseActivity<ActivityMainBinding>() {
                         }
                     }
                 }
-                Resource.INFO -> {
+                ResourceStatus.ERROR -> {
                     binding?.bottomNavigation?.isEnabled = true
                 }
             }
@@ -220,10 +220,10 @@ class MainActivity : HomeBaseActivity<ActivityMainBinding>() {
         // Handled exactly like navigationEvents.
         viewModel.results.observe(this) { resource ->
             when (resource.state) {
-                Resource.START -> {
+                ResourceStatus.LOADING -> {
                     binding?.bottomNavigation?.isEnabled = false
                 }
-                Resource.SUCCESS -> {
+                ResourceStatus.SUCCESS -> {
                     binding?.run {
                         lifecycleScope.launch {
                             (storage as
@@ -232,7 +232,7 @@ class MainActivity : HomeBaseActivity<ActivityMainBinding>() {
                         }
                     }
                 }
-                Resource.INFO -> {
+                ResourceStatus.ERROR -> {
                     binding?.bottomNavigation?.isEnabled = true
                 }
             }

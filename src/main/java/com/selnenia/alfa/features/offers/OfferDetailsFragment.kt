@@ -14,7 +14,7 @@ import com.selnenia.alfa.R
 import com.facebook.drawee.view.SimpleDraweeView
 import app.injection2.LiveDataUseCaseNoRetry
 import databinding.FragmentOfferDetailsBinding
-import offerdetails.GetOfferDetailsUseCase
+import app.offers2.OffersFetcher as GetOfferDetailsUseCase
 import offers.BaseOfferFragment
 import app.offers.LoadOffersAction
 import app.offers.OfferDetailsFragmentArgs
@@ -92,22 +92,22 @@ class OfferDetailsFragment : BaseOfferFragment<FragmentOfferDetailsBinding, Offe
 
         // Both createViewModel calls resolve to the same activity-scoped instance. The observer
         // and the load therefore use one live data.
-        observeUiState(createViewModel()?.offerDetailsLiveData, CallbackDispatcher(17, this))
+        observeUiState(createViewModel()?.detailsLiveData, CallbackDispatcher(17, this))
 
         // Loads the offer into the view model's live data
         createViewModel()?.let { viewModel ->
             val id = offerId
             LiveDataUseCaseNoRetry(
-                viewModel.offerDetailsUseCase,
-                GetOfferDetailsUseCase.Params(id),
-                viewModel.offerDetailsLiveData,
-                viewModel.useCaseHandler,
+                viewModel.offerCoordinator,
+                GetOfferDetailsUseCase.FetchParams(id),
+                viewModel.detailsLiveData,
+                viewModel.exceptionFactory,
                 LoadOffersAction(viewModel, id)
             ).execute()
         }
     }
 
     override fun clearTitle() {
-        activityHandler?.v("")
+        activityHandler?.setTitle("")
     }
 }

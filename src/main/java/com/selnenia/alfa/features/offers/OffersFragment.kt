@@ -11,7 +11,7 @@ import app.alfa.bindings.MultiActionLambda
 import app.injection2.LiveDataUseCaseNoRetry
 import databinding.FragmentOffersBinding
 import app.fleet.DeferredTask
-import app.offers.ActionOffersToOfferDetailsArgs
+import app.offers.ActionOffersFragmentToOfferDetailsFragment as ActionOffersToOfferDetailsArgs
 import offers.BaseOffersFragment
 import app.offers.OfferAdapter
 import app.offers.OfferDetailsViewModel
@@ -23,7 +23,7 @@ import app.features.observe.observeUiState
 class OffersFragment : BaseOffersFragment<FragmentOffersBinding, OfferDetailsViewModel>() {
 
     override fun onViewReady() {
-        activityHandler?.u(2132017707)
+        activityHandler?.setTitle(2132017707)
     }
 
     override fun createViewModel(): OfferDetailsViewModel? {
@@ -85,11 +85,11 @@ class OffersFragment : BaseOffersFragment<FragmentOffersBinding, OfferDetailsVie
         // Runs on every view creation, so returning from details requests the offers again.
         createViewModel()?.let { viewModel ->
             LiveDataUseCaseNoRetry(
-                viewModel.offersUseCase,
+                viewModel.repository,
                 Unit,
                 viewModel.offersLiveData,
-                viewModel.useCaseHandler,
-                DeferredTask(5, viewModel)
+                viewModel.exceptionFactory,
+                DeferredTask(5, viewModel)::invoke
             ).execute()
         }
     }

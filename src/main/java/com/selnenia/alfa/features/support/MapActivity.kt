@@ -18,6 +18,23 @@ import altavia.getTitleResId
  * Both injected fields may stay null, so every use below is null-safe.
  */
 class MapActivity : MapHiltActivity<ActivityMapBinding>() {
+    companion object {
+        private const val EXTRA_START = "map_start"
+        private const val EXTRA_LOCATION = "map_location"
+        private const val EXTRA_ADDRESS = "map_address"
+
+        /** Opens the map centred on start; the pick comes back to the fragment's onActivityResult. */
+        fun openForResult(fragment: androidx.fragment.app.Fragment, start: com.google.android.gms.maps.model.LatLng, requestCode: Int) {
+            val intent = Intent(fragment.requireContext(), MapActivity::class.java)
+                .putExtra(EXTRA_START, doubleArrayOf(start.latitude, start.longitude))
+            fragment.startActivityForResult(intent, requestCode)
+        }
+
+        fun extractLocationFrom(data: Intent?): android.location.Location? = data?.getParcelableExtra(EXTRA_LOCATION)
+
+        fun extractAddressFrom(data: Intent?): android.location.Address? = data?.getParcelableExtra(EXTRA_ADDRESS)
+    }
+
     @JvmField
     var mapPresenterFactory : MapController? = null
     @JvmField
@@ -53,7 +70,7 @@ class MapActivity : MapHiltActivity<ActivityMapBinding>() {
 
         // Runs once the map is ready. The fetcher is started before it is attached, and both
         // receivers get the same map instance.
-        mapContainer.setCallback {
+        mapContainer.whenViewReady {
             mapController?.start()
             mapController?.attachMap(it)
             mapPresenterFactory?.attachMap(it)

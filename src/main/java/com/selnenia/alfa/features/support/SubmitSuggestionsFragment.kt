@@ -81,7 +81,7 @@ class SubmitSuggestionsFragment :
             // Prefill from the session user only when this flag is set; a null refreshToken leaves
             // the card field empty.
             if (session.isNotificationsEnabled()) {
-                session.user?.run {
+                session.getUser2()?.run {
                     etName.setText("$firstName $lastName")
                     etEmail.setText(email)
                     etMobileNumber.setText(phoneNumber)
@@ -117,8 +117,8 @@ class SubmitSuggestionsFragment :
         }
 
         createViewModel()?.let { viewModel ->
-            RequestRunner(viewModel.repository, Unit, viewModel.resultEvent, viewModel.errorHandler) {
-                viewModel.repository.getAttributes()
+            RequestRunner(viewModel.loader, Unit, viewModel.resultEvent, viewModel.appExceptionFactory) {
+                viewModel.getAttributes()
             }.execute()
         }
 
@@ -152,7 +152,7 @@ class SubmitSuggestionsFragment :
                 }
             }
             // Delegated to the fetcher; this is a no-op when locationFetcher is null.
-            1022 -> locationFetcher?.handleActivityResults(requestCode, resultCode)
+            1022 -> locationFetcher?.onActivityResult(requestCode, resultCode)
             else -> super.onActivityResult(requestCode, resultCode, data)
         }
     }
@@ -169,14 +169,14 @@ class SubmitSuggestionsFragment :
 
     override fun onDetach() {
         // Released before super, while the fragment is still attached.
-        locationFetcher?.clean()
+        locationFetcher?.stop()
         super.onDetach()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         when (requestCode) {
             // Permission request 1020 belongs to the location fetcher.
-            1020 -> locationFetcher?.handlePermissionResult(requestCode, permissions, grantResults)
+            1020 -> locationFetcher?.onRequestPermissionsResult(requestCode, permissions, grantResults)
             else -> super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }
     }

@@ -1,0 +1,6 @@
+package emirates
+
+/** The emirates the suggestion form offers in its spinners. */
+class EmirateSheet(val emirates: List<Emirate>) {
+    data class Emirate(val emirate: String)
+}
