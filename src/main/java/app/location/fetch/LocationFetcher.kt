@@ -37,7 +37,8 @@ abstract class LocationFetcher(val context: Activity) {
      */
     private val fetcher by lazy { FetcherFactory(this)() }
 
-    private var state = NEW_REQUEST
+    var state = NEW_REQUEST
+        private set
 
     var listener: Listener? = null
 
