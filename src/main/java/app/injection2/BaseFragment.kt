@@ -144,6 +144,11 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
             .show()
     }
 
+    /** Shows the message in the host activity's message dialog. */
+    fun showMessage(message: String) {
+        (activity as? BaseActivity)?.showMessage(message)
+    }
+
     fun showErrorDialog(message: String) {
         activity ?: return
         MaterialAlertDialogBuilder(activity!!)
