@@ -85,7 +85,7 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
-    protected fun showAlert(message: String) {
+    fun showAlert(message: String) {
         activity?.let {
             val alertDialog = m7.AlertDialogBuilder(it, 0)
                 .setMessage(message)
@@ -136,7 +136,7 @@ abstract class BaseFragment : Fragment() {
     /**
      * The action runs only on the positive button. The dialog cannot be cancelled by back press.
      */
-    protected fun showConfirmDialog(message: String, positiveButtonText: String, action: () -> Unit) {
+    fun showConfirmDialog(message: String, positiveButtonText: String, action: () -> Unit) {
         activity?.let {
             m7.AlertDialogBuilder(it, 0)
                 .setMessage(message)

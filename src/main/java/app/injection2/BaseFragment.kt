@@ -108,7 +108,7 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
         loadingLayout?.loadingView?.primary = true
     }
 
-    protected fun showLoadingMessage(message: String) {
+    fun showLoadingMessage(message: String) {
         loadingLayout?.hideLoading()
         loadingLayout?.loadingView?.apply {
             primary = false

@@ -18,13 +18,13 @@ class AppListingAdapter(val onAppSelected: ItemSelectionListener<AlfaApp>) :
         // Items are assumed non-null; a null entry throws.
         val app = getItem(position)!!
         holder.binding.apply {
-            (dividerView as SimpleDraweeView).setImageURI(app.logo)
+            (bottomLayout as SimpleDraweeView).setImageURI(app.logo)
 
-            secondText.text = app.name
-            firstText.text = app.shortDescription
+            rightLayout.text = app.name
+            leftLayout.text = app.shortDescription
             // Handler 0 needs an ItemSelectionListener as owner. container is also the holder's
             // root view.
-            container.setOnClickListener(ClickDispatcher2(this@AppListingAdapter.onAppSelected,0,app))
+            rootView.setOnClickListener(ClickDispatcher2(this@AppListingAdapter.onAppSelected,0,app))
         }
     }
 
@@ -34,7 +34,7 @@ class AppListingAdapter(val onAppSelected: ItemSelectionListener<AlfaApp>) :
     }
 
     class AppListingViewHolder(val binding:  CardTextDividerBinding) : RecyclerView.ViewHolder(
-        binding.container
+        binding.rootView
     )
 
 }

@@ -17,7 +17,7 @@ class ServiceAdapter(
 )
 {
     class ServiceViewHolder(val binding: CardPanelBinding) : RecyclerView.ViewHolder(
-        binding.cardView
+        binding.root
     )
 
     override fun onBindViewHolder(holder: ServiceViewHolder, position: Int) {

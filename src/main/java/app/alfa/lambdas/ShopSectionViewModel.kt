@@ -40,9 +40,9 @@ class ShopSectionViewModel @Inject internal constructor(
     fun loadSectionImages(section: ParcelItem) {
         // A title that matches none of the three tab keys requests an empty key list.
         val keys = when (section.title) {
-            AppConstants.plansTab.key -> listOf("PPrepB", "PPostB")
-            AppConstants.bundlesTab.key -> listOf("BPrepB", "BPostB")
-            AppConstants.servicesTab.key -> listOf("SPrepB", "SPostB")
+            AppConstants.plansTab.title -> listOf("PPrepB", "PPostB")
+            AppConstants.bundlesTab.title -> listOf("BPrepB", "BPostB")
+            AppConstants.servicesTab.title -> listOf("SPrepB", "SPostB")
             else -> emptyList()
         }
 

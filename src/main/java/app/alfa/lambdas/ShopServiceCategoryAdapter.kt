@@ -30,7 +30,7 @@ class ShopServiceCategoryAdapter(
     }
     
     class CategoryViewHolder(val binding: CardDetailBinding) : RecyclerView.ViewHolder(
-        binding.cardView
+        binding.root
     )
     {
         

@@ -26,7 +26,7 @@ class  BundlesLoadingObserver(
         State.LOADING -> {
             loadingLayout?.apply {
                 hideLoading()
-                loadingView.showNetworkNotAvailable(true)
+                loadingView.setDisplayPrimary(true)
             }
         }
         State.SUCCESS -> {

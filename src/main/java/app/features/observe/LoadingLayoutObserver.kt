@@ -25,7 +25,7 @@ class LoadingLayoutObserver(
         State.LOADING -> {
             loadingLayout?.apply {
                 hideLoading()
-                loadingView.showNetworkNotAvailable(true)
+                loadingView.setDisplayPrimary(true)
             }
         }
         State.SUCCESS -> {
