@@ -35,4 +35,18 @@ object UseCaseRunner {
             }
         )
     }
+
+    /** The same run for callbacks that return a value (the decompiled dispatchers); the values are dropped. */
+    @JvmStatic
+    @JvmName("executeAny")
+    fun execute(
+        useCase: FetchUseCase,
+        appExceptionFactory: AppExceptionFactory,
+        onResult: (String) -> Any?,
+        onFailure: () -> Any?
+    ) {
+        val result: (String) -> Unit = { onResult(it) }
+        val failure: () -> Unit = { onFailure() }
+        execute(useCase, appExceptionFactory, result, failure)
+    }
 }

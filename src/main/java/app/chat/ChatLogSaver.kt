@@ -4,7 +4,7 @@ import android.content.Intent
 import android.webkit.ValueCallback
 import android.webkit.WebView
 import androidx.core.content.FileProvider
-import app.share.DateFormatHolder
+import app.share.ShareSupport as DateFormatHolder
 import com.selnenia.alfa.features.chat.LiveChatFragment
 import com.google.gson.JsonParser
 import java.io.File

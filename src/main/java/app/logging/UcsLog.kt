@@ -3,10 +3,15 @@ package app.logging
 import android.util.Log
 import java.text.MessageFormat
 
-/** Error lines of the security helpers; format is a MessageFormat pattern filled with args. */
+/** Info and error lines of the security helpers; format is a MessageFormat pattern filled with args. */
 object UcsLog {
     @JvmStatic
     fun error(tag: String, format: String, args: Array<Any>) {
         Log.e(tag, MessageFormat.format(format, *args))
+    }
+
+    @JvmStatic
+    fun info(tag: String, format: String, vararg args: Any?) {
+        Log.i(tag, MessageFormat.format(format, *args))
     }
 }

@@ -1,7 +1,9 @@
 package app.share
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import androidx.core.app.ShareCompat
 
 /** AndroidX ShareCompat under the names the share button uses. */
@@ -16,5 +18,20 @@ object ShareSupport {
         var chooserTitle: CharSequence? = null
 
         fun createChooserIntent(): Intent = builder.setChooserTitle(chooserTitle).createChooserIntent()
+    }
+
+    /** ShareCompat.IntentBuilder from any context: [streams] are the files the share carries. */
+    class IntentBuilder(context: Context) {
+        private val builder = ShareCompat.IntentBuilder(context)
+
+        val intent: Intent get() = builder.intent
+
+        var streams: ArrayList<Uri>? = null
+            set(value) {
+                field = value
+                value?.forEach { builder.addStream(it) }
+            }
+
+        fun createChooserIntent(): Intent = builder.createChooserIntent()
     }
 }

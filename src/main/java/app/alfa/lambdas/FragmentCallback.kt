@@ -59,9 +59,15 @@ import app.callbacks.DismissAction
 import app.callbacks.LocationRequestConfigurator
 import app.callbacks.MapLocationCallback
 import usecase.UseCaseRunner
+import androidx.lifecycle.Observer
 
 // One callback type shared by many screens: [kind] selects the branch, [captured] is the object that branch works on.
-class FragmentCallback(val kind: Int, val captured: Any?) : Function1<Any?, Any?> {
+class FragmentCallback(val kind: Int, val captured: Any?) : Function1<Any?, Any?>, Observer<Any?> {
+    // Screens also observe LiveData with it directly.
+    override fun onChanged(value: Any?) {
+        invoke(value)
+    }
+
     /**
      * Each kind returns Unit after its side effects, except kind 1 and the fallback branch, which
      * return a Boolean. A value or captured object of the wrong type for the kind throws
@@ -176,17 +182,17 @@ class FragmentCallback(val kind: Int, val captured: Any?) : Function1<Any?, Any?
             // The exchange rate may be null and is handed on unchanged through Update.
             15 -> { val exchangeRate = value as BigDecimal?; (captured as PayMyBillFragment).let { fragment -> fragment.loadLocalizedString(fragment.localizationsFetcher, "pay_and_recharge_exchange_rate_in_lbp", "___", Update(fragment, 2, exchangeRate)) }; return Unit }
             16 -> {
-                // A code absent from the map passes null to loadImageIfVisible for that image.
+                // A code absent from the map passes null to setSectionImage for that image.
                 val images = value as Map<String, String?>
                 val fragment = captured as PayRechargeCategoriesFragment
                 fragment.binding?.let { binding ->
-                    fragment.loadImageIfVisible(binding.automaticBillPaymentImage, images["PRBP"])
-                    fragment.loadImageIfVisible(binding.creditCardImage, images["PYCC"])
-                    fragment.loadImageIfVisible(binding.fromPostpaidImage, images["PYFPL"])
-                    fragment.loadImageIfVisible(binding.scratchCardImage, images["PYSC"])
-                    fragment.loadImageIfVisible(binding.payDownPaymentImage, images["PRPDP"])
-                    fragment.loadImageIfVisible(binding.payADepositImage, images["PRPD"])
-                    fragment.loadImageIfVisible(binding.creditTransferImage, images["PRCT"])
+                    fragment.setSectionImage(binding.image6, images["PRBP"])
+                    fragment.setSectionImage(binding.image2, images["PYCC"])
+                    fragment.setSectionImage(binding.image1, images["PYFPL"])
+                    fragment.setSectionImage(binding.image4, images["PYSC"])
+                    fragment.setSectionImage(binding.image5, images["PRPDP"])
+                    fragment.setSectionImage(binding.image3, images["PRPD"])
+                    fragment.setSectionImage(binding.image7, images["PRCT"])
                 }
                 return Unit
             }

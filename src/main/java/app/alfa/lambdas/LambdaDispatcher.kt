@@ -137,7 +137,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
-                            UseCaseRunner.execute(fragment.getSurveyUseCase, fragment.appExceptionFactory, ResultDispatcher(fragment, resource, 0), NavigationDispatcher(fragment, resource, 0))
+                            UseCaseRunner.execute(fragment.getSurveyUseCase, fragment.inputHelper, ResultDispatcher(fragment, resource, 0), NavigationDispatcher(fragment, resource, 0))
                         }
                     } else {
                         // With no binding the form reset is skipped, but the survey use case below
@@ -153,7 +153,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
                             val historyVm = fragment.getViewModel()
                             historyVm?.loadSms(true)
                         }
-                        UseCaseRunner.execute(fragment.getSurveyUseCase, fragment.appExceptionFactory, CallbackDispatcher(fragment, 0, resource), InvokeDispatcher(fragment, resource, 0))
+                        UseCaseRunner.execute(fragment.getSurveyUseCase, fragment.inputHelper, CallbackDispatcher(fragment, 0, resource), InvokeDispatcher(fragment, resource, 0))
                     }
                 } else {
                     val string = fragment.getString(R.string.sms_validation_progress)
@@ -225,8 +225,8 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
                 // The drawable is put both in iconDrawable and in the image view so the stored
                 // value and the visible icon match.
                 val drawable = buttonLayout.getContext().getDrawable(R.drawable.forward_icon)
-                buttonLayout.iconDrawable = drawable
-                buttonLayout.iconView.setImageDrawable(drawable)
+                buttonLayout.drawable = drawable
+                buttonLayout.imageView.setImageDrawable(drawable)
                 val message = (owner as DataRoamingFragment).getString(R.string.coming_soon)
                 buttonLayout.setMessage(message)
                 return Unit
@@ -289,7 +289,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
                     // Throws if a successful resource carries no data, and again if the data is
                     // not an AliasState.
                     val data = resource.data!!
-                    applyIcon(aliasManager, data as AliasState)
+                    aliasManager.applyIcon(data as AliasState)
                 }
                 return Unit
             }
@@ -515,7 +515,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
                 val fragment = owner as PaymentWebViewFragment
                 // Auto-pay errors get a plain dialog; every other action goes through the survey
                 // use case, whose failure path offers a payment retry with the same message.
-                if (fragment.getAction() !is PayRechargePaymentAction.AutoPayAction) {
+                if (fragment.action !is PayRechargePaymentAction.AutoPayAction) {
                     val surveyUseCase = fragment.getSurveyUseCase
                     val exceptionFactory = fragment.appExceptionFactory
                     UseCaseRunner.execute(surveyUseCase, exceptionFactory, SurveyAction(fragment, 2, message), PaymentErrorDialogRetryAction(fragment, message))

@@ -1,5 +1,6 @@
 package app.alfa.lambdas
 
+import androidx.lifecycle.Observer
 import app.state.ResourceStatus
 import app.features.observe.loadHtml
 import app.features.observe.setupWebViewClient
@@ -74,7 +75,12 @@ import kotlin.jvm.internal.Lambda
 class ShopActionHandler(
     val actionId: Int,
     val target: Any?
-) : Lambda<Any?>(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?>, Observer<Any?> {
+    // Screens also observe LiveData with it directly.
+    override fun onChanged(value: Any?) {
+        invoke(value)
+    }
+
     /**
      * The value returned depends on the branch. Most branches return Unit, but some hand back the
      * value they stored or the target itself.

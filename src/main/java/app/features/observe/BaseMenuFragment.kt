@@ -1,5 +1,6 @@
 package app.features.observe
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
@@ -10,6 +11,7 @@ import app.injection2.BaseFragment
 import app.state.Resource
 import app.state.ResourceStatus as State
 import com.selnenia.alfa.R
+import com.selnenia.alfa.features.authentication.LoginActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import javax.inject.Inject
 import repository.SettingsStore
@@ -117,5 +119,12 @@ abstract class BaseMenuFragment<V:AppViewModel> : BaseFragment<V>() {
                 .setCancelable(true)
                 .show()
         }
+    }
+
+    /** Opens login in a fresh task, so going back from login does not return here. */
+    fun goToLogin() {
+        startActivity(LoginActivity.IntentBuilder.createIntent(requireActivity(), false).apply {
+            flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        })
     }
 }

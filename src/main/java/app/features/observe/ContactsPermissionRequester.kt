@@ -1,5 +1,7 @@
 package app.features.observe
 
+import android.net.Uri
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import app.contracts.NoInputContract
 import app.dispatch.ForwardingListener
@@ -12,10 +14,10 @@ abstract class ContactsPermissionRequester<V : BaseViewModel> : BaseFragment<V>(
      * before the fragment is created.
      */
     val stringResultLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(h.c_2(), ForwardingListener(12, this))
+        registerForActivityResult(h.c_2(), ForwardingListener(12, this) as ActivityResultCallback<Boolean>)
 
     val unitResultLauncher: ActivityResultLauncher<Unit> =
-        registerForActivityResult(NoInputContract(), TaggedDispatcher(12, this))
+        registerForActivityResult(NoInputContract(), TaggedDispatcher(12, this) as ActivityResultCallback<Uri?>)
 
     open fun handleResult(
         requestCode: String,

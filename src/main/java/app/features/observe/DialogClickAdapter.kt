@@ -70,7 +70,7 @@ class DialogClickAdapter(
                     NavOptions.Builder().setPopUpTo(current, true).build(),
                 )
             }
-            else -> (owner as PayRechargeCategoriesFragment).getAppNavigator().navigate()
+            else -> (owner as PayRechargeCategoriesFragment).appNavigator.navigateToRoot()
         }
     }
 }

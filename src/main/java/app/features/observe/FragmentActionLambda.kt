@@ -36,9 +36,9 @@ class FragmentActionLambda(val target: Any?, val kind: Int, val extra: Any?) : (
 
                                 if (retry == null) {
                                     // A null message throws here. A retry adds a retry button.
-                                    showError(m!!)
+                                    showAlert(m!!)
                                 } else {
-                                    showErrorWithAction(m!!, getString(R.string.button_retry), retry)
+                                    showConfirmDialog(m!!, getString(R.string.button_retry), retry)
                                 }
                             }
                         }
@@ -57,11 +57,11 @@ class FragmentActionLambda(val target: Any?, val kind: Int, val extra: Any?) : (
                 val s = r as String
                 val f = target as PayMyBillFragment
 
-                f.getBinding()?.amountInfo?.textView?.apply {
+                f.binding?.footer?.textView?.apply {
                     // "{0}" is replaced with the plain amount string, so 1.5E+3 becomes "1500".
                     text = s.replace("{0}", (extra as BigDecimal).toPlainString())
 
-                    wrapTextForArabic(f.getSession().getUserId())
+                    wrapTextForArabic(f.session.getUserId())
                 }
             }
             3 -> {

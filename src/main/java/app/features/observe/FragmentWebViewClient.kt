@@ -62,7 +62,7 @@ class FragmentWebViewClient : WebViewClient {
                 val sim = host as PlanSimulatorFragment
                 // Deep links the fragment handles stop here. tel and mailto go to their handlers,
                 // and anything else loads in this WebView.
-                if (!sim.handleDeepLink(url)) {
+                if (!PlanSimulatorFragment.handleDeepLink(sim, url)) {
                     when {
                         url?.startsWith("tel:") == true -> sim.dial(url)
                         url?.startsWith("mailto:") == true -> sim.sendMail(url)
@@ -77,7 +77,7 @@ class FragmentWebViewClient : WebViewClient {
                 when {
                     // Any URL containing "CheckStatus" goes to the fragment instead of being
                     // loaded.
-                    url != null && url.contains("CheckStatus") -> payment.handleRedirect(url)
+                    url != null && url.contains("CheckStatus") -> payment.onRedirected(url)
                     view != null -> view.loadUrl(url ?: "")
                 }
                 return true
@@ -108,7 +108,7 @@ class FragmentWebViewClient : WebViewClient {
             }
             1 -> {
                 val sim = host as PlanSimulatorFragment
-                if (!sim.handleDeepLink(url)) {
+                if (!PlanSimulatorFragment.handleDeepLink(sim, url)) {
                     when {
                         url?.startsWith("tel:") == true -> sim.dial(url)
                         url?.startsWith("mailto:") == true -> sim.sendMail(url)
@@ -120,7 +120,7 @@ class FragmentWebViewClient : WebViewClient {
             else -> {
                 val payment = host as PaymentWebViewFragment
                 when {
-                    url != null && url.contains("CheckStatus") -> payment.handleRedirect(url)
+                    url != null && url.contains("CheckStatus") -> payment.onRedirected(url)
                     view != null -> view.loadUrl(url ?: "")
                 }
                 return true
@@ -136,12 +136,12 @@ class FragmentWebViewClient : WebViewClient {
         // Mode 1 shows loading before calling super and mode 2 after it. Mode 0 only calls super.
         when (mode) {
             1 -> {
-                (host as PlanSimulatorFragment).showLoading()
+                (host as PlanSimulatorFragment).hideLoading()
                 super.onPageStarted(view, url, favicon)
             }
             2 -> {
                 super.onPageStarted(view, url, favicon)
-                (host as PaymentWebViewFragment).showLoading()
+                (host as PaymentWebViewFragment).hideLoading()
             }
             else -> super.onPageStarted(view, url, favicon)
         }

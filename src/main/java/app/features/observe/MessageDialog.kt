@@ -15,3 +15,7 @@ fun BaseFragment<*>.showMessageDialog(message: String, onDismiss: () -> Any?) {
         .setOnDismissListener(DialogDismissListener { onDismiss() })
         .show()
 }
+
+/** A message whose confirm and cancel buttons each run their own action (the confirmation dialog). */
+fun BaseFragment<*>.showMessageDialog(message: String, onConfirm: () -> Any?, onCancel: () -> Any?) =
+    showCancellableProgress(message, onConfirm, onCancel)

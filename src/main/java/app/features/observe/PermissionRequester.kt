@@ -2,6 +2,8 @@ package app.features.observe
 
 import android.os.Bundle
 import android.view.View
+import android.net.Uri
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.Lifecycle
 import app.contracts.NoInputContract
@@ -26,10 +28,10 @@ abstract class PermissionRequester<V : AppViewModel> : BaseFragment<V>() {
      * created.
      */
     val textResultLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(h.c_2(), CallbackAdapter(14, this))
+        registerForActivityResult(h.c_2(), CallbackAdapter(14, this) as ActivityResultCallback<Boolean>)
 
     val voidResultLauncher: ActivityResultLauncher<Unit> =
-        registerForActivityResult(NoInputContract(), TaggedListener(14, this))
+        registerForActivityResult(NoInputContract(), TaggedListener(14, this) as ActivityResultCallback<Uri?>)
 
     /**
      * Final so subclasses cannot skip the menu setup. super runs first, then the menu is added.

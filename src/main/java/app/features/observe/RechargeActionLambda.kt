@@ -25,7 +25,7 @@ class RechargeActionLambda(val target: Any?, val kind: Int, val extra: Any?) : (
     /**
      * Shorthand for kind 0, with callback as extra.
      */
-    constructor(target: BaseFragment, callback: (Any?) -> Any?) : this(target, 0, callback)
+    constructor(target: BaseFragment<*>, callback: (Any?) -> Any?) : this(target, 0, callback)
 
     override fun invoke(r: Any?): Any? {
         when (this.kind) {
@@ -40,7 +40,7 @@ class RechargeActionLambda(val target: Any?, val kind: Int, val extra: Any?) : (
                             r.data?.let { (extra as (Any?) -> Any?).invoke(it) }
                         }
                         app.state.ResourceStatus.ERROR -> {
-                            (target as BaseFragment).run {
+                            (target as BaseFragment<*>).run {
                                 val m = r.message
                                 val retry = r.retry
 
@@ -69,12 +69,12 @@ class RechargeActionLambda(val target: Any?, val kind: Int, val extra: Any?) : (
                 val s = r as String
                 val f = target as CreditCardPayRechargeDetailsFragment
 
-                f.getBinding()?.amountInfo?.textView?.apply {
+                f.binding?.amountInfo?.textView?.apply {
                     // Every "{0}" is replaced with the plain amount. For example, "Pay {0}" with
                     // 1.5E+3 becomes "Pay 1500".
                     text = s.replace("{0}", (extra as BigDecimal).toPlainString())
 
-                    wrapTextForArabic(f.session.getUserId())
+                    wrapTextForArabic(f.analyticsTracker.getUserId())
                 }
             }
             3 -> {
@@ -85,7 +85,7 @@ class RechargeActionLambda(val target: Any?, val kind: Int, val extra: Any?) : (
                 // extra's message. A null message throws.
                 f.dismissProgressDialog()
 
-                f.showCancellableProgress((extra as Resource<Int?>).message!!, ActionDispatcher(f, 2, s), ConstantUnitAction.CREDIT_TRANSFER)
+                f.showCancellableProgress((extra as Resource<Int?>).message!!, ActionDispatcher(f, 2, s), ConstantUnitAction.INSTANCE)
             }
             4 -> {
                 val s = r as String
@@ -93,7 +93,7 @@ class RechargeActionLambda(val target: Any?, val kind: Int, val extra: Any?) : (
 
                 f.dismissProgressDialog()
 
-                f.showCancellableProgress((extra as Resource<Int?>).message!!, ActionDispatcher(f, 3, s), ConstantUnitAction.SCRATCH_CARD)
+                f.showCancellableProgress((extra as Resource<Int?>).message!!, ActionDispatcher(f, 3, s), ConstantUnitAction.INSTANCE_1)
             }
             else -> {
                 val s = r as String
@@ -101,7 +101,7 @@ class RechargeActionLambda(val target: Any?, val kind: Int, val extra: Any?) : (
 
                 f.dismissProgressDialog()
 
-                f.showCancellableProgress((extra as Resource<Int?>).message!!, ActionDispatcher(f, 4, s), NoOpAction.SERVICE_DETAILS)
+                f.showCancellableProgress((extra as Resource<Int?>).message!!, ActionDispatcher(f, 4, s), NoOpAction.DEFAULT)
             }
         }
 

@@ -2,7 +2,7 @@ package app.features.observe
 
 import androidx.lifecycle.Observer
 import app.data.mapping.ValueHolder
-import app.data.mapping.applyTextDirection
+import app.data.mapping.wrapTextForArabic
 import app.data.mapping.normalizeVolume
 import app.data.mapping.normalizeVolumeItem
 import app.data.mapping.parseVolume
@@ -25,6 +25,7 @@ import app.state.Resource
 import app.state.ResourceStatus as State
 import com.selnenia.alfa.R
 import com.selnenia.alfa.data.api.dto.AlfaServiceDTO
+import com.selnenia.alfa.data.entity.Store
 import com.selnenia.alfa.features.recharge.PayDownPaymentFragment
 import com.selnenia.alfa.features.services.ServiceBundlesFragment
 import com.selnenia.alfa.features.services.ServiceDetailsFragment
@@ -73,28 +74,28 @@ class ResourceObserver(
 
 // Builds the summary rows (line, expiry) followed by one row per bundle and its secondary bundles.
 internal fun accountProgressItems(accountDetails: AccountDetailsDto): (PrepaidExpiry) -> List<ProgressItem> = { expiry ->
-    val expiryDate = expiry.date
-    val lineNumber = accountDetails.phoneNumber?.let { formatPhoneNumber(it) }
-    val numberItem = ProgressItem(1.0, lineNumber ?: "", 0.0, "", "", false).apply { titleRes = 2132017671 }
-    val expiryItem = ProgressItem(1.0, expiryDate ?: "", 0.0, "", "", false).apply { titleRes = 2132017446 }
+    val expiryDate = expiry.prepaidExpiryDate
+    val lineNumber = accountDetails.mobileNumber?.let { formatPhoneNumber(it) }
+    val numberItem = ProgressItem(1.0, lineNumber ?: "", 0.0, "", "", false).apply { extraCount = 2132017671 }
+    val expiryItem = ProgressItem(1.0, expiryDate ?: "", 0.0, "", "", false).apply { extraCount = 2132017446 }
     val items = arrayListOf(numberItem, expiryItem)
-    val serviceItems = accountDetails.services?.flatMap { service ->
-        service.bundles?.flatMap { bundle ->
+    val serviceItems = accountDetails.serviceInformation?.flatMap { service ->
+        service.serviceDetails?.flatMap { bundle ->
             val bundleItem = ProgressItem(
-                parseVolume(bundle) ?: 0.0,
+                bundle.parseVolume() ?: 0.0,
                 resolveUnitLabel(bundle) ?: "",
-                bundle.consumed?.toDoubleOrNull() ?: 0.0,
-                bundle.description ?: "",
+                bundle.consumptionValue?.toDoubleOrNull() ?: 0.0,
+                bundle.descriptionValue ?: "",
                 normalizeVolume(bundle) ?: "",
                 false,
             )
             // A null or empty secondaries list yields only the bundle row.
-            val secondaryItems = bundle.secondaries?.map { secondary ->
+            val secondaryItems = bundle.secondaryValue?.map { secondary ->
                 ProgressItem(
-                    parseVolumeItem(secondary) ?: 0.0,
+                    secondary.parseVolumeItem() ?: 0.0,
                     resolveUnitLabelItem(secondary) ?: "",
-                    secondary.consumed?.toDoubleOrNull() ?: 0.0,
-                    secondary.description ?: "",
+                    secondary.consumptionValue?.toDoubleOrNull() ?: 0.0,
+                    secondary.bundleNameValue ?: "",
                     normalizeVolumeItem(secondary) ?: "",
                     false,
                 )
@@ -111,7 +112,7 @@ internal fun accountProgressItems(accountDetails: AccountDetailsDto): (PrepaidEx
  * Markers are set up only once the map reports it is ready.
  */
 internal fun TelnoRexMapFragment.mapMarkersAction(stores: List<*>): (MapController) -> Unit = { map ->
-    map.whenReady(MapMarkersSetup(map, this, stores))
+    map.setOnMapLoadedListener(MapMarkersSetup(map, this, stores as List<Store>))
 }
 
 /**
@@ -123,7 +124,7 @@ internal fun PayDownPaymentFragment.downPaymentTextAction(amount: BigDecimal): (
         val amountText = binding.amountLayout.amountText
         amountText.text = text.replace("{0}", amount.toPlainString())
         // The text direction is applied after the text is set, using the current locale language.
-        applyTextDirection(amountText, localeSettings().language)
+        amountText.wrapTextForArabic(session.getUserId())
     }
 }
 
@@ -132,7 +133,7 @@ internal fun PayDownPaymentFragment.downPaymentTextAction(amount: BigDecimal): (
  */
 internal fun ServiceBundlesFragment.bundleConfirmAction(resource: Resource<*>): (String) -> Unit = { text ->
     dismissProgressDialog()
-    showChoiceDialog(resource.message!!, ViewActionRunnable(this, text, 2), EmptyLambda)
+    showCancellableProgress(resource.message!!, ViewActionRunnable(this, text, 2), EmptyLambda)
 }
 
 /**
@@ -142,12 +143,12 @@ internal fun ServiceDetailsFragment.detailsConfirmAction(message: String): (Stri
     dismissProgressDialog()
     val confirmAction = ViewActionRunnable(this, text, 3)
     val cancelAction = DialogAction(7, this)
-    showChoiceDialog(message, confirmAction, cancelAction)
+    showCancellableProgress(message, confirmAction, cancelAction)
 }
 
 /**
  * holder.value must be a non-null String, because any other value throws on the cast.
  */
 internal fun serviceDetailsMapper(dto: AlfaServiceDTO, holder: ValueHolder<*>): (Boolean) -> Any? = { hasTelleNexSecondaries ->
-    toServiceDetails(dto, holder.value as String, hasTelleNexSecondaries)
+    dto.toServiceDetails(holder.value as String, hasTelleNexSecondaries)
 }

@@ -4,7 +4,7 @@ import android.app.ProgressDialog
 import app.callbacks.ActionDispatcher
 import app.data.mapping.wrapTextForArabic
 import app.injection2.DeferredAction
-import app.launch.NoOpCallback
+import app.services.ui.EmptyLambda as NoOpCallback
 import app.state.Resource
 import com.selnenia.alfa.features.dataroaming.DataRoamingActivity
 import com.selnenia.alfa.features.recharge.CreditCardPayRechargeListFragment
@@ -33,7 +33,7 @@ class SurveyAction(
                 if (r != null) {
                     val activity = target as DataRoamingActivity
                     // status ordinals: 0 loading, 1 success, 2 failure
-                    when (r.status.ordinal) {
+                    when (r.state.ordinal) {
                         0 -> {
                             val message = activity.getString(2132017527)
                             // A dialog that is still showing is dismissed before a new one
@@ -61,14 +61,14 @@ class SurveyAction(
                         2 -> {
                             activity.progressDialog?.dismiss()
                             val message = r.message
-                            val action = r.action
+                            val action = r.retry
                             // The failure message must be non-null, because `!!` throws otherwise.
                             // When an action is present, the alert gets a second button bound to
                             // it.
                             if (action == null) {
-                                activity.showAlert(message!!)
+                                activity.showMessage(message!!)
                             } else {
-                                activity.showAlertWithAction(message!!, activity.getString(2132017803), action)
+                                activity.showConfirmDialog(message!!, activity.getString(2132017803), action)
                             }
                         }
                     }
@@ -98,8 +98,8 @@ class SurveyAction(
             3 -> {
                 val slot = data as String
                 val fragment = target as ServiceBundlesFragment
-                // resetState runs before the dialog is shown, here and in the next two branches.
-                fragment.resetState()
+                // dismissProgressDialog runs before the dialog is shown, here and in the next two branches.
+                fragment.dismissProgressDialog()
                 val action = DeferredAction(fragment, slot, 3)
                 val dispatcher = ActionDispatcher(6, fragment)
                 fragment.showMessageDialog(argument as String, action, dispatcher)
@@ -107,7 +107,7 @@ class SurveyAction(
             4 -> {
                 val slot = data as String
                 val fragment = target as ServiceDetailsFragment
-                fragment.resetState()
+                fragment.dismissProgressDialog()
                 val action = DeferredAction(fragment, slot, 5)
                 val dispatcher = ActionDispatcher(7, fragment)
                 fragment.showMessageDialog(argument as String, action, dispatcher)
@@ -115,7 +115,7 @@ class SurveyAction(
             else -> {
                 val slot = data as String
                 val fragment = target as ServicePinConfirmationFragment
-                fragment.resetState()
+                fragment.dismissProgressDialog()
                 // The message comes from the Resource held in argument, not from data. A null
                 // message throws.
                 val message = (argument as Resource<*>).message!!

@@ -54,7 +54,7 @@ class DeleteMyAccountFragment : DeleteMyAccountFragmentBase<FragmentDeleteMyAcco
      * a matching hashCode, so LiveData treats them as the same observer.
      */
     private class LiveDataObserver<T>(
-        private val function: (T) -> Unit,
+        private val function: (T) -> Any?,
     ) : Observer<T>, FunctionAdapter {
         override fun onChanged(o: T) {
             function(o)

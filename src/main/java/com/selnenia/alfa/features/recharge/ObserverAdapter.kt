@@ -3,7 +3,7 @@ package com.selnenia.alfa.features.recharge
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-class ObserverAdapter(private val function: (Any?) -> Unit) :
+class ObserverAdapter(private val function: (Any?) -> Any?) :
     Observer<Any?>, FunctionAdapter {
     override fun getFunctionDelegate() = function
 

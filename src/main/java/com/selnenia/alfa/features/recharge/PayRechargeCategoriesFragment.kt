@@ -198,7 +198,7 @@ class PayRechargeCategoriesFragment : HiltPayRechargeCategoriesFragment<PayRecha
         }
     }
 
-    private fun setSectionImage(view: SimpleDraweeView, url: String?) {
+    fun setSectionImage(view: SimpleDraweeView, url: String?) {
         // Only image views that are currently visible receive a URL. Hidden ones keep their
         // existing image.
         if (view.visibility == View.VISIBLE) {

@@ -63,7 +63,7 @@ class PaymentWebViewFragment : HiltPaymentWebViewFragment<FragmentPaymentWebView
 
 	private val url : String? by lazy { args.customUrl }
 
-	private val action: PayRechargePaymentAction by lazy { args.action }
+	val action: PayRechargePaymentAction by lazy { args.action }
 
 	override fun onActivityCreated(savedInstanceState: Bundle?) {
 		super.onActivityCreated(savedInstanceState)

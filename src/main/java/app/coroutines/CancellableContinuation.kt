@@ -1,0 +1,3 @@
+package app.coroutines
+
+typealias CancellableContinuation<T> = kotlinx.coroutines.CancellableContinuation<T>

@@ -1,0 +1,3 @@
+package app.encoding
+
+typealias DataEncoder = com.bumptech.glide.load.Encoder<Any?>

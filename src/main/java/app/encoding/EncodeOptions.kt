@@ -1,0 +1,3 @@
+package app.encoding
+
+typealias EncodeOptions = com.bumptech.glide.load.Options

@@ -1,0 +1,3 @@
+package app.functions
+
+typealias ValueConsumer = io.reactivex.functions.Consumer<Any?>

@@ -1,0 +1,4 @@
+package app.logging
+
+// The security helpers' log lines (MultiAdapter's GRS lookup logs through it).
+typealias Logger = UcsLog

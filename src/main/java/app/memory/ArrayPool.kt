@@ -1,0 +1,3 @@
+package app.memory
+
+typealias ArrayPool = com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
