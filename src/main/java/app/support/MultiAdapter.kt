@@ -306,7 +306,7 @@ class MultiAdapter : DataEncoder, Callback<Any?>, ValueConsumer, OnApplyWindowIn
      * pool on every path. IOException returns false, and other throwables are rethrown after
      * cleanup.
      */
-    override fun encode(data: Any?, file: File, options: EncodeOptions): Boolean {
+    override fun encode(data: Any, file: File, options: EncodeOptions): Boolean {
         val inputStream = data as InputStream
         val pool = target as ArrayPool
         val buffer = pool.get(65536, ByteArray::class.java)

@@ -28,7 +28,7 @@ class DialogActionListener constructor(
                 // which is the index of the tapped item and is used as a position in
                 // AccountType.entries. The dialog items must therefore follow the enum order, or
                 // the lookup goes out of range.
-                fragment.getSearchViewModel()?.setSelectedLineType(
+                fragment.searchViewModel?.setSelectedLineType(
                     AccountType.entries[which]
                 )
             }
