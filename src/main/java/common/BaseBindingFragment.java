@@ -1,6 +1,9 @@
 package common;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
@@ -33,6 +36,20 @@ public abstract class BaseBindingFragment<VB extends ViewBinding, V extends Base
             }
         }
         return componentManager.generatedComponent();
+    }
+
+    /** The options menu this screen shows. */
+    public abstract int getMenuRes();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(getMenuRes(), menu);
     }
 
     @Override

@@ -28,4 +28,5 @@ interface ServiceProvider {
     fun getAlertSource(): o_2<Boolean>
     fun getSessionSource(): u_2<*, AccountDetailsDto>
     fun getTokenSource(): u_2<*, *>
+    fun reloadAccountDetails(): io.reactivex.Observable<Unit>
 }

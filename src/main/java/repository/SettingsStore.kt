@@ -73,4 +73,8 @@ interface SettingsStore {
     fun setLocale(state: AliasState)
     fun setNickname(number: String)
     fun setRefreshToken(token: String)
+    fun isLoggedIn(): Boolean
+    fun setActiveLine(lineId: String)
+    fun getLineIds(): List<String>
+    fun getUserCode(): String?
 }

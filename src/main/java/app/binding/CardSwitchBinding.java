@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -8,6 +10,7 @@ import androidx.cardview.widget.CardView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.selnenia.alfa.R;
 
 public final class CardSwitchBinding implements W1.a_2 {
   // 0: built with two image views, 1: built with a switch and a button
@@ -61,5 +64,26 @@ public final class CardSwitchBinding implements W1.a_2 {
     this.topLayout = topLayout;
     this.bottomLayout = bottomLayout;
     this.secondaryView = secondaryView;
+  }
+
+  // The names the bundle cards (type 1) are read under.
+  public CardView getCardView() { return rootView; }
+
+  public TextView getFirstText() { return topLayout; }
+
+  public TextView getSecondText() { return bottomLayout; }
+
+  public SwitchMaterial getDividerView() { return (SwitchMaterial) primaryView; }
+
+  public View getSecondDivider() { return secondaryView; }
+
+  public static CardSwitchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.card_switch, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new CardSwitchBinding((CardView) root, (SwitchMaterial) root.findViewById(R.id.bundleSwitch),
+        (TextView) root.findViewById(R.id.bundleName), (TextView) root.findViewById(R.id.bundlePrice),
+        (MaterialButton) root.findViewById(R.id.renewButton));
   }
 }

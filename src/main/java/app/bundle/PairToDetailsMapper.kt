@@ -3,7 +3,7 @@ package app.bundle
 import com.selnenia.alfa.data.api.dto.AlfaServiceDetails as ServiceDetails
 import com.selnenia.alfa.data.api.dto.AlfaServiceDTO
 import app.data.mapping.ValueHolder
-import app.features.observe.ResourceObserver
+import app.features.observe.serviceDetailsMapper
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.rx3.rxObservable
 
@@ -19,6 +19,6 @@ internal class PairToDetailsMapper(
     val service = pair.first
     val safeLoad = pair.second
     return rxObservable { ServiceDetailsFromInfoSuspend(serviceDto = service, useCase = useCase, params = params, scope = this) }
-      .map(ResourceObserver(service, safeLoad))
+      .map(serviceDetailsMapper(service, safeLoad)) as Observable<ServiceDetails>
   }
 }

@@ -75,8 +75,8 @@ class DradaTiaFragment : ViewBindingFragment<FragmentTelleNexNumbersBinding>() {
         // place.
         observeScreenEvent(dradaTiaViewModel.numbers) { numbers ->
             binding?.apply {
-                listView.adapter = ListBindingAdapter<TelleNexNumber>().apply {
-                    setInflater(ItemTelleNexNumberBinding::inflate)
+                listView.adapter = ListBindingAdapter<TelleNexNumber, ItemTelleNexNumberBinding>().apply {
+                    inflater = ItemTelleNexNumberBinding::inflate
                     items = numbers
                     // Inside the with block, this@with is the row's quotaFormatted.
                     binder = { holder, position ->
@@ -152,11 +152,11 @@ class DradaTiaFragment : ViewBindingFragment<FragmentTelleNexNumbersBinding>() {
             showAlert(it)
         }
         // Both fields are assigned only after the observers above are registered and before
-        // getTelleNexNumbers2() is called.
+        // getTelleNexNumbers() is called.
         dradaTiaViewModel.apply {
-            secureStorage.encryptedValue = shareDetailsViewModel.fleetNumber
+            currentFleetNumber = shareDetailsViewModel.currentFleetNumber
             fleetNumber = shareDetailsViewModel.userIdOverride
-            getTelleNexNumbers2()
+            getTelleNexNumbers()
         }
     }
 }

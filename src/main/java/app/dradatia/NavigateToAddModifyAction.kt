@@ -21,7 +21,7 @@ class NavigateToAddModifyAction(
         TelleNexViewModel.currentFleet = item
         val currentNumber = item.number
         // Throws ClassCastException if argsLazy holds another type.
-        val args = fragment.argsLazy.value as TelleNexNumbersFragmentArgs
+        val args = fragment.argsLazy as TelleNexNumbersFragmentArgs
         navController.navigate(R.id.action_TelleNexNumbersFragment_to_AddMobileNumberFragment, Bundle().apply {
                 // Keys must match those read by TelleNexAddModifyFragmentArgs.fromBundle.
                 putString("number", currentNumber)

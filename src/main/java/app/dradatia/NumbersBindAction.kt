@@ -18,7 +18,7 @@ import com.selnenia.alfa.features.services.tellenex.TelleNexNumbersFragment
  * Binds one shared-number row: label, number, quota in GB and the row actions.
  */
 class NumbersBindAction(
-    val adapter: ListBindingAdapter,
+    val adapter: ListBindingAdapter<*, *>,
     val fragment: TelleNexNumbersFragment
 ) : Function2<BindingAdapter.BindingViewHolder<*>, Int, Unit> {
     override fun invoke(holder: BindingAdapter.BindingViewHolder<*>, index: Int) {

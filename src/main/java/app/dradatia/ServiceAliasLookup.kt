@@ -8,7 +8,7 @@ import com.selnenia.alfa.data.api.dto.AlfaServiceDTO
  */
 fun Map<String, ServiceStatus>.matchesAlias(
     alias: String,
-    bundle: AlfaServiceDTO.Bundle2?,
+    bundle: AlfaServiceDTO.Bundle?,
     lineOption: String
 ): Boolean {
     val serviceStatus = findServiceByAlias(alias, lineOption)
@@ -25,7 +25,7 @@ fun Map<String, ServiceStatus>.matchesAlias(
  */
 fun Map<String, ServiceStatus>.matchesAliasAndEnabled(
     alias: String,
-    bundle: AlfaServiceDTO.Bundle2?,
+    bundle: AlfaServiceDTO.Bundle?,
     lineOption: String
 ): Boolean {
     val serviceStatus = findServiceByAlias(alias, lineOption)

@@ -17,6 +17,12 @@ data class AccountDetailsDto(
 
         @Expose @SerializedName("SubTypeValue") val subType: String?,
 
-        @Expose @SerializedName("TypeValue") val type: String?
+        @Expose @SerializedName("TypeValue") val type: String?,
+
+        @Expose @SerializedName("CategoryValue") val category: String? = null,
+
+        @Expose @SerializedName("DisplayNameValue") val displayName: String? = null,
+
+        @Expose @SerializedName("VehiclesValue") val vehicles: List<VehicleDto>? = null
 
 )

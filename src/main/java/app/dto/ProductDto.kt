@@ -67,6 +67,17 @@ class ProductDto {
     @SerializedName("lineType")
     var lineType: String? = null
 
+    @Expose @SerializedName("category") var category: String? = null
+    @Expose @SerializedName("imagePath") var imagePath: String? = null
+    @Expose @SerializedName("iconPath") var iconPath: String? = null
+    @Expose @SerializedName("price") var price: String? = null
+    @Expose @SerializedName("validity") var validity: String? = null
+    @Expose @SerializedName("volume") var volume: Long? = null
+    @Expose @SerializedName("bonusVolume") var bonusVolume: Long? = null
+    @Expose @SerializedName("duration") var duration: Long? = null
+    @Expose @SerializedName("activationDate") var activationDate: Long? = null
+    @Expose @SerializedName("expiryDate") var expiryDate: Long? = null
+
 
     class ServiceInfoDto {
 

@@ -148,6 +148,16 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
             }
     }
 
+    /** A message with an OK button; action runs once the dialog is dismissed. */
+    fun showMessage(message: String, action: () -> Any?) {
+        val activity = activity ?: return
+        MaterialAlertDialogBuilder(activity)
+            .setMessage(message)
+            .setPositiveButton(android.R.string.ok, null)
+            .setOnDismissListener { action() }
+            .show()
+    }
+
     fun showActionDialog(message: String, buttonText: String?, listener: () -> Unit) {
         activity ?: return
         MaterialAlertDialogBuilder(activity!!)

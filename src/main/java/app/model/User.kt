@@ -22,4 +22,5 @@ data class User(var accessToken: String, var firstName: String?, var lastName: S
     var avatarUrl: String? = null
     var familyName: String? = null
     var preferredLanguage: String? = null
+    var displayName: String? = null
 }

@@ -16,6 +16,9 @@ object ApiUrls {
      */
     val mobileApiUrl = localBackend?.let { it + "mob/V3/" } ?: if (mobApiUrl.startsWith("mob")) "https://$mobApiUrl/V3/" else "http://$mobApiUrl/V3/"
 
+    /** Offer image and icon paths are relative to the CMS host. */
+    val baseUrl get() = cmsApiUrl
+
     const val websiteUrl = "https://www.operator.example"
 
     object WebUrls {

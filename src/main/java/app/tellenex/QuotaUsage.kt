@@ -6,5 +6,5 @@ import java.math.BigDecimal
  * Quota and usage stay exact decimals, so no floating-point rounding.
  */
 class QuotaUsage(
-    val quota: BigDecimal,
-    val used: BigDecimal)
+    val min: BigDecimal,
+    val max: BigDecimal)

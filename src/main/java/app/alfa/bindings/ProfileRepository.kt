@@ -170,6 +170,9 @@ class ProfileRepository(
         return Gb.o_2(SessionCallable(1, this) as Callable<Boolean>)
     }
 
+    /** Fetches the account details again, past the cache; emits once they have arrived. */
+    override fun reloadAccountDetails(): io.reactivex.Observable<Unit> = getSessionSource().map { }
+
     override fun getTokenSource(): Gb.u_2<*, *> {
         val request = ContactFetchDetailsRequest(session.getSessionKey(), session.getLanguage2() ?: "")
         return Gb.u_2(api.getContactFetchDetails(request), FragmentActionLambda(2, this))

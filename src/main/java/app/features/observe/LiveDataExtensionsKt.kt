@@ -46,8 +46,10 @@ fun <T> BaseFragment<*>.observeUiState(liveData: LiveData<Resource<T>>?, action:
 }
 
 // With BaseBindingFragment
-fun <T> BaseBindingFragment<*>.observeScreenEvent(liveData: LiveData<T>?, action: (Any?) -> Any?) {
-    liveData?.observe(viewLifecycleOwner, ResultDispatcher(this) { action(it) })
+fun <D> BaseBindingFragment<*>.observeScreenEvent(liveData: LiveData<out Resource<D>>?, action: (D) -> Any?) {
+    // ResultDispatcher hands on only a success's data.
+    @Suppress("UNCHECKED_CAST")
+    liveData?.observe(viewLifecycleOwner, ResultDispatcher(this) { action(it as D) })
 }
 
 fun <D> BaseBindingFragment<*>.observeScreenResource(liveData: SingleLiveEvent<out Resource<D>>?, action: (D) -> Any?) {
@@ -87,30 +89,3 @@ fun <T> BaseFragment<*>.observeResource(liveData: LiveData<Resource<T>>?, body: 
         }
     }
 }
-
-// The same observers for handlers that return a value (the decompiled dispatchers are (Any?) -> Any?);
-// the value is dropped.
-@JvmName("observeEventAny")
-fun <T> LifecycleOwner.observeEvent(liveData: LiveData<T>?, action: (Any?) -> Any?) =
-    observeEvent(liveData) { action(it); Unit }
-
-@JvmName("observeEventWithBodyAny")
-fun <T> LifecycleOwner.observeEventWithBody(liveData: LiveData<T>?, body: (Any?) -> Any?) =
-    observeEventWithBody(liveData) { body(it); Unit }
-
-@JvmName("observeFragmentEventAny")
-fun <T> BaseFragment<*>.observeFragmentEvent(liveData: LiveData<T>?, action: (Any?) -> Any?) =
-    observeFragmentEvent(liveData) { action(it); Unit }
-
-@JvmName("observeLoadingEventAny")
-fun <T> BaseFragment<*>.observeLoadingEvent(liveData: LiveData<Resource<T>>?, loadingLayoutRes: Int, action: (Any?) -> Any?) =
-    observeLoadingEvent(liveData, loadingLayoutRes) { action(it); Unit }
-
-@JvmName("observeUiStateAny")
-fun <T> BaseFragment<*>.observeUiState(liveData: LiveData<Resource<T>>?, action: (Any?) -> Any?) =
-    observeUiState(liveData) { action(it); Unit }
-
-@JvmName("observeScreenEventAny")
-fun <T> BaseBindingFragment<*>.observeScreenEvent(liveData: LiveData<T>?, action: (Any?) -> Any?) =
-    observeScreenEvent(liveData) { action(it); Unit }
-

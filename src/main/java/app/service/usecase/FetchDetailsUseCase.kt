@@ -17,6 +17,6 @@ class FetchDetailsUseCase(
 	 * The Unit params carry nothing; input comes from the token source and the session.
 	 */
 	override fun buildObservable(params: Unit): d_2<List<VpnMembersResponse.VpnMember>> =
-		repo.tokenSource
+		repo.getTokenSource()
 			.f(DetailsMapper(this), Int.MAX_VALUE)
 }

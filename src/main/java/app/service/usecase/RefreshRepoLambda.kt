@@ -1,6 +1,6 @@
 package app.service.usecase
 
-import entity.UserProfile
+import app.model.UserInfo as UserProfile
 import io.reactivex.Observable
 
 /**

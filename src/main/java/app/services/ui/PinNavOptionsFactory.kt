@@ -44,5 +44,8 @@ class PinNavOptionsFactory(private val mode: Int) : (Any?) -> Unit {
         val pinTextOptions = PinNavOptionsFactory(2)
         val pinNoopOptions = PinNavOptionsFactory(3)
         val pinDialogOptions = PinNavOptionsFactory(4)
+        // The names the service screens use: pop up to a screen but keep it, and the pin entry options.
+        val POP_UP_TO = pinPopUpExclusive
+        val NAV_OPTIONS = pinDialogOptions
     }
 }

@@ -5,7 +5,7 @@ import callbacks.SurveyClickDispatcher
 import com.selnenia.alfa.R
 import com.selnenia.alfa.features.services.ServiceDetailsFragment
 import app.features.observe.RechargeActionLambda
-import app.features.observe.ResourceObserver
+import app.features.observe.detailsConfirmAction
 import app.features.observe.SurveyAction
 import kotlin.jvm.internal.Lambda
 import app.service.catalog.ServiceType
@@ -84,7 +84,7 @@ class ServiceDetailsStateObserver(private val fragment: ServiceDetailsFragment) 
 
                         val create2 = fragment.appExceptionFactory
 
-                        val onSuccess2 = ResourceObserver(fragment, 5, cvv)
+                        val onSuccess2 = fragment.detailsConfirmAction(cvv)
 
                         val onError2 = SurveyClickDispatcher(fragment, cvv, 5)
 

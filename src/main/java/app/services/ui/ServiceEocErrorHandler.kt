@@ -1,7 +1,7 @@
 package app.services.ui
 
 import com.selnenia.alfa.features.services.ServiceEOCNumberFragment
-import handlers.ServiceDeleteAction
+import app.fleet.DeferredTask as ServiceDeleteAction
 import kotlin.jvm.internal.Lambda
 import app.service.catalog.ServiceType
 import app.wiring.DeferredTask as SubscriptionAction
@@ -26,7 +26,7 @@ class ServiceEocErrorHandler(
         {
             1 ->
             {
-                val options: Function0<Unit> = ServiceDeleteAction(8, fragmentRef)
+                val options: Function0<Any> = ServiceDeleteAction(8, fragmentRef)
                 fragmentRef.showMessage(errorMessage, options)
                 return Unit
             }

@@ -40,5 +40,7 @@ class ServiceNavOptionsFactory(private val mode: Int) : (Any?) -> Unit {
         val serviceTextOptions = ServiceNavOptionsFactory(2)
         val serviceDialogOptions = ServiceNavOptionsFactory(3)
         val serviceDefaultOptions = ServiceNavOptionsFactory(4)
+        // Pops up to a screen inclusively (the login target of the service screens).
+        val POP_UP_TO = serviceDefaultOptions
     }
 }

@@ -1,6 +1,6 @@
 package app.services.ui
 
-import app.features.observe.ResourceObserver
+import app.features.observe.bundleConfirmAction
 import app.features.observe.SurveyAction
 import app.injection2.DeferredAction
 import app.state.Resource
@@ -31,7 +31,7 @@ class StateObserver(val fragment: ServiceBundlesFragment) : (Resource<String>)->
                 }
             }
             2 -> UseCaseRunner.execute(fragment.getSurveyUseCase, fragment.appExceptionFactory,
-                ResourceObserver(fragment, 4, resource)
+                fragment.bundleConfirmAction(resource)
                 , DeferredAction(fragment, resource, 4))
 
             // Ordinals other than 0, 1 and 2 are ignored.

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import W1.a_2;
 import androidx.viewbinding.ViewBindings;
 import com.selnenia.alfa.R;
 
@@ -16,12 +16,15 @@ import com.selnenia.alfa.R;
  * Binding of item_telle_nex_number: one shared number row with its status, quota and the edit and
  * delete icons.
  */
-public final class ItemTelleNexNumberBinding implements ViewBinding {
+public final class ItemTelleNexNumberBinding implements a_2 {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
   public final TextView amountText;
+
+  @NonNull
+  public final TextView dateText;
 
   @NonNull
   public final ImageView iconView;
@@ -35,9 +38,10 @@ public final class ItemTelleNexNumberBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  private ItemTelleNexNumberBinding(@NonNull LinearLayout rootView, @NonNull TextView amountText, @NonNull ImageView iconView, @NonNull ImageView secondIconView, @NonNull TextView subtitleText, @NonNull TextView titleText) {
+  private ItemTelleNexNumberBinding(@NonNull LinearLayout rootView, @NonNull TextView amountText, @NonNull TextView dateText, @NonNull ImageView iconView, @NonNull ImageView secondIconView, @NonNull TextView subtitleText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.amountText = amountText;
+    this.dateText = dateText;
     this.iconView = iconView;
     this.secondIconView = secondIconView;
     this.subtitleText = subtitleText;
@@ -77,6 +81,11 @@ public final class ItemTelleNexNumberBinding implements ViewBinding {
       if (amountText == null) {
         break missingId;
       }
+      id = R.id.dateText;
+      TextView dateText = ViewBindings.findChildViewById(rootView, id);
+      if (dateText == null) {
+        break missingId;
+      }
       id = R.id.iconView;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
@@ -97,7 +106,7 @@ public final class ItemTelleNexNumberBinding implements ViewBinding {
       if (titleText == null) {
         break missingId;
       }
-      return new ItemTelleNexNumberBinding((LinearLayout) rootView, amountText, iconView, secondIconView, subtitleText, titleText);
+      return new ItemTelleNexNumberBinding((LinearLayout) rootView, amountText, dateText, iconView, secondIconView, subtitleText, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

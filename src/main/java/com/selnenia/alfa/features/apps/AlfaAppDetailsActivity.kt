@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.findNavController
 import com.selnenia.alfa.R
 import common.AuthenticatedActivity
-import core.setupWindow
+import app.injection2.applySystemBarColors as setupWindow
 import app.base.AppDependencies as AppInjector
 import styling.applyFont
 

@@ -72,7 +72,7 @@ class ServiceDetailsFragment : ServiceDetailsHiltFragment<FragmentServiceDetails
     override fun getAnalyticsScreenName(): String = "ServiceDetailsScreen"
     override fun isManageProfile(): Boolean = true
 
-    override val menuRes: Int get() {
+    override fun getMenuRes(): Int {
         return 2131689477
     }
 

@@ -44,7 +44,7 @@ class ServiceManageOptionsFragment : ServiceManageOptionsHiltFragment<ServiceOpt
             )[ServicesViewModel::class]
         }
 
-    override val menuRes: Int get() = 2131689477
+    override fun getMenuRes(): Int = 2131689477
 
     fun setupToolbar() {
         activity?.let {

@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit
 class ServicePinConfirmationFragment :
     ServicePinConfirmationHiltFragment<FragmentServicePinConfirmationBinding, ServicesViewModel>() {
 
-    override val menuRes: Int get() = 2131689477
+    override fun getMenuRes(): Int = 2131689477
 
     // The view model is shared with the host activity
     override fun createViewModel(): ServicesViewModel? {

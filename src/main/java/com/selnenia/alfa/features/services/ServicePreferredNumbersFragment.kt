@@ -37,8 +37,8 @@ import app.alfa.lambdas.UiActionHandler
 class ServicePreferredNumbersFragment :
         ServicePreferredNumbersHiltFragment<LinearTextRecyclerBinding, ServicesViewModel>() {
 
-    override val menuRes: Int
-        get() = R.menu.menu_reset_service
+    override fun getMenuRes(): Int
+        = R.menu.menu_reset_service
     val service by lazy {
         viewModel?.subscriptionManager?.details?.first!!
     }

@@ -38,7 +38,7 @@ class ShopServiceDetailsFragment : HiltShopServiceDetailsFragment<FragmentShopSe
         navArgs?.title
     }
 
-    override val menuRes: Int get() = 2131689473
+    override fun getMenuRes(): Int = 2131689473
 
     /**
      * Scoped to this fragment. Repeated calls return the same instance held in its viewModelStore.

@@ -31,7 +31,7 @@ import app.dradatia.QuotaValidatorRule
 import app.dradatia.TelleNexAddModifyFragmentArgs
 import app.dradatia.TelleNexViewModel
 import app.state.Resource
-import ui.setText
+import extensions.setText
 import app.util2.formatBigDecimal
 import app.validation.RequiredRule
 import java.math.BigDecimal
@@ -84,12 +84,12 @@ class TelleNexAddModifyFragment : BaseBindingFragment<FragmentTelleNexAddModifyB
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = inflateBinding(container, FragmentTelleNexAddModifyBinding::inflate)
+    ): View = inflateContent(container, FragmentTelleNexAddModifyBinding::inflate)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (view.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = activityActionBarHeight
+        (view.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = actionBarHeight
 
         binding?.apply {
             // A null number means add mode; only then is the close button shown.
@@ -181,7 +181,7 @@ class TelleNexAddModifyFragment : BaseBindingFragment<FragmentTelleNexAddModifyB
         // Only the first bundle that is both a telleNex and active supplies the max quota; if none
         // matches, telleNex is null.
         val telleNex = service.bundles?.firstOrNull {
-            it.isuShare == true && it.active
+            it.isuShare == true && it.isActive
         }?.telleNexMaxQuota
 
         // A missing or unparseable max quota becomes zero, so QuotaUsage always gets a non-null

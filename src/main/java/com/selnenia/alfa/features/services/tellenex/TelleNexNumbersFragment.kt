@@ -27,6 +27,8 @@ import app.dradatia.ItemTelleNexNumberBindingInflater
 import app.dradatia.NumbersBindAction
 import app.dradatia.TelleNexNumbersFragmentArgs
 import app.dradatia.TelleNexViewModel
+import app.tellenex.TelleNexNumber
+import com.selnenia.alfa.databinding.ItemTelleNexNumberBinding
 import java.io.Serializable
 import java.math.BigDecimal
 
@@ -38,7 +40,7 @@ class TelleNexNumbersFragment : BaseBindingFragment<ConstraintRecyclerActionBind
 
     val numbersViewModel: TelleNexViewModel by viewModels()
     private val activityViewModel: ServicesViewModel by activityViewModels()
-    private val argsLazy: TelleNexNumbersFragmentArgs by navArgs()
+    val argsLazy: TelleNexNumbersFragmentArgs by navArgs()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?
@@ -48,7 +50,7 @@ class TelleNexNumbersFragment : BaseBindingFragment<ConstraintRecyclerActionBind
      * Returns early when detached. Restyling is skipped if the hosting activity's layout has no
      * toolbar.
      */
-    override fun onViewReady() {
+    override fun onActivityReady() {
         val activity = this.activity ?: return
         val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
         if (toolbar != null) {
@@ -63,17 +65,17 @@ class TelleNexNumbersFragment : BaseBindingFragment<ConstraintRecyclerActionBind
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (view.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = getActionBarHeight()
+        (view.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = actionBarHeight
 
-        binding?.actionButton?.setOnClickListener {
+        binding?.actionLayout?.setOnClickListener {
             ServiceNavigationAction(this).invoke(NavigationHelper.getNavController(this))
         }
 
         // Each emission builds a fresh adapter instead of updating the existing one's items.
         observeScreenEvent(numbersViewModel.numbers) { list ->
-            binding?.listView?.apply {
-                val adapter = ListBindingAdapter().apply {
-                    setInflater(ItemTelleNexNumberBindingInflater)
+            binding?.listLayout?.apply {
+                val adapter = ListBindingAdapter<TelleNexNumber, ItemTelleNexNumberBinding>().apply {
+                    inflater = ItemTelleNexNumberBindingInflater
                     items = list
 
                     binder =
