@@ -77,4 +77,6 @@ interface SettingsStore {
     fun setActiveLine(lineId: String)
     fun getLineIds(): List<String>
     fun getUserCode(): String?
+    /** The launcher-icon theme the toolbar icons follow: the stored locale. */
+    fun iconStyle(): AliasState = locale
 }

@@ -10,16 +10,16 @@ import com.onesignal.k1_2
 
 class SettingsLanguageHandler(val fragment: SettingsFragment): Preference.OnPreferenceChangeListener {
     override fun onPreferenceChange(preference: Preference, newValue: Any): Boolean {
-        fragment.model.resetSettings()
+        fragment.session.resetSettings()
         // A value that is not a String throws ClassCastException here.
         val lang = newValue as String;
-        fragment.model.setLanguage(lang)
+        fragment.session.setLanguage(lang)
         val application= fragment.requireActivity().application
         val context=M_2(application).d()
         (application as? App)?.appResources = context.resources
 
         k1_2.V(
-            fragment.model.userId
+            fragment.session.getUserId()
         );
 
         val restartIntent = RootActivity.newIntent(fragment.activity)

@@ -101,6 +101,10 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
             .show()
     }
 
+    fun showLoading() {
+        loadingLayout?.showLoading()
+    }
+
     fun hideLoading() {
         loadingLayout?.hideLoading()
         // Puts the loading view back into primary mode, undoing the message and retry variants

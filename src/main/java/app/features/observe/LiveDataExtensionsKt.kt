@@ -12,7 +12,7 @@ import app.state.ResourceStatus as State
 import com.selnenia.alfa.R
 import com.selnenia.alfa.ui.blocks.LoadingLayout
 
-fun <T> LifecycleOwner.observeEvent(liveData: LiveData<T>?, action: (Any?) -> Any?) {
+fun <T> LifecycleOwner.observeEvent(liveData: LiveData<T>?, action: (Any?) -> Unit) {
     // Observation is tied to this owner and ends when the owner is destroyed. A null liveData
     // registers nothing.
     liveData?.observe(this) {
@@ -20,7 +20,7 @@ fun <T> LifecycleOwner.observeEvent(liveData: LiveData<T>?, action: (Any?) -> An
     }
 }
 
-fun <T> LifecycleOwner.observeEventWithBody(liveData: LiveData<T>?, body: (Any?) -> Any?) {
+fun <T> LifecycleOwner.observeEventWithBody(liveData: LiveData<T>?, body: (Any?) -> Unit) {
     // One wrapper is created per call and shared by every emission.
     val multiActionLambda = MultiActionLambda(body)
     liveData?.observe(this) {
@@ -28,20 +28,20 @@ fun <T> LifecycleOwner.observeEventWithBody(liveData: LiveData<T>?, body: (Any?)
     }
 }
 
-fun <T> BaseFragment<*>.observeFragmentEvent(liveData: LiveData<T>?, action: (Any?) -> Any?) {
+fun <T> BaseFragment<*>.observeFragmentEvent(liveData: LiveData<T>?, action: (Any?) -> Unit) {
     // This uses viewLifecycleOwner, so observation stops when the view is destroyed and must be
     // set up again for a new view.
     liveData?.observe(viewLifecycleOwner, FragmentResultObserver(this, action))
 }
 
-fun <T> BaseFragment<*>.observeLoadingEvent(liveData: LiveData<Resource<T>>?, loadingLayoutRes: Int, action: (Any?) -> Any?) {
+fun <T> BaseFragment<*>.observeLoadingEvent(liveData: LiveData<Resource<T>>?, loadingLayoutRes: Int, action: (Any?) -> Unit) {
     // The lookup uses the current view. If there is no view or no match, the layout is null and
     // only success data reaches the action.
     val loadingEmpty = view?.findViewById<LoadingLayout>(loadingLayoutRes)
     liveData?.observe(viewLifecycleOwner, LoadingLayoutObserver(loadingEmpty, this, action))
 }
 
-fun <T> BaseFragment<*>.observeUiState(liveData: LiveData<Resource<T>>?, action: (Any?) -> Any?) {
+fun <T> BaseFragment<*>.observeUiState(liveData: LiveData<Resource<T>>?, action: (Any?) -> Unit) {
     liveData?.observe(viewLifecycleOwner, ResourceObserver(this, action))
 }
 
@@ -89,3 +89,25 @@ fun <T> BaseFragment<*>.observeResource(liveData: LiveData<Resource<T>>?, body: 
         }
     }
 }
+
+// The same observers for handlers that return a value (the decompiled dispatchers are (Any?) -> Any?);
+// the value is dropped.
+@JvmName("observeEventAny")
+fun <T> LifecycleOwner.observeEvent(liveData: LiveData<T>?, action: (Any?) -> Any?) =
+    observeEvent(liveData) { action(it); Unit }
+
+@JvmName("observeEventWithBodyAny")
+fun <T> LifecycleOwner.observeEventWithBody(liveData: LiveData<T>?, body: (Any?) -> Any?) =
+    observeEventWithBody(liveData) { body(it); Unit }
+
+@JvmName("observeFragmentEventAny")
+fun <T> BaseFragment<*>.observeFragmentEvent(liveData: LiveData<T>?, action: (Any?) -> Any?) =
+    observeFragmentEvent(liveData) { action(it); Unit }
+
+@JvmName("observeLoadingEventAny")
+fun <T> BaseFragment<*>.observeLoadingEvent(liveData: LiveData<Resource<T>>?, loadingLayoutRes: Int, action: (Any?) -> Any?) =
+    observeLoadingEvent(liveData, loadingLayoutRes) { action(it); Unit }
+
+@JvmName("observeUiStateAny")
+fun <T> BaseFragment<*>.observeUiState(liveData: LiveData<Resource<T>>?, action: (Any?) -> Any?) =
+    observeUiState(liveData) { action(it); Unit }

@@ -8,7 +8,9 @@ import io.reactivex.Observable
  */
 class RefreshRepoLambda(
     val owner: PhoneVerificationUseCase
-) : (UserProfile) -> Observable<Unit> {
+) : (UserProfile) -> Observable<Unit>, io.reactivex.functions.Function<Any?, Observable<Unit>> {
 
     override fun invoke(@Suppress("UNUSED_PARAMETER") it: UserProfile) = owner.accountRepo.reloadAccountDetails()
+
+    override fun apply(profile: Any?) = invoke(profile as UserProfile)
 }

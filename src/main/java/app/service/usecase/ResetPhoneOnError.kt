@@ -6,7 +6,9 @@ package app.service.usecase
 class ResetPhoneOnError(
     val owner: PhoneVerificationUseCase,
     val phoneNumber: String
-) : (Throwable?) -> Unit {
+) : (Throwable?) -> Unit, io.reactivex.functions.Consumer<Throwable> {
 
     override fun invoke(throwable: Throwable?) = owner.session.setActiveLine(phoneNumber)
+
+    override fun accept(throwable: Throwable) = invoke(throwable)
 }

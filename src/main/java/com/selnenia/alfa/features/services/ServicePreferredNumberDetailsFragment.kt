@@ -132,7 +132,7 @@ class ServicePreferredNumberDetailsFragment :
         styleToolbar(theme, toolbar)
     }
 
-    fun shouldShowToolbar() = true
+    override fun shouldShowToolbar() = true
 
     fun getTrackingName() = "ServiceAddPreferredNumber"
 

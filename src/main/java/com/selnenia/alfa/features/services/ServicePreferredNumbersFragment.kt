@@ -113,6 +113,6 @@ class ServicePreferredNumbersFragment :
         }
     }
 
-    fun shouldShowToolbar() = true
+    override fun shouldShowToolbar() = true
 
 }

@@ -123,5 +123,5 @@ class ShopServicesCategoriesFragment :
         supportActionBar?.setTitle(if (title == "Postpaid") R.string.section_title_shop_services_postpaid else R.string.section_title_shop_services_prepaid)
     }
 
-    fun shouldShowToolbar(): Boolean = true
+    override fun shouldShowToolbar(): Boolean = true
 }
