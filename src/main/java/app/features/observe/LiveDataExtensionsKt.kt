@@ -49,7 +49,7 @@ fun <T> BaseFragment<*>.observeUiState(liveData: LiveData<Resource<T>>?, action:
 fun <D> BaseBindingFragment<*>.observeScreenEvent(liveData: LiveData<out Resource<D>>?, action: (D) -> Any?) {
     // ResultDispatcher hands on only a success's data.
     @Suppress("UNCHECKED_CAST")
-    liveData?.observe(viewLifecycleOwner, ResultDispatcher(this) { action(it as D) })
+    liveData?.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?>(ResultDispatcher(this) { action(it as D) }))
 }
 
 fun <D> BaseBindingFragment<*>.observeScreenResource(liveData: SingleLiveEvent<out Resource<D>>?, action: (D) -> Any?) {

@@ -12,5 +12,5 @@ class RefreshRepoLambda(
 
     override fun invoke(@Suppress("UNUSED_PARAMETER") it: UserProfile) = owner.accountRepo.reloadAccountDetails()
 
-    override fun apply(profile: Any?) = invoke(profile as UserProfile)
+    override fun apply(profile: Any) = invoke(profile as UserProfile)
 }
