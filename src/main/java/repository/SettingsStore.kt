@@ -79,4 +79,11 @@ interface SettingsStore {
 
     /** The line type ("Prepaid", "Postpaid"), kept as the device id. */
     val userType: String get() = getDeviceId()
+
+    fun isLoggedIn(): Boolean
+    fun setActiveLine(lineId: String)
+    fun getLineIds(): List<String>
+    fun getUserCode(): String?
+    /** The launcher-icon theme the toolbar icons follow: the stored locale. */
+    fun iconStyle(): AliasState = locale
 }

@@ -11,6 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.selnenia.alfa.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.selnenia.alfa.R;
 
 public final class CardSwitchBinding implements W1.a_2 {
   // 0: built with two image views, 1: built with a switch and a button

@@ -103,6 +103,10 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
             .show()
     }
 
+    fun showLoading() {
+        loadingLayout?.showLoading()
+    }
+
     fun hideLoading() {
         loadingLayout?.hideLoading()
         // Puts the loading view back into primary mode, undoing the message and retry variants
@@ -163,6 +167,16 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
                     typeface = Typeface.DEFAULT_BOLD
                 }
             }
+    }
+
+    /** A message with an OK button; action runs once the dialog is dismissed. */
+    fun showMessage(message: String, action: () -> Any?) {
+        val activity = activity ?: return
+        MaterialAlertDialogBuilder(activity)
+            .setMessage(message)
+            .setPositiveButton(android.R.string.ok, null)
+            .setOnDismissListener { action() }
+            .show()
     }
 
     fun showActionDialog(message: String, buttonText: String?, listener: () -> Unit) {
