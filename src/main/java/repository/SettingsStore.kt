@@ -74,13 +74,14 @@ interface SettingsStore {
     fun setNickname(number: String)
     fun setRefreshToken(token: String)
 
-    /** A session key is held once the user has logged in. */
-    val isUserLoggedIn: Boolean get() = getSessionKey().isNotEmpty()
+    /** The property form of isLoggedIn() that the recharge screens read. */
+    val isUserLoggedIn: Boolean get() = isLoggedIn()
 
     /** The line type ("Prepaid", "Postpaid"), kept as the device id. */
     val userType: String get() = getDeviceId()
 
-    fun isLoggedIn(): Boolean
+    /** A session key is held once the user has logged in. */
+    fun isLoggedIn(): Boolean = getSessionKey().isNotEmpty()
     fun setActiveLine(lineId: String)
     fun getLineIds(): List<String>
     fun getUserCode(): String?

@@ -382,9 +382,6 @@ class AppPreferences(
         return overrideFlag
     }
 
-    /** Logged in while a session key is stored. */
-    override fun isLoggedIn(): Boolean = getSessionKey().isNotEmpty()
-
     // The active line is the number the session works on; line ids line up with the numbers.
     override fun setActiveLine(lineId: String) = setName(lineId)
 
