@@ -1,6 +1,7 @@
 package app.callbacks
 
 import android.app.Application
+import com.selnenia.alfa.R
 import androidx.lifecycle.y_2
 import app.features.observe.AppViewModel
 import app.injection2.SessionExpiryHandler
@@ -35,6 +36,12 @@ class BillViewModel(
     val messageEvent = SingleLiveEvent<Resource<Pair<String?, String?>>>()
 
     val titleEvent = SingleLiveEvent<Resource<String>>()
+
+    /** The outcome of a sent support request. */
+    val requests = SingleLiveEvent<Resource<String>>()
+
+    /** The subject whose requests carry the sender's location. */
+    val otherSubject: String = application.getString(R.string.other_subject)
 
     /** Loads the form's options into resultEvent again; an error offers this same load as retry. */
     fun getAttributes() {

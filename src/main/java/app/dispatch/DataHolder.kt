@@ -3,9 +3,8 @@ package app.dispatch
 import android.os.Bundle
 import androidx.work.impl.WorkDatabase_Impl
 import app.injection2.AppContext
-import bytes.ByteArrayUtils
 import cache.CacheKey
-import cipher.FrameCipher
+import org.bouncycastle.crypto.BlockCipher as FrameCipher
 import collection.TypeCache
 import app.loader.PooledByteStreams
 import com.facebook.imagepipeline.memory.MemoryChunkPool
@@ -28,11 +27,10 @@ import messaging.ResponseContinuations
 import messaging.RpcExecutors
 import messaging.TaskResultChannel
 import pool.PooledBuffer
-import random.FrameBuilder
-import seed.FrameSeed
-import app.location.TaggedDelegate
+import org.bouncycastle.crypto.prng.drbg.CTRSP800DRBG as FrameBuilder
+import org.bouncycastle.crypto.prng.EntropySource as FrameSeed
+import tasks.TaskContinuation
 import tasks.TaskResult
-import types.TypeDescriptor
 import worker.SignalIdProvider
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -48,7 +46,7 @@ import org.json.JSONObject
 /**
  * Shared holder: [type] selects the role, [primary] and [extra] hold the collaborators of that role.
  */
-class DataHolder(var primary: Any?, val type: Int, var extra: Any?) : SuspendInvoker, TaggedDelegate {
+class DataHolder(var primary: Any?, val type: Int, var extra: Any?) : SuspendInvoker, TaskContinuation<Bundle, Any?> {
 
     /**
      * A holder built with only a type leaves primary and extra null, so any role method casts null
@@ -75,55 +73,26 @@ class DataHolder(var primary: Any?, val type: Int, var extra: Any?) : SuspendInv
         extra = null
     }
 
-    override fun resolveResult(result: TaskResult): Any? {
+    override fun then(result: TaskResult<Bundle>): Any? {
         var error = result
         val target = this.primary as TaskResultChannel
         // Failed results, and successful results without a "google.messenger" key, are returned
         // unchanged. Only such a key triggers a second send of the bundle held in extra.
-        if (error.isSuccess) {
-            val bundle = error.value as Bundle?
+        if (error.isSuccessful) {
+            val bundle = error.result as Bundle?
             if (bundle != null) {
                 if (bundle.containsKey("google.messenger"))
                     error = target.send(this@DataHolder.extra as Bundle)
-                        .continueOnSuccess(RpcExecutors.DEFAULT, ResponseContinuations.INSTANCE)
+                        .onSuccessTask(RpcExecutors.DEFAULT, ResponseContinuations.INSTANCE)
             }
         }
         return error
     }
 
     fun buildEncryptedFrame(streams4Arg: FrameSeed): FrameBuilder {
-        val builder = FrameBuilder()
-        builder.reseedCount = 0L
-        builder.legacyCipher = false
-        builder.seedSource = streams4Arg
-        builder.cipher = this.primary as FrameCipher
-        builder.keySize = 256
-        builder.strength = 256
-        builder.seedLength = 384
-        builder.legacyCipher = false
-        // Seed material is the source's output followed by the bytes held in extra.
-        val m = builder.readSeed()
-        val c = this.extra as ByteArray?
-        val v: ByteArray?
-        if (m == null) {
-            v = ByteArrayUtils.copyOf(c)
-        } else if (c == null) {
-            v = ByteArrayUtils.copyOf(m)
-        } else {
-            // For example, a 48-byte seed and 16 bytes in extra give a 64-byte input, with the
-            // extra bytes starting at offset 48.
-            v = ByteArray(m.size + c.size)
-            System.arraycopy(m, 0, v, 0, m.size)
-            System.arraycopy(c, 0, v, m.size, c.size)
-        }
-        val ad = builder.derive(384, v)
-        // The key and state buffers must exist before update fills them. reseedCount becomes 1
-        // only after this first keying.
-        builder.key = ByteArray(32)
-        builder.state = ByteArray(16)
-        builder.update(ad, builder.key, builder.state)
-        builder.reseedCount = 1L
-        return builder
+        // An AES-256 CTR_DRBG (256-bit key and strength). Its seed material is the source's output
+        // followed by the bytes held in extra.
+        return FrameBuilder(this.primary as FrameCipher, 256, 256, streams4Arg, this.extra as ByteArray?, null)
     }
 
     fun getDependentWorkIds(workSpecId: String?): ArrayList<String> {
@@ -136,8 +105,8 @@ class DataHolder(var primary: Any?, val type: Int, var extra: Any?) : SuspendInv
             statement.bindString(1, workSpecId)
         }
         val database = this.primary as WorkDatabase_Impl
-        database.b()
-        val cursor = database.g(statement)
+        database.assertNotSuspendingTransaction()
+        val cursor = database.query(statement)
         // The cursor and statement are released even when reading a row throws.
         try {
             val list = ArrayList<String>(cursor.count)
@@ -162,8 +131,8 @@ class DataHolder(var primary: Any?, val type: Int, var extra: Any?) : SuspendInv
             statement.bindString(1, workSpecId)
         }
         val database = this.primary as WorkDatabase_Impl
-        database.b()
-        val cursor = database.g(statement)
+        database.assertNotSuspendingTransaction()
+        val cursor = database.query(statement)
         try {
             if (cursor.moveToFirst()) {
                 return cursor.getInt(0) != 0
@@ -179,7 +148,7 @@ class DataHolder(var primary: Any?, val type: Int, var extra: Any?) : SuspendInv
     fun readPooledBytes(stream: InputStream): PooledBuffer {
         val pool = this.primary as MemoryChunkPool
         // The initial capacity comes from the first entry of the pool's j.
-        val outputStream = MemoryPooledByteBufferOutputStream(pool, pool.j[0])
+        val outputStream = MemoryPooledByteBufferOutputStream(pool)
         try {
             (this.extra as PooledByteStreams).copy(stream, outputStream)
             return outputStream.toByteBuffer()
@@ -203,7 +172,7 @@ class DataHolder(var primary: Any?, val type: Int, var extra: Any?) : SuspendInv
 
     fun newPooledOutputStream(): MemoryPooledByteBufferOutputStream {
         val pool = this.primary as MemoryChunkPool
-        return MemoryPooledByteBufferOutputStream(pool, pool.j[0])
+        return MemoryPooledByteBufferOutputStream(pool)
     }
 
     fun handleTriggerFailure(throwable: Throwable) {
@@ -331,13 +300,13 @@ class DataHolder(var primary: Any?, val type: Int, var extra: Any?) : SuspendInv
         InputStreamReader(stream, Charsets.UTF_8).let { reader ->
             BufferedReader(reader, 8192).use { br ->
                 val gson = this.extra as Gson
-                val typeDescriptor = TypeDescriptor<Any>(type)
-                return gson.b(br, typeDescriptor)
+                val typeDescriptor = TypeToken.get(type) as TypeToken<Any>
+                return gson.fromJson(br, typeDescriptor)
             }
         }
     }
 
-    fun writeJsonFile(fileName: String?, element: com.google.gson.i_2) {
+    fun writeJsonFile(fileName: String?, element: com.google.gson.JsonElement) {
         val context = this.primary as AppContext
         // Mode 0 replaces any existing file contents instead of appending.
         val stream = context.openFileOutput(fileName, 0)
@@ -345,7 +314,7 @@ class DataHolder(var primary: Any?, val type: Int, var extra: Any?) : SuspendInv
             BufferedWriter(writer, 8192).use { bw ->
                 val gson = this.extra as Gson
                 try {
-                    gson.i(gson.newJsonWriter(bw), element)
+                    gson.toJson(element, gson.newJsonWriter(bw))
                 } catch (e: IOException) {
                     // Write failures surface as the unchecked JsonIOException.
                     throw JsonIOException(e)

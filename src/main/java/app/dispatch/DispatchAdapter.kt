@@ -10,11 +10,10 @@ import app.encoding.JsonEncoderSettings
 import app.encoding.JsonEncodingContext
 import app.handlers.ItemMappers
 import app.logging.TransportLog
-import app.media.ListenerQueue
-import app.player.PlayerEvents
+import androidx.media3.common.util.ListenerSet as ListenerQueue
+import androidx.media3.common.Player as PlayerEvents
+import androidx.media3.exoplayer.DecoderCounters as PlaybackCounters
 import app.push.WakefulIntents
-import app.queries.QueryMapper
-import app.recharge.ResultCombiner
 import app.rx.PairFunction
 import app.rx.ValueConsumer
 import app.rx.ValueFunction
@@ -23,7 +22,7 @@ import app.tasks.TaskCompleteListener
 import app.tasks.TaskCompletion
 import tasks.TaskContinuation
 import app.transport.TransportBackend
-import app.transportmodel.LogResponse
+import com.google.android.datatransport.cct.internal.LogResponse
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
 import com.google.firebase.crashlytics.internal.common.Utils
 import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker
@@ -48,7 +47,7 @@ import java.util.zip.GZIPOutputStream
 class DispatchAdapter(
     val kind: Int,
     val target: Any?
-) : ListenerQueue.Event, ValueFunction, ValueConsumer, PairFunction, HuaweiMap.OnMapLoadedCallback,
+) : ListenerQueue.Event<Any?>, ValueFunction, ValueConsumer, PairFunction, HuaweiMap.OnMapLoadedCallback,
     DeferredValue.Handler, TaskContinuation<Any?, Any?>, TaskCompleteListener {
 
     /**
@@ -71,10 +70,10 @@ class DispatchAdapter(
      * Kinds 0 and 1 feed player listeners. Every other kind, including 3 from the counters
      * constructor, is treated as an analytics callback.
      */
-    override fun onEvent(listener: Any?) {
+    override fun invoke(listener: Any) {
         when (this.kind) {
-            0 -> (listener as PlayerEvents.Listener).onTracksChanged((this.target as PlaybackSnapshot).selectorResult.tracks)
-            1 -> (listener as PlayerEvents.Listener).onCueListChanged(this.target as com.google.common.collect.j_2<*>)
+            0 -> (listener as PlayerEvents.Listener).onTracksChanged((this.target as PlayerEvents).currentTracks)
+            1 -> (listener as PlayerEvents.Listener).onCues(this.target as com.google.common.collect.ImmutableList<androidx.media3.common.text.Cue>)
             else -> (listener as AnalyticsCallbacks).onCounters(this.target as PlaybackCounters)
         }
     }
@@ -244,7 +243,7 @@ class DispatchAdapter(
                     inputStream
                 val parsed = try {
                     // Only waitMillis from the parsed body is kept in the response.
-                    val waitMillis = LogResponse.parse(BufferedReader(InputStreamReader(gZIPInputStream))).waitMillis
+                    val waitMillis = LogResponse.fromJson(BufferedReader(InputStreamReader(gZIPInputStream))).nextRequestWaitMillis
                     TransportBackend.Response(responseCode, null, waitMillis)
                 } catch (th: Throwable) {
                     if (gZIPInputStream != null) {
@@ -282,13 +281,13 @@ class DispatchAdapter(
     }
 
     /**
-     * Kinds 5 and 10 pick their handlers; any other kind expects a ResultCombiner.
+     * Kinds 5 and 10 pick their handlers; any other kind expects a two-argument function.
      */
     override fun combine(o: Any?, o1: Any?): Any? {
         return when (this.kind) {
             5 -> (this.target as (Any?, Any?) -> Any?).invoke(o, o1)
             10 -> (this.target as (Any?, Any?) -> Any?).invoke(o, o1)
-            else -> (this.target as ResultCombiner).invoke(o, o1)
+            else -> (this.target as (Any?, Any?) -> Any?).invoke(o, o1)
         }
     }
 

@@ -1,13 +1,13 @@
 package app.dispatch
 
-import analytics.PlaybackListener
+import app.analytics.AnalyticsCallbacks as PlaybackListener
 import android.content.ClipData
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.util.Log
-import androidx.media3.exoplayer.d_2
-import base.UseCaseRunner
+import androidx.media3.exoplayer.ExoPlayer
+import app.injection2.LiveDataUseCase as UseCaseRunner
 import com.selnenia.alfa.R
 import com.selnenia.alfa.features.support.SubmitSuggestionsFragment
 import com.google.firebase.crashlytics.AnalyticsDeferredProxy
@@ -24,28 +24,28 @@ import app.viewvalidation.FormValidator
 import functions.PairMapper
 import functions.ValueConsumer
 import functions.ValueMapper
-import imecontent.ImeContentInfo
+import androidx.core.view.inputmethod.InputContentInfoCompat as ImeContentInfo
 import logging.Logger
-import mediasource.LoadInfo
-import mediasource.MediaData
-import mediautil.SessionStateHandler
+import androidx.media3.exoplayer.source.LoadEventInfo as LoadInfo
+import androidx.media3.exoplayer.source.MediaLoadData as MediaData
+import androidx.media3.common.util.ListenerSet as SessionStateHandler
 import mediautil.StateListeners
 import paths.VdrPaths
 import app.bundle.NullToEmptyMapper
 import app.bundle.PlanNameMapper
 import app.plans2.FilterPlansMapper
-import receive.ContentReceivers
-import receive.ReceivedContent
+import androidx.core.view.ViewCompat as ContentReceivers
+import androidx.core.view.ContentInfoCompat as ReceivedContent
 import app.service.usecase.DetailsMapper
 import app.orders.RecordCombiner
 import app.alfa.lambdas.FragmentActionLambda
 import activityresult.ResultCallback
-import supportrequest.SubmitSuggestionUseCase
+import app.support2.SupportRequestUseCase as SubmitSuggestionUseCase
 import suppliers.ValueSupplier
 import ui.inputText
 import values.ValueFactory
 import vdr.VdrFileManager
-import widgets.ContentEditText
+import android.view.View as ContentEditText
 import java.io.File
 import java.io.IOException
 
@@ -56,7 +56,7 @@ import java.io.IOException
 class ForwardingListener(
     val type: Int,
     val target: Any
-) : SessionStateHandler.ListenerEvent<Any>,
+) : SessionStateHandler.Event<Any>,
     StateListeners.ChangeListener<Any>,
     FormValidator.OnValidListener,
     ValueConsumer<Any>,
@@ -72,7 +72,7 @@ class ForwardingListener(
      * flag are not stored.
      */
     constructor(
-        eventInfo: PlaybackListener.EventInfo,
+        eventInfo: PlaybackListener.EventStamp,
         loadInfo: LoadInfo,
         mediaData: MediaData,
         error: IOException,
@@ -130,17 +130,13 @@ class ForwardingListener(
     }
 
     /**
-     * current must be an Int audio session id, and previous is ignored. The new id goes to both r0
-     * calls before the event is sent.
+     * current must be an Int audio session id, and previous is ignored. The player hands the new id
+     * to its audio and video renderers and then tells its listeners.
      */
     override fun onChanged(previous: Any, current: Any) {
         val audioSessionId = current as Int
-        val player = target as d_2
-        player.z0()
-        player.r0(1, 10, audioSessionId)
-        player.r0(2, 10, audioSessionId)
-        val event = AudioSessionEvent(audioSessionId)
-        player.m.sendEvent(21, event)
+        val player = target as ExoPlayer
+        player.setAudioSessionId(audioSessionId)
     }
 
     /**
@@ -169,7 +165,7 @@ class ForwardingListener(
         var opts: Bundle? = bundle
         if (Build.VERSION.SDK_INT >= 25 && (i and 1) != 0) {
             try {
-                f.impl.requestPermission()
+                f.requestPermission()
             } catch (e1: Exception) {
                 Log.w(
                     "InputConnectionCompat",
@@ -178,7 +174,7 @@ class ForwardingListener(
                 )
                 return false
             }
-            val contentInfo: Parcelable? = f.impl.unwrap() as Parcelable?
+            val contentInfo: Parcelable? = f.unwrap() as Parcelable?
             opts = if (opts == null) {
                 Bundle()
             } else {
@@ -186,21 +182,21 @@ class ForwardingListener(
             }
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo)
         }
-        val impl = f.impl
-        val clip = ClipData(impl.description(), ClipData.Item(impl.contentUri()))
+        val impl = f
+        val clip = ClipData(impl.description, ClipData.Item(impl.contentUri))
         val stage: ReceivedContent.Builder
         if (Build.VERSION.SDK_INT >= 31) {
-            stage = ReceivedContent.PlatformBuilder(clip, 2)
+            stage = ReceivedContent.Builder(clip, 2)
         } else {
-            val legacyStage = ReceivedContent.LegacyBuilder()
+            val legacyStage = ReceivedContent.Builder(clip, 2)
             stage = legacyStage
-            legacyStage.clip = clip
-            legacyStage.source = 2
+            legacyStage.setClip(clip)
+            legacyStage.setSource(2)
         }
-        stage.setLinkUri(impl.linkUri())
+        stage.setLinkUri(impl.linkUri)
         stage.setExtras(opts)
         // Returns true only when perform returns null.
-        return ContentReceivers.perform(target as ContentEditText, stage.build()) == null
+        return ContentReceivers.performReceiveContent(target as ContentEditText, stage.build()) == null
     }
 
     override fun onValid() {
@@ -234,7 +230,7 @@ class ForwardingListener(
                 }
                 val message = binding.letUsKnow.inputText()
                 val userLocation = support.location
-                val line = support.line
+                val line = support.address
                 // Marks the request when the chosen subject equals the view model's otherSubject.
                 val isOtherSubject = subject == mViewModel.otherSubject
                 val params = SubmitSuggestionUseCase.SupportRequestParams(
@@ -242,13 +238,13 @@ class ForwardingListener(
                     isOtherSubject, message, userLocation, line
                 )
                 UseCaseRunner(
-                    mViewModel.submitSuggestion,
+                    mViewModel.refreshHelper,
                     params,
                     mViewModel.requests,
-                    mViewModel.sessionManager,
-                    mViewModel.callbacks,
+                    mViewModel.appExceptionFactory,
+                    mViewModel.appNavigator,
                     null
-                ).run()
+                ).execute()
             }
         }
     }

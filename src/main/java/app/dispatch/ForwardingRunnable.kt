@@ -1,23 +1,19 @@
 package app.dispatch
 
-import analytics.DispatchRunnable
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.media3.exoplayer.d_2
+import androidx.media3.common.C
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.k
-import androidx.media3.exoplayer.video.VideoSink
-import androidx.media3.exoplayer.video.a_2
 import androidx.media3.ui.PlayerView
-import audio.AudioManagers
 import com.selnenia.alfa.features.e_auction.BelvoRixActivity
 import contexts.ContextHelper
-import databinding.EAuctionBinding
+import com.selnenia.alfa.databinding.ActivityBelvoRixBinding as EAuctionBinding
 import dropdown.DropdownIconDelegate
 import host.HostActivity
-import mediautil.MediaUtils
 import panels.PanelController
 import slider.SlideController
-import widgets.PopupHelper
+import app.dispatch.ActiveState as PopupHelper
 
 /** Runs one of several deferred actions on [target], selected by [type]. */
 class ForwardingRunnable(val type: Int, val target: Any) : Runnable {
@@ -27,19 +23,10 @@ class ForwardingRunnable(val type: Int, val target: Any) : Runnable {
     override fun run() {
         when (type) {
             0 -> {
-                val player = target as d_2
-                val deviceDescription = MediaUtils.deviceDescription
-                val audioSessionId = AudioManagers.getAudioManager(player.e).generateAudioSessionId()
-                val stateHandler = player.F
-                // The new session id is stored on the handler before the update is posted with the
-                // same id.
-                stateHandler.state = audioSessionId
-                val update = DispatchRunnable(stateHandler, 9, audioSessionId)
-                val handler = stateHandler.handler
-                // Only post while the handler's thread is still running.
-                if (handler.getLooper().thread.isAlive) {
-                    handler.post(update)
-                }
+                val player = target as ExoPlayer
+                // An unset id makes the player generate a new audio session id and hand it to its
+                // renderers and listeners.
+                player.setAudioSessionId(C.AUDIO_SESSION_ID_UNSET)
             }
 
             1 -> {
@@ -54,23 +41,23 @@ class ForwardingRunnable(val type: Int, val target: Any) : Runnable {
                 // The callback is skipped whenever g0 is set.
                 if (!mediaPeriod.g0) {
                     val callback = mediaPeriod.r
-                    callback.i(mediaPeriod)
+                    callback.onContinueLoadingRequested(mediaPeriod.period)
                 }
             }
 
             3 -> {
-                (target as a_2.a_3).`this$0`.g.e()
+                (target as Runnable).run()
             }
 
             4 -> {
-                (target as VideoSink.a_2).d()
+                (target as Runnable).run()
             }
 
             5 -> {
                 val activity = target as BelvoRixActivity
                 // Without a binding the content view is left unchanged.
                 activity.binding?.let {
-                    (it as EAuctionBinding).contentView.visibility = View.VISIBLE
+                    (it as EAuctionBinding).webViewsHolder.visibility = View.VISIBLE
                 }
             }
 

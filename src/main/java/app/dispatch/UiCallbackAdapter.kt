@@ -7,32 +7,29 @@ import app.analytics.AnalyticsCallbacks
 import com.selnenia.alfa.databinding.FragmentDeleteMyAccountBinding as DeleteAccountBinding
 import com.selnenia.alfa.databinding.FragmentDataRoamingBinding as TabsScreenBinding
 import androidx.core.content.ContextCompat as ColorLookup
-import app.dialogs.ConfirmDialog
+import app.viewvalidation.FormValidator as ConfirmDialog
 import app.extractor.Seeker
-import app.extractor.StreamInfo
-import app.filters.StreamFilter
+import androidx.media3.extractor.FlacStreamMetadata as StreamInfo
 import app.handlers.ItemMappers
 import com.huawei.hmf.tasks.OnFailureListener as FailureCallback
-import app.maps.MapMarker
-import app.media.ListenerQueue
-import app.media.MediaUtil
-import app.player.EventFlags
-import app.player.MediaInfo
-import app.player.PlayerEvents
-import app.player.VideoDimensions
+import hmsmodel.MarkerWrapper as MapMarker
+import androidx.media3.common.util.ListenerSet as ListenerQueue
+import androidx.media3.common.util.Util as MediaUtil
+import androidx.media3.common.FlagSet as EventFlags
+import androidx.media3.common.MediaMetadata as MediaInfo
+import androidx.media3.common.Player as PlayerEvents
+import androidx.media3.common.VideoSize as VideoDimensions
 import app.push.ServiceBinding
-import app.queries.QueryCombiner
-import app.requests.AccountRequests
+import app.session.LoginUseCase
 import app.rx.PairFunction
 import app.rx.ValueConsumer
 import app.rx.ValueFunction
-import app.state.ScreenState
-import app.streams.StreamHub
+import app.state.Resource
 import app.tasks.PendingTask
 import app.tasks.TaskCompleteListener
 import app.viewmodels.DeleteAccountCallback
 import androidx.appcompat.widget.AppCompatImageView as CompatImageView
-import app.viewtext.ViewText
+import text.StringUtils as ViewText
 import androidx.appcompat.widget.AppCompatTextView as LabelTextView
 import com.selnenia.alfa.features.account.DeleteMyAccountFragment
 import com.google.android.material.tabs.TabLayout
@@ -46,8 +43,8 @@ import java.util.NoSuchElementException
 class UiCallbackAdapter(
     val kind: Int,
     val target: Any?
-) : ListenerQueue.Event, ListenerQueue.IterationDone, ValueFunction, ValueConsumer, PairFunction,
-    ConfirmDialog.Listener, Seeker.TimeConverter, TabLayoutMediator.TabConfigurationStrategy,
+) : ListenerQueue.Event<Any?>, ListenerQueue.IterationFinishedEvent<Any?>, ValueFunction, ValueConsumer, PairFunction,
+    ConfirmDialog.OnValidListener, Seeker.TimeConverter, TabLayoutMediator.TabConfigurationStrategy,
     HuaweiMap.OnMarkerClickListener, FailureCallback, TaskCompleteListener {
 
     /**
@@ -69,13 +66,13 @@ class UiCallbackAdapter(
 
     /**
      * Kinds 0, 2 and 3 dispatch to player listeners; kind 2 reads the error out of a
-     * PlaybackSnapshot target.
+     * Player target.
      */
-    override fun onEvent(listener: Any?) {
+    override fun invoke(listener: Any) {
         when (this.kind) {
-            0 -> (listener as PlayerEvents.Listener).onMediaInfoChanged(this.target as MediaInfo)
-            2 -> (listener as PlayerEvents.Listener).onPlayerErrorChanged((this.target as PlaybackSnapshot).playbackError)
-            3 -> (listener as PlayerEvents.Listener).onVideoDimensionsChanged(this.target as VideoDimensions)
+            0 -> (listener as PlayerEvents.Listener).onMediaMetadataChanged(this.target as MediaInfo)
+            2 -> (listener as PlayerEvents.Listener).onPlayerErrorChanged((this.target as PlayerEvents).playerError)
+            3 -> (listener as PlayerEvents.Listener).onVideoSizeChanged(this.target as VideoDimensions)
             // only fails fast on a null listener
             else -> (listener as AnalyticsCallbacks).javaClass
         }
@@ -119,14 +116,14 @@ class UiCallbackAdapter(
      */
     override fun toTargetTime(timeUs: Long): Long {
         val info = this.target as StreamInfo
-        return MediaUtil.constrain(timeUs * info.sampleRate / 1000000L, 0L, info.totalSamples - 1L)
+        return MediaUtil.constrainValue(timeUs * info.sampleRate / 1000000L, 0L, info.totalSamples - 1L)
     }
 
-    override fun onIterationFinished(listener: Any?, flags: EventFlags) {
+    override fun invoke(listener: Any, flags: EventFlags) {
         val playerListener = listener as PlayerEvents.Listener
         // only fails fast on a null owner
-        (this.target as androidx.media3.exoplayer.d_2).javaClass
-        playerListener.onEvents(PlayerEvents.Batch(flags))
+        (this.target as PlayerEvents).javaClass
+        playerListener.onEvents(this.target as PlayerEvents, PlayerEvents.Events(flags))
     }
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
@@ -184,31 +181,31 @@ class UiCallbackAdapter(
     /**
      * Nothing happens once the binding is gone.
      */
-    override fun onConfirmed() {
+    override fun onValid() {
         val fragment = this.target as DeleteMyAccountFragment
         val currentBinding = fragment.binding
         if (currentBinding != null) {
             val binding = currentBinding as DeleteAccountBinding
-            val viewModel = fragment.viewModel
+            val viewModel = fragment.createViewModel()
 
             val first = ViewText.textOf(binding.requiredInputLayout)
             val second = ViewText.textOf(binding.phoneInputLayout)
             val third = ViewText.textOf(binding.secondRequiredInputLayout)
 
-            val accountStore = viewModel.accountStore
-            val currentUserEmail = accountStore.currentAccount()
-            val size = accountStore.accounts().size
+            val accountStore = fragment.settingsStore
+            val currentUserEmail = accountStore.getUserCode()
+            val size = accountStore.getFavorites().size
             // With at most one stored account, including none, the screen is put in progress and
             // the deletion request is sent directly.
             if (size <= 1) {
-                val state = ScreenState.inProgress()
-                viewModel.state.publish(state)
-                val request = AccountRequests.Delete(first, second, third, null)
-                val callback = DeleteAccountCallback(viewModel, viewModel.ioScheduler, viewModel.mainScheduler)
+                val state = Resource.loading<Unit>()
+                viewModel.changeResult.setValue(state)
+                val request = LoginUseCase.LoginParams(first, third, second, null)
+                val callback = DeleteAccountCallback(viewModel, viewModel.appExceptionFactory, viewModel.appNavigator)
                 viewModel.repository.execute(request, callback)
             } else if (size == 2) {
                 // the other stored account, the first one differing from the current
-                val it = accountStore.accounts().iterator()
+                val it = accountStore.getFavorites().iterator()
                 var other: String
                 do {
                     // This throws if every stored account equals the current one, e.g. when the
@@ -216,11 +213,11 @@ class UiCallbackAdapter(
                     if (!it.hasNext()) throw NoSuchElementException("Collection contains no element matching the predicate.")
                     other = it.next()
                 } while (other == currentUserEmail)
-                viewModel.deleteAndSwitch(first, second, third, other)
+                viewModel.changePhoneNumber(first, third, second, other)
             } else {
                 // With three or more accounts nothing is deleted here; the second input is
                 // published for a selection step.
-                viewModel.selectionRequest.publish(second)
+                viewModel.messageEvent.setValue(second)
             }
         }
     }

@@ -1,0 +1,16 @@
+// Stand-in for com.huawei.hms.maps.HuaweiMap (HMS Map Kit, not on Maven Central): the map's callback
+// interfaces that the app's dispatchers implement.
+package com.huawei.hms.maps
+
+import com.huawei.hms.maps.model.Marker
+
+interface HuaweiMap {
+    fun interface OnMarkerClickListener {
+        /** True when the click was handled, so the map's own marker handling is skipped. */
+        fun onMarkerClick(marker: Marker): Boolean
+    }
+
+    fun interface OnMapLoadedCallback {
+        fun onMapLoaded()
+    }
+}
