@@ -12,11 +12,14 @@ import app.font.FontFileMapper
 import app.font.TypefaceFactory
 import navigation.NavigationHelper
 import app.refresh.Refreshable
-import app.task.DeferredTask
+import app.wiring.DeferredTask
 import app.text.PlanSpinnerAdapter
 import app.trace.TraceSections
 import com.selnenia.alfa.features.chat.LiveChatFragment
 import com.selnenia.alfa.features.e_auction.BelvoRixActivity
+import androidx.fragment.app.n
+import androidx.emoji2.text.a
+import androidx.emoji2.text.b
 
 /**
  * Runs the job selected by taskId. target must have the type that branch casts to, or the cast
@@ -31,7 +34,7 @@ class DispatchRunnable(
             E_AUCTION_WEB_VIEW -> {
                 val activity = target as BelvoRixActivity
                 activity.binding?.let {
-                    (it as LinearProgressWebHolderBinding).progressBar.visibility = View.GONE
+                    (it as com.selnenia.alfa.databinding.ActivityBelvoRixBinding).progressBar.visibility = View.GONE
                 }
             }
 
@@ -43,7 +46,7 @@ class DispatchRunnable(
             }
 
             DEFERRED_TASK -> {
-                DeferredTask.execute(target as DeferredTask)
+                (target as DeferredTask).invoke()
             }
 
             REFRESH -> {
@@ -120,7 +123,7 @@ class DispatchRunnable(
                 val fragment = target as LiveChatFragment
                 // A redirect takes priority. The progress bar is shown only when the page is about
                 // to run StartLiveChat.
-                if (fragment.session.shouldRedirect()) {
+                if (fragment.session.isPinEnabled) {
                     val action = NavigationAction(2131361895)
                     NavigationHelper.findController(fragment)
                         .navigate(action)

@@ -14,10 +14,10 @@ import functions.Predicate
 import app.map.MapLatLng as Coordinates
 import java.util.concurrent.Callable
 import java.util.regex.Pattern
-import location.LocationRequestListener
-import media.MetadataInfo
-import media.PlaybackApi
-import media.TrackFormat
+import app.location.fetch.LocationFetcher.Listener as LocationRequestListener
+import androidx.media3.common.MediaMetadata as MetadataInfo
+import androidx.media3.common.Player as PlaybackApi
+import androidx.media3.common.Format as TrackFormat
 import app.mediautil.ListenerRegistry
 import app.validation.PhoneNumbers
 import scheduling.TransportUploader
@@ -31,7 +31,7 @@ import tasks.TaskFailureListener
 class CallbackAdapter(
   val kind: Int,
   val target: Any?
-) : ListenerRegistry.Event<Any?>, MediaCodecUtil.e_2<androidx.media3.exoplayer.mediacodec.d_2>, Predicate<Any?>, Consumer<Any?>, ResultCallback<Any?>, Mapper<Any?, Any?>, HuaweiMap.OnMapClickListener, TaskFailureListener, TaskContinuation<Any?, Any?>, SyncGuard.Section<Any?> {
+) : ListenerRegistry.Event<Any?>, androidx.media3.exoplayer.mediacodec.e_2<androidx.media3.exoplayer.mediacodec.d_2>, Predicate<Any?>, Consumer<Any?>, ResultCallback<Any?>, Mapper<Any?, Any?>, HuaweiMap.OnMapClickListener, TaskFailureListener, TaskContinuation<Any?, Any?>, SyncGuard.Section<Any?> {
   /**
    * Map-click lambdas always get kind 19, and onMapClick casts target to a Coordinates function.
    */
@@ -43,7 +43,7 @@ class CallbackAdapter(
       // Kind 0 reads R from the player when the event is dispatched, not when the adapter is
       // built. Other kinds pass target itself as playlist metadata.
       0 -> playerListener.onMediaMetadataChanged((this.target as androidx.media3.exoplayer.d_2).R)
-      else -> playerListener.onPlaylistMetadataChanged(this.target as MetadataInfo?)
+      else -> playerListener.onPlaylistMetadataChanged(this.target as MetadataInfo)
     }
   }
 
@@ -134,10 +134,10 @@ class CallbackAdapter(
   override fun e(info: androidx.media3.exoplayer.mediacodec.d_2): Int {
     val format = this.target as TrackFormat
     val mimeType = format.sampleMimeType
-    val codecMimeType = info.b
+    val codecMimeType = info.mimeType
     // Returns 1 on a match and 0 otherwise. The codec MIME type may equal either the sample MIME
     // type or MediaCodecUtil.b(format), and both checks on info must also pass.
-    return if ((codecMimeType == mimeType || codecMimeType == MediaCodecUtil.b(format)) && info.c(format, false) && info.d(format)) 1 else 0
+    return if (info.isFormatFunctionallySupported(format)) 1 else 0
   }
 
   /**

@@ -13,6 +13,9 @@ import app.compat.CountdownLatch
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
+import androidx.media3.exoplayer.audio.k0
+import androidx.media3.exoplayer.audio.t
+import androidx.media3.ui.f
 
 /**
  * Runnable whose [tag] selects the action performed on [payload].
@@ -33,7 +36,7 @@ class DeferredAction(val tag: Int, val payload: Any) : Runnable {
             1 -> {
                 val sink = payload as DefaultAudioSink
                 if (sink.k0 >= 300000L) {
-                    sink.t.`this$0`.l1 = true
+                    sink.t.onSilenceSkipped()
                     sink.k0 = 0L
                 }
             }
@@ -68,7 +71,7 @@ class DeferredAction(val tag: Int, val payload: Any) : Runnable {
                 // Each run creates a new executor. A core size of 0 and a keep-alive of 0 let its
                 // single thread end once the queue drains.
                 ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, LinkedBlockingQueue())
-                    .execute(CreditCardPayRechargeDetailsArgs(4, payload as Context))
+                    .execute { androidx.profileinstaller.ProfileInstaller.writeProfile(payload as Context) }
             }
 
             5 -> {

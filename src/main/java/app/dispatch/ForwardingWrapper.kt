@@ -2,7 +2,7 @@ package app.dispatch
 
 import android.os.Bundle
 import android.util.Log
-import base.UseCaseRunner
+import app.injection2.LiveDataUseCase as UseCaseRunner
 import app.plans2.CachePlansAction
 import com.selnenia.alfa.features.account.esim.RequestESIMFormFragment
 import com.google.firebase.crashlytics.AnalyticsDeferredProxy
@@ -22,14 +22,14 @@ import functions.ValueConsumer
 import functions.ValueMapper
 import inject.DependencyProvider
 import inject.PendingDependency
-import inputs.InputWatcher
+import android.text.TextWatcher as InputWatcher
 import app.recharge.ResultMapper
 import suppliers.ValueSupplier
 import tasks.CompletionListener
 import tasks.TaskContinuation
 import tasks.TaskResult
 import ui.inputText
-import values.ValueProvider
+import app.deferred.ValueProvider
 import java.io.IOException
 import java.util.concurrent.Callable
 import java.util.concurrent.ScheduledFuture
@@ -70,7 +70,7 @@ class ForwardingWrapper(
      */
     override fun apply(t: Any): Any? {
         return when (caseIndex) {
-            1 -> (target as ResultMapper).invoke(t)
+            1 -> (target as ResultMapper).apply(t)
             2 -> (target as (Any?) -> Any?).invoke(t)
             3 -> (target as (Any?) -> Any?).invoke(t)
             4 -> (target as (Any?) -> Any?).invoke(t)
@@ -81,11 +81,11 @@ class ForwardingWrapper(
             }
             7 -> (target as (Any?) -> Any?).invoke(t)
             8 -> (target as (Any?) -> Any?).invoke(t)
-            9 -> (target as ResultMapper).invoke(t)
+            9 -> (target as ResultMapper).apply(t)
             11 -> (target as (Any?) -> Any?).invoke(t)
             17 -> (target as (Any?) -> Any?).invoke(t)
             21 -> (target as (Any?) -> Any?).invoke(t)
-            22 -> (target as ResultMapper).invoke(t)
+            22 -> (target as ResultMapper).apply(t)
             25 -> (target as (Any?) -> Any?).invoke(t)
             27 -> (target as (Any?) -> Any?).invoke(t)
             28 -> (target as (Any?) -> Any?).invoke(t)
@@ -161,10 +161,10 @@ class ForwardingWrapper(
                 viewModel.requestEsim,
                 params,
                 viewModel.requests,
-                viewModel.sessionManager,
-                viewModel.callbacks,
+                viewModel.exceptionFactory,
+                viewModel.navigator,
                 null
-            ).run()
+            ).execute()
         }
     }
 
@@ -185,7 +185,7 @@ class ForwardingWrapper(
     }
 
     override fun get(): Any? {
-        return (target as ValueProvider).provide()
+        return (target as ValueProvider).get()
     }
 
     override fun registerBreadcrumbHandler(breadcrumbHandler: BreadcrumbHandler?) {

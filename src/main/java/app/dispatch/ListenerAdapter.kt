@@ -11,17 +11,17 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker
 import com.huawei.agconnect.common.api.HaBridge
 import container.SeiReorderQueue
-import extractor.CaptionSeiUtil
+import androidx.media3.extractor.CeaUtil as CaptionSeiUtil
 import functions.BiMapper
 import functions.Consumer
 import functions.Mapper
 import functions.TriMapper
 import hmstasks.HmsCompletionSource
 import hmstasks.HmsFailureListener
-import media.PlaybackApi
-import media.TrackSelectionInfo
+import androidx.media3.common.Player as PlaybackApi
+import androidx.media3.common.Tracks as TrackSelectionInfo
 import app.mediautil.ListenerRegistry
-import mediautil.ParsableBytes
+import androidx.media3.common.util.ParsableByteArray as ParsableBytes
 import mediautil.ValueConsumer
 import taskapi.Task
 import tasks.TaskContinuation
@@ -30,17 +30,17 @@ import tasks.TaskContinuation
 class ListenerAdapter(
   val kind: Int,
   val target: Any?
-) : ListenerRegistry.Event<Any?>, Consumer<Any?>, BiMapper<Any?, Any?, Any?>, TabLayoutMediator.TabConfigurationStrategy, ResultCallback<Any?>, TaskContinuation<Any?, Any?>, HmsFailureListener, TriMapper<Any?, Any?, Any?, Any?>, ValueConsumer<Any?>, Mapper<Any?, Any?>, SeiReorderQueue.SeiConsumer {
+) : ListenerRegistry.Event<Any?>, Consumer<Any>, BiMapper<Any?, Any?, Any?>, TabLayoutMediator.TabConfigurationStrategy, ResultCallback<Any?>, TaskContinuation<Any?, Any?>, HmsFailureListener, TriMapper<Any?, Any?, Any?, Any?>, ValueConsumer<Any?>, Mapper<Any?, Any?>, SeiReorderQueue.SeiConsumer {
   /**
    * No-argument actions always get kind 11.
    */
   constructor(action: () -> Any?) : this(11, action)
 
   override fun invoke(listener: Any?) {
-    (listener as PlaybackApi.Listener).onTracksChanged(this.target as TrackSelectionInfo?)
+    (listener as PlaybackApi.Listener).onTracksChanged(this.target as TrackSelectionInfo)
   }
 
-  override fun accept(value: Any?) {
+  override fun accept(value: Any) {
     when (this.kind) {
       // Kind 23 passes the value to c on target. Every other kind calls target as a one-argument
       // function.

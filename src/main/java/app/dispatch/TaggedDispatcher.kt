@@ -22,6 +22,8 @@ import app.support2.EmptyStringMapper
 import app.support2.IndexedListMapper
 import java.util.concurrent.Callable
 import java.util.regex.Pattern
+import com.google.firebase.messaging.f
+import t0.a
 
 // The tag selects which of the callbacks below this instance stands for.
 class TaggedDispatcher(
@@ -38,8 +40,8 @@ class TaggedDispatcher(
 
     override fun a(p0: Any?) {
         when (tag) {
-            0 -> (p0 as t0.u_2.c_2).g0((target as j0_2).m())
-            1 -> (p0 as t0.u_2.c_2).s(target as v0.b_2)
+            0 -> (p0 as androidx.media3.common.Player.Listener).onIsPlayingChanged((target as j0_2).m())
+            1 -> (p0 as androidx.media3.common.Player.Listener).onCues(target as v0.b_2)
             else -> (p0 as B0.b_2).b(target as ExoPlaybackException)
         }
     }
@@ -169,7 +171,7 @@ class TaggedDispatcher(
         // Builds one entry per index below p1.a, so p2 must hold at least that many values.
         for (index in 0 until p1.a) {
             val support = p2[index]
-            val parameters = target as J0.l_2.d_2
+            val parameters = target as androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters
             builder.c(J0.l_2.b_2(p0, p1, index, parameters, support))
         }
         return builder.h()

@@ -21,7 +21,7 @@ import java.util.concurrent.Callable
 class TaggedListener(
     val tag: Int,
     val target: Any?,
-) : w0.k.a_2, yb.f_2<Any?, Any?>, yb.c_2<Any?>, g.b_2<Any?>, U.t_2, yb.d_2, U7.d_2, V6.b_2, x0.i_2.b_2 {
+) : w0.k.a_2, yb.f_2<Any?, Any?>, yb.c_2<Any?>, g.b_2<Any?>, U.t_2, yb.d_2, U7.d_2, V6.b_2, container.SeiReorderQueue.SeiConsumer {
 
     /**
      * Fixes the tag at 2, so a() takes its last branch and passes the size to the listener.
@@ -30,8 +30,8 @@ class TaggedListener(
 
     override fun a(p0: Any?) {
         when (tag) {
-            0 -> (p0 as t0.u_2.c_2).z((target as j0_2).o)
-            1 -> (p0 as t0.u_2.c_2).r((target as androidx.media3.exoplayer.d_2.a_2).`this$0`.S)
+            0 -> (p0 as androidx.media3.common.Player.Listener).onPlaybackParametersChanged((target as j0_2).o)
+            1 -> (p0 as androidx.media3.common.Player.Listener).onMediaMetadataChanged((target as androidx.media3.exoplayer.d_2.a_2).`this$0`.S)
             else -> {
                 val listener = p0 as B0.b_2
                 val size = target as t0.D_2
@@ -109,8 +109,8 @@ class TaggedListener(
         return CrashlyticsRegistrar.a(target as CrashlyticsRegistrar, p0)
     }
 
-    override fun e(p0: Long, p1: w0.r_2) {
-        O0.f_2.a(p0, p1, (target as i1.c_2).I)
+    override fun consume(p0: Long, p1: androidx.media3.common.util.ParsableByteArray) {
+        androidx.media3.extractor.CeaUtil.consume(p0, p1, (target as captions.SeiPayloadReader).outputs)
     }
 
     override fun i(p0: Any?, p1: Any?, p2: Any?): Any? {
@@ -122,8 +122,8 @@ class TaggedListener(
         var insets = p1
         // Stores the incoming insets before any adjustment.
         layout.deviceInsets = insets
-        val systemBars = insets.a.f(layout.insetsToHandle)
-        val top = systemBars.b
+        val systemBars = insets.getInsets(layout.insetsToHandle)
+        val top = systemBars.top
         if (layout.handleStatusBar) {
             val statusBar = layout.statusBar
             // The status bar view takes the top inset as its height and is hidden when that inset
@@ -140,7 +140,7 @@ class TaggedListener(
             statusBar.visibility = View.GONE
         }
         val navigationBar = layout.navigationBar
-        val bottom = systemBars.d
+        val bottom = systemBars.bottom
         // The navigation bar view follows the bottom inset in the same way.
         navigationBar.visibility = if (bottom > 0) View.VISIBLE else View.GONE
         val navigationBarView = layout.navigationBar
@@ -151,7 +151,7 @@ class TaggedListener(
         val topPadding = if (layout.handleStatusBar) top else 0
         // With a top inset of 63 and a bottom inset of 42, the content is padded (a, 63, c, 42),
         // or (a, 0, c, 42) when the status bar is not handled.
-        content.setPadding(systemBars.a, topPadding, systemBars.c, bottom)
+        content.setPadding(systemBars.left, topPadding, systemBars.right, bottom)
         // Iterates over a copy so callbacks may change the list.
         for (callback in layout.afterWindowInsetsApplied.toList()) {
             (callback as () -> Unit).invoke()
@@ -161,27 +161,27 @@ class TaggedListener(
             if (layout.handleStatusBar) {
                 val sdk = Build.VERSION.SDK_INT
                 // Picks the builder by API level: 30 and up, then 29, then older.
-                val builder: U.X_2.e_2 = if (sdk >= 30) {
-                    U.X_2.d_2(insets)
+                val builder = if (sdk >= 30) {
+                    androidx.core.view.WindowInsetsCompat.Builder(insets)
                 } else if (sdk >= 29) {
-                    U.X_2.c_2(insets)
+                    androidx.core.view.WindowInsetsCompat.Builder(insets)
                 } else {
-                    U.X_2.b_2(insets)
+                    androidx.core.view.WindowInsetsCompat.Builder(insets)
                 }
-                builder.c(layout.insetsToHandle, L.b_2.e)
-                insets = builder.b()
+                builder.setInsets(layout.insetsToHandle, androidx.core.graphics.Insets.NONE)
+                insets = builder.build()
             } else {
                 val sdk = Build.VERSION.SDK_INT
-                val builder: U.X_2.e_2 = if (sdk >= 30) {
-                    U.X_2.d_2(insets)
+                val builder = if (sdk >= 30) {
+                    androidx.core.view.WindowInsetsCompat.Builder(insets)
                 } else if (sdk >= 29) {
-                    U.X_2.c_2(insets)
+                    androidx.core.view.WindowInsetsCompat.Builder(insets)
                 } else {
-                    U.X_2.b_2(insets)
+                    androidx.core.view.WindowInsetsCompat.Builder(insets)
                 }
                 // Rebuilds the handled types as (0, top, 0, 0), keeping only the top value.
-                builder.c(layout.insetsToHandle, L.b_2.b(0, top, 0, 0))
-                insets = builder.b()
+                builder.setInsets(layout.insetsToHandle, androidx.core.graphics.Insets.of(0, top, 0, 0))
+                insets = builder.build()
             }
         }
         return insets

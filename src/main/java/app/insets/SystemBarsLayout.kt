@@ -18,7 +18,7 @@ public class SystemBarsLayout @JvmOverloads constructor(
   var insetsToHandle: Int = 0
 
   var deviceInsets: WindowInsetsCompat? = null
-    private set
+    internal set
 
   var handleStatusBar = false
 

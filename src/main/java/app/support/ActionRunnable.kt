@@ -6,8 +6,8 @@ import app.authflow.RegistrationViewModel
 import com.selnenia.alfa.databinding.FragmentProfileInformationBinding as DateFieldHolder
 import app.binding.FragmentManageProfileBinding
 import app.components.DeferredProvider
-import app.inject.Deferred
-import app.inject.ResultTarget
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider as ResultTarget
 import app.playback.EventCounters
 import text.StringUtils
 import com.selnenia.alfa.features.account.ManageProfileFragment
@@ -29,7 +29,7 @@ class ActionRunnable(
         // Acquiring the lock waits for any thread currently holding it.
         synchronized(node) {}
         val runnable = target.listener
-        runnable.`this$0`.s.W(node)
+        runnable.onVideoDisabled(node)
     }
 
     override fun run() {
@@ -65,12 +65,12 @@ class ActionRunnable(
             }
             else -> {
                 val target = actionRunnable as DeferredProvider
-                val callback = actionObject as ResultTarget
+                val callback = actionObject as ResultTarget<Any?>
                 // provide() is one-shot: a delegate already set makes a second call fail.
                 if (target.delegate !== DeferredProvider.EMPTY) {
                     throw IllegalStateException("provide() can be called only once.")
                 }
-                var waiter: Deferred.Waiter?
+                var waiter: Deferred.DeferredHandler<Any?>?
                 synchronized(target) {
                     waiter = target.handler
                     target.handler = null

@@ -23,6 +23,13 @@ import kotlin.jvm.internal.Ref
 import usecase.UseCaseRunner
 import app.injection2.NoOpAction
 import N0.j_2
+import com.google.android.material.sidesheet.f
+import com.google.android.material.sidesheet.h
+import com.google.android.material.sidesheet.i
+import com.google.android.material.sidesheet.x
+import com.google.firebase.messaging.f
+import com.google.firebase.messaging.h
+import androidx.media3.ui.s
 
 // Runs one of several posted tasks, chosen by kind, against the given target.
 class DispatchRunnable(
@@ -42,7 +49,7 @@ class DispatchRunnable(
 
         when (kind) {
             0 -> {
-                val callback = dispatchTarget as SideSheetBehavior.d_2
+                val callback = dispatchTarget as com.google.android.material.sidesheet.d_2
                 callback.b = false
 
                 val sideSheetBehavior = callback.`this$0`
@@ -65,7 +72,7 @@ class DispatchRunnable(
                 try {
                     UseCaseRunner.execute(
                         fragment.getSurveyUseCase,
-                        fragment.appExceptionFactory,
+                        fragment.helper!!,
                         PUKPasswordsInfoFragment.PukTextSubmitCallback(fragment), NoOpAction
                     )
 
@@ -86,7 +93,7 @@ class DispatchRunnable(
                     .d()
             }
 
-            4 -> (dispatchTarget as VideoSink.a_2).e()
+            4 -> (dispatchTarget as Runnable).run()
 
             5 -> {
                 val entry: j_2 = dispatchTarget as j_2
@@ -134,7 +141,7 @@ class DispatchRunnable(
                 (seekCancelLambda.element as (() -> Unit)?)?.invoke()
             }
 
-            9 -> Fragment.g((dispatchTarget as Fragment))
+            9 -> (dispatchTarget as Fragment).startPostponedEnterTransition()
 
             10 -> {
                 val binding = (dispatchTarget as BelvoRixActivity).binding

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -11,6 +12,7 @@ import com.selnenia.alfa.R;
 
 /**
  * Binding of activity_belvo_rix: the holder that stacks the auction WebViews; the last child is the active one.
+ * The progress bar shows while a page loads.
  */
 public final class ActivityBelvoRixBinding implements ViewBinding {
   @NonNull
@@ -19,9 +21,14 @@ public final class ActivityBelvoRixBinding implements ViewBinding {
   @NonNull
   public final FrameLayout webViewsHolder;
 
-  private ActivityBelvoRixBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout webViewsHolder) {
+  @NonNull
+  public final ProgressBar progressBar;
+
+  private ActivityBelvoRixBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout webViewsHolder,
+      @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.webViewsHolder = webViewsHolder;
+    this.progressBar = progressBar;
   }
 
   @Override
@@ -53,6 +60,10 @@ public final class ActivityBelvoRixBinding implements ViewBinding {
     if (webViewsHolder == null) {
       throw new NullPointerException("Missing required view with ID: webViewsHolder");
     }
-    return new ActivityBelvoRixBinding((FrameLayout) root, webViewsHolder);
+    ProgressBar progressBar = ViewBindings.findChildViewById(root, R.id.progressBar);
+    if (progressBar == null) {
+      throw new NullPointerException("Missing required view with ID: progressBar");
+    }
+    return new ActivityBelvoRixBinding((FrameLayout) root, webViewsHolder, progressBar);
   }
 }

@@ -30,7 +30,7 @@ class PUKPasswordsInfoFragment : PukPasswordsInfoHiltFragment<FrameTextBinding2,
         @Inject
         lateinit var getSurveyUseCase: FetchUseCase
 
-        private var helper: AppExceptionFactory? = null
+        @JvmField var helper: AppExceptionFactory? = null
 
         private val mainHandler = Handler(Looper.getMainLooper())
 

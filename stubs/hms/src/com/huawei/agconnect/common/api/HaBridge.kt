@@ -4,6 +4,7 @@ package com.huawei.agconnect.common.api
 
 import android.os.Bundle
 import com.huawei.hmf.tasks.Task
+import com.huawei.hmf.tasks.TaskCompletionSource
 import com.huawei.hms.analytics.HiAnalyticsInstance
 
 class HaBridge {
@@ -18,6 +19,12 @@ class HaBridge {
         @JvmStatic
         fun c(bridge: HaBridge?, callback: HaSyncCallBack?, task: Task<Any?>?) {
             callback?.onResult(task?.isSuccessful == true)
+        }
+
+        /** Ends the pending task with the failure. */
+        @JvmStatic
+        fun d(source: TaskCompletionSource<Any?>, error: Exception) {
+            source.setException(error)
         }
     }
 }
