@@ -1,4 +1,4 @@
-// Stand-in for com.huawei.hms.maps.model.LatLng (HMS Map Kit, not on Maven Central): a point in degrees.
+// Stand-in for HMS Map Kit's LatLng (com.huawei.hms.maps.model, not on Maven Central): a point on the map.
 package com.huawei.hms.maps.model
 
-class LatLng(val latitude: Double, val longitude: Double)
+data class LatLng(@JvmField val latitude: Double, @JvmField val longitude: Double)
