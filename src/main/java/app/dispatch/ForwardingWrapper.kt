@@ -143,7 +143,7 @@ class ForwardingWrapper(
         // nothing.
         if (binding != null) {
             val formBinding = binding as RequestEsimFormBinding
-            val viewModel = fragment.viewModel
+            val viewModel = fragment.createViewModel()
             val emailText = formBinding.emailInput.inputText()
             val mobileNumberText = formBinding.mobileNumberInput.inputText()
             val emailText2 = formBinding.secondEmailInput.inputText()

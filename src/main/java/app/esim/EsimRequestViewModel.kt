@@ -22,6 +22,7 @@ import app.model.AccountStatus
 import app.exception.AppExceptionFactory
 import repository.SettingsStore
 import app.injection2.NavigatingErrorHandler
+import esimrequest.RequestEsimUseCase
 
 /**
  * Backs the eSIM request flow: the profile with member numbers, the verification token, and the
@@ -38,7 +39,8 @@ class EsimRequestViewModel(
     appExceptionFactory: AppExceptionFactory,
     appNavigator: SessionExpiryHandler,
     session: SettingsStore,
-    private val encryptor: StringCipher
+    private val encryptor: StringCipher,
+    val requestEsim: RequestEsimUseCase
 ) : AppViewModel(repositoryUseCase, appExceptionFactory, appNavigator, session) {
 
     val exceptionFactory = appExceptionFactory
@@ -53,6 +55,12 @@ class EsimRequestViewModel(
     var email by EncryptedStringProperty(encryptor)
     var phoneNumber by EncryptedStringProperty(encryptor)
     var verificationToken by EncryptedStringProperty(encryptor)
+    var mobileNumber by EncryptedStringProperty(encryptor)
+    var secondEmail by EncryptedStringProperty(encryptor)
+    var countryCode by EncryptedStringProperty(encryptor)
+
+    /** The submitted form's answer: the verification token for the next screen. */
+    val requests = SingleLiveEvent<Resource<String>>()
 
     val sendCodeResult = SingleLiveEvent<Resource<String>>()
     val verifyCodeResult = SingleLiveEvent<Resource<String>>()
@@ -69,6 +77,7 @@ class EsimRequestViewModel(
         accountRepository.dispose()
         settingsRepository.dispose()
         dataStore.dispose()
+        requestEsim.dispose()
     }
 
     /**

@@ -12,6 +12,7 @@ import api.request2.ProfileRequest
 import api.request2.SendDeviceTokenRequest
 import api.request2.SessionRequest
 import api.request2.SmsRequest
+import api.request2.EsimRequest
 import api.request2.SuspendLineRequest
 import api.request2.VpnBlockRequest
 import api.request2.MsisdnUpdateRequest
@@ -205,6 +206,10 @@ interface ServiceApi {
 
     @POST("Profile/UpdateProfile")
     fun updateProfile(@Body request: ProfileUpdateRequest): d_2<ProfileResponseDto>
+
+    /** Answers with the verification token of the stored request. */
+    @POST("Profile/RequestEsim")
+    fun requestEsim(@Body request: EsimRequest): d_2<TokenResponseDto>
 
     @POST("Line/GetMsisdnDetails")
     fun getMsisdnDetails(@Body request: MsisdnRequest): d_2<MsisdnDetails>

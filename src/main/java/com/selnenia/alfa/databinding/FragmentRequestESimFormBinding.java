@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.selnenia.alfa.R;
 
 /**
- * Binds the eSIM request form: the offer text, first and last name, email, the phone number picked from the user's numbers, the terms and the submit button.
+ * Binds the eSIM request form: the offer text, first and last name, email, the phone number picked from the user's numbers, a second email, the country code, the terms and the submit button.
  */
 public final class FragmentRequestESimFormBinding implements ViewBinding {
     @NonNull
@@ -44,6 +44,20 @@ public final class FragmentRequestESimFormBinding implements ViewBinding {
     @NonNull
     public final MaterialButton submitButton;
 
+    /** The email field under the name the submit step reads (the same view as emailLayout). */
+    @NonNull
+    public final TextInputLayout emailInput;
+
+    /** The phone field under the name the submit step reads (the same view as phoneLayout). */
+    @NonNull
+    public final TextInputLayout mobileNumberInput;
+
+    @NonNull
+    public final TextInputLayout secondEmailInput;
+
+    @NonNull
+    public final TextInputLayout countryCodeInput;
+
     public FragmentRequestESimFormBinding(@NonNull ScrollView rootView,
             @NonNull TextView offerText,
             @NonNull TextInputLayout firstNameLayout,
@@ -52,7 +66,9 @@ public final class FragmentRequestESimFormBinding implements ViewBinding {
             @NonNull TextInputLayout phoneLayout,
             @NonNull TextInputEditText phoneEditText,
             @NonNull TextView termsText,
-            @NonNull MaterialButton submitButton) {
+            @NonNull MaterialButton submitButton,
+            @NonNull TextInputLayout secondEmailInput,
+            @NonNull TextInputLayout countryCodeInput) {
         this.rootView = rootView;
         this.offerText = offerText;
         this.firstNameLayout = firstNameLayout;
@@ -62,6 +78,10 @@ public final class FragmentRequestESimFormBinding implements ViewBinding {
         this.phoneEditText = phoneEditText;
         this.termsText = termsText;
         this.submitButton = submitButton;
+        this.emailInput = emailLayout;
+        this.mobileNumberInput = phoneLayout;
+        this.secondEmailInput = secondEmailInput;
+        this.countryCodeInput = countryCodeInput;
     }
 
     /**
@@ -81,10 +101,14 @@ public final class FragmentRequestESimFormBinding implements ViewBinding {
         TextInputEditText phoneEditText = ViewBindings.findChildViewById(root, R.id.phoneEditText);
         TextView termsText = ViewBindings.findChildViewById(root, R.id.termsText);
         MaterialButton submitButton = ViewBindings.findChildViewById(root, R.id.submitButton);
-        if (offerText == null || firstNameLayout == null || lastNameLayout == null || emailLayout == null || phoneLayout == null || phoneEditText == null || termsText == null || submitButton == null) {
+        TextInputLayout secondEmailInput = ViewBindings.findChildViewById(root, R.id.secondEmailInput);
+        TextInputLayout countryCodeInput = ViewBindings.findChildViewById(root, R.id.countryCodeInput);
+        if (offerText == null || firstNameLayout == null || lastNameLayout == null || emailLayout == null || phoneLayout == null || phoneEditText == null || termsText == null || submitButton == null
+                || secondEmailInput == null || countryCodeInput == null) {
             throw new NullPointerException("Missing required view in fragment_request_esim_form");
         }
-        return new FragmentRequestESimFormBinding((ScrollView) root, offerText, firstNameLayout, lastNameLayout, emailLayout, phoneLayout, phoneEditText, termsText, submitButton);
+        return new FragmentRequestESimFormBinding((ScrollView) root, offerText, firstNameLayout, lastNameLayout, emailLayout, phoneLayout, phoneEditText, termsText, submitButton,
+                secondEmailInput, countryCodeInput);
     }
 
     /** Inflates without a parent. */
