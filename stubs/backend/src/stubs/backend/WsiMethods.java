@@ -35,6 +35,7 @@ final class WsiMethods {
             case "GetPaymentStatus": return paymentStatus(p);
             case "SendProfilePin": return sendProfilePin(p);
             case "UpdateProfile": return updateProfile(p);
+            case "RequestEsim": return requestEsim(p);
             case "GetContactFetchDetails": return contactDetails(p);
             case "FetchPrepaidInfo": return wrap("PrepaidExpiryDate", typedLine(p, "Prepaid").get("Expiry"));
             case "FetchPostpaidInfo": return wrap("CycleDay", typedLine(p, "Postpaid").get("CycleDay"));
@@ -432,6 +433,20 @@ final class WsiMethods {
         JsonObject profile = subscriber(msisdn).getAsJsonObject("Profile");
         for (String key : p.keySet()) if (key.endsWith("Value")) profile.add(key, p.get(key));
         return profile(msisdn, text(p, "AccessToken"));
+    }
+
+    /**
+     * Keeps the eSIM request on the signed-in subscriber (a new one replaces the last) and answers
+     * with the token that the verification step sends back.
+     */
+    private JsonElement requestEsim(JsonObject p) {
+        JsonObject request = new JsonObject();
+        for (String key : new String[] {"Email", "MobileNumber", "SecondEmail", "CountryCode"}) request.add(key, p.get(key));
+        request.addProperty("VerificationToken", UUID.randomUUID().toString());
+        subscriber(server.msisdnOf(p)).add("EsimRequest", request);
+        JsonObject r = new JsonObject();
+        r.add("accessToken", request.get("VerificationToken"));
+        return r;
     }
 
     private JsonObject typedLine(JsonObject p, String type) {
