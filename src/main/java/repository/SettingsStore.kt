@@ -74,11 +74,17 @@ interface SettingsStore {
     fun setNickname(number: String)
     fun setRefreshToken(token: String)
 
+    /** The code of a pending verification; cleared once the profile is loaded. */
+    var verificationCode: String
+
     /** The property form of isLoggedIn() that the recharge screens read. */
     val isUserLoggedIn: Boolean get() = isLoggedIn()
 
     /** The line type ("Prepaid", "Postpaid"), kept as the device id. */
     val userType: String get() = getDeviceId()
+
+    /** The name the account screen greets the user by: the stored user's first name. */
+    val userName: String? get() = getUser2()?.firstName
 
     /** A session key is held once the user has logged in. */
     fun isLoggedIn(): Boolean = getSessionKey().isNotEmpty()

@@ -9,10 +9,10 @@ import tb.d_2
 class AccountDetailsUseCase constructor(val accountDetailsRepo: ServiceProvider, val session: SettingsStore, val api: ServiceApi) : UseCase<Unit, AccountDetailsLinch>() {
 
     override fun invoke(params: Unit): d_2<AccountDetailsLinch> {
-        // Each session-source value is wrapped in a TransactionDispatcher, with Int.MAX_VALUE
+        // Each session-source value goes through CallbackDispatcher kind 6, with Int.MAX_VALUE
         // passed as the second argument.
         return accountDetailsRepo.getSessionSource().f({ accountDetailsDtoCard ->
-                TransactionDispatcher(accountDetailsDtoCard)
+                app.callbacks.CallbackDispatcher(6, this)(accountDetailsDtoCard) as io.reactivex.ObservableSource<AccountDetailsLinch>
             },Int. MAX_VALUE)
     }
 

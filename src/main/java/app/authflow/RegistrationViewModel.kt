@@ -46,6 +46,11 @@ class RegistrationViewModel(
      * Starts as "N" until a value is assigned.
      */
     var gender: String = "N"
+    var firstName: String = ""
+    var lastName: String = ""
+    var dateOfBirth: String = ""
+    var nationality: String = ""
+    var optIn: String = "N"
 
     /**
      * Disposes all four use cases. appExceptionFactory is not released here.

@@ -23,4 +23,5 @@ data class User(var accessToken: String, var firstName: String?, var lastName: S
     var familyName: String? = null
     var preferredLanguage: String? = null
     var displayName: String? = null
+    var status: String? = null
 }

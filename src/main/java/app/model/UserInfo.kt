@@ -13,4 +13,15 @@ data class UserInfo(val number: String, val pass: String?, val hint: String?, va
     var otp: String? = null
 
     var referralCode: String? = null
+
+    /** The mobile number the profile belongs to. */
+    val msisdn: String get() = number
+
+    var familyName: String? = null
+
+    var refreshToken: String? = null
+
+    var status: String? = null
+
+    var preferredLanguage: String? = null
 }

@@ -7,10 +7,10 @@ import app.model.UserInfo
 class ProfileUpdateMapper(private val outer: ProfileUpdateUseCase) : (ProfileResponseDto) -> UserInfo {
 
     override fun invoke(it: ProfileResponseDto): UserInfo {
-        val profile = it.getProfile().toMaskedAccount()
+        val profile = it.profile.toMaskedAccount()
         // With no stored user, every assignment is skipped, null is written back and the profile
         // is still returned.
-        val user = outer.session.user
+        val user = outer.session.getUser2()
 
         user?.firstName = profile.firstName
         user?.lastName = profile.lastName
@@ -19,7 +19,7 @@ class ProfileUpdateMapper(private val outer: ProfileUpdateUseCase) : (ProfileRes
         user?.refreshToken = profile.otp
         user?.status = profile.status
 
-        outer.session.user = user
+        outer.session.setUser(user)
 
         return profile
     }

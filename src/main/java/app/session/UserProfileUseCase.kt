@@ -28,7 +28,7 @@ class UserProfileUseCase(
         val request = MsisdnRequest(session.getSessionKey(), null)
 
         return api.getProfile(request).map {
-            val profile = it.getProfile().toMaskedAccount()
+            val profile = it.profile.toMaskedAccount()
             // A stored user is updated in place. Only when none exists is one built from the
             // profile and session key.
             val user = session.getUser2() ?: profile.toAuthSession(session.getSessionKey())

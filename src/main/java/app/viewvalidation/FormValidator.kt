@@ -50,6 +50,9 @@ class FormValidator private constructor(
     interface ValidationListener {
         fun onSubmit() {}
 
+        /** The profile screens' save step; their save buttons call it. */
+        fun saveProfile() {}
+
         /** Told after every validation, whether it passed or not. */
         fun onValidationComplete() {}
 

@@ -76,24 +76,24 @@ class ClickHandler(val action: Int, val target: Any) : View.OnClickListener {
             }
             1 -> {
                 val obj = target as MyAccountFragment
-                val viewModel = obj.viewModel
+                val viewModel = obj.searchViewModel
                 // With no view model the click does nothing.
                 if (viewModel != null) {
-                    viewModel.disposable = com.selnenia.alfa.data.response.AccountSnapshot.Idle.instance
+                    viewModel.accountSnapshot = app.snapshot.AccountSnapshot.Idle.instance
                     val loader = LiveDataUseCase(
                         viewModel.primaryLoader,
                         Unit,
                         viewModel.firstEvent,
-                        viewModel.exceptionFactory,
-                        viewModel.navigator,
+                        viewModel.appExceptionFactory,
+                        viewModel.appNavigator,
                         null
                     )
-                    loader.start()
+                    loader.execute()
                 }
             }
             2 -> {
                 val dispatcher = target as LambdaDispatcher
-                dispatcher.handleClick(v)
+                dispatcher.invoke(v)
             }
             3 -> {
                 val obj = target as LoginFragment

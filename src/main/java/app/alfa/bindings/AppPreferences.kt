@@ -56,6 +56,7 @@ class AppPreferences(
      */
     private var overrideFlag = false
     private var pendingPhone = ""
+    override var verificationCode = ""
 
     private var hasRefusedNotificationsPermission: Boolean by TaggedDelegate(prefUtils.hasRefusedNotificationsPermission)
     private var useChatBot: Boolean by TaggedDelegate(prefUtils.useChatBot)

@@ -14,4 +14,4 @@ fun ProfileDto.toMaskedAccount(): UserInfo = UserInfo(
     email = email,
     dob = birthday,
     gender = gender ?: AccountStatus.NA,
-)
+).also { it.preferredLanguage = preferredLanguage }

@@ -15,7 +15,7 @@ import app.account.ui.ServiceDateViewModel
 import app.account.ui.SessionResultCallback
 import app.account.ui.ShowUpdateError
 import app.account.ui.SpinnerAdapter2
-import app.account.ui.UpdateProfileCall
+import app.account.ui.RequestResultCallback as UpdateProfileCall
 import app.account.ui.ViewClickListener2
 import app.features.observe.ViewBindingMenuFragment
 import app.features.observe.observeResource
@@ -24,12 +24,12 @@ import app.viewvalidation.FormValidator as ChatSession
 import app.lambdas.ClickAction
 import app.lambdas.MessageAction
 import app.listeners.FragmentUpdateLambda
-import app.rules.ErrorMessageValidator
-import app.session.ProfileApi
+import rules.EmailRule as ErrorMessageValidator
+import app.session.ProfileUpdateUseCase as ProfileApi
 import app.state.Resource
 import app.util.text
 import app.validation.NotBlankValidator
-import app.validators.NameValidators
+import app.loader.AppHelpers.Companion.createMessage
 import com.selnenia.alfa.R
 import app.binding.FragmentManageProfileBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -91,7 +91,7 @@ class ManageProfileFragment
             viewModel?.also { vm ->
                 UpdateProfileCall(
                     vm,
-                    vm.repository,
+                    vm.profileUpdateUseCase,
                     ProfileApi.ProfileUpdateParams(
 
                         first_name = firstNameLayout.text(),
@@ -112,8 +112,8 @@ class ManageProfileFragment
 
                         ),
                     vm.successEvent,
-                    vm.exceptionFactory,
-                    vm.scope
+                    vm.appExceptionFactory,
+                    vm.appNavigator
                 ).execute()
             }
         }
@@ -169,7 +169,7 @@ class ManageProfileFragment
             }
             val requiredMessage = getString(R.string.error_this_field_cannot_be_null)
             val requiredValidator = NotBlankValidator(requiredMessage)
-            val nameValidator = NameValidators.create(this)
+            val nameValidator = createMessage(this)
             val invalidMessage = getString(R.string.enter_correct)
             val formatValidator = ErrorMessageValidator(invalidMessage)
             val builder = ChatSession.FormValidatorBuilder()

@@ -1,6 +1,6 @@
 package com.selnenia.alfa.features.account
 
-import accountinfo.AccountSnapshot
+import app.snapshot.AccountSnapshot
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.text.BidiFormatter
 import androidx.lifecycle.ViewModelProvider
 import app.alfa.bindings.MultiActionLambda
-import callbacks.CallbackClickDispatcher
+import app.callbacks.ClickDispatcher as CallbackClickDispatcher
 import app.callbacks.SearchViewModel
 import com.selnenia.alfa.databinding.FragmentMyAccountBinding
 import app.alfa.lambdas.ClickActionListener
@@ -17,7 +17,7 @@ import app.alfa.lambdas.ClickHandler as ClickDispatcher
 import app.alfa.lambdas.FragmentActionLambda
 import app.listeners.FragmentUpdateLambda
 import app.listeners.ScreenClickListener
-import app.util.navController
+import navigation.NavigationHelper.navController
 import navigation.safeNavigate
 import navigation.navigateSafe
 import app.features.observe.observeResource
@@ -145,7 +145,7 @@ class MyAccountFragment : MyAccountFragmentBase<FragmentMyAccountBinding, MyAcco
                         when (snapshot.type.ordinal) {
                             0 -> {
                                 val message = builder.append(getText(2132017898))
-                                val user_name = getSession().userName
+                                val user_name = session.userName
                                 // A missing user name becomes an empty string, so the placeholder
                                 // never stays in the text.
                                 replacePlaceholder(message, "%1\$s", user_name ?: "")
@@ -155,7 +155,7 @@ class MyAccountFragment : MyAccountFragmentBase<FragmentMyAccountBinding, MyAcco
 
                             1 -> {
                                 val message = builder.append(getText(2132017899))
-                                val user_name = getSession().userName
+                                val user_name = session.userName
                                 replacePlaceholder(message, "%1\$s", user_name ?: "")
                                 replacePlaceholder(message, "%2\$s", text)
                                 message
@@ -163,7 +163,7 @@ class MyAccountFragment : MyAccountFragmentBase<FragmentMyAccountBinding, MyAcco
 
                             2 -> {
                                 val message = builder.append(getText(2132017896))
-                                val user_name = getSession().userName
+                                val user_name = session.userName
                                 replacePlaceholder(message, "%1\$s", user_name ?: "")
                                 replacePlaceholder(message, "%2\$s", text)
                                 message

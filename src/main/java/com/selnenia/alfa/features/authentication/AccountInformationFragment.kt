@@ -95,10 +95,10 @@ class AccountInformationFragment : AccountInformationFragmentBase<FragmentAccoun
         val am = createViewModel()
         if (am != null) {
             LiveDataUseCaseNoRetry(
-                am.sectionImagesUseCase,
+                am.sessionCleaner,
                 SectionImagesUseCase.Params("AIB"),
                 am.loginStatusLive,
-                am.executionContext,
+                am.appExceptionFactory,
                 null
             ).execute()
         }
@@ -130,7 +130,7 @@ class AccountInformationFragment : AccountInformationFragmentBase<FragmentAccoun
             title = ""
             setDisplayHomeAsUpEnabled(true)
             setSubtitle(AppDependencies.dataHolder.session.get().locale.getSubtitleResId())
-            setHomeButtonEnabled()
+            setHomeButtonEnabled(true)
             show()
         }
     }

@@ -125,10 +125,10 @@ class ChangePasswordFragment : ChangePasswordFragmentBase<FragmentChangePassword
                         confirmPassword = binding.confirmPassword.getText()
                     )
                     LiveDataUseCaseNoRetry(
-                        changePasswordUseCase,
+                        sessionStore,
                         changePasswordUseCaseParams,
                         verifyOtpResult,
-                        executionContext,
+                        appExceptionFactory,
                         null
                     ).execute()
                 }

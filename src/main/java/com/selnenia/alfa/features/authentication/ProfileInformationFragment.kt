@@ -134,7 +134,7 @@ class ProfileInformationFragment :
             builder.addInput(binding.nameLayout, rule, phoneRule)
             builder.addInput(binding.referralLayout, rule, mobileRule)
             builder.addInput(binding.sessionTokenLayout, rule)
-            builder.listener = this
+            builder.validationListener = this
             val validator = builder.build()
             // This is kept so onDestroyView can release it. A new validator is built each time
             // this runs.
@@ -148,10 +148,10 @@ class ProfileInformationFragment :
         // Loads the images of the "PIB" section into the view model's live data.
         viewModel?.let {
             LiveDataUseCaseNoRetry(
-                it.sectionImagesUseCase,
+                it.sessionCleaner,
                 SectionImagesUseCase.Params("PIB"),
                 it.registerStatusLive,
-                it.errorHandler,
+                it.appExceptionFactory,
                 null
             ).execute()
         }
