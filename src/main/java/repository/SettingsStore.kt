@@ -86,6 +86,9 @@ interface SettingsStore {
     /** The name the account screen greets the user by: the stored user's first name. */
     val userName: String? get() = getUser2()?.firstName
 
+    /** Whether the stored user has set up a password (the user's verified flag). */
+    val isPasswordRegistered: Boolean get() = getUser2()?.isVerified == true
+
     /** A session key is held once the user has logged in. */
     fun isLoggedIn(): Boolean = getSessionKey().isNotEmpty()
     fun setActiveLine(lineId: String)

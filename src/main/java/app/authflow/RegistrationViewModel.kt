@@ -51,6 +51,8 @@ class RegistrationViewModel(
     var dateOfBirth: String = ""
     var nationality: String = ""
     var optIn: String = "N"
+    /** Whether the code being verified is a password-reset code rather than a registration code. */
+    var isReset = false
 
     /**
      * Disposes all four use cases. appExceptionFactory is not released here.

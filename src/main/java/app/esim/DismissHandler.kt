@@ -22,7 +22,7 @@ class DismissHandler(private val target: Any, private val kind: Int) : DialogInt
             1 -> {
                 val fragment = target as ChangePasswordFragment
                 fragment.activity?.let { activity ->
-                    if ((activity is ChangePasswordActivity) && activity.isFromProfile.value == true)
+                    if ((activity is ChangePasswordActivity) && activity.isFromProfile)
                         fragment.appNavigator.restartSession()
                     else activity.finish()
                 }

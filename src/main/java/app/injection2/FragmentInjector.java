@@ -236,7 +236,7 @@ public final class FragmentInjector extends FragmentMembersInjector {
     }
 
     /**
-     * defaultViewModelFactory receives the analyticsTracker provider's object. The same provider
+     * appNavigator receives the analyticsTracker provider's object. The same provider
      * also fills PayRechargeCategoriesFragment.appNavigator, SettingsFragment.settingsNavigator
      * and SupportFragment.presenter, so all four fields must accept the provider's type.
      */
@@ -244,7 +244,7 @@ public final class FragmentInjector extends FragmentMembersInjector {
     public final void injectChangePasswordFragment(ChangePasswordFragment changePasswordFragment) {
         changePasswordFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
         changePasswordFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
-        changePasswordFragment.defaultViewModelFactory = this.appComponent.analyticsTracker.get();
+        changePasswordFragment.appNavigator = this.appComponent.analyticsTracker.get();
     }
 
     @Override
@@ -790,7 +790,7 @@ public final class FragmentInjector extends FragmentMembersInjector {
         payRechargeCategoriesFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         payRechargeCategoriesFragment.session = this.appComponent.sessionManager.get();
         // appNavigator is filled from the analyticsTracker provider, the same provider as
-        // ChangePasswordFragment.defaultViewModelFactory.
+        // ChangePasswordFragment.appNavigator.
         payRechargeCategoriesFragment.appNavigator = this.appComponent.analyticsTracker.get();
     }
 

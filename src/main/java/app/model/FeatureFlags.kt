@@ -28,6 +28,10 @@ class FeatureFlags (
     val tertiaryFlag: Boolean? get() = c
     val quaternaryFlag: Boolean? get() = d
 
+    /** The account screen's gates of its confirm-access and validate-code pages (keys "e" and "g"). */
+    val confirmAccessEnabled: Boolean? get() = e
+    val validateCodeEnabled: Boolean? get() = g
+
     fun getM(): Boolean? {
         return m
     }

@@ -208,7 +208,7 @@ class ClickHandler(val action: Int, val target: Any) : View.OnClickListener {
                 // Three outcomes. If the flag is set, a non-cancelable alert whose OK runs
                 // QuitActivityListener. Else, if notifications are enabled, navigate to the custom
                 // bill graph. Otherwise, prompt to enable notifications.
-                if (obj.isFragmentAppDebuggable) {
+                if (isFragmentAppDebuggable(obj)) {
                     val activity = obj.requireActivity()
                     val builder = AlertDialogBuilder(activity, 0)
                     builder.setMessage(R.string.add_to_notifications)
@@ -221,7 +221,7 @@ class ClickHandler(val action: Int, val target: Any) : View.OnClickListener {
                     val messageView = dialog.findViewById<TextView>(android.R.id.message)!!
                     messageView.setLetterSpacing(-0.05f)
                     messageView.setTypeface(Typeface.DEFAULT_BOLD)
-                } else if (obj.service.isNotificationsEnabled) {
+                } else if (obj.session.isNotificationsEnabled()) {
                     val args = Bundle()
                     val navController = NavigationHelper.navController(obj)
                     navController.navigate(R.id.customBillNavigationGraph, args)

@@ -9,7 +9,7 @@ import com.selnenia.alfa.features.account.MyAccountFragment
 suspend fun confirmAccess(fragment: MyAccountFragment) {
 
     // The navigation is handed to awaitMatch together with the predicate that gates it.
-    awaitMatch(fragment, fragment.linePermissionUseCase, ConfirmAccessPredicate, ConfirmAccessAction(fragment))
+    awaitMatch(fragment, fragment.getLinePermissionUseCase, ConfirmAccessPredicate, ConfirmAccessAction(fragment))
 }
 
 object ConfirmAccessPredicate : (FeatureFlags) -> Boolean {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import com.selnenia.alfa.databinding.FragmentDeleteMyAccountBinding
 import app.injection2.BaseFragment
-import app.services.ui.ServiceDetailsArgs
+import com.selnenia.alfa.features.services.ServiceDetailsFragmentArgs as ServiceDetailsArgs
 import text.StringUtils
 import com.selnenia.alfa.R
 import com.selnenia.alfa.features.account.DeleteMyAccountFragment
@@ -14,7 +14,7 @@ import com.selnenia.alfa.features.authentication.LoginActivity
 import com.selnenia.alfa.features.authentication.ResetPasswordFragment
 import com.selnenia.alfa.features.home.HomeFragment
 import com.selnenia.alfa.features.services.ServiceDetailsFragment
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import m7.b_2 as MaterialAlertDialogBuilder
 import repository.SettingsStore
 
 /**
@@ -40,7 +40,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
      * Used for tags 0, 1 and 3 and for any other value. The caller picks the tag, so the fragment
      * subtype and data passed must match that branch.
      */
-    constructor(fragment: BaseFragment, data: Any, tag: Int) {
+    constructor(fragment: BaseFragment<*>, data: Any, tag: Int) {
         this.tag = tag
         this.callback = fragment
         this.data = data
@@ -68,7 +68,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
                 // With no binding, for example after the view is destroyed, the click is ignored.
                 if (binding != null) {
                     val account = binding as FragmentDeleteMyAccountBinding
-                    val viewModel = fragment.viewModel
+                    val viewModel = fragment.createViewModel()
 
                     viewModel.changePhoneNumber(
                         StringUtils.textOf(account.requiredInputLayout),
@@ -114,7 +114,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
 
                 fragment.activity?.let { activity ->
                     // Остальные параметры берутся по умолчанию
-                    val intent = LoginActivity.createIntent(activity, false)
+                    val intent = LoginActivity.IntentBuilder.createIntent(activity, false)
                     // NEW_TASK with CLEAR_TASK empties the back stack, so Back cannot return to
                     // the logged-in screens.
                     intent.flags =
@@ -125,10 +125,10 @@ class DialogClickListener : DialogInterface.OnClickListener {
             else -> {
                 val fragment = callback as ServiceDetailsFragment
                 val viewModel = fragment.viewModel
-                // serviceDetails must be set whenever the view model exists, because the !! on the
+                // details must be set whenever the view model exists, because the !! on the
                 // next line throws otherwise.
                 if (viewModel != null) {
-                    val serviceDetails = fragment.serviceDetails!!
+                    val serviceDetails = fragment.details!!
                     // Аргументы услуги обязаны присутствовать, хотя отправляются только детали
                     data as ServiceDetailsArgs
                     viewModel.toggleSubscription(serviceDetails, false)

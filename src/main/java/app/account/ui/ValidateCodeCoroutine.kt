@@ -9,7 +9,7 @@ import com.selnenia.alfa.features.account.MyAccountFragment
 suspend fun validateCode(fragment: MyAccountFragment) {
 
     // The navigation is handed to awaitMatch together with the predicate that gates it.
-    awaitMatch(fragment, fragment.linePermissionUseCase, ValidateCodePredicate, ValidateCodeAction(fragment))
+    awaitMatch(fragment, fragment.getLinePermissionUseCase, ValidateCodePredicate, ValidateCodeAction(fragment))
 }
 
 object ValidateCodePredicate : (FeatureFlags) -> Boolean {

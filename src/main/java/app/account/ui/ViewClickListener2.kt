@@ -4,17 +4,17 @@ import app.access.requiresRegistration
 import app.injection2.LiveDataUseCaseNoRetry as UseCaseRunner
 import app.model.DepositTransaction
 import navigation.NavigationHelper
-import app.recharge.RechargeDialogClickListener
+import app.recharge.ui.CategoryDialogClickListener as RechargeDialogClickListener
 import app.navigation.RechargeNavigationAction
 import app.dataroaming.ui.RoamingCompareFragment
 import app.dataroaming.ui.TariffsUpdatedError
 import app.dataroaming.ui.TariffsUpdatedLoading
 import app.dataroaming.ui.TariffsUpdatedSuccess
-import app.ui.common.verifyWhatsapp
+import app.features.observe.hideKeyboard as verifyWhatsapp
 import textfields.getText as getValue
-import app.usecase.LoadProfileUseCase
-import app.usecase.VerifyRegistrationPinUseCase
-import app.usecase.VerifyResetPinUseCase
+import app.session.UserProfileUseCase as LoadProfileUseCase
+import app.auth.LoginUseCase as VerifyRegistrationPinUseCase
+import app.auth.VerifyOtpUseCase as VerifyResetPinUseCase
 import android.Manifest
 import android.graphics.Typeface
 import android.os.Bundle
@@ -35,7 +35,7 @@ import com.selnenia.alfa.features.recharge.CreditCardPayRechargePhoneNumberFragm
 import com.selnenia.alfa.features.recharge.PayDownPaymentFragment
 import com.selnenia.alfa.features.recharge.PayDownPaymentVerificationFragment
 import com.selnenia.alfa.features.recharge.PayRechargeCategoriesFragment
-import com.selnenia.alfa.features.recharge.PayRechargeCategoriesFragment.ExitActivityListener
+import com.selnenia.alfa.features.recharge.PayRechargeCategoriesFragment.QuitActivityListener as ExitActivityListener
 import com.selnenia.alfa.features.services.ServiceEOCNumberFragment
 import com.selnenia.alfa.features.services.ServicePreferredNumberDetailsFragment
 import m7.b_2 as MaterialAlertDialogBuilder
@@ -52,9 +52,9 @@ class ViewClickListener2(val kind: Int, val target: Any) : View.OnClickListener 
             0 -> (target as ManageAccountsFragment).showAccountError(null)
 
             1 -> (target as ManageProfileFragment).viewModel?.run {
-                // With no user id in the session, the profile load still runs with an empty id.
-                val userId = session.getUserId() ?: ""
-                UseCaseRunner(loadProfileUseCase, LoadProfileUseCase.Params(userId), profileResult, exceptionFactory, null).execute()
+                // The profile is loaded again for the session's user and shown through navigationEvent.
+                val useCase: LoadProfileUseCase = userProfileUseCase
+                UseCaseRunner(useCase, Unit, navigationEvent, appExceptionFactory, null).execute()
             }
 
             2 -> NavigationHelper.findNavController(target as MyAccountFragment).navigate(2131362890)
@@ -64,14 +64,14 @@ class ViewClickListener2(val kind: Int, val target: Any) : View.OnClickListener 
                 binding?.let { binding ->
                     val code = binding.inputField.text.toString()
                     viewModel?.run {
-                        // Both use cases take the same number, id and code and post to the same
-                        // verificationResult. Only the use case changes with the reset flag.
+                        // Both use cases take the same number, password and code and post to the
+                        // same otpResult. Only the use case changes with the reset flag.
                         if (!isReset) {
-                            val params = VerifyRegistrationPinUseCase.Params(number, verificationId, code)
-                            UseCaseRunner(verifyRegistrationPinUseCase, params, verificationResult, exceptionFactory, null).execute()
+                            val params = VerifyRegistrationPinUseCase.Params(mobileNumber, password, code)
+                            UseCaseRunner(userStore, params, otpResult, appExceptionFactory, null).execute()
                         } else {
-                            val params = VerifyResetPinUseCase.Params(number, verificationId, code)
-                            UseCaseRunner(verifyResetPinUseCase, params, verificationResult, exceptionFactory, null).execute()
+                            val params = VerifyResetPinUseCase.Params(mobileNumber, password, code)
+                            UseCaseRunner(accountStore, params, otpResult, appExceptionFactory, null).execute()
                         }
                     }
                 }
@@ -102,8 +102,8 @@ class ViewClickListener2(val kind: Int, val target: Any) : View.OnClickListener 
 
             6 -> (target as SplashFragment).apply {
                 binding?.videoView?.player?.run {
-                    d()
-                    t(O())
+                    pause()
+                    seekTo(duration)
                 }
                 // Pending messages 1 and 3 are dropped before the proceed step is scheduled 50 ms
                 // out, so queued ones cannot also fire.
@@ -136,7 +136,7 @@ class ViewClickListener2(val kind: Int, val target: Any) : View.OnClickListener 
 
             // Contacts access is only requested here; the result comes back through
             // permissionRequester.
-            12 -> (target as CreditCardPayRechargePhoneNumberFragment).permissionRequester.request(
+            12 -> (target as CreditCardPayRechargePhoneNumberFragment).permissionRequester.launch(
                 Manifest.permission.READ_CONTACTS)
 
             13 -> (target as PayDownPaymentFragment).run {
@@ -164,9 +164,9 @@ class ViewClickListener2(val kind: Int, val target: Any) : View.OnClickListener 
                             } else if (it.confirmCheckBox.isChecked) {
                                 val requestedAmount = amount.toLong().toDouble()
                                 viewModel?.run {
-                                    paymentAmount = requestedAmount
-                                    transaction = selectedTransaction
-                                    carriers.value = requestedAmount
+                                    amount = requestedAmount
+                                    request = selectedTransaction
+                                    amountEvent.value = requestedAmount
                                 }
                             }
                         }
@@ -187,7 +187,7 @@ class ViewClickListener2(val kind: Int, val target: Any) : View.OnClickListener 
                             .k(android.R.string.ok, ExitActivityListener(this))
                             .run {
                                 a.m = false
-                                f().f.i_3.run {
+                                f().findViewById<android.widget.TextView>(android.R.id.message)?.run {
                                     letterSpacing = -.05f
                                     setTypeface(Typeface.DEFAULT_BOLD)
                                 }
@@ -206,9 +206,9 @@ class ViewClickListener2(val kind: Int, val target: Any) : View.OnClickListener 
                 }
             }
 
-            16 -> (target as ServiceEOCNumberFragment).presenter?.cancel()
+            16 -> (target as ServiceEOCNumberFragment).presenter?.submit()
 
-            else /* 17 */ -> (target as ServicePreferredNumberDetailsFragment).presenter?.cancel()
+            else /* 17 */ -> (target as ServicePreferredNumberDetailsFragment).presenter?.submit()
         }
     }
 }

@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit
 
 class DeleteMyAccountFragment : DeleteMyAccountFragmentBase<FragmentDeleteMyAccountBinding, ChangePhoneViewModel>() {
 
-    lateinit var settingsStore: SettingsStore
+    lateinit var session: SettingsStore
 
     private var dialog: ChatSession? = null // FormManager
 

@@ -19,7 +19,7 @@ class ChangePasswordActivity: ChangePasswordActivityBase() {
     /**
      * Read once on first use. A missing extra counts as false.
      */
-    private val isFromProfile: Boolean by lazy {
+    val isFromProfile: Boolean by lazy {
         intent.run {
             getBooleanExtra("from_profile", false)
         }

@@ -28,7 +28,7 @@ import java.util.regex.Pattern
 class ChangePasswordFragment : ChangePasswordFragmentBase<FragmentChangePasswordBinding, VerificationViewModel>(),
     ChatSession.ValidationListener {
 
-    lateinit var sessionExpiryHandler: SessionExpiryHandler
+    lateinit var appNavigator: SessionExpiryHandler
 
     var formValidator: ChatSession? = null
 

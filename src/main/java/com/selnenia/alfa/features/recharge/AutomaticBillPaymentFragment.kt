@@ -48,7 +48,7 @@ class AutomaticBillPaymentFragment : ClickHandler<FragmentAutomaticBillPaymentBi
         get() = ViewModelProvider(this)[PayRechargeViewModel::class.java]
 
     fun showConfirmationDialog(
-        bankStr: String, ibanStr: String, onOkClick: () -> Unit
+        bankStr: String, ibanStr: String, onOkClick: () -> Any?
     ) {
         // The view is inflated with a temporary FrameLayout parent and not attached, so its layout
         // params resolve. The dialog takes ownership through setView.

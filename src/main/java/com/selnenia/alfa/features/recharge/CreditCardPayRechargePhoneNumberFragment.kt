@@ -40,6 +40,9 @@ class CreditCardPayRechargePhoneNumberFragment :
     ChatSession.ValidationListener {
 
     override fun getAnalyticsScreenName() = "RechargeCreditCard_MobileNumber"
+
+    /** Asks for contacts access (the click dispatchers start it); the grant itself is the result. */
+    val permissionRequester = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestPermission()) { }
     fun isToolbarShown(): Boolean = true
     fun setActionBarTitle() {
         supportActionBar?.setTitle(R.string.msisdn_screen_title)

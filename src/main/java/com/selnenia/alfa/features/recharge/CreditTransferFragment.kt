@@ -45,6 +45,9 @@ class CreditTransferFragment :
 
     override fun getAnalyticsScreenName() = "CreditTransferScreen"
 
+    /** Asks for contacts access (the click dispatchers start it); the grant itself is the result. */
+    val permissionRequester = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestPermission()) { }
+
     fun isToolbarShown(): Boolean = true
 
     fun setActionBarTitle() {

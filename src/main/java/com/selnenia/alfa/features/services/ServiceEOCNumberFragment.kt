@@ -37,7 +37,7 @@ class ServiceEOCNumberFragment : ServiceEocNumberHiltFragment<ServiceEocNumberBi
      * so it must not be read before the details are loaded.
      */
     val serviceDetails: AlfaServiceDetails by lazy { viewModel?.subscriptionManager?.details?.first!! }
-    private var presenter: FormValidator? = null
+    var presenter: FormValidator? = null
 
     /**
      * Scoped to the activity, so this screen shares one ServicesViewModel, and its
