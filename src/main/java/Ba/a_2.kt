@@ -2,10 +2,10 @@ package Ba
 
 import android.view.View
 import com.jakewharton.rxbinding2.view.RxView
-import io.reactivex.Observable
+import tb.d_2
 
 /** com.jakewharton.rxbinding2.view.RxView; a is clicks. */
 object a_2 {
     @JvmStatic
-    fun a(view: View): Observable<Any> = RxView.clicks(view)
+    fun a(view: View): d_2<Any> = d_2(RxView.clicks(view))
 }

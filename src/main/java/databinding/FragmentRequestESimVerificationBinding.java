@@ -47,6 +47,12 @@ public final class FragmentRequestESimVerificationBinding implements ViewBinding
         if (attachToParent) {
             parent.addView(root);
         }
+        return bind(root);
+    }
+
+    /** Binds an inflated verification layout; a missing view throws NullPointerException. */
+    @NonNull
+    public static FragmentRequestESimVerificationBinding bind(@NonNull View root) {
         TextView tvInstructions = ViewBindings.findChildViewById(root, R.id.tvInstructions);
         TextInputEditText etOTP = ViewBindings.findChildViewById(root, R.id.etOTP);
         MaterialButton btnConfirm = ViewBindings.findChildViewById(root, R.id.btnConfirm);

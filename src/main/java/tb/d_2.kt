@@ -20,6 +20,15 @@ open class d_2<T>(private val source: ObservableSource<T>) : Observable<T>() {
 
     fun j(scheduler: Scheduler): d_2<T> = d_2(subscribeOn(scheduler))
 
+    /** throttleFirst. */
+    fun l(windowDuration: Long, unit: java.util.concurrent.TimeUnit): d_2<T> = d_2(throttleFirst(windowDuration, unit))
+
+    /** observeOn. */
+    fun h(scheduler: Scheduler): d_2<T> = d_2(observeOn(scheduler))
+
+    /** subscribe with an observer. */
+    fun a(observer: Observer<in T>) = subscribe(observer)
+
     /** The first value the source emits, waiting for it. */
     fun value(): T = blockingFirst()
 

@@ -15,11 +15,7 @@ class ChangePasswordUseCase(
         val otp: String?,
         val token: String?
 
-    ) {
-        /** The change-password form: the confirmation was checked on the screen and is not sent; no session token. */
-        constructor(phoneNumber: String?, otp: String?, newPassword: String?, confirmPassword: String?) :
-            this(phoneNumber, newPassword, otp, null)
-    }
+    )
 
     /**
      * Every field may be null. Nothing is checked here, and nulls go to the request as they are.

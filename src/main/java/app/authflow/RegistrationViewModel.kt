@@ -10,6 +10,9 @@ import app.features.observe.BaseViewModel
 import app.launch.usecases.SectionImagesUseCase
 import app.state.Resource
 import app.state.SingleLiveEvent
+import app.injection2.BaseResultCallback
+import com.selnenia.alfa.exception.AppException
+import com.selnenia.alfa.features.authentication.AccessResponse
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -31,10 +34,10 @@ class RegistrationViewModel(
 
     var busy = false
     val loginStatusLive = MutableLiveData<Resource<ValueHolder<String>>>()
-    val registerStatusLive = MutableLiveData<Resource<ValueHolder<String>>>()
+    val registerStatusLive = MutableLiveData<Any?>()
     val loginResult = SingleLiveEvent<Resource<Unit>>()
     val otpResult = SingleLiveEvent<Resource<String>>()
-    val registerResult = SingleLiveEvent<Resource<Unit>>()
+    val registerResult = SingleLiveEvent<Resource<AccessResponse>>()
     var mobileNumber: String = ""
     var password: String = ""
     var confirmPassword: String = ""
@@ -53,6 +56,54 @@ class RegistrationViewModel(
     var optIn: String = "N"
     /** Whether the code being verified is a password-reset code rather than a registration code. */
     var isReset = false
+
+    /** Set by the activation screen: the number is added to the accounts on this device. */
+    var isFromAddAccount: Boolean? = null
+    /** The token the requests of the added account go with, and its account id. */
+    var bearer: String = ""
+    var hpiNumber: String = ""
+    val registerResponse = MutableLiveData<AccessResponse>()
+
+    /** Registers the number with the values of the registration steps; the new token goes to registerResult. */
+    fun registerAction(userRegistered: String, isTest: Boolean) {
+        registerResult.value = Resource.loading()
+        val params = RegisterUseCase.Params(mobileNumber, password, confirmPassword, firstName, lastName, gender, dateOfBirth, email)
+        tokenStore.execute(params, object : BaseResultCallback<String>(appExceptionFactory) {
+            override fun onSuccess(result: String) {
+                registerResult.value = Resource.success(AccessResponse(null, result, null))
+            }
+
+            override fun onError(exception: AppException) {
+                registerResult.value = Resource.error(exception.errorMessage)
+            }
+        })
+    }
+
+    /** Signs the number in with the entered password; the session keeps the token it gets. */
+    fun login(userRegistered: String) {
+        registerResult.value = Resource.loading()
+        userStore.execute(LoginUseCase.Params(mobileNumber, password, null), object : BaseResultCallback<Any?>(appExceptionFactory) {
+            override fun onSuccess(result: Any?) {
+                registerResult.value = Resource.success(AccessResponse(null, userStore.session.getSessionKey(), null))
+            }
+
+            override fun onError(exception: AppException) {
+                registerResult.value = Resource.error(exception.errorMessage)
+            }
+        })
+    }
+
+    /** The added account goes on with the token it got. */
+    fun updateTokenAfterLogin(response: AccessResponse, mobileNumber: String) {
+        bearer = response.accessToken.orEmpty()
+        hpiNumber = response.hpiId.orEmpty()
+        userStore.session.putPair(mobileNumber, bearer)
+    }
+
+    /** Marks the flow as no longer busy once an account is in. */
+    fun startAutomation() {
+        busy = false
+    }
 
     /**
      * Disposes all four use cases. appExceptionFactory is not released here.

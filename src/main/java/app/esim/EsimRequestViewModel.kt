@@ -22,6 +22,7 @@ import app.model.AccountStatus
 import app.exception.AppExceptionFactory
 import repository.SettingsStore
 import app.injection2.NavigatingErrorHandler
+import app.injection2.UseCaseRunner
 
 /**
  * Backs the eSIM request flow: the profile with member numbers, the verification token, and the
@@ -31,7 +32,7 @@ class EsimRequestViewModel(
     val sessionRepository: SectionImagesUseCase,
     private val profileRepository: UserProfileUseCase,
     private val countriesRepository: ServiceRequestHandler,
-    private val accountRepository: ActivationRequestHandler,
+    val accountRepository: ActivationRequestHandler,
     private val settingsRepository: EsimSubmitHandler,
     private val dataStore: FetchDetailsUseCase,
     repositoryUseCase: RepositoryUseCase,
@@ -56,6 +57,35 @@ class EsimRequestViewModel(
 
     val sendCodeResult = SingleLiveEvent<Resource<String>>()
     val verifyCodeResult = SingleLiveEvent<Resource<String>>()
+
+    /** Whether every field of the form passed its rules, as the form last told. */
+    var isFormValid = false
+
+    fun setFormData(isValid: Boolean) {
+        isFormValid = isValid
+    }
+
+    /** Failures of the code confirmation; the verification screen shows them and closes the flow. */
+    val errorDialog = SingleLiveEvent<String>()
+
+    /** Confirms the eSIM request with the SMS code: success goes to profileUpdateResult, failure to errorDialog. */
+    fun requestESim(otp: String) = object : UseCaseRunner<String, EsimSubmitHandler.Params>(
+        settingsRepository, EsimSubmitHandler.Params(verificationToken.orEmpty(), otp)
+    ) {
+        override fun createObserver() = object : NavigatingErrorHandler<String>(exceptionFactory, navigator) {
+            override fun onSuccess(data: String) {
+                profileUpdateResult.value = Resource.success(data)
+            }
+
+            override fun onFailure(e: AppException) {
+                errorDialog.value = e.errorMessage.orEmpty()
+            }
+        }
+
+        override fun postLoading() {
+            profileUpdateResult.value = Resource.loading()
+        }
+    }
 
     /**
      * Each use case is disposed here so no subscription outlives the view model. A newly added use

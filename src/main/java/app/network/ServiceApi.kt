@@ -134,6 +134,12 @@ interface ServiceApi {
     @POST("Account/ActivateProfile")
     fun activateProfile(@Body request: FetchRoamingInfoContinuation): d_2<TokenResponseDto>
 
+    @POST("ESim/RequestActivation")
+    fun requestEsimActivation(@Body request: api.request2.EsimActivationRequest): d_2<TokenResponseDto>
+
+    @POST("ESim/SubmitRequest")
+    fun submitEsimRequest(@Body request: api.request2.EsimSubmitRequest): d_2<MessageResponse2>
+
     @POST("Profile/GetProfile")
     fun getProfile(@Body request: MsisdnRequest): d_2<ProfileResponseDto>
 

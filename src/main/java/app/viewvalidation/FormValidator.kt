@@ -91,6 +91,22 @@ class FormValidator private constructor(
 
     fun start() = onStart()
 
+    /** Watches the inputs while the calling scope lives, and lets go of them when it ends. */
+    suspend fun observeFields() {
+        onStart()
+        try {
+            kotlinx.coroutines.awaitCancellation()
+        } finally {
+            clear()
+        }
+    }
+
+    /** Tells the state listener where the form stands before the first check. */
+    fun enable() = updateButtonState()
+
+    /** A check started from [trigger], e.g. the submit button. */
+    fun validate(@Suppress("UNUSED_PARAMETER") trigger: View) = validate()
+
     fun submit() = validate()
 
     /** Tells the state listener (the submit button) where the form stands now. */
@@ -134,6 +150,9 @@ class FormValidator private constructor(
         var validationListener: ValidationListener? = null
         private var stateListener: ((Boolean) -> Unit)? = null
 
+        /** Told when the form passed (an [OnValidListener]), for a form without a [validationListener]. */
+        var callback: Any? = null
+
         /** Told after each validation whether the whole form passed. */
         fun addListener(listener: (Boolean) -> Unit) = apply { stateListener = listener }
 
@@ -149,7 +168,15 @@ class FormValidator private constructor(
             inputs.add(input to rules.toList())
         }
 
-        fun build() = FormValidator(inputs.toList(), validationListener, stateListener)
+        fun build(): FormValidator {
+            val onValid = callback as? OnValidListener
+            val listener = validationListener ?: onValid?.let {
+                object : ValidationListener {
+                    override fun onSubmit() = onValid.onValid()
+                }
+            }
+            return FormValidator(inputs.toList(), listener, stateListener)
+        }
     }
 
     /** Builds a form whose submit is one callback: text inputs with their rules plus view validators. */

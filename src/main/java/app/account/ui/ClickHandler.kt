@@ -40,6 +40,8 @@ import app.authflow.RegistrationViewModel
 import app.dialog.AlertDialogBuilder
 import app.dashboard.MyDashboardFragment
 import app.animation.FabMenuAnimator
+import androidx.media3.ui.J0
+import androidx.media3.ui.o
 import java.io.Serializable
 import java.util.Calendar
 
@@ -198,10 +200,10 @@ class ClickHandler(val action: Int, val target: Any) : View.OnClickListener {
             }
             14 -> {
                 val obj = target as FromPostpaidPayRechargePhoneNumberFragment
-                // The web cache is cleared before the chat session, if any, is closed.
+                // The web cache is cleared before the form validator (ChatSession), if any, is released.
                 obj.clearWebCache()
-                val chatSession = obj.chatSession
-                chatSession?.close()
+                val chatSession = obj.formValidator
+                chatSession?.clear()
             }
             15 -> {
                 val obj = target as PayRechargeCategoriesFragment

@@ -164,7 +164,7 @@ class ViewClickListener2(val kind: Int, val target: Any) : View.OnClickListener 
                             } else if (it.confirmCheckBox.isChecked) {
                                 val requestedAmount = amount.toLong().toDouble()
                                 viewModel?.run {
-                                    amount = requestedAmount
+                                    this.amount = requestedAmount
                                     request = selectedTransaction
                                     amountEvent.value = requestedAmount
                                 }

@@ -9,7 +9,7 @@ abstract class ViewBindingFragment<VB : ViewBinding, V:BaseViewModel> : Contacts
 
     var binding: VB? = null
 
-    protected fun inflateBinding(
+    fun inflateBinding(
         container: ViewGroup?,
         viewBindingProvider: (LayoutInflater, ViewGroup?, Boolean) -> VB,
         isContentEmpty: Boolean = false
@@ -20,6 +20,9 @@ abstract class ViewBindingFragment<VB : ViewBinding, V:BaseViewModel> : Contacts
         val context = inflater.context
         return wrapWithLoading(context, binding!!.root, 0, isContentEmpty)
     }
+
+    /** Keeps the subscription until the fragment's disposables are released. */
+    fun io.reactivex.rxjava3.disposables.Disposable.untilDestroyView() = addDisposable(this)
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -16,15 +16,15 @@ import com.google.android.material.button.MaterialButton
 import consumers.ErrorConsumer
 import app.dispatch.UiCallbackAdapter
 import app.viewvalidation.FormValidator as ChatSession
-import handlers.ResultHandler
+import app.callbacks.CallbackDispatcher as ResultHandler
 import kotlin.jvm.internal.FunctionAdapter
 import app.alfa.lambdas.UiActionHandler
 import app.features.observe.StackTraceLogger
 import app.features.observe.observeResource
-import observers.prepareForSubmit
+import app.features.observe.prepareForSubmit
 import repository.SettingsStore
 import app.validation.RequiredRule
-import app.injection2.BindingFragmentHelper
+import app.injection2.BaseFragment
 import app.validation.phone.PhoneFormatValidator
 import yb.c_2
 import java.util.concurrent.TimeUnit

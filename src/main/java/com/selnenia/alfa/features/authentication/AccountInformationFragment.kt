@@ -96,7 +96,7 @@ class AccountInformationFragment : AccountInformationFragmentBase<FragmentAccoun
         if (am != null) {
             LiveDataUseCaseNoRetry(
                 am.sessionCleaner,
-                SectionImagesUseCase.Params("AIB"),
+                SectionImagesUseCase.SectionParams("AIB"),
                 am.loginStatusLive,
                 am.appExceptionFactory,
                 null

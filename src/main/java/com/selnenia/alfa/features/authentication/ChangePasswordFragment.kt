@@ -119,10 +119,10 @@ class ChangePasswordFragment : ChangePasswordFragmentBase<FragmentChangePassword
             }else {
                 createViewModel()?.apply {
                     val changePasswordUseCaseParams = ChangePasswordUseCase.Params(
-                        phoneNumber = this@ChangePasswordFragment.phoneNumber,
+                        mobileNumber = this@ChangePasswordFragment.phoneNumber,
                         otp = binding.otp.getText(),
                         newPassword = binding.newPassword.getText(),
-                        confirmPassword = binding.confirmPassword.getText()
+                        token = null
                     )
                     LiveDataUseCaseNoRetry(
                         sessionStore,

@@ -147,9 +147,9 @@ class ProfileInformationFragment :
 
         // Loads the images of the "PIB" section into the view model's live data.
         viewModel?.let {
-            LiveDataUseCaseNoRetry(
+            LiveDataUseCaseNoRetry<Any?, SectionImagesUseCase.SectionParams>(
                 it.sessionCleaner,
-                SectionImagesUseCase.Params("PIB"),
+                SectionImagesUseCase.SectionParams("PIB"),
                 it.registerStatusLive,
                 it.appExceptionFactory,
                 null

@@ -13,6 +13,7 @@ import app.features.observe.observeResource
 import com.selnenia.alfa.BuildConfig
 import com.selnenia.alfa.R
 import com.selnenia.alfa.databinding.FragmentRegisterActivationBinding
+import com.selnenia.alfa.features.home.MainActivity
 import altavia.getLabelResId
 import repository.SettingsStore
 import timber.log.Timber
@@ -58,7 +59,7 @@ class RegisterActivationFragment :
 
         // Left unchanged when the layout params are not margin params.
         view?.let {
-            (it.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = contentTopMargin
+            (it.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = topInset
         }
 
         binding?.run {

@@ -13,9 +13,9 @@ import app.authflow.ResetPasswordEditorListener
 import app.authflow.ResetPasswordFragmentBase
 import app.authflow.VerificationViewModel
 import com.selnenia.alfa.R
-import app.injection2.LiveDataUseCase
+import app.injection2.LiveDataUseCaseNoRetry as LiveDataUseCase
 import app.state.Resource
-import core.inflate
+import app.state.ResourceStatus
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentResetPasswordBinding
 import app.validation.phone.PhoneFormatValidator
@@ -56,14 +56,14 @@ class ResetPasswordFragment : ResetPasswordFragmentBase<FragmentResetPasswordBin
 
         binding?.let { binding ->
             val builder = FormValidator.FormValidatorBuilder()
-            builder.attach(
+            builder.addInput(
                 binding.inputLayout,
-                arrayOf(
+                *arrayOf(
                     RequiredRule(getString(R.string.message_blank_email)),
                     PhoneFormatValidator(getString(R.string.message_invalid_phone)),
                 ),
             )
-            builder.listener = this
+            builder.validationListener = this
             // The rules run in array order, so a blank field fails on RequiredRule before the
             // phone format is checked.
             validationManager = builder.build()
@@ -75,13 +75,13 @@ class ResetPasswordFragment : ResetPasswordFragmentBase<FragmentResetPasswordBin
             binding.submitButton.setOnClickListener { onSubmit() }
         }
 
-        observeResource(createViewModel()?.sendOtpResult) { result ->
-            when (result) {
-                is Resource.Loading -> {
+        createViewModel()?.sendOtpResult?.observe(viewLifecycleOwner) { result ->
+            when (result.state) {
+                ResourceStatus.LOADING -> {
                     showLoading()
                 }
 
-                is Resource.SuccessKey -> {
+                ResourceStatus.SUCCESS -> {
                     hideLoading()
                     // The activation screen reads these keys back through
                     // RegisterActivationFragmentArgs.fromBundle. "pass" is read from the field
@@ -100,9 +100,9 @@ class ResetPasswordFragment : ResetPasswordFragmentBase<FragmentResetPasswordBin
                     )
                 }
 
-                is Resource.Failure -> {
+                ResourceStatus.ERROR -> {
                     hideLoading()
-                    showError(result.exception.message())
+                    showErrorDialog(result.message.orEmpty())
                 }
             }
         }
@@ -129,10 +129,10 @@ class ResetPasswordFragment : ResetPasswordFragmentBase<FragmentResetPasswordBin
                 if (viewModel != null) {
                     val params = GetForgotPasswordMessageUseCase.Params(binding.inputLayout.inputText())
                     LiveDataUseCase(
-                        viewModel.getForgotPasswordMessageUseCase,
+                        viewModel.accountStore,
                         params,
                         viewModel.sendOtpResult,
-                        viewModel.requestContext,
+                        viewModel.appExceptionFactory,
                         null,
                     ).execute()
                 }

@@ -256,4 +256,13 @@ class MainActivity : HomeBaseActivity<ActivityMainBinding>() {
         findNavController(R.id.nav_host)
             .navigateUp()
 
+    companion object {
+        /** The registration marker the activation screen sends with a register or sign-in; null until one is known. */
+        @JvmField
+        var USER_REGISTERED: String? = null
+
+        /** The number of the device's primary account; the activation screen treats it apart from added ones. */
+        @JvmField
+        var PRIMARY_MOBILE_NUMBER: String? = null
+    }
 }

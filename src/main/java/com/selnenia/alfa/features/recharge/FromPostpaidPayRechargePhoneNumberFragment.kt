@@ -217,5 +217,5 @@ class FromPostpaidPayRechargePhoneNumberFragment : ClickListener2<FromPostpaidPa
     /**
      * Built in onActivityCreated. It is null before then and stays null on debuggable builds.
      */
-    private var formValidator: FormValidator? = null
+    var formValidator: FormValidator? = null
 }

@@ -10,7 +10,7 @@ import androidx.navigation.findNavController
 import app.base.AppDependencies
 import com.selnenia.alfa.R
 import com.selnenia.alfa.databinding.ActivityRequestESimBinding
-import common.StateObserver
+import app.injection2.LiveDataUseCase as StateObserver
 import dagger.hilt.android.AndroidEntryPoint
 import app.esim.EsimRequestViewModel
 import app.esim.RequestEsimHiltBase
@@ -46,12 +46,12 @@ class RequestESIMActivity :
         insetsView?.requestApplyInsets()
 
         binding?.apply {
-            setSupportActionBar(toolbar.root)
+            setSupportActionBar(toolbar.rootView)
             setupToolbar(toolbar.toolbar)
 
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
             supportActionBar?.setSubtitle(
-                getSubtitleResId(AppDependencies.dataHolder.session.get().locale)
+                AppDependencies.dataHolder.session.get().locale.getSubtitleResId()
             )
         }
 
@@ -67,7 +67,7 @@ class RequestESIMActivity :
         lifecycleScope.launch {
             // Reloads the count every time the activity returns to STARTED, and cancels the load
             // when it drops below.
-            repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.loadNotificationsCount() }
+            repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.refreshNotificationsCount() }
         }
 
         observeOptional(viewModel.phoneResult) {
@@ -82,7 +82,7 @@ class RequestESIMActivity :
             viewModel.exceptionFactory,
             viewModel.navigator,
             null
-        ).start()
+        ).execute()
     }
 
     override fun onSupportNavigateUp(): Boolean {

@@ -143,7 +143,7 @@ class RequestESIMFormFragment :
         }
 
         // Setup user details
-        observeUiState(createViewModel().profileResult) { (user, numbers) ->
+        observeResource(createViewModel().profileResult) { (user, numbers) ->
             binding?.apply {
                 firstNameLayout.text(user.firstName)
                 lastNameLayout.text(user.lastName)
@@ -179,5 +179,14 @@ class RequestESIMFormFragment :
 
         // Called after the observers above are registered, so the loaded profile fills the form.
         createViewModel().getProfile()
+    }
+
+    /** Lets the user pick the number the eSIM is for among the account's numbers; the pick fills the phone field. */
+    private fun showDialog(numbers: List<String>) {
+        val host = activity ?: return
+        com.google.android.material.dialog.MaterialAlertDialogBuilder(host)
+            .setTitle(R.string.subscriptions_select_number)
+            .setItems(numbers.toTypedArray()) { _, which -> binding?.phoneLayout?.text(numbers[which]) }
+            .show()
     }
 }

@@ -15,10 +15,10 @@ import com.selnenia.alfa.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.jakewharton.rxbinding4.view.clicks
-import core.getView
+import app.features.observe.getView
 import databinding.FragmentRequestESimVerificationBinding
 import app.esim.RequestESimVerificationArgs as ESimFragmentArgs
-import esim.ESimViewModel
+import app.esim.EsimRequestViewModel as ESimViewModel
 import esim.FragmentWithBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
@@ -114,7 +114,7 @@ class RequestESimVerificationFragment :
         viewModel.verificationToken = argsDelegate.value.verificationToken
 
         // Every new SMS code restarts the countdown.
-        observe(viewModel.smsCode) {
+        observe(viewModel.sendCodeResult) {
             countDownTimer.start()
         }
 
@@ -135,7 +135,7 @@ class RequestESimVerificationFragment :
         // throttleFirst drops taps within 500 ms of an accepted one, so a double tap sends one
         // request.
         binding?.btnConfirm?.let {
-            setupObservables(
+            addDisposable(
                 it.clicks()
                     .throttleFirst(500, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -166,18 +166,18 @@ class RequestESimVerificationFragment :
         }
     }
 
-    private class ConfirmClickConsumer<T>(
+    private class ConfirmClickConsumer<T : Any>(
         private val button: MaterialButton,
         private val fragment: RequestESimVerificationFragment,
     ) : Consumer<T> {
         override fun accept(o: T) {
             fragment.binding?.let {
-                val otp = it.etOTP.getString()
+                val otp = it.etOTP.text.toString()
                 fragment.hideKeyboard()
                 // A blank code shows an error and sends no request. The keyboard is hidden in
                 // either case.
                 if (otp.isBlank()) {
-                    fragment.showError(fragment.getString(R.string.invalid_otp_hint))
+                    fragment.showErrorDialog(fragment.getString(R.string.invalid_otp_hint))
                 } else {
                     fragment.viewModel.requestESim(otp).execute()
                 }
