@@ -36,13 +36,13 @@ open class d_2<T>(private val source: ObservableSource<T>) : Observable<T>() {
         d_2(flatMap(mapper, maxConcurrency))
 
     fun <R> f(mapper: (T) -> ObservableSource<out R>, maxConcurrency: Int): d_2<R> =
-        f(Function { mapper(it) }, maxConcurrency)
+        f(Function<T, ObservableSource<out R>> { mapper(it) }, maxConcurrency)
 
     /** flatMap with one of the app's shared dispatcher objects (an untyped Function whose result is a source). */
     @JvmName("fUntyped")
     @Suppress("UNCHECKED_CAST")
     fun f(mapper: Function<Any?, Any?>, maxConcurrency: Int): d_2<Any?> =
-        f({ value: T -> mapper.apply(value) as ObservableSource<Any?> }, maxConcurrency)
+        d_2(flatMap(Function<T, ObservableSource<Any?>> { value -> mapper.apply(value as Any) as ObservableSource<Any?> }, maxConcurrency))
 
     fun <R> k(mapper: Function<in T, out ObservableSource<out R>>): d_2<R> = d_2(concatMap(mapper))
 

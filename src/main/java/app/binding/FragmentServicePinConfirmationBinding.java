@@ -30,16 +30,22 @@ public final class FragmentServicePinConfirmationBinding implements ViewBinding 
     @NonNull
     public final MaterialButton button;
 
+    /** The field the PIN is typed into. */
+    @NonNull
+    public final com.google.android.material.textfield.TextInputLayout pinEditText;
+
     public FragmentServicePinConfirmationBinding(@NonNull LinearLayout rootView,
             @NonNull TextView serviceNameView,
             @NonNull TextView messageView,
             @NonNull TextView resendView,
-            @NonNull MaterialButton button) {
+            @NonNull MaterialButton button,
+            @NonNull com.google.android.material.textfield.TextInputLayout pinEditText) {
         this.rootView = rootView;
         this.serviceNameView = serviceNameView;
         this.messageView = messageView;
         this.resendView = resendView;
         this.button = button;
+        this.pinEditText = pinEditText;
     }
 
     /**
@@ -55,10 +61,11 @@ public final class FragmentServicePinConfirmationBinding implements ViewBinding 
         TextView messageView = ViewBindings.findChildViewById(root, R.id.messageView);
         TextView resendView = ViewBindings.findChildViewById(root, R.id.resendView);
         MaterialButton button = ViewBindings.findChildViewById(root, R.id.button);
-        if (serviceNameView == null || messageView == null || resendView == null || button == null) {
+        com.google.android.material.textfield.TextInputLayout pinEditText = ViewBindings.findChildViewById(root, R.id.pinEditText);
+        if (serviceNameView == null || messageView == null || resendView == null || button == null || pinEditText == null) {
             throw new NullPointerException("Missing required view in fragment_service_pin_confirmation");
         }
-        return new FragmentServicePinConfirmationBinding((LinearLayout) root, serviceNameView, messageView, resendView, button);
+        return new FragmentServicePinConfirmationBinding((LinearLayout) root, serviceNameView, messageView, resendView, button, pinEditText);
     }
 
     /** Inflates without a parent. */

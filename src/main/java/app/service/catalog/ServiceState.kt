@@ -12,6 +12,14 @@ class ServiceState {
     val pendingActions = ArrayList<Any>()
     var errorMessage: String? = null
 
+    /** The PIN typed on the confirmation screen for the pending action. */
+    var pinCode: String? = null
+        private set
+
+    fun setPin(amount: String) {
+        pinCode = amount
+    }
+
     /**
      * sessionValid and sessionInfo are left untouched, so session data outlives a reset.
      */

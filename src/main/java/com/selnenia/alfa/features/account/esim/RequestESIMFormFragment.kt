@@ -81,7 +81,7 @@ class RequestESIMFormFragment :
                 .addInput(emailLayout, requiredValidator, lengthValidator)
                 .addInput(phoneLayout, requiredValidator, phoneValidator)
                 .also {
-                    it.addListener { isValid -> viewModel.setFormData(isValid) }
+                    it.addListener { isValid -> createViewModel().setFormData(isValid) }
                 }.build()
 
             viewLifecycleOwner.lifecycleScope.launch { formValidator.observeFields() }
