@@ -34,6 +34,8 @@ final class WsiMethods {
             case "GetRechargeHistory": return wrap("MSISDRecharges", recharges(line(ownLine(p))));
             case "GetPaymentStatus": return paymentStatus(p);
             case "SendProfilePin": return sendProfilePin(p);
+            case "RequestActivation": return requestEsim(p);
+            case "SubmitRequest": return submitEsim(p);
             case "UpdateProfile": return updateProfile(p);
             case "GetContactFetchDetails": return contactDetails(p);
             case "FetchPrepaidInfo": return wrap("PrepaidExpiryDate", typedLine(p, "Prepaid").get("Expiry"));
@@ -424,6 +426,25 @@ final class WsiMethods {
     private JsonElement sendProfilePin(JsonObject p) {
         subscriber(server.msisdnOf(p)).addProperty("Otp", String.format(java.util.Locale.US, "%04d", new java.security.SecureRandom().nextInt(10000)));
         return message("A PIN code was sent to your number", null);
+    }
+
+    /** An eSIM request: a code is texted to the subscriber and the request's token comes back. */
+    private JsonElement requestEsim(JsonObject p) {
+        JsonObject s = subscriber(server.msisdnOf(p));
+        s.addProperty("Otp", String.format(java.util.Locale.US, "%04d", new java.security.SecureRandom().nextInt(10000)));
+        s.addProperty("EsimToken", UUID.randomUUID().toString());
+        JsonObject r = new JsonObject();
+        r.addProperty("accessToken", s.get("EsimToken").getAsString());
+        return r;
+    }
+
+    /** Confirms the eSIM request whose token and texted code the app sends back. */
+    private JsonElement submitEsim(JsonObject p) {
+        JsonObject s = subscriber(server.msisdnOf(p));
+        if (!s.has("EsimToken") || !s.get("EsimToken").getAsString().equals(text(p, "VerificationToken"))
+                || !s.get("Otp").getAsString().equals(text(p, "OTP"))) throw new Refusal(2004, "Wrong verification code");
+        s.remove("EsimToken");
+        return message("Your eSIM request was received", null);
     }
 
     /** Saves the given profile fields; absent ones keep their value. */
