@@ -40,6 +40,8 @@ import app.authflow.RegistrationViewModel
 import app.dialog.AlertDialogBuilder
 import app.dashboard.MyDashboardFragment
 import app.animation.FabMenuAnimator
+import androidx.media3.ui.J0
+import androidx.media3.ui.o
 import java.io.Serializable
 import java.util.Calendar
 
@@ -76,24 +78,24 @@ class ClickHandler(val action: Int, val target: Any) : View.OnClickListener {
             }
             1 -> {
                 val obj = target as MyAccountFragment
-                val viewModel = obj.viewModel
+                val viewModel = obj.searchViewModel
                 // With no view model the click does nothing.
                 if (viewModel != null) {
-                    viewModel.disposable = com.selnenia.alfa.data.response.AccountSnapshot.Idle.instance
+                    viewModel.accountSnapshot = app.snapshot.AccountSnapshot.Idle.instance
                     val loader = LiveDataUseCase(
                         viewModel.primaryLoader,
                         Unit,
                         viewModel.firstEvent,
-                        viewModel.exceptionFactory,
-                        viewModel.navigator,
+                        viewModel.appExceptionFactory,
+                        viewModel.appNavigator,
                         null
                     )
-                    loader.start()
+                    loader.execute()
                 }
             }
             2 -> {
                 val dispatcher = target as LambdaDispatcher
-                dispatcher.handleClick(v)
+                dispatcher.invoke(v)
             }
             3 -> {
                 val obj = target as LoginFragment
@@ -198,17 +200,17 @@ class ClickHandler(val action: Int, val target: Any) : View.OnClickListener {
             }
             14 -> {
                 val obj = target as FromPostpaidPayRechargePhoneNumberFragment
-                // The web cache is cleared before the chat session, if any, is closed.
+                // The web cache is cleared before the form validator (ChatSession), if any, is released.
                 obj.clearWebCache()
-                val chatSession = obj.chatSession
-                chatSession?.close()
+                val chatSession = obj.formValidator
+                chatSession?.clear()
             }
             15 -> {
                 val obj = target as PayRechargeCategoriesFragment
                 // Three outcomes. If the flag is set, a non-cancelable alert whose OK runs
                 // QuitActivityListener. Else, if notifications are enabled, navigate to the custom
                 // bill graph. Otherwise, prompt to enable notifications.
-                if (obj.isFragmentAppDebuggable) {
+                if (isFragmentAppDebuggable(obj)) {
                     val activity = obj.requireActivity()
                     val builder = AlertDialogBuilder(activity, 0)
                     builder.setMessage(R.string.add_to_notifications)
@@ -221,7 +223,7 @@ class ClickHandler(val action: Int, val target: Any) : View.OnClickListener {
                     val messageView = dialog.findViewById<TextView>(android.R.id.message)!!
                     messageView.setLetterSpacing(-0.05f)
                     messageView.setTypeface(Typeface.DEFAULT_BOLD)
-                } else if (obj.service.isNotificationsEnabled) {
+                } else if (obj.session.isNotificationsEnabled()) {
                     val args = Bundle()
                     val navController = NavigationHelper.navController(obj)
                     navController.navigate(R.id.customBillNavigationGraph, args)

@@ -28,7 +28,7 @@ import java.util.regex.Pattern
 class ChangePasswordFragment : ChangePasswordFragmentBase<FragmentChangePasswordBinding, VerificationViewModel>(),
     ChatSession.ValidationListener {
 
-    lateinit var sessionExpiryHandler: SessionExpiryHandler
+    lateinit var appNavigator: SessionExpiryHandler
 
     var formValidator: ChatSession? = null
 
@@ -119,16 +119,16 @@ class ChangePasswordFragment : ChangePasswordFragmentBase<FragmentChangePassword
             }else {
                 createViewModel()?.apply {
                     val changePasswordUseCaseParams = ChangePasswordUseCase.Params(
-                        phoneNumber = this@ChangePasswordFragment.phoneNumber,
+                        mobileNumber = this@ChangePasswordFragment.phoneNumber,
                         otp = binding.otp.getText(),
                         newPassword = binding.newPassword.getText(),
-                        confirmPassword = binding.confirmPassword.getText()
+                        token = null
                     )
                     LiveDataUseCaseNoRetry(
-                        changePasswordUseCase,
+                        sessionStore,
                         changePasswordUseCaseParams,
                         verifyOtpResult,
-                        executionContext,
+                        appExceptionFactory,
                         null
                     ).execute()
                 }
