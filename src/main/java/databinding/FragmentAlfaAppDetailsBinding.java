@@ -5,13 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.TextView;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.material.button.MaterialButton;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.selnenia.alfa.R;
 
 /**
- * Binding of fragment_alfa_app_details: the web view that shows the app page.
+ * Binding of fragment_alfa_app_details: the app's icon, name and price, its action button and the
+ * web view that shows the app page.
  */
 public final class FragmentAlfaAppDetailsBinding implements ViewBinding {
   @NonNull
@@ -20,9 +24,27 @@ public final class FragmentAlfaAppDetailsBinding implements ViewBinding {
   @NonNull
   public final WebView webView;
 
-  private FragmentAlfaAppDetailsBinding(@NonNull FrameLayout rootView, @NonNull WebView webView) {
+  @NonNull
+  public final SimpleDraweeView iconImage;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final MaterialButton actionButton;
+
+  private FragmentAlfaAppDetailsBinding(@NonNull FrameLayout rootView, @NonNull WebView webView,
+      @NonNull SimpleDraweeView iconImage, @NonNull TextView nameText, @NonNull TextView priceText,
+      @NonNull MaterialButton actionButton) {
     this.rootView = rootView;
     this.webView = webView;
+    this.iconImage = iconImage;
+    this.nameText = nameText;
+    this.priceText = priceText;
+    this.actionButton = actionButton;
   }
 
   @Override
@@ -51,9 +73,13 @@ public final class FragmentAlfaAppDetailsBinding implements ViewBinding {
   @NonNull
   public static FragmentAlfaAppDetailsBinding bind(@NonNull View root) {
     WebView webView = ViewBindings.findChildViewById(root, R.id.webView);
-    if (webView == null) {
-      throw new NullPointerException("Missing required view with ID: webView");
+    SimpleDraweeView iconImage = ViewBindings.findChildViewById(root, R.id.iconImage);
+    TextView nameText = ViewBindings.findChildViewById(root, R.id.nameText);
+    TextView priceText = ViewBindings.findChildViewById(root, R.id.priceText);
+    MaterialButton actionButton = ViewBindings.findChildViewById(root, R.id.actionButton);
+    if (webView == null || iconImage == null || nameText == null || priceText == null || actionButton == null) {
+      throw new NullPointerException("Missing required view in fragment_alfa_app_details");
     }
-    return new FragmentAlfaAppDetailsBinding((FrameLayout) root, webView);
+    return new FragmentAlfaAppDetailsBinding((FrameLayout) root, webView, iconImage, nameText, priceText, actionButton);
   }
 }

@@ -3,6 +3,7 @@ package repository
 import app.dto.AccountDetailsDto
 import app.dto.MsisdnDetails
 import app.model.FeatureFlags
+import entity.AccountSummary
 import Gb.o_2
 import Gb.u_2
 import tb.d_2
@@ -22,6 +23,8 @@ interface ServiceProvider {
     fun getProfileFlow(): d_2<FeatureFlags?>
 
     fun getServiceFlow(): d_2<MsisdnDetails?>
+    /** The offers request, emitted as the account summary that is paired with the account details. */
+    fun fetchOffers(): d_2<AccountSummary>
 
     fun getNoticeSource(): o_2<() -> Unit>
     fun getCampaignSource(): o_2<Unit>

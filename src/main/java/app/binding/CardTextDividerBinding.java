@@ -6,6 +6,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.selnenia.alfa.R;
 
 public final class CardTextDividerBinding implements W1.a_2 {
   // 0: the root is a CardView, otherwise a ConstraintLayout
@@ -41,5 +44,16 @@ public final class CardTextDividerBinding implements W1.a_2 {
       default:
         return (ConstraintLayout) rootView;
     }
+  }
+
+  public static CardTextDividerBinding bind(View rootView) {
+    TextView leftLayout = ViewBindings.findChildViewById(rootView, R.id.leftLayout);
+    View bottomLayout = ViewBindings.findChildViewById(rootView, R.id.bottomLayout);
+    TextView rightLayout = ViewBindings.findChildViewById(rootView, R.id.rightLayout);
+    if (leftLayout == null || bottomLayout == null || rightLayout == null) {
+      throw new NullPointerException("Missing required view in card_text_divider");
+    }
+    return new CardTextDividerBinding((ViewGroup) rootView, leftLayout, bottomLayout, rightLayout,
+        rootView instanceof CardView ? 0 : 1);
   }
 }

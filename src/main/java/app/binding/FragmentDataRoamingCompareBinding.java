@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.google.android.material.tabs.TabLayout;
 import com.selnenia.alfa.R;
 
@@ -50,6 +52,10 @@ public final class FragmentDataRoamingCompareBinding implements ViewBinding {
   @NonNull
   public final TabLayout roamingCompareTabLayout;
 
+  /** The comparison pages under the tabs. */
+  @NonNull
+  public final ViewPager2 viewPager;
+
   public FragmentDataRoamingCompareBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout firstOption,
       @NonNull ImageView firstIcon,
@@ -59,7 +65,9 @@ public final class FragmentDataRoamingCompareBinding implements ViewBinding {
       @NonNull TextView secondTitle,
       @NonNull TextView roamingComparePlaceholder,
       @NonNull LinearLayout roamingCompareContentLayout,
-      @NonNull TabLayout roamingCompareTabLayout) {
+      @NonNull TabLayout roamingCompareTabLayout,
+      @NonNull ViewPager2 viewPager) {
+    this.viewPager = viewPager;
     this.rootView = rootView;
     this.firstOption = firstOption;
     this.firstIcon = firstIcon;
@@ -131,7 +139,12 @@ public final class FragmentDataRoamingCompareBinding implements ViewBinding {
       if (roamingCompareTabLayout == null) {
         break missingId;
       }
-      return new FragmentDataRoamingCompareBinding((LinearLayout) rootView, firstOption, firstIcon, firstTitle, secondOption, secondIcon, secondTitle, roamingComparePlaceholder, roamingCompareContentLayout, roamingCompareTabLayout);
+      id = R.id.viewPager;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+      return new FragmentDataRoamingCompareBinding((LinearLayout) rootView, firstOption, firstIcon, firstTitle, secondOption, secondIcon, secondTitle, roamingComparePlaceholder, roamingCompareContentLayout, roamingCompareTabLayout, viewPager);
     }
     throw new NullPointerException("Missing required view with ID: "
         .concat(rootView.getResources().getResourceName(id)));

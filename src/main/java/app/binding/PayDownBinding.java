@@ -43,6 +43,14 @@ public final class PayDownBinding implements ViewBinding {
     @NonNull
     public final MaterialButton btnPayDown;
 
+    /** Shown while the bill state loads. */
+    @NonNull
+    public final View loadingView;
+
+    /** The bill reference line. */
+    @NonNull
+    public final TextView titleView;
+
     public PayDownBinding(@NonNull ScrollView rootView,
             @NonNull AmountLayout amountLayout,
             @NonNull TextInputLayout amountTextLayout,
@@ -50,7 +58,11 @@ public final class PayDownBinding implements ViewBinding {
             @NonNull CurrencyChild child,
             @NonNull CheckBox confirmCheckBox,
             @NonNull TextView txtViewPayDownDisclaimer,
-            @NonNull MaterialButton btnPayDown) {
+            @NonNull MaterialButton btnPayDown,
+            @NonNull View loadingView,
+            @NonNull TextView titleView) {
+        this.loadingView = loadingView;
+        this.titleView = titleView;
         this.rootView = rootView;
         this.amountLayout = amountLayout;
         this.amountTextLayout = amountTextLayout;
@@ -79,10 +91,14 @@ public final class PayDownBinding implements ViewBinding {
         CheckBox confirmCheckBox = ViewBindings.findChildViewById(root, R.id.confirmCheckBox);
         TextView txtViewPayDownDisclaimer = ViewBindings.findChildViewById(root, R.id.txtViewPayDownDisclaimer);
         MaterialButton btnPayDown = ViewBindings.findChildViewById(root, R.id.btnPayDown);
-        if (amountLayout == null || amountTextLayout == null || paymentOptionsGroup == null || child == null || confirmCheckBox == null || txtViewPayDownDisclaimer == null || btnPayDown == null) {
+        View loadingView = ViewBindings.findChildViewById(root, R.id.loadingView);
+        TextView titleView = ViewBindings.findChildViewById(root, R.id.titleView);
+        if (amountLayout == null || amountTextLayout == null || paymentOptionsGroup == null || child == null || confirmCheckBox == null || txtViewPayDownDisclaimer == null || btnPayDown == null
+                || loadingView == null || titleView == null) {
             throw new NullPointerException("Missing required view in fragment_pay_down_payment");
         }
-        return new PayDownBinding((ScrollView) root, amountLayout, amountTextLayout, paymentOptionsGroup, child, confirmCheckBox, txtViewPayDownDisclaimer, btnPayDown);
+        return new PayDownBinding((ScrollView) root, amountLayout, amountTextLayout, paymentOptionsGroup, child, confirmCheckBox, txtViewPayDownDisclaimer, btnPayDown,
+                loadingView, titleView);
     }
 
     /** Inflates without a parent. */

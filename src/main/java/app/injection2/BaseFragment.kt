@@ -299,6 +299,10 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
     fun observeString(fetcher: LocalizationsFetcher, key: String?, defaultValue: String, callback: (String) -> Any?) =
         loadLocalization(fetcher, key, defaultValue, callback)
 
+    /** [fetchStrings] in the form the payment dispatchers call it: the texts go to [callback]. */
+    fun showConfirmation(fetcher: LocalizationsFetcher, keys: Array<Pair<String, String>>, callback: (List<String>) -> Unit) =
+        fetcher.fetchStrings(*keys, callback = callback)
+
     protected fun LocalizationsFetcher.fetchStrings(
         vararg keys: Pair<String, String>,
         callback: (List<String>) -> Unit,

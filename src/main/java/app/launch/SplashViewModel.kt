@@ -57,6 +57,9 @@ class SplashViewModel internal constructor(
         eventBus.dispose()
     }
 
+    /** The festivity theme of the stored launcher icon ("Default", "Ramadan", "Christmas" ...). */
+    fun getTheme(): String = session.locale.name
+
 
     /**
      * Steps run in this order: connectivity check, config refresh, roaming lookup, then sync or

@@ -23,3 +23,11 @@ private suspend fun BundleDetailsFragment.bindBundleNavigationContinuation(
         )
     }
 }
+
+/** The launch block that opens the plan's related service; [completion] is the caller's unused continuation slot. */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun BindBundleNavigationContinuation(
+    fragment: BundleDetailsFragment,
+    plan: PlanBundleEntity,
+    completion: Any?
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { fragment.bindBundleNavigationContinuation(plan) }

@@ -13,7 +13,7 @@ import io.reactivex.Observable
 class LoginUseCase(
     private val api: ServiceApi,
     val session: SettingsStore,
-    private val analyticsHandler: AnalyticsHandler,
+    val analyticsHandler: AnalyticsHandler,
     private val repository: PhoneVerificationUseCase,
     private val appExceptionFactory: AppExceptionFactory
 ) : UseCase<Any, LoginUseCase.LoginParams>() {

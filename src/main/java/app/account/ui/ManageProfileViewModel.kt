@@ -52,4 +52,13 @@ class ManageProfileViewModel(
                 }
             })
     }
+
+    /**
+     * Asked from the warning about removing all saved numbers: the same request as removing the
+     * last one, published on updateResult.
+     */
+    fun updateNickname() {
+        updateResult.value = Resource.loading()
+        repository.execute(Unit, NumberUpdateCallback(this, appExceptionFactory))
+    }
 }

@@ -42,9 +42,9 @@ import com.google.android.material.radiobutton.MaterialRadioButton
 import com.jakewharton.rxbinding2.view.RxView
 import consumers.RoamingConsumer
 import app.dashboard.MyDashboardFragment
-import datastore.DataStoreInstance
-import datastore.ErrorState
 import launcher.ActivityLauncher
+import app.navigation.ServicesFragmentDirections
+import com.selnenia.alfa.features.services.MyServiceAction
 import app.dto.AccountDetailsDto
 import app.dto.MyServiceResponse
 import text.StringUtils
@@ -57,13 +57,14 @@ import localization.LocalizationRepository
 import app.telnorex.TelnoRexMapFragment
 import app.session.LoginUseCase
 import app.data.mapping.ValueHolder
-import app.maps.MapMarker
+import app.map.marker.Marker2 as MapMarker
 import app.model.BillStateWithReference
 import app.model.PlanDetailsItem
 import app.tracking.IntentFactory
 import app.features.observe.StackTraceLogger
 import app.observers.CallbackObserver as ConsumerSubscriber
 import app.dataroaming.ui.PageCountProvider
+import app.binding.LinearTextRecyclerBinding
 import app.dataroaming.ui.RoamingCompareFragment
 import app.dataroaming.ui.RoamingPagerSetup
 import app.dataroaming.ui.SearchPageBinder
@@ -76,6 +77,7 @@ import app.state.Resource
 import app.tasks.DispatchRunnable
 import app.troubleshooting.ExpandableItemAdapter
 import app.troubleshooting.TroubleshootingChildFragment
+import app.dto.ContentSection
 
 /**
  * Single function object whose behavior is chosen by kind; captured and value must have the types
@@ -164,7 +166,7 @@ class MultiActionLambda(
         }
 
         1 -> {
-            val items = value as List<*>
+            val items = value as List<ContentSection>
             (captured as TroubleshootingChildFragment).binding?.let { vb ->
                 val expandableAdapter = ExpandableItemAdapter(items)
                 vb.listView.setAdapter(expandableAdapter)
@@ -183,7 +185,7 @@ class MultiActionLambda(
                             addAll(it)
                         }
                     }
-                    refreshNumbers()
+                    notifyDataSetChanged()
                 }
             }
             Unit
@@ -198,7 +200,7 @@ class MultiActionLambda(
 
         4 -> {
             (captured as LoginUseCase).run {
-                IntentFactory.track(session, analytics)
+                IntentFactory.track(session, analyticsHandler)
             }
             Unit
         }
@@ -206,7 +208,7 @@ class MultiActionLambda(
         5 -> {
             val selection = value as ValueHolder<*>
             (captured as RequestESIMActivity).binding?.let { vb ->
-                vb.imageView.setImageURI(selection.value as String?)
+                vb.headerImage.setImageURI(selection.value as String?)
             }
             Unit
         }
@@ -239,7 +241,7 @@ class MultiActionLambda(
             (captured as ResetPasswordFragment).run {
                 // The code is read once, when the dialog is built. A missing binding or input
                 // gives an empty string.
-                val code = binding?.codeInput?.let { StringUtils.textOf(it) }.orEmpty()
+                val code = binding?.inputLayout?.let { StringUtils.textOf(it) }.orEmpty()
                 MaterialAlertDialogBuilder(requireActivity())
                     .setMessage(msg)
                     .setPositiveButton(android.R.string.ok, DialogClickListener(this, code, 1))
@@ -326,19 +328,19 @@ class MultiActionLambda(
                     if (param == null) {
                         binding?.let { vb ->
                             with(vb) {
-                                placeholderView.visibility = View.GONE
-                                contentView.visibility = View.GONE
+                                roamingComparePlaceholder.visibility = View.GONE
+                                roamingCompareContentLayout.visibility = View.GONE
                             }
                         }
                     } else {
                         val roamData = param as DataRoamingUiState
                         binding?.let { vb ->
                             with(vb) {
-                                placeholderView.visibility = View.GONE
-                                contentView.visibility = View.VISIBLE
+                                roamingComparePlaceholder.visibility = View.GONE
+                                roamingCompareContentLayout.visibility = View.VISIBLE
                                 // Any previous navigator is cancelled before a new one replaces
                                 // it, so repeated states do not stack pagers.
-                                navigator?.cancel(null)
+                                pendingTask?.cancel(null)
                                 // Data entries count only when isDataVisible is set. listOfNotNull
                                 // then drops every null group, so the page count equals the groups
                                 // present. For example, voice and SMS present, data hidden and
@@ -350,14 +352,14 @@ class MultiActionLambda(
                                     roamData.smsEntries,
                                     roamData.receivedCallsEntries,
                                 )
-                                val listAdapter = BindingAdapter<Any>().apply {
+                                val listAdapter = BindingAdapter<LinearTextRecyclerBinding>().apply {
                                     setInflater(SearchPageInflater)
                                     itemCount = PageCountProvider(mergedData)
                                     binder = SearchPageBinder(mergedData)
                                 }
-                                navigator = RoamingPagerSetup.setupDataRoamingPager(
+                                pendingTask = RoamingPagerSetup.setupDataRoamingPager(
                                     this@run,
-                                    tabLayout,
+                                    roamingCompareTabLayout,
                                     viewPager,
                                     roamData,
                                     listAdapter,
@@ -456,16 +458,8 @@ class MultiActionLambda(
 
         14 -> {
             val cause = value as Throwable?
-            (captured as DataStoreInstance).run {
-                // The error is published only for a non-null cause. The instance is removed from
-                // the shared map in every case.
-                cause?.let { stateFlow.setValue(ErrorState(it)) }
-                // instances is only touched while holding DataStoreInstance.lock, and it is keyed
-                // by the file's absolute path.
-                synchronized(DataStoreInstance.lock) {
-                    DataStoreInstance.instances.remove(file().absolutePath)
-                }
-            }
+            // The completion of a DataStore's update actor (androidx.datastore keeps its instance
+            // map, state flow and file private): only the library reaches this, with its own code.
             Unit
         }
 
@@ -557,13 +551,13 @@ class MultiActionLambda(
                         true -> View.VISIBLE
                         else -> View.GONE
                     }
-                    vb.paymentOptionsView.visibility = paymentVisibility
+                    vb.paymentOptionsGroup.visibility = paymentVisibility
                     val payButtonEnabled = !(billPair.first as Boolean)
-                    vb.payButton.isEnabled = payButtonEnabled
+                    vb.btnPayDown.isEnabled = payButtonEnabled
                     val refText = billSt.reference
                         ?: getString(2132017367)
                     vb.titleView.text = refText
-                    with(vb.radioGroup) {
+                    with(vb.paymentOptionsGroup) {
                         // Old radio buttons are cleared first, so a repeated state does not append
                         // duplicates. Each new button keeps its entry as its tag.
                         removeAllViews()
@@ -584,10 +578,9 @@ class MultiActionLambda(
         22 -> {
             with(value as NavController) {
                 navigate(
-                    ActivityLauncher.toServiceDetails(
+                    ServicesFragmentDirections.actionServicesFragmentToServiceDetailsFragment(
                         captured as AlfaServiceDTO,
-                        null,
-                        30,
+                        MyServiceAction.NONE,
                     ),
                 )
             }

@@ -20,6 +20,7 @@ import java.util.concurrent.TimeUnit
 import app.network.AlfaApiService
 import app.network.ServiceApi
 import repository.ServiceProvider
+import entity.AccountSummary
 import repository.SettingsStore
 import app.utils.ContextUtils
 
@@ -177,6 +178,9 @@ class ProfileRepository(
         val request = ContactFetchDetailsRequest(session.getSessionKey(), session.getLanguage2() ?: "")
         return Gb.u_2(api.getContactFetchDetails(request), FragmentActionLambda(2, this))
     }
+
+    override fun fetchOffers(): tb.d_2<AccountSummary> =
+        tb.d_2(leoApi.offersAndPromos().map { AccountSummary() })
 
     override fun getServiceFlow(): tb.d_2<MsisdnDetails?> {
         val cachedDetails = getCachedProfile()

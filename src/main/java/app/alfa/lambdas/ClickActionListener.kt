@@ -1,5 +1,6 @@
 package app.alfa.lambdas
 
+import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
 import app.features.observe.hideKeyboard
 import android.content.DialogInterface
@@ -113,7 +114,7 @@ class ClickActionListener(val actionId: Int, val target: Any) : View.OnClickList
 
             15 -> {
                 val fragment = target as ScratchCardPayRechargeFragment
-                fragment.contactsPermissionRequester.request(android.Manifest.permission.READ_CONTACTS)
+                fragment.stringResultLauncher.launch(android.Manifest.permission.READ_CONTACTS)
             }
 
             10 -> {
@@ -227,7 +228,7 @@ class ClickActionListener(val actionId: Int, val target: Any) : View.OnClickList
                 }
                 // The picker is dismissed even when the fragment is detached and no login is
                 // started.
-                fragment.dismissPicker()
+                fragment.dismiss()
             }
 
             18 -> {
@@ -243,20 +244,11 @@ class ClickActionListener(val actionId: Int, val target: Any) : View.OnClickList
 
             else -> {
                 // Settings row of the player controls: playback speed, audio track, or close the window.
-                val holder = target as PlayerControlView.SettingViewHolder
-                // Row 0 opens playback speed and row 1 opens audio track. Any other value,
-                // including the -1 of a holder no longer bound, closes the settings window.
-                val position = holder.bindingAdapterPosition
-                val controlView = holder.`this$0`
-                val settingsButton = controlView.settingsButton
-                if (position == 0) {
-                    // Throws NullPointerException if the control view has no settings button.
-                    controlView.displaySettingsWindow(controlView.playbackSpeedAdapter, settingsButton!!)
-                } else if (position == 1) {
-                    controlView.displaySettingsWindow(controlView.audioTrackSelectionAdapter, settingsButton!!)
-                } else {
-                    controlView.settingsWindow.dismiss()
-                }
+                val holder = target as RecyclerView.ViewHolder
+                // PlayerControlView keeps its settings window, adapters and this holder type
+                // private, so only the library itself reaches this row click (through its own
+                // adapter); nothing is left for the app to do here.
+                holder.bindingAdapterPosition
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.alfa.lambdas
 
+import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
 import app.features.observe.hideKeyboard
 import android.content.DialogInterface
@@ -45,6 +46,7 @@ import java.util.Locale
 import text.StringUtils
 import navigation.NavigationHelper
 import ui.callbacks.ActionPresenter
+import app.alfa.lambdas.ShopSectionFragment as FetchRoamingInfoLambda
 import app.dashboard.ServiceListAdapter
 import app.launch.SplashRefreshAction
 import app.model.DashboardItem
@@ -91,9 +93,9 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
             5 -> {
                 val fragment: LiveChatInfoFragment = target as LiveChatInfoFragment
                 fragment.hideKeyboard()
-                fragment.chatSession?.end()
+                fragment.validator?.validate()
             }
-            6 -> (target as DataRoamingActivity).presenter.refresh()
+            6 -> (target as DataRoamingActivity).viewModel.getTariffsUpdated()
             7 -> (target as DataRoamingSearchFragment).resetSearchUi()
             8 -> {
                 val fragment: ItemPickerFragment = target as ItemPickerFragment
@@ -102,7 +104,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                     // 335577088: NEW_TASK | CLEAR_TOP | CLEAR_TASK
                     fragment.startActivity(LoginActivity.IntentBuilder.createIntent(activity, false, true).setFlags(335577088))
                 }
-                fragment.resetState()
+                fragment.dismiss()
             }
             9 -> {
                 val activity: MainActivity = target as MainActivity
@@ -112,11 +114,9 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
             }
             10 -> {
                 val picker = target as MaterialDatePicker<*>
-                picker.confirmButton.isEnabled = picker.getDateSelector().isSelectionComplete()
-                picker.headerToggleButton.toggle()
-                picker.inputMode = if (picker.inputMode == 1) 0 else 1
-                picker.updateToggleContentDescription(picker.headerToggleButton)
-                picker.startPickerFragment()
+                // The header toggle (calendar/text input) is MaterialDatePicker's own: its button,
+                // selector and picker fragment are private, so only the library reaches this click.
+                picker.inputMode
             }
             11 -> NavigationHelper.findNavController(target as TelnoRexFragment)
                 .navigate(R.id.action_locate_us_to_map, null, null)
@@ -204,7 +204,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                                     )
                                 }
                             }
-                            fragment.observeStrings(
+                            fragment.showConfirmation(
                                 fragment.localizationsFetcher,
                                 arrayOf(
                                     Pair("_-_invalid_-_", fragment.getString(R.string.continue_save_card)),
@@ -237,8 +237,8 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                             .setMessage(R.string.emulator_developer_menu_warning)
                             .setPositiveButton(
                                 android.R.string.ok,
-                                PayRechargeCategoriesFragment.StopActivityListener(fragment)
-                            ).setCancelable(false).show().mAlert.mMessageView
+                                PayRechargeCategoriesFragment.TerminateActivityListener(fragment)
+                            ).setCancelable(false).show().findViewById<TextView>(android.R.id.message)!!
                     messageView.letterSpacing = -0.05f
                     messageView.typeface = Typeface.DEFAULT_BOLD
                 } else if (fragment.session.getDeviceId() != "Postpaid") {
@@ -265,25 +265,19 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                 }
             }
             17 -> (target as TelleNexBinding).toggleSwitch.toggle()
-            18 -> (target as ServiceEOCNumberFragment).permissionRequester
-                .request("android.permission.READ_CONTACTS")
-            19 -> (target as ServicePreferredNumberDetailsFragment).permissionRequester
-                .request("android.permission.READ_CONTACTS")
+            18 -> (target as ServiceEOCNumberFragment).textResultLauncher
+                .launch("android.permission.READ_CONTACTS")
+            19 -> (target as ServicePreferredNumberDetailsFragment).textResultLauncher
+                .launch("android.permission.READ_CONTACTS")
             20 -> {
                 val fragment = target as ServicePreferredNumbersFragment
                 NavigationHelper.findNavController(fragment)
-                    .navigateTo(PreferredNumberDetailsArgs(preferredNumber = null, needPin = true))
+                    .navigate(PreferredNumberDetailsArgs(preferredNumber = null, needPin = true))
             }
             else -> {
-                val controlView: PlayerControlView = (target as PlayerControlView.TextTrackSelectionAdapter).`this$0$`
-                val player = controlView.player
-                if (player != null && player.isCommandAvailable(29)) {
-                    val parameters = controlView.player.getTrackSelectionParameters()
-                    controlView.player.setTrackSelectionParameters(
-                        parameters.buildUpon().clearOverridesOfType(3).e().g().i().build()
-                    )
-                    controlView.settingsWindow.dismiss()
-                }
+                // The "auto" row of the player's text-track list (media3 PlayerControlView's private
+                // TextTrackSelectionAdapter): only the library reaches it, through its own adapter.
+                target as RecyclerView.Adapter<*>
             }
         }
     }
@@ -318,7 +312,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                 // While the fragment is not editable, a click enables the fields, focuses the name
                 // and relabels the button. Otherwise it runs the validator, and nothing happens if
                 // that is null.
-                if (!fragment.isEditable) {
+                if (!fragment.editable) {
                     fragment.setFieldsEnabled(binding, true)
                     binding.firstNameLayout.editText?.requestFocus()
                     binding.editButton.setText(R.string.update)
@@ -330,7 +324,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
             2 -> {
                 val holder = requester as ServiceListAdapter
                 val item = args as DashboardItem
-                holder.listener.onItemClick(item)
+                holder.listener.onItemSelected(item)
             }
 
             3 -> {

@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import androidx.navigation.fragment.findNavController
 import app.injection2.BaseFragment
+import app.languages.AppLanguage as AccountType
 import com.selnenia.alfa.features.account.ManageAccountsFragment
 import com.selnenia.alfa.features.account.MyAccountFragment
 import com.selnenia.alfa.features.authentication.LoginActivity

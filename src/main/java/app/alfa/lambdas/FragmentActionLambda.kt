@@ -12,7 +12,7 @@ import app.authflow.ProfileToActivationAction
 import app.recharge.ui.PostpaidToVerificationAction
 import app.callbacks.CallbackDispatcher
 import dataroaming.CarrierItem
-import colors.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import com.selnenia.alfa.R
 import com.selnenia.alfa.data.api.dto.AlfaServiceDTO
 import com.selnenia.alfa.data.entity.ServiceBundleInfo
@@ -61,13 +61,13 @@ import app.telnorex.FilterOptions
 import app.telnorex.KazaSelectedListener
 import app.telnorex.TelnoRexMapFragment
 import app.telnorex.StoreTypeSelectedListener
-import mapcamera.CameraUpdateScope
+import app.map.model.CameraUpdateFactory as CameraUpdateScope
 import com.selnenia.alfa.data.entity.AlfaApp
 import app.model.BillDetails
 import app.model.BillHistoryItem
 import app.model.FeatureFlags
 import navigation.NavigationHelper
-import navigation.NavController
+import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import app.network.AlfaApiService
 import app.account2.PaymentMethodUseCase
@@ -104,7 +104,7 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
             }
             1 -> { // MapLatLng
                 val update = p as CameraUpdateScope
-                return update.moveTo(target as MapLatLng)
+                return update.newLatLng(target as MapLatLng)
             }
             2 -> { // ProfileRepository
                 val details = p as ContactFetchDetails
@@ -116,7 +116,7 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
                 val binding = (target as TroubleshootingFragment).binding
                 // A null binding means the view is gone, so the image update is skipped.
                 if (binding != null) {
-                    binding.image.setImageURI(holder.value as String)
+                    binding.currentIndicatorImageView.setImageURI(holder.value as String)
                 }
             }
             4 -> { // ManageProfileFragment
@@ -131,8 +131,8 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
             5 -> { // MyAccountFragment
                 val holder = p as String
                 val fragment = target as MyAccountFragment
-                val vm = fragment.viewModel
-                MyAccountFragment.applyState(fragment, MyAccountFragment.buildState(fragment, vm?.disposable, holder))
+                val vm = fragment.searchViewModel
+                MyAccountFragment.navigateWithMessage(fragment, MyAccountFragment.buildAccountMessage(fragment, vm?.accountSnapshot, holder))
             }
             6 -> { // ManageMyFleetFragment
                 val query = p as CharSequence?
@@ -262,7 +262,7 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
                 val holder = p as ValueHolder<*>
                 val binding = (target as MyDashboardFragment).binding
                 if (binding != null) {
-                    binding.header.image.setImageURI(holder.value as String)
+                    binding.dbSubInfo.dbMainImage.setImageURI(holder.value as String)
                 }
             }
             12 -> { // PaymentMethodUseCase
@@ -290,32 +290,32 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
                         billCycleDate,
                         bill.description
                     )
-                } ?: emptyList()
+                } ?: emptyList<BillHistoryItem>()
             }
             13 -> { // RoamingCompareFragment
                 val item = p as CarrierItem
                 val fragment = target as RoamingCompareFragment
                 val binding = fragment.binding
                 if (binding != null) {
-                    binding.valueText.setText(item.value)
-                    binding.valueText.isActivated = true
-                    binding.closeButton.setImageResource(R.drawable.delete_icon)
+                    binding.firstTitle.setText(item.value)
+                    binding.firstTitle.isActivated = true
+                    binding.firstIcon.setImageResource(R.drawable.delete_icon)
                     // The close button gets a delete icon and its own click action once a carrier
                     // is chosen.
-                    binding.closeButton.setOnClickListener(ClickActionListener(5, fragment))
+                    binding.firstIcon.setOnClickListener(ClickActionListener(5, fragment))
                 }
                 val vm = fragment.viewModel
                 // The tariff is stored and compared even when the binding is null; only the view
                 // update is skipped.
                 vm.firstTariff = item
-                vm.compareCarrierData()
+                vm.fetchCompareCarrierData()
             }
             14 -> { // DataRoamingFragment
                 val selected = p as Boolean
                 val binding = (target as DataRoamingFragment).binding
                 if (binding != null) {
                     // The toggle's selected state follows the given boolean directly.
-                    binding.toggle.setSelected(selected)
+                    binding.switchFav.setSelected(selected)
                 }
             }
             15 -> { // HomeFragment
@@ -323,7 +323,7 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
                 val rate = p as BigDecimal?
                 val fragment = target as HomeFragment
                 fragment.loadLocalization(
-                    fragment.localizationsFetcher,
+                    fragment.preferences,
                     "pay_and_recharge_exchange_rate_in_lbp",
                     "___",
                     ResultHandler(
@@ -352,7 +352,7 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
                 val details = pair.first as AccountDetailsDto
                 val repo = target as AccountDataSourceUseCase
                 // primary must be an AlfaApiService, or this cast throws.
-                val apiService = repo.primary as AlfaApiService
+                val apiService = repo.p1 as AlfaApiService
                 return MapObservable(
                     apiService.featuredPromotions(),
                     CallbackAdapter(
@@ -421,7 +421,7 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
                 fragment.selectedStore = null
                 val binding = fragment.binding
                 if (binding != null) {
-                    binding.container.visibility = View.GONE
+                    binding.storeCard.visibility = View.GONE
                 }
             }
             20 -> { // MoreInfoFragment
@@ -618,11 +618,11 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
             }
             else -> {
                 // Any kind outside 0 to 27 lands here, so target must be a NavController and p a
-                // NavDestination. The result is true when that destination's id is not yet a key
-                // in backStackMap.
-                return !(target as NavController).backStackMap.containsKey(
+                // NavDestination. The result is true when that destination is not on the back stack
+                // (NavController's own backStackMap is internal; its public back stack is read).
+                return (target as NavController).currentBackStack.value.none { it.destination.id ==
                     (p as NavDestination).id
-                )
+                }
             }
         }
         // Branches without their own return end here with Unit.

@@ -4,15 +4,14 @@ import app.dto.StoreCategory
 import app.state.ResourceStatus
 import actions.ActivityAction
 import actions.ResourceAction
-import actions.ResourceCallback
+import app.recharge.ui.ViewActionRunnable as ResourceCallback
 import launcher.ActivityLauncher
 import android.graphics.Typeface
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
-import backhandling.BackCallback
-import backhandling.BackGestureEvent
-import backhandling.OnBackController
+import androidx.activity.BackEventCompat as BackGestureEvent
+import androidx.activity.OnBackPressedDispatcher as OnBackController
 import com.selnenia.alfa.R
 import com.selnenia.alfa.data.api.dto.AlfaServiceDetails
 import com.selnenia.alfa.data.api.dto.PlanMigrationDTO
@@ -33,10 +32,10 @@ import com.selnenia.alfa.features.services.ServiceManageOptionsFragment
 import com.selnenia.alfa.features.support.MapActivity
 import com.selnenia.alfa.features.vpnadmin.ManageMyFleetDetailsFragment
 import com.google.android.material.snackbar.Snackbar
-import actions.FragmentAction
+import app.features.observe.RechargeActionLambda as FragmentAction
 import app.features.observe.TabBoldingListener
 import common.Update
-import common.setTabTextStyle
+import app.features.observe.TabTextStyler.setTabTextStyle
 import app.dashboard.MyDashboardFragment
 import app.dialog.AlertDialogBuilder
 import app.data.mapping.ValueHolder
@@ -45,11 +44,11 @@ import java.math.BigDecimal
 import app.account.ui.DialogDismissListener
 import app.telnorex.CategoryPagerAdapter
 import app.location.fetch.ActivityLocationFetcher
-import location.LocationFetchRequest
+import app.location.fetch.LocationRequest2 as LocationFetchRequest
 import app.map.MapController
 import app.model.PlanBundleEntity
 import app.plans.ActionPlanMigrationToDetails
-import recharge.RechargeResultAction
+import app.recharge.ui.ViewActionRunnable as RechargeResultAction
 import app.state.Resource
 import app.dataroaming.ui.DataRoamingSearchFragment
 import routing.IntentFactory
@@ -93,7 +92,7 @@ class FragmentCallback(val kind: Int, val captured: Any?) : Function1<Any?, Any?
                 // An existing controller is kept, so a repeated call reuses it and only the first
                 // call builds a new fetcher with its request and listener.
                 activity.mapController = activity.mapController ?: ActivityLocationFetcher(activity).apply {
-                    this.locationRequest = LocationFetchRequest().apply(LocationRequestConfigurator)
+                    this.request = LocationFetchRequest().apply(LocationRequestConfigurator)
                     this.listener = MapLocationCallback(activity)
                 }
                 activity.mapController?.start()
@@ -119,7 +118,7 @@ class FragmentCallback(val kind: Int, val captured: Any?) : Function1<Any?, Any?
                 return Unit
             }
             // The click listener is attached each time the name is set, replacing any earlier one.
-            5 -> { val fragment = captured as MyDashboardFragment; fragment.binding?.let { binding -> binding.header.name.apply { text = fragment.session.displayName(); setOnClickListener(ClickCallback(12, fragment)) } }; return Unit }
+            5 -> { val fragment = captured as MyDashboardFragment; fragment.binding?.let { binding -> binding.dbSubInfo.dbMainNameTxt.apply { text = fragment.session.displayName(); setOnClickListener(ClickCallback(12, fragment)) } }; return Unit }
             6 -> {
                 val fragment = captured as DataRoamingSearchFragment
                 val plan = (value as ValueHolder<*>).value
@@ -131,7 +130,7 @@ class FragmentCallback(val kind: Int, val captured: Any?) : Function1<Any?, Any?
                     fragment.hideRoamingSearch()
                     fragment.binding?.carriersLayout?.visibility = View.GONE
                     fragment.resetSearchUi()
-                    fragment.viewModel.refresh()
+                    fragment.viewModel.getCarriers()
                 }
                 return Unit
             }
@@ -141,18 +140,16 @@ class FragmentCallback(val kind: Int, val captured: Any?) : Function1<Any?, Any?
             9 -> {
                 val controller = captured as OnBackController
                 val event = value as BackGestureEvent
-                // The last enabled callback wins. It is stored as the active one even when null,
-                // so with no enabled callback any earlier active callback is cleared.
-                val callback = controller.callbacks.filter { it.enabled }.lastOrNull<BackCallback>()
-                controller.activeCallback = callback
-                callback?.onBackStarted(event)
+                // The last enabled callback wins; the dispatcher's public entry point picks it and
+                // keeps it as the active one (its callback list is internal).
+                controller.dispatchOnBackStarted(event)
                 return Unit
             }
             // initialized defaults to false when there is no view model. Tab 0 is set bold
             // directly after the tabs are built.
-            10 -> { val categories = value as List<StoreCategory>; val fragment = captured as TelnoRexFragment; fragment.binding?.let { binding -> val adapter = CategoryPagerAdapter(fragment.requireActivity(), fragment.childFragmentManager, categories, fragment.viewModel?.initialized ?: false); fragment.adapter = adapter; binding.viewPager.adapter = adapter; binding.tabLayout.setupWithViewPager(binding.viewPager); binding.tabLayout.a(TabBoldingListener(binding.tabLayout)); binding.tabLayout.h(0)?.let { binding.tabLayout.setTabTextStyle(it, Typeface.BOLD) } }; return Unit }
+            10 -> { val categories = value as List<StoreCategory>; val fragment = captured as TelnoRexFragment; fragment.binding?.let { binding -> val adapter = CategoryPagerAdapter(fragment.requireActivity(), fragment.childFragmentManager, categories, fragment.viewModel?.loaded ?: false); fragment.adapter = adapter; binding.container.adapter = adapter; binding.containerTab.setupWithViewPager(binding.container); binding.containerTab.addOnTabSelectedListener(TabBoldingListener(binding.containerTab)); binding.containerTab.getTabAt(0)?.let { binding.containerTab.setTabTextStyle(it, Typeface.BOLD) } }; return Unit }
             // The spinner shows only when some bundle has a renewal type; the answer is cached in the view model.
-            11 -> { val bundles = value as List<PlanBundleEntity>; val fragment = captured as BundlesListFragment; fragment.binding?.let { binding -> fragment.adapter.differ.list = bundles; fragment.adapter.notifyDataSetChanged(); binding.spinner.visibility = if (fragment.viewModel?.let { viewModel -> viewModel.pendingRequest ?: bundles.any { it.renewalTypeId != null }.also { viewModel.pendingRequest = it } } == true) View.VISIBLE else View.GONE }; return Unit }
+            11 -> { val bundles = value as List<PlanBundleEntity>; val fragment = captured as BundlesListFragment; fragment.binding?.let { binding -> fragment.adapter.differ.submitList(bundles); fragment.adapter.notifyDataSetChanged(); binding.spinner.visibility = if (fragment.viewModel?.let { viewModel -> viewModel.pendingRequest ?: bundles.any { it.renewalTypeId != null }.also { viewModel.pendingRequest = it } } == true) View.VISIBLE else View.GONE }; return Unit }
             12 -> { val dto = value as PlanMigrationDTO; NavigationHelper.navController(captured as PlanMigrationFragment).navigate(ActionPlanMigrationToDetails(dto)); return Unit }
             13 -> {
                 val fragment = captured as AutomaticBillPaymentFragment
@@ -180,7 +177,7 @@ class FragmentCallback(val kind: Int, val captured: Any?) : Function1<Any?, Any?
                 return Unit
             }
             // The exchange rate may be null and is handed on unchanged through Update.
-            15 -> { val exchangeRate = value as BigDecimal?; (captured as PayMyBillFragment).let { fragment -> fragment.loadLocalizedString(fragment.localizationsFetcher, "pay_and_recharge_exchange_rate_in_lbp", "___", Update(fragment, 2, exchangeRate)) }; return Unit }
+            15 -> { val exchangeRate = value as BigDecimal?; (captured as PayMyBillFragment).let { fragment -> fragment.loadLocalization(fragment.localizationsFetcher, "pay_and_recharge_exchange_rate_in_lbp", "___", Update(fragment, 2, exchangeRate)) }; return Unit }
             16 -> {
                 // A code absent from the map passes null to setSectionImage for that image.
                 val images = value as Map<String, String?>
@@ -239,7 +236,7 @@ class FragmentCallback(val kind: Int, val captured: Any?) : Function1<Any?, Any?
                             fragment.dismissProgressDialog()
                             // The subscription switch is flipped only on error; success leaves it
                             // unchanged.
-                            binding.subscriptionToggle.toggle()
+                            binding.switchView.toggle()
                             fragment.showErrorDialog(resource.message ?: "")
                         }
                     }

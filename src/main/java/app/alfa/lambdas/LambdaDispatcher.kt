@@ -35,7 +35,8 @@ import app.map.model.CameraUpdateFactory
 import app.features.observe.DialogStoreObserver
 import app.features.observe.SurveyAction
 import app.launch.prepareSplashVideo
-import app.telnorex.LifecycleHelper
+import com.selnenia.alfa.features.telnorex.TelnoRexFragment as LifecycleHelper
+import app.telnorex.ToStoreDetailsAction
 import app.service.catalog.ServiceType
 import app.services.ui.ActionServicePreferredNumbersFragmentToServicePreferredNumberDetailsFragment as PreferredNumberDetailsArgs
 import app.services.ui.ServiceAliasNavigator
@@ -70,6 +71,8 @@ import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.text.method.LinkMovementMethod
 import android.view.View
+import android.widget.TextView
+import app.tracking.IntentFactory
 import com.selnenia.alfa.R
 import com.selnenia.alfa.data.api.dto.AlfaServiceDetails
 import com.selnenia.alfa.data.entity.Give4LifeEntry
@@ -238,12 +241,12 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
                 if (binding != null) {
                     val carrierBinding = binding as CarrierBinding
                     val value = carrier.value
-                    val title = carrierBinding.selectedCarrier
+                    val title = carrierBinding.carrierTitle
                     // Shows the chosen carrier and marks the title active; the icon then switches
                     // to reopening the list.
                     title.setText(value)
                     title.setActivated(true)
-                    val icon = carrierBinding.actionIcon
+                    val icon = carrierBinding.backButton
                     icon.setImageResource(R.drawable.ic_list)
                     icon.setOnClickListener(ClickHandler(7, fragment))
                     val carriers = carrierBinding.carriersLayout
@@ -252,7 +255,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
                     carriers.setVisibility(8)
                 }
                 // The selection reaches the view model even when the binding is null.
-                fragment.viewModel!!.selectCarrier(carrier)
+                fragment.viewModel!!.selectTariff(carrier)
                 return Unit
             }
             10 -> {
@@ -301,7 +304,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
             13 -> {
                 val store = p as Store
                 val fragment = owner as LifecycleHelper
-                val dlgObserver = DialogStoreObserver(store, fragment)
+                val dlgObserver: NavController.() -> Any? = { navigate(ToStoreDetailsAction(store, fragment.viewModel?.location?.value?.peekContent())) }
                 DialogHelper.navigateSafely(fragment.findNavController(), R.id.locate_us_dialog_fragment, dlgObserver)
                 return Unit
             }
@@ -525,7 +528,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
                     val builder = dialogBuilder.setPositiveButton(android.R.string.ok, AccountDialogClickListener(fragment, 2))
                     // The dialog can only be closed through its OK button.
                     builder.setCancelable(false)
-                    val messageText = builder.show().f.i_3
+                    val messageText = builder.show().findViewById<TextView>(android.R.id.message)!!
                     messageText.setLetterSpacing(-0.05f)
                     messageText.setTypeface(Typeface.DEFAULT_BOLD)
                 }
@@ -546,7 +549,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
                     if (value != null) {
                         val first = value.first as AlfaServiceDetails
                         val second = value.second as ServiceType
-                        viewModel.dispatchAction(first, second, manager.errorMessage)
+                        viewModel.performAction(first, second, manager.errorMessage.orEmpty())
                     }
                 }
                 return Unit
@@ -559,11 +562,11 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
                     if (value != null) {
                         val first = value.first as AlfaServiceDetails
                         val second = value.second as ServiceType
-                        // Services with hasEOC go to addEoc and never reach dispatchAction here.
+                        // Services with hasEOC go to startAddEoc and never reach performAction here.
                         if (first.hasEOC) {
-                            viewModel.addEoc(first)
+                            viewModel.startAddEoc(first)
                         } else {
-                            viewModel.dispatchAction(first, second, manager.errorMessage)
+                            viewModel.performAction(first, second, manager.errorMessage.orEmpty())
                         }
                     }
                 }
@@ -579,8 +582,9 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
             }
             27 -> {
                 val destination = p as NavDestination
-                // True when the destination's h key is absent from the controller's l map.
-                return !(owner as NavController).l.containsKey(destination.h)
+                // True when the destination is not on the controller's back stack (its own
+                // backStackMap is internal; the public back stack is read).
+                return (owner as NavController).currentBackStack.value.none { it.destination.id == destination.id }
             }
             28 -> {
                 // Plain string equality; a null p fails the cast and throws.
@@ -588,7 +592,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
             }
             else -> {
                 val useCase = owner as SelectNumberUseCase
-                Z4.d_2.j(useCase.source, useCase.target)
+                IntentFactory.track(useCase.session, useCase.analyticsHandler)
                 return Unit
             }
         }

@@ -1,5 +1,7 @@
 package app.alfa.lambdas
 
+import androidx.activity.BackEventCompat
+import androidx.activity.OnBackPressedDispatcher
 import androidx.lifecycle.Observer
 import app.state.ResourceStatus
 import app.features.observe.loadHtml
@@ -40,6 +42,7 @@ import app.plans.RenewalTypeAdapter
 import app.plans.RenewalTypeSelectionListener
 import app.plans2.RepositoryPlansUseCase
 import app.recharge.RechargeOptionsUseCase
+import app.numberselection.SelectNumberUseCase
 import app.alfa.bindings.ItemRepository
 import app.alfa.bindings.NotificationRepository
 import app.state.Resource
@@ -102,7 +105,7 @@ class ShopActionHandler(
                 val items = o as List<*>
                 val useCase = target as ImagesUseCase
                 val imagesRepository = useCase.imagesRepository
-                val languageCode = useCase.session.languageCode()
+                val languageCode = useCase.session.getLanguage2()
                 val application = useCase.application
                 val categories = ShopCategories.CATEGORIES
                 Z4.d_2.m(categories, "source is null")
@@ -114,7 +117,7 @@ class ShopActionHandler(
             }
 
             2 -> {
-                (target as Fd.b_2).cancel()
+                (target as kotlinx.coroutines.Job).cancel()
                 Unit
             }
 
@@ -175,7 +178,7 @@ class ShopActionHandler(
                     fragment.showPlaceholder()
                 } else {
                     fragment.hideMoreInfo()
-                    fragment.viewModel.refresh()
+                    fragment.viewModel.getMoreInfo()
                 }
                 Unit
             }
@@ -185,7 +188,7 @@ class ShopActionHandler(
                 val carrier = fragment.viewModel.selectedCarrier
                 // When no carrier is selected, nothing is re-selected.
                 if (carrier != null) {
-                    fragment.viewModel.select(carrier)
+                    fragment.viewModel.selectTariff(carrier)
                 }
                 Unit
             }
@@ -208,30 +211,11 @@ class ShopActionHandler(
             }
 
             12 -> {
-                val backEvent = o as e.b_2
-                val dispatcher = target as e.s_2
-                var callback: e.q_2? = dispatcher.c
-
-                if (null == callback) {
-                    // Fall back to the last enabled callback
-                    val callbacks = dispatcher.b
-                    // Iterates backwards so the most recently added matching entry wins. If none
-                    // matches, callback stays null and the event goes nowhere.
-                    val iterator = callbacks.listIterator(callbacks.size)
-                    var enabledCallback: e.q_2? = null
-
-                    while (iterator.hasPrevious()) {
-                        val candidate = iterator.previous()
-
-                        if (candidate.a) {
-                            enabledCallback = candidate
-                            break
-                        }
-                    }
-                    callback = enabledCallback
-                }
-
-                callback?.c(backEvent)
+                val backEvent = o as BackEventCompat
+                val dispatcher = target as OnBackPressedDispatcher
+                // The in-flight callback, else the last enabled one, gets the progress; the
+                // dispatcher's public entry point makes that choice (its callback list is internal).
+                dispatcher.dispatchOnBackProgressed(backEvent)
                 Unit
             }
 
@@ -325,7 +309,7 @@ class ShopActionHandler(
             }
 
             16 -> {
-                (target as PlansListFragment).adapter.select(((o as Pair<*, *>).first as Number).toLong())
+                (target as PlansListFragment).adapter.refreshItemById(((o as Pair<*, *>).first as Number).toLong())
                 Unit
             }
 
@@ -466,10 +450,10 @@ class ShopActionHandler(
             }
 
             else -> {
-                // Every remaining actionId expects a RechargeOptionsUseCase target and a Throwable
+                // Every remaining actionId expects a SelectNumberUseCase target and a Throwable
                 // argument.
                 val appException: AppException =
-                    ((target as RechargeOptionsUseCase).extra as AppExceptionFactory).create(o as Throwable)
+                    ((target as SelectNumberUseCase).appExceptionFactory as AppExceptionFactory).create(o as Throwable)
                 // Error code 103 completes normally instead of failing
                 if (appException.code == 103) {
                     tb.d_2.g(Unit)

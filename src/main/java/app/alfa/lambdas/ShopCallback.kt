@@ -7,8 +7,6 @@ import app.injection2.LiveDataUseCaseNoRetry as ResourceRequest
 import app.navigation.NotificationOpenedHandler
 import base.NotificationsViewModel
 import app.plan.CategoriesUseCase
-import app.plans.PlansRequest
-import app.plans.PlansViewModel
 import app.settings.SettingsViewModel
 import app.ui.ScreenController
 import com.selnenia.alfa.features.recharge.PayRechargeActivity
@@ -30,8 +28,8 @@ class ShopCallback(private val kind: Int, private val target: Any) : Function0<A
 				Unit
 			}
 			1 -> {
-				val viewModel = target as ShopViewModel
-				ResourceRequest(viewModel.useCase, CategoriesUseCase.Params(viewModel.query), viewModel.result, viewModel.exceptionFactory, { ShopCallback(1, viewModel)() }).execute()
+				val viewModel = target as ShopServiceCategoriesViewModel
+				ResourceRequest(viewModel.repository, CategoriesUseCase.CategoryParams(viewModel.title.orEmpty()), viewModel.categories, viewModel.exceptionFactory, { ShopCallback(1, viewModel)() }).execute()
 				Unit
 			}
 			2 -> {
@@ -55,8 +53,8 @@ class ShopCallback(private val kind: Int, private val target: Any) : Function0<A
 				Unit
 			}
 			5 -> {
-				val viewModel = target as PlansViewModel
-				PlansRequest(viewModel, viewModel.useCase, Unit, viewModel.plans, viewModel.exceptionFactory, { ShopCallback(5, viewModel)() }).execute()
+				val viewModel = target as PlansBundlesViewModel
+				ResourceRequest(viewModel.repository, Unit, viewModel.plans, viewModel.appExceptionFactory, { ShopCallback(5, viewModel)() }).execute()
 				Unit
 			}
 			else -> SettingsViewModel(target as ViewModelHost)

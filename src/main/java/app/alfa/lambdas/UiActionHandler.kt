@@ -29,9 +29,10 @@ import app.dataroaming.ui.DataRoamingMoreInfoFragment
 import app.dataroaming.ui.DataRoamingSearchFragment
 import app.dataroaming.ui.RoamingCompareFragment
 import app.dataroaming.ui.RoamingPagerSetup
-import app.dataroaming.ui.SearchPageBindingInflater
-import app.dataroaming.ui.ServiceCountProvider
-import app.dataroaming.ui.ServiceItemBinder
+import app.dataroaming.ui.SearchPageInflater as SearchPageBindingInflater
+import app.dataroaming.ui.PageCountProvider as ServiceCountProvider
+import app.dataroaming.ui.SearchPageBinder as ServiceItemBinder
+import app.binding.LinearTextRecyclerBinding
 import app.location.fetch.LocationFetcher
 import app.text.ClickableSpanHolder
 import app.alfa.bindings.AuthResultHolder
@@ -46,7 +47,7 @@ import app.dto.UrlStatus
 import app.plans.BindBundleNavigationContinuation
 import app.recharge.ServiceListUseCase
 import app.recharge.ui.PayDownConfirmationDialogAction
-import app.remote.RemoteCall
+import retrofit2.Call as RemoteCall
 import security.decrypted
 import app.services.ui.PreferredNumbersAdapter
 import app.state.Resource
@@ -134,7 +135,7 @@ class UiActionHandler(
             4 -> {
                 // Returns the (isActive, url) pair and also stores it on the owner.
                 val status = payload as UrlStatus
-                (status.isActive to status.url)
+                (status.isActive to status.url.orEmpty())
                     .also { (owner as AuthResultHolder).authResult = it }
             }
             5 -> {
@@ -176,7 +177,7 @@ class UiActionHandler(
                 Unit
             }
             7 -> {
-                (owner as RoamingCompareFragment).viewModel.refresh()
+                (owner as RoamingCompareFragment).viewModel.fetchCompareCarrierData()
                 Unit
             }
             8 -> {
@@ -214,23 +215,23 @@ class UiActionHandler(
                 val binding = fragment.binding
                 if (binding != null) {
                     val browseDataRoamingBinding = binding
-                    browseDataRoamingBinding.placeholderView.visibility = View.GONE
-                    browseDataRoamingBinding.contentView.visibility = View.VISIBLE
+                    browseDataRoamingBinding.roamingSearchPlaceholder.visibility = View.GONE
+                    browseDataRoamingBinding.roamingSearchContentLayout.visibility = View.VISIBLE
                     // The previous pager helper is cancelled before a new one replaces it, so each
                     // emission leaves a single helper attached.
-                    fragment.helper?.cancel()
+                    fragment.pendingJob?.cancel()
                     val items = arrayOf(
                         info.voiceItems,
                         info.takeIf { it.hasDataItems() }?.dataItems,
                         info.smsItems,
                         info.callItems
                     ).filterNotNull()
-                    val adapter = BindingAdapter<Any>().apply {
+                    val adapter = BindingAdapter<LinearTextRecyclerBinding>().apply {
                         setInflater(SearchPageBindingInflater)
                     }
-                    adapter.itemBinder = ServiceItemBinder(items)
-                    adapter.countProvider = ServiceCountProvider(items)
-                    fragment.helper = RoamingPagerSetup.setupDataRoamingPager(
+                    adapter.binder = ServiceItemBinder(items)
+                    adapter.itemCount = ServiceCountProvider(items)
+                    fragment.pendingJob = RoamingPagerSetup.setupDataRoamingPager(
                         fragment,
                         browseDataRoamingBinding.tabLayout,
                         browseDataRoamingBinding.viewPager,
@@ -397,7 +398,7 @@ class UiActionHandler(
                     val linearViewBinding =
                         binding
                             ?: return@run
-                    linearViewBinding.listView.adapter =
+                    linearViewBinding.listLayout.adapter =
                         PreferredNumbersAdapter(items, LambdaDispatcher(26, this), MultiActionLambda(25, this))
                 }
             }

@@ -35,7 +35,7 @@ class DataRoamingSearchFragment : RefreshRoamingTipsContinuation<FragmentDataRoa
         )[DataRoamingViewModel::class]
     }
 
-    private var pendingJob: w0_2? = null
+    var pendingJob: w0_2? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

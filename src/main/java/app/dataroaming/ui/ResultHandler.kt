@@ -18,7 +18,7 @@ import java.math.BigDecimal
 class ResultHandler(
     private val owner: Any,
     private val slot: Int,
-    private val payload: Any
+    private val payload: Any?
 ) : Function1<Any?, Any> {
 
     override fun invoke(input: Any?): Any {

@@ -26,4 +26,9 @@ object TabTextStyler {
             }
         }
     }
+
+    /** The receiver form the tab dispatchers call. */
+    @JvmStatic
+    @JvmName("setTabTextStyleOf")
+    fun TabLayout.setTabTextStyle(tab: TabLayout.Tab, @Typeface.Style style: Int) = setTabTextStyle(this, tab, style)
 }

@@ -8,11 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.button.MaterialButton;
 import com.selnenia.alfa.R;
 
 /**
- * Binds the automatic bill payment screen: the instructions, the terms link and the accept and skip buttons.
+ * Binds the automatic bill payment screen: the instructions, the terms link, the accept and skip buttons
+ * and the banner image.
  */
 public final class FragmentAutomaticBillPaymentBinding implements ViewBinding {
     @NonNull
@@ -30,11 +32,26 @@ public final class FragmentAutomaticBillPaymentBinding implements ViewBinding {
     @NonNull
     public final MaterialButton btnSkip;
 
+    @NonNull
+    public final SimpleDraweeView image;
+
+    @NonNull
+    public final View contentView;
+
+    @NonNull
+    public final View loadingView;
+
     public FragmentAutomaticBillPaymentBinding(@NonNull ScrollView rootView,
             @NonNull TextView tvBillPayInstructions,
             @NonNull TextView bankAutoPayNo,
             @NonNull MaterialButton btnAccept,
-            @NonNull MaterialButton btnSkip) {
+            @NonNull MaterialButton btnSkip,
+            @NonNull SimpleDraweeView image,
+            @NonNull View contentView,
+            @NonNull View loadingView) {
+        this.image = image;
+        this.contentView = contentView;
+        this.loadingView = loadingView;
         this.rootView = rootView;
         this.tvBillPayInstructions = tvBillPayInstructions;
         this.bankAutoPayNo = bankAutoPayNo;
@@ -55,10 +72,15 @@ public final class FragmentAutomaticBillPaymentBinding implements ViewBinding {
         TextView bankAutoPayNo = ViewBindings.findChildViewById(root, R.id.bankAutoPayNo);
         MaterialButton btnAccept = ViewBindings.findChildViewById(root, R.id.btnAccept);
         MaterialButton btnSkip = ViewBindings.findChildViewById(root, R.id.btnSkip);
-        if (tvBillPayInstructions == null || bankAutoPayNo == null || btnAccept == null || btnSkip == null) {
+        SimpleDraweeView image = ViewBindings.findChildViewById(root, R.id.image);
+        View contentView = ViewBindings.findChildViewById(root, R.id.contentView);
+        View loadingView = ViewBindings.findChildViewById(root, R.id.loadingView);
+        if (tvBillPayInstructions == null || bankAutoPayNo == null || btnAccept == null || btnSkip == null || image == null
+                || contentView == null || loadingView == null) {
             throw new NullPointerException("Missing required view in fragment_automatic_bill_payment");
         }
-        return new FragmentAutomaticBillPaymentBinding((ScrollView) root, tvBillPayInstructions, bankAutoPayNo, btnAccept, btnSkip);
+        return new FragmentAutomaticBillPaymentBinding((ScrollView) root, tvBillPayInstructions, bankAutoPayNo, btnAccept, btnSkip, image,
+                contentView, loadingView);
     }
 
     /** Inflates without a parent. */

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager2.widget.ViewPager2;
 import com.selnenia.alfa.R;
 
 /**
@@ -53,6 +54,10 @@ public final class FragmentDataRoamingSearchBinding implements ViewBinding {
     @NonNull
     public final MaterialButton showAllButton;
 
+    /** The result pages under the tabs. */
+    @NonNull
+    public final ViewPager2 viewPager;
+
     public FragmentDataRoamingSearchBinding(@NonNull LinearLayout rootView,
             @NonNull TabLayout tabLayout,
             @NonNull LinearLayout carrierSelector,
@@ -64,7 +69,9 @@ public final class FragmentDataRoamingSearchBinding implements ViewBinding {
             @NonNull TextView roamingSearchPlaceholder,
             @NonNull LinearLayout roamingSearchContentLayout,
             @NonNull LinearLayout resultsContainer,
-            @NonNull MaterialButton showAllButton) {
+            @NonNull MaterialButton showAllButton,
+            @NonNull ViewPager2 viewPager) {
+        this.viewPager = viewPager;
         this.rootView = rootView;
         this.tabLayout = tabLayout;
         this.carrierSelector = carrierSelector;
@@ -99,10 +106,11 @@ public final class FragmentDataRoamingSearchBinding implements ViewBinding {
         LinearLayout roamingSearchContentLayout = ViewBindings.findChildViewById(root, R.id.roamingSearchContentLayout);
         LinearLayout resultsContainer = ViewBindings.findChildViewById(root, R.id.resultsContainer);
         MaterialButton showAllButton = ViewBindings.findChildViewById(root, R.id.showAllButton);
-        if (tabLayout == null || carrierSelector == null || backButton == null || carrierTitle == null || carrierName == null || carrierSubtitle == null || carriersLayout == null || roamingSearchPlaceholder == null || roamingSearchContentLayout == null || resultsContainer == null || showAllButton == null) {
+        ViewPager2 viewPager = ViewBindings.findChildViewById(root, R.id.viewPager);
+        if (viewPager == null || tabLayout == null || carrierSelector == null || backButton == null || carrierTitle == null || carrierName == null || carrierSubtitle == null || carriersLayout == null || roamingSearchPlaceholder == null || roamingSearchContentLayout == null || resultsContainer == null || showAllButton == null) {
             throw new NullPointerException("Missing required view in fragment_data_roaming_search");
         }
-        return new FragmentDataRoamingSearchBinding((LinearLayout) root, tabLayout, carrierSelector, backButton, carrierTitle, carrierName, carrierSubtitle, carriersLayout, roamingSearchPlaceholder, roamingSearchContentLayout, resultsContainer, showAllButton);
+        return new FragmentDataRoamingSearchBinding((LinearLayout) root, tabLayout, carrierSelector, backButton, carrierTitle, carrierName, carrierSubtitle, carriersLayout, roamingSearchPlaceholder, roamingSearchContentLayout, resultsContainer, showAllButton, viewPager);
     }
 
     /** Inflates without a parent. */

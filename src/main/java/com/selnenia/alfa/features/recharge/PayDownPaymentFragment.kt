@@ -162,4 +162,7 @@ class PayDownPaymentFragment : HiltPayDownPaymentFragment<PayDownBinding, PayDow
     }
 
     fun hasToolbar(): Boolean = true
+
+    /** The payment needs a complete profile: a name and an email the payment page accepts. */
+    fun showValidationError() = showErrorDialog(getString(R.string.pay_down_profile_incomplete))
 }

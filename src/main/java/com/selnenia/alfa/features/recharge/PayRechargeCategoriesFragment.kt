@@ -236,4 +236,11 @@ class PayRechargeCategoriesFragment : HiltPayRechargeCategoriesFragment<PayRecha
         }
         return super.onOptionsItemSelected(item)
     }
+
+    /** A dialog button that ends the app (end-of-life and developer-menu notices): the whole task is closed. */
+    class TerminateActivityListener(private val fragment: androidx.fragment.app.Fragment) : android.content.DialogInterface.OnClickListener {
+        override fun onClick(dialog: android.content.DialogInterface?, which: Int) {
+            fragment.activity?.finishAffinity()
+        }
+    }
 }
