@@ -564,7 +564,7 @@ class MultiActionLambda(
                         billSt.entries.forEach { entry ->
                             val radioButton = MaterialRadioButton(context, null)
                             with(radioButton) {
-                                text = entry.label
+                                text = entry.title
                                 tag = entry
                                 addView(this)
                             }

@@ -72,6 +72,7 @@ import android.text.SpannedString
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
+import app.alfa.lambdas.ClickHandler as ClickListener2
 import app.tracking.IntentFactory
 import com.selnenia.alfa.R
 import com.selnenia.alfa.data.api.dto.AlfaServiceDetails

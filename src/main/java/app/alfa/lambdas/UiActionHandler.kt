@@ -129,7 +129,7 @@ class UiActionHandler(
                 Unit
             }
             3 -> {
-                (owner as RemoteCall).cancel()
+                (owner as RemoteCall<*>).cancel()
                 Unit
             }
             4 -> {
