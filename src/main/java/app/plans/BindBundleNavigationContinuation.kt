@@ -15,7 +15,7 @@ private suspend fun BundleDetailsFragment.bindBundleNavigationContinuation(
     {
         // relatedServiceId is nullable and is passed as is.
         startActivity(
-            MyServicesActivity.createIntent(
+            MyServicesActivity.IntentFactory.createIntent(
                 activity,
                 plan.relatedServiceId,
                 plan.name

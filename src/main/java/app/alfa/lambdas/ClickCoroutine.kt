@@ -21,7 +21,7 @@ class ClickCoroutine(private val fragment: Any, private val item: Any, private v
             0 -> {
                 val screen = fragment as ShopServiceDetailsFragment
                 val service = item as ShopService
-                screen.startActivity(MyServicesActivity.createIntent(screen.activity, service.relatedServiceId, service.name))
+                screen.startActivity(MyServicesActivity.IntentFactory.createIntent(screen.activity, service.relatedServiceId, service.name))
             }
             else -> {
                 val screen = fragment as BundleDetailsFragment

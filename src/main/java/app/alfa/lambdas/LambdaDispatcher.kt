@@ -72,7 +72,6 @@ import android.text.SpannedString
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
-import app.alfa.lambdas.ClickHandler as ClickListener2
 import app.tracking.IntentFactory
 import com.selnenia.alfa.R
 import com.selnenia.alfa.data.api.dto.AlfaServiceDetails
@@ -359,7 +358,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
                     val string = fragment.getString(if (bundleEntity.isSubscribed) R.string.unfollow else R.string.follow)
                     val followButton = detailsBinding.followButton
                     followButton.setText(string)
-                    val clickListener = ClickListener2(fragment, 4, bundleEntity)
+                    val clickListener = ClickHandler(fragment, 4, bundleEntity)
                     followButton.setOnClickListener(clickListener)
                     val builder = SpannableStringBuilder()
                     val span = ClickableSpanHolder(ClickCoroutine(fragment, bundleEntity, 1))
