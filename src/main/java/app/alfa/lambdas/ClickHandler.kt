@@ -81,7 +81,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
         }
         when (kind) {
             0 -> (target as FetchRoamingInfoLambda).navigateToOption("Prepaid")
-            1 -> (target as ActionPresenter).perform()
+            1 -> (target as ActionPresenter).dismiss()
             2 -> NavigationHelper.findNavController(target as SupportFragment)
                 .navigate(R.id.action_support_to_support_send_complaint_email, null, null)
             3 -> {

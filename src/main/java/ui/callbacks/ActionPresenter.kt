@@ -1,0 +1,7 @@
+package ui.callbacks
+
+/**
+ * com.google.android.material.snackbar.Snackbar as the decompiled listeners name it: its view
+ * fades in through AnimationTargetListener, and its action click ends it.
+ */
+typealias ActionPresenter = com.google.android.material.snackbar.Snackbar
