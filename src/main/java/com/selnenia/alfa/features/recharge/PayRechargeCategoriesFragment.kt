@@ -241,4 +241,11 @@ class PayRechargeCategoriesFragment : HiltPayRechargeCategoriesFragment<PayRecha
     class QuitActivityListener(private val fragment: PayRechargeCategoriesFragment) : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface, which: Int) = fragment.onQuitActivity(dialog, which)
     }
+
+    /** A dialog button that ends the app (end-of-life and developer-menu notices): the whole task is closed. */
+    class TerminateActivityListener(private val fragment: androidx.fragment.app.Fragment) : android.content.DialogInterface.OnClickListener {
+        override fun onClick(dialog: android.content.DialogInterface?, which: Int) {
+            fragment.activity?.finishAffinity()
+        }
+    }
 }
