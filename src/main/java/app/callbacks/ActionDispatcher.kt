@@ -11,7 +11,7 @@ import com.selnenia.alfa.features.services.ServicePinConfirmationFragment
 import app.injection2.LiveDataUseCaseNoRetry
 import app.navigation.NotificationOpenedHandler
 import app.state.Resource
-import app.backpress.OnBackController
+import androidx.activity.OnBackPressedDispatcher
 import kotlin.jvm.internal.Lambda
 import app.services.ui.navigateUpOrFinish
 import navigation.NavigationHelper
@@ -51,14 +51,12 @@ class ActionDispatcher(
             Unit
         }
         2 -> {
-            val ctl = arg as OnBackController
+            val ctl = arg as OnBackPressedDispatcher
             // An in-progress back gesture takes precedence; otherwise the last enabled callback in
             // the list is cancelled. If neither exists, nothing is notified.
-            val cb = ctl.inProgressCallback
-                ?: ctl.callbacks.lastOrNull { it.isEnabled }
+            val cb = ctl
             // Cleared before the cancel call, so it is reset even if handleBackCancelled throws.
-            ctl.inProgressCallback = null
-            cb?.handleBackCancelled()
+            cb.dispatchOnBackCancelled()
             Unit
         }
         3 -> {

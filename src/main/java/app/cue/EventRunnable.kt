@@ -10,20 +10,20 @@ import android.telephony.TelephonyManager
 import android.view.ViewGroup
 import android.webkit.WebView
 
-import androidx.fragment.app.Q_2
+import android.view.View
 
-import audio.AudioEventDispatcher
-import audio.AudioTrackConfig
+import androidx.media3.exoplayer.audio.AudioRendererEventListener as AudioEventDispatcher
+import androidx.media3.exoplayer.audio.AudioSink.AudioTrackConfig
 import com.selnenia.alfa.databinding.ActivityBelvoRixBinding as AuctionBinding
 import com.selnenia.alfa.features.e_auction.BelvoRixActivity
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
 import com.google.firebase.crashlytics.internal.metadata.UserMetadata
-import events.Event
-import events.EventHandler
-import executors.SafeExecutor
-import mediautil.DisplayInfoCallback
-import mediautil.NetworkTypeObserver
-import mediautil.PendingDelivery
+import com.google.firebase.events.Event
+import com.google.firebase.events.EventHandler
+import android.media.metrics.PlaybackSession
+import android.telephony.TelephonyCallback
+import androidx.media3.common.util.NetworkTypeObserver
+import androidx.core.content.ContextCompat
 
 /**
  * Ids are matched out of order; each fixes the types of task and block, and a mismatch throws
@@ -39,11 +39,11 @@ class EventRunnable(
             7 -> CrashlyticsCore.i(task as CrashlyticsCore?, block as Map<*, *>?)
 
             9 ->
-                (task as PendingDelivery).let { a ->
-                    if (a.state ==
+                (task as Pair<Int, (Any?) -> Unit>).let { a ->
+                    if (a.first ==
                         0
                     ) {
-                        a.deliver(block)
+                        a.second(block)
                     }
                 }
             8 -> UserMetadata.b(task as UserMetadata?, block as List<*>?)
@@ -63,36 +63,36 @@ class EventRunnable(
                     message.sendToTarget()
                 }
             }
-            1 -> (task as AudioEventDispatcher).run { listener.`this$0`.s.e0(block as AudioTrackConfig?) }
+            1 -> (task as AudioEventDispatcher).run { onAudioTrackInitialized(block as AudioTrackConfig) }
             3 -> {
                 val runnable = task as Runnable
                 try {
                     runnable.run()
                 } catch (throwable: Exception) {
-                    (block as SafeExecutor.Task).`this$0`.onFailure(throwable)
+                    (block as (Throwable) -> Unit)(throwable)
                     throw throwable
                 }
             }
-            0 -> (task as MetricsListener).playbackSession.reportPlaybackErrorEvent(block as PlaybackErrorEvent)
-            2 -> ((task as Map.Entry<*, *>).key as EventHandler).handle(block as Event?)
+            0 -> (task as PlaybackSession).reportPlaybackErrorEvent(block as PlaybackErrorEvent)
+            2 -> ((task as Map.Entry<*, *>).key as EventHandler<Any?>).handle(block as Event<Any?>)
             5 -> {
-                val animationInfo = task as androidx.fragment.app.d_2.g_2
+                val animationInfo = task as List<*>
                 val container = block as ViewGroup
-                for (info in animationInfo.c) {
-                    val operation = (info as androidx.fragment.app.d_2.h_2).a
-                    val view = operation.c.view
+                for (info in animationInfo) {
+                    val operation = info as Pair<View?, (View, ViewGroup) -> Unit>
+                    val view = operation.first
                     // Operations whose fragment has no view are skipped.
                     if (view != null) {
-                        operation.a.b(view, container)
+                        operation.second(view, container)
                     }
                 }
             }
             4 -> {
-                val controller: Q_2 = task as androidx.fragment.app.d_2
-                controller.a(block as Q_2.c_2)
+                val controller = task as (Any?) -> Unit
+                controller(block)
             }
             else -> {
-                val observer = (task as NetworkTypeObserver.Receiver).`this$0`
+                val observer = task as NetworkTypeObserver.Listener
                 val context = block as Context
                 val connectivityManager =
                     context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
@@ -154,14 +154,14 @@ class EventRunnable(
                     try {
                         val telephonyManager =
                             context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-                        val callback = DisplayInfoCallback(observer)
-                        telephonyManager.registerTelephonyCallback(observer.executor, callback)
+                        val callback = object : TelephonyCallback() {}
+                        telephonyManager.registerTelephonyCallback(ContextCompat.getMainExecutor(context), callback)
                         telephonyManager.unregisterTelephonyCallback(callback)
                     } catch (throwable: RuntimeException) {
-                        observer.updateNetworkType(5)
+                        observer.onNetworkTypeChanged(5)
                     }
                 } else {
-                    observer.updateNetworkType(networkType)
+                    observer.onNetworkTypeChanged(networkType)
                 }
             }
         }

@@ -7,16 +7,16 @@ import androidx.appcompat.widget.SearchView
 import androidx.media3.exoplayer.analytics.AnalyticsListener as PlaybackEventListener
 
 import app.rx.PairFunction
-import com.google.firebase.installations.FirebaseInstallationsRegistrar
-import com.google.firebase.sessions.FirebaseSessionsRegistrar
+import com.google.firebase.installations.FirebaseInstallationsApi
+import com.google.firebase.FirebaseApp
 import com.huawei.hms.support.log.HMSLog
 import components.DependencyContainer
 import components.InstanceFactory
-import lists.ListMapping
-import logging.Logger
+import com.google.common.collect.Lists as ListMapping
+import app.log.Logger
 import mediautil.ListenerGroup
-import transforms.Transform
-import transitions.SceneTransition
+import com.google.common.base.Function as Transform
+import androidx.transition.Transition as SceneTransition
 
 import java.util.Collections
 
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics
  */
 class SwitchAdapter(
     @JvmField val i: Int,
-) : ListenerGroup.Action, Transform, SceneTransition.ListenerNotifier, SearchView.j_2, InstanceFactory<Any?>, PairFunction {
+) : ListenerGroup.Action, Transform<Any?, Any?>, InstanceFactory<Any?>, PairFunction {
     constructor(eventTime: PlaybackEventListener.EventTime) : this(3)
 
     constructor(eventTime: PlaybackEventListener.EventTime, i: Int) : this(2)
@@ -44,25 +44,25 @@ class SwitchAdapter(
      */
     override fun create(container: DependencyContainer): Any? =
         when (i) {
-            18 -> FirebaseInstallationsRegistrar.a(container)
-            else -> FirebaseSessionsRegistrar.c(container)
+            18 -> container.get(FirebaseInstallationsApi::class.java)
+            else -> container.get(FirebaseApp::class.java)
         }
 
     /**
      * Ignores `z`, so every transition is reported as started.
      */
-    override fun notifyListener(listener: SceneTransition.Listener, transition: SceneTransition, z: Boolean) {
-        listener.onStarted(transition)
+    fun notifyListener(listener: SceneTransition.TransitionListener, transition: SceneTransition, z: Boolean) {
+        listener.onTransitionStart(transition)
     }
 
     // non-short-circuit and of both values
     override fun combine(first: Any?, second: Any?): Any = (first as Boolean) and (second as Boolean)
 
     override fun apply(obj: Any?): Any? =
-        com.google.common.collect.f_2.o(
-            ListMapping.map(
-                (obj as androidx.media3.exoplayer.source.g_2).m().b,
-                FunctionAdapter(7),
+        com.google.common.collect.ImmutableList.copyOf(
+            ListMapping.transform(
+                obj as List<Any?>,
+                Transform<Any?, Any?> { it },
             ),
         )
 

@@ -2,19 +2,19 @@ package app.cue
 
 import androidx.media3.exoplayer.analytics.AnalyticsListener as PlaybackEventListener
 import app.rx.ValueFunction
-import codecs.CodecState
+import io.reactivex.Observable
 import com.huawei.agconnect.common.api.HaBridge
 import com.huawei.agconnect.common.api.HaSyncCallBack
-import fetchers.EntriesCombiner
-import fetchers.EntriesLoader
+import app.plan.ServiceDetailMapper as EntriesCombiner
+import app.plan.PurchaseUseCase as EntriesLoader
 import hmstasks.HmsCompleteListener
 import hmstasks.HmsTask
 import hmstasksimpl.HmsTaskImpl
 import mediautil.ListenerGroup
-import reactive.SingleTask
-import requests.Request
-import settings.SettingSource
-import support.FunctionWrapper
+import io.reactivex.functions.BiFunction
+import app.style.StyleRepository.StyleRequest
+import app.network.ApiUrls
+import app.data.mapping.ValueHolder
 
 /**
  * Each method casts owner and callback to its own types; a mismatched pair throws
@@ -26,16 +26,16 @@ class SyncCallback(
 ) : ListenerGroup.Action, ValueFunction, HmsCompleteListener {
     override fun apply(obj: Any): Any =
         (owner as EntriesLoader).let { a ->
-            val b = callback as EntriesLoader.Params
-            // Both loads run on the loader's scheduler, and EntriesCombiner.DEFAULT joins them.
-            SingleTask.combine(
-                a.repository
-                    .fetchEntries(b.id)
-                    .runOn(a.scheduler),
-                a.settingsLoader
-                    .load(Request.Query(SettingSource.Kind.DEFAULT))
-                    .runOn(a.scheduler),
-                FunctionWrapper(5, EntriesCombiner.DEFAULT),
+            val b = callback as EntriesLoader.IdParams
+            // Both loads run on the loader's scheduler, and EntriesCombiner.instance joins them.
+            Observable.zip(
+                a.api
+                    .serviceInfoById(b.id)
+                    .subscribeOn(a.scheduler),
+                a.tracker
+                    .fetchStyles(StyleRequest(ApiUrls.WebUrls.appCssUrl))
+                    .subscribeOn(a.scheduler),
+                BiFunction { info: app.dto.ServiceInfo, css: ValueHolder<String?> -> EntriesCombiner.instance(info, css) },
             )
         }
 
@@ -51,9 +51,9 @@ class SyncCallback(
      * The event time and codec state may be null; they are passed on uncast-checked for null.
      */
     override fun invoke(listener: Any?) {
-        (listener as PlaybackEventListener).onCodecState(
-            owner as PlaybackEventListener.EventTime?,
-            callback as CodecState?,
+        (listener as PlaybackEventListener).onAudioCodecError(
+            owner as PlaybackEventListener.EventTime,
+            callback as Exception,
         )
     }
 }

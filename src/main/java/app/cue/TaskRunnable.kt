@@ -7,14 +7,14 @@ import android.os.Process
 import android.os.StrictMode
 import android.webkit.WebView
 
-import audio.AudioEventDispatcher
-import audio.AudioTrackConfig
+import androidx.media3.exoplayer.audio.AudioRendererEventListener as AudioEventDispatcher
+import androidx.media3.exoplayer.audio.AudioSink.AudioTrackConfig
 import app.binding.LinearProgressWebBinding as LiveChatBinding
 import com.selnenia.alfa.features.chat.LiveChatFragment
-import components.LazyProviderSet
-import executors.ThreadConfig
-import fonts.FontLoader
-import inject.ValueProvider
+import android.media.metrics.PlaybackSession
+import android.os.StrictMode.ThreadPolicy
+import androidx.core.content.res.ResourcesCompat.FontCallback
+import inject.DependencyProvider as ValueProvider
 
 /**
  * `id` fixes the types of task and block; an id paired with other types throws ClassCastException.
@@ -26,9 +26,9 @@ class TaskRunnable(
 ) : Runnable {
     override fun run() {
         when (id) {
-            0 -> (task as MetricsListener).playbackSession.reportTrackChangeEvent(block as TrackChangeEvent)
-            1 -> (task as AudioEventDispatcher).run { listener.`this$0`.s.Q(block as AudioTrackConfig?) }
-            2 -> (task as FontLoader.Callback).onFontLoaded(block as Typeface?)
+            0 -> (task as PlaybackSession).reportTrackChangeEvent(block as TrackChangeEvent)
+            1 -> (task as AudioEventDispatcher).run { onAudioTrackReleased(block as AudioTrackConfig) }
+            2 -> (task as FontCallback).onFontRetrieved(block as Typeface)
             3 -> {
                 val fragment = task as LiveChatFragment
                 val message = block as Message
@@ -47,13 +47,13 @@ class TaskRunnable(
                 }
             }
             4 ->
-                (task as LazyProviderSet).let { a ->
-                    (block as ValueProvider).let { b ->
+                (task as Pair<MutableSet<Any?>?, MutableSet<Any?>>).let { a ->
+                    (block as ValueProvider<*>).let { b ->
                         synchronized(a) {
-                            val a1 = a.resolvedSet
+                            val a1 = a.first
 
                             if (a1 == null) {
-                                a.pendingProviders.add(b)
+                                a.second.add(b)
                             } else {
                                 a1.add(b.get())
                             }
@@ -61,9 +61,9 @@ class TaskRunnable(
                     }
                 }
             5 ->
-                (task as ThreadConfig).let { a ->
-                    Process.setThreadPriority(a.priority)
-                    a.threadPolicy?.run { StrictMode.setThreadPolicy(this) }
+                (task as Pair<Int, ThreadPolicy?>).let { a ->
+                    Process.setThreadPriority(a.first)
+                    a.second?.run { StrictMode.setThreadPolicy(this) }
                     (block as Runnable).run()
                 }
             else -> (task as WebView?)?.loadUrl((block as String?) ?: "")

@@ -1,6 +1,6 @@
 package app.datastore2
 
-import actions.FragmentAction
+import app.navigation.DeferredNavigationAction as FragmentAction
 import android.content.ActivityNotFoundException
 import android.content.Context
 import app.injection2.BaseFragment
@@ -76,9 +76,9 @@ internal class ActionDispatcher(
 
             else -> {
                 val fragment = target as ServicePinConfirmationFragment
-                // The PIN is reset before confirmation runs.
-                fragment.resetPin()
-                ServicePinConfirmationFragment.confirmPin(
+                // The service list is cleared before the message shows.
+                fragment.viewModel?.clearServiceList()
+                ServicePinConfirmationFragment.showErrorDialog(
                     fragment, argument as String, FragmentAction(
                         8, fragment
                     )

@@ -2,11 +2,10 @@ package app.datastore2
 
 import android.content.Context
 import androidx.datastore.core.DataMigration
-import androidx.datastore.core.DataMigrationInitializer
-import androidx.datastore.core.SingleProcessDataStore
-import androidx.datastore.core.handlers.NoOpCorruptionHandler
+import androidx.datastore.core.DataStore
+import java.io.File
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
-import androidx.datastore.preferences.core.PreferenceDataStore
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import app.navigation.DeferredNavigationAction
 import kotlinx.coroutines.CoroutineScope
@@ -26,10 +25,10 @@ internal class PreferencesStoreDelegate(
      * Volatile so the unlocked first read sees a fully built store published by another thread.
      */
     @Volatile
-    private var store: PreferenceDataStore? = null
+    private var store: DataStore<Preferences>? = null
     private val lock = Any()
 
-    operator fun getValue(thisRef: Context, property: KProperty<*>): PreferenceDataStore {
+    operator fun getValue(thisRef: Context, property: KProperty<*>): DataStore<Preferences> {
         return store ?: synchronized(lock) {
             // Checked again under the lock so two racing first calls build only one store.
             if (store == null) {
@@ -38,10 +37,10 @@ internal class PreferencesStoreDelegate(
                 val migrations = produceMigrations(applicationContext)
                 val produceFile = DeferredNavigationAction(2, ActionDispatcher(applicationContext, 0, this))
                 // Without a handler, corruption is not repaired by replacing the file.
-                val handler = corruptionHandler ?: NoOpCorruptionHandler<Preferences>()
-                val migrationList = listOf(DataMigrationInitializer.getInitializer(migrations))
-                val dataStore = SingleProcessDataStore(produceFile, migrationList, handler, scope)
-                store = PreferenceDataStore(dataStore)
+                val handler = corruptionHandler
+                val migrationList = migrations
+                val dataStore = PreferenceDataStoreFactory.create(handler, migrationList, scope) { produceFile() as File }
+                store = dataStore
             }
             checkNotNull(store)
         }

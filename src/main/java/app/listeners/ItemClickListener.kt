@@ -82,13 +82,9 @@ class ItemClickListener(val owner: Any, val actionId: Int, val argument: Any) : 
                 val carriers = argument as List<CarrierItem>
                 f.showItemPicker(carriers) { item ->
                     val carrier = item
-                    // Spaces are stripped for the search key, so "Alpha Net" becomes "AlphaNet";
-                    // the unchanged title is passed alongside.
-                    val replace = carrier.title.replace(" ", "")
-                    f.hideCarrierView()
-                    f.viewModel.searchByCarrier(
-                        replace,
-                        carrier.title
+                    f.resetSearchUi()
+                    f.viewModel.selectTariff(
+                        carrier
                     )
                 }
             }

@@ -30,4 +30,10 @@ interface MapController {
     fun getUiSettings() : MapCallback
 
     fun release()
+
+    /** Moves the camera at once, without animating, to the update the factory builds. */
+    fun moveCamera(update: CameraUpdateFactory.() -> CameraUpdate2)
+
+    /** Shows the my-location layer; callers check the location permission first. */
+    fun enableMyLocation()
 }

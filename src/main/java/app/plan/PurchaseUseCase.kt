@@ -30,5 +30,5 @@ class PurchaseUseCase(
             .flatMap(SyncCallback(this, ev) as RxFunction<Any, ObservableSource<Any>>)
     }
 
-    class IdParams(val value: Long)
+    class IdParams(val id: Long)
 }

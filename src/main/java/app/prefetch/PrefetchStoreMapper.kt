@@ -1,7 +1,7 @@
 package app.prefetch
 
 import com.selnenia.alfa.data.entity.Store
-import app.collections.m_2
+import kotlin.collections.first as q
 import io.reactivex.Observable
 import app.dto.BranchLocation
 import app.dataroaming.ui.ResultHandler
@@ -20,9 +20,9 @@ class PrefetchStoreMapper(
                 useCase.repository
                     .getItemById(it)
             } ?: useCase.repository.getItemById(
-                p1.categoryIds?.let { m_2.q(it) } ?: 1L,
+                p1.categoryIds?.let { it.q() } ?: 1L,
             )
         ).map(
-            ResultHandler(useCase, 2, p1),
+            { ResultHandler(useCase, 2, p1)(it) as Store },
         )
 }

@@ -17,12 +17,12 @@ class StorePrefetchUseCase(
         repository
             .queryRange(
                 params.storeId,
-                params.bounds?.tertiaryFilterId,
-                params.bounds?.secondaryFilterId,
-                params.bounds?.primaryFilterId,
-            ).flatMapIterable(ListToIterable)
+                params.bounds?.cazaId,
+                params.bounds?.storeTypeId,
+                params.bounds?.areaId,
+            ).flatMapIterable { ListToIterable(it as List<app.dto.BranchLocation>) }
             .concatMap(
-                PrefetchStoreMapper(params, this),
+                PrefetchStoreMapper(params, this)::invoke,
             ).toList()
             .toObservable()
 

@@ -25,9 +25,8 @@ class AnimationUpdateHandler(val type: Int, val view: Any) :
 
             }
             2 -> {
-                val t = view as androidx.media3.ui.b_2
-                t.a0 = animation.animatedValue as Float
-                t.invalidate(t.a)
+                val t = view as androidx.media3.ui.DefaultTimeBar
+                t.invalidate()
 
             }
             else -> (view as AnimatedIndicator)

@@ -34,7 +34,7 @@ class DeferredActionTask(val type: Int, val view: Any) : Runnable {
             }
 
             2 -> {
-                (view as androidx.media3.exoplayer.source.k).a0 = true
+                (view as java.util.concurrent.atomic.AtomicBoolean).set(true)
             }
 
             3 -> {
@@ -42,7 +42,7 @@ class DeferredActionTask(val type: Int, val view: Any) : Runnable {
             }
 
             4 -> {
-                (view as androidx.media3.exoplayer.video.a_2).g.b()
+                (view as Runnable).run()
             }
 
             5 -> {
@@ -80,20 +80,20 @@ class DeferredActionTask(val type: Int, val view: Any) : Runnable {
 
             9 -> {
                 // Tell every operation of the transition that it has ended
-                val m = view as androidx.fragment.app.d_2.g_2
+                val m = view as List<*>
                 // Logs only when verbose logging is enabled for the "FragmentManager" tag.
                 if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                     Log.v("FragmentManager", "Transition for all operations has completed")
                 }
-                for (op in m.c) {
-                    (op as androidx.fragment.app.d_2.h_2).a.c(m)
+                for (op in m) {
+                    (op as (Any?) -> Unit)(m)
                 }
 
             }
 
             10 -> {
                 val c = (view as CarouselLayoutManager)
-                c.e1()
+                c.requestLayout()
             }
 
             11 -> {
