@@ -76,10 +76,10 @@ class CallbackDispatcher(
                                 // the dialog offers the retry text as its button. message!! throws
                                 // if an error carries no message.
                                 if (retry == null) {
-                                    showErrorDialog(message!!)
+                                    showMessage(message!!)
                                 } else {
                                     val retryText = getString(R.string.retry)
-                                    showActionDialog(message!!, retryText, retry)
+                                    showConfirmDialog(message!!, retryText, retry)
                                 }
                             }
 
@@ -121,18 +121,18 @@ class CallbackDispatcher(
             5 -> {
                 val errorMessage = p1 as String
                 with(receiver as PayADepositFragment) {
-                    binding?.amountItem?.run {
+                    binding?.amountText?.run {
                         val replacedAmount = argument as BigDecimal
                         // toPlainString keeps the amount out of exponent form, so 1E+3 is written
                         // as 1000.
-                        textView.setText(
+                        setText(
                             StringUtils.replacePlaceholder(
                                 errorMessage,
                                 "{0}",
                                 replacedAmount.toPlainString()
                             )
                         )
-                        textView.wrapTextForArabic(session.getUserId())
+                        wrapTextForArabic(session.getUserId())
                     }
                 }
             }

@@ -33,14 +33,14 @@ class FragmentClickListener(val actionId: Int, val owner: Any?) : View.OnClickLi
         when (actionId) {
             0 -> {
                 val f = owner as SendSMSFragment
-                f.permissionRequester.request(Manifest.permission.READ_CONTACTS)
+                f.stringResultLauncher.launch(Manifest.permission.READ_CONTACTS)
             }
             1 -> {
-                val f = owner as E7.f_2
-                val editText = f.i
+                val f = owner as com.google.android.material.textfield.TextInputLayout
+                val editText = f.editText
                 if (editText != null) {
                     editText.text?.clear()
-                    f.q()
+                    f.refreshEndIconDrawableState()
                 }
             }
             2 -> {
@@ -48,11 +48,11 @@ class FragmentClickListener(val actionId: Int, val owner: Any?) : View.OnClickLi
                 f.hideKeyboard()
                 val binding = f.binding
                 if (binding != null) {
-                    if ((binding as FragmentSubmitSuggestionsBinding).spinner.selectedItemPosition == 0) {
+                    if ((binding as FragmentSubmitSuggestionsBinding).spinnerEmirate1.selectedItemPosition == 0) {
                         val errorMsg = f.getString(R.string.city_validation)
                         f.showErrorDialog(errorMsg)
                     } else {
-                        f.validator?.validate()
+                        f.formHelper?.validate()
                     }
                 }
             }
@@ -63,7 +63,7 @@ class FragmentClickListener(val actionId: Int, val owner: Any?) : View.OnClickLi
             4 -> {
                 val f = owner as ManageMyFleetDetailsFragment
                 NavigationHelper.lifecycleScope(f.viewLifecycleOwner).launch {
-                    f.redirectToVPN1click()
+                    f.launchFleetService()
                 }
             }
             5 -> {
@@ -115,8 +115,8 @@ class FragmentClickListener(val actionId: Int, val owner: Any?) : View.OnClickLi
                             val current = f.details!!
                             val userType = vm.getUserId()
                             val isPrePaid = userType == "Prepaid"
-                            val app = vm.context
-                            val result = vm.resultEvent
+                            val app = f.requireContext()
+                            val result = vm.toggleResults
 
                             val canUnsubscribe: Boolean = current.canUnsubscribe
 
@@ -183,21 +183,18 @@ class FragmentClickListener(val actionId: Int, val owner: Any?) : View.OnClickLi
             13 -> {
                 val f = owner as ServiceManageOptionsFragment
                 val args =
-                    (f.serviceDetails.value.bundles ?: emptyList()).toTypedArray()
+                    (f.details.bundles ?: emptyList()).toTypedArray()
                 val navArgs = ServiceBundlesFragmentArgs(args)
                 val bundle = Bundle()
                 bundle.putParcelableArray("bundles", args)
                 NavigationHelper.findNavController(f).navigate(R.id.from_manage_to_bundles, bundle, null)
             }
             14 -> {
-                val controlView = (owner as androidx.media3.ui.c_2.a_2).`this$0$`
-                val player = controlView.H0
-                if (player != null && player.H(29)) {
-                    val parameters = controlView.H0.S()
-                    controlView.H0.j(parameters.a().b(1).j(1, false).a())
-                    val text = controlView.resources.getString(2132017435)
-                    controlView.l.e[1] = text
-                    controlView.q.dismiss()
+                val controlView = owner as androidx.media3.ui.PlayerControlView
+                val player = controlView.player
+                if (player != null && player.isCommandAvailable(29)) {
+                    val parameters = player.trackSelectionParameters
+                    player.trackSelectionParameters = parameters.buildUpon().clearOverridesOfType(1).setTrackTypeDisabled(1, false).build()
                 }
             }
             else -> {

@@ -22,6 +22,7 @@ import kotlinx.coroutines.launch
 import app.telnorex.TelnoRexFilterParams
 import text.StringUtils
 import app.validation.PhoneNumbers
+import app.account.ui.confirmAccess
 
 /**
  * actionId picks the branch, and owner must be the type that branch casts to, or onClick throws
@@ -83,10 +84,10 @@ class ScreenClickListener(val actionId: Int, val owner: Any) : View.OnClickListe
             }
             2 -> {
                 val f = owner as MyAccountFragment
-                // verifyPin runs in a coroutine tied to the fragment's view lifecycle owner, not
+                // confirmAccess runs in a coroutine tied to the fragment's view lifecycle owner, not
                 // to the listener.
                 NavigationHelper.lifecycleScope(f.viewLifecycleOwner).launch {
-                    f.verifyPin()
+                    confirmAccess(f)
                 }
             }
             3 -> {
@@ -119,7 +120,7 @@ class ScreenClickListener(val actionId: Int, val owner: Any) : View.OnClickListe
                     // With no selection, default params are posted so observers still receive a
                     // value. The back-stack pop below runs even when viewModel is null.
                     val params = f.selectionState ?: TelnoRexFilterParams()
-                    vm.selectedStore.value = params
+                    vm.filterParams.value = params
                 }
 
                 NavigationHelper.findNavController(f).popBackStack()

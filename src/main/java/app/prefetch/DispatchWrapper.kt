@@ -8,13 +8,13 @@ import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.functions.Function3
 import io.reactivex.functions.Predicate
-import app.validation.ValidationErrorLogger
+import androidx.media3.extractor.CeaUtil
 import app.recharge.NullableStringMapper
 import app.recharge.RechargeMerger
 import app.dataroaming.ui.ResultHandler
-import v1.B_2
-import w0.r_2
-import x0.i_2
+import androidx.media3.extractor.TrackOutput
+import androidx.media3.common.util.ParsableByteArray as r_2
+import com.google.firebase.messaging.RemoteMessage
 
 /**
  * Shared callback adapter; [kind] selects which wrapped [target] handles a call.
@@ -27,14 +27,14 @@ class DispatchWrapper(
     BiFunction<Any, Any, Any>,
     Function3<Any, Any, Any, Any>,
     Predicate<Any>,
-    OnSuccessListener<Any?>,
-    i_2.b_2 {
+    OnSuccessListener<Any?> {
+    
     /**
      * accept ignores kind: every instance used as a Consumer casts target to
-     * ValidationErrorLogger, so any other target fails with ClassCastException.
+     * a function of one value, so any other target fails with ClassCastException.
      */
     override fun accept(p0: Any) {
-        (target as ValidationErrorLogger).invoke(p0)
+        (target as (Any) -> Any?).invoke(p0)
     }
 
     /**
@@ -44,12 +44,12 @@ class DispatchWrapper(
     override fun apply(p0: Any): Any =
         when (kind) {
             1 -> (target as ResultHandler).invoke(p0)
-            4 -> (target as CategoryMapper).invoke(p0)
-            8 -> (target as NullableStringMapper).invoke(p0)
-            10 -> (target as app.bundle.ResponseBodyMapper).invoke(p0)
-            11 -> (target as app.bundle.PhoneNumberListMapper).invoke(p0)
+            4 -> (target as CategoryMapper).invoke(p0 as List<app.dto.ServicesCollection>)
+            8 -> (target as NullableStringMapper).invoke(p0 as app.dto.PostpaidPayTokenDeactivationResponse)
+            10 -> (target as app.bundle.ResponseBodyMapper).invoke(p0 as app.dto.EocNotificationResponseDto)
+            11 -> (target as app.bundle.PhoneNumberListMapper).invoke(p0 as app.dto.PrepaidListAttributesResponse)
             else ->
-                (p0 as app.validation.ValidationRule)
+                (p0 as app.textvalidation.ValidationRule)
                     .validate(target as String)
                     .map(
                         app.injection2.ActionDispatcher(
@@ -69,34 +69,32 @@ class DispatchWrapper(
             else -> (target as app.offers2.StyleMerger).invoke(p0, p1)
         }
 
-    override fun e(
+    fun e(
         p0: Long,
         p1: r_2,
     ) {
-        O0.f_2.a(p0, p1, (target as B_2).b)
+        CeaUtil.consume(p0, p1, target as Array<TrackOutput>)
     }
 
     override fun apply(
         p0: Any,
         p1: Any,
         p2: Any,
-    ): Any = (target as RechargeMerger).invoke(p0, p1, p2)
+    ): Any = (target as RechargeMerger).invoke(p0 as app.dto.PrepaidPayGetListOfScResponse, p1 as List<app.dto.ScratchCardDetails>, p2 as java.math.BigDecimal)
 
     override fun onSuccess(p0: Any?) {
-        val message = p0 as r6.a_2?
+        val message = p0 as RemoteMessage?
         val messaging = target as FirebaseMessaging
-        // A null result is ignored; messaging.e() runs only after a non-null message has been
-        // passed on.
+        // A null result is ignored; a non-null message is handed on to messaging.
         if (message != null) {
-            n8.p_2.b(message.a)
-            messaging.e()
+            messaging.send(message)
         }
     }
 
     /**
-     * Like accept, test ignores kind and always expects a SettingsDispatch target.
+     * Like accept, test ignores kind and always expects a predicate function as target.
      */
     override fun test(p0: Any): Boolean =
-        (target as app.settings2.SettingsDispatch)
+        (target as (Any) -> Boolean)
             .invoke(p0)
 }

@@ -18,7 +18,7 @@ import app.recharge.RechargeRequest
 import app.recharge.RechargeUseCase
 import app.recharge.ReferenceMapper
 import app.recharge.ResponseValueMapper
-import app.bundle.ClearNumbersAction
+import app.recharge.RechargeResultCombiner
 import app.bundle.CheckPrepaidUseCase.CheckPrepaidOnError
 import app.bundle.ServiceFromListAlt
 import navigation.NavigationHelper
@@ -34,8 +34,8 @@ class ForwardingAdapter(
     Consumer<Any>,
     Preference.OnPreferenceClickListener {
     /**
-     * This overload ignores kind; target must be a RechargeUseCase, and the two strings go
-     * straight into RechargeRequest.
+     * This overload ignores kind; target must be a RechargeResultCombiner, which joins the card
+     * details, exchange rate, label and disclaimer into the recharge result.
      */
     override fun apply(
         p0: Any,
@@ -43,7 +43,7 @@ class ForwardingAdapter(
         p2: Any,
         p3: Any,
     ): Any =
-        buildPayment(
+        (target as RechargeResultCombiner).invoke(
             p0 as PrepaidPayScratchCardDetailsResponse,
             p1 as BigDecimal,
             p2 as String,
@@ -61,13 +61,13 @@ class ForwardingAdapter(
             0 -> (target as PrefetchStoreMapper).invoke(p0 as BranchLocation)
             2 -> @Suppress("UNCHECKED_CAST") (target as FilterByTypeMapper).invoke(p0 as List<app.dto.PlanCategory>)
             3 -> {
-                (target as FromPostpaidPayRechargePhoneNumberFragment.ThrowableToEmptyString).invoke(p0)
+                (target as (Any) -> Any?).invoke(p0)
                 ""
             }
 
             6 -> (target as BalanceExtractor).invoke(p0 as app.dto.ExchangeRateDto)
-            7 -> (target as ReferenceMapper).invoke(p0)
-            8 -> (target as ResponseValueMapper).invoke(p0)
+            7 -> (target as ReferenceMapper).apply(p0 as app.dto.PostpaidPayRequestPaymentResponse)
+            8 -> (target as ResponseValueMapper).apply(p0 as app.dto.RechargeResponseDto)
             9 -> {
                 (target as CheckPrepaidOnError).invoke(p0 as Throwable)
                 false
@@ -75,47 +75,12 @@ class ForwardingAdapter(
 
             10 -> @Suppress("UNCHECKED_CAST") (target as ServiceFromListAlt).invoke(p0 as List<com.selnenia.alfa.data.api.dto.AlfaServiceDTO>)
             11 -> {
-                (target as ClearNumbersAction).invoke(p0)
+                (target as (Any) -> Any?).invoke(p0)
                 ""
             }
 
             else -> (target as LambdaDispatcher).invoke(p0)
         }
-
-    /** Copies the configured recharge item, completed with the scratch card details. */
-    private fun buildPayment(
-        p0: PrepaidPayScratchCardDetailsResponse,
-        p1: BigDecimal,
-        p2: String,
-        p3: String,
-    ): RechargeRequest {
-        val config = (target as RechargeUseCase).config
-        val base = config.rechargeItem
-        // shopCustomerId fills two slots, and the slot after categoryId is always empty. Plan,
-        // profile id and pre-VAT price come from the scratch card response.
-        val item =
-            PayRechargeItem(
-                base.purchaseOperatorCode,
-                base.purchaseBroadbandType,
-                base.purchaseEntity,
-                config.shopCustomerId,
-                base.customerType,
-                base.categoryId,
-                "",
-                config.shopCustomerId,
-                base.mni,
-                base.mpn,
-                p0.scPlan,
-                p0.scProfileId,
-                p0.scPriceNoVat,
-            )
-        val current = config.rechargeItem
-        // These two fields are assigned after construction from the config's rechargeItem rather
-        // than passed to the constructor.
-        item.paymentInfo = current.paymentInfo
-        item.installments = current.installments
-        return RechargeRequest(item, p2, p3)
-    }
 
     /**
      * accept ignores kind; target must be a FragmentUpdateLambda.

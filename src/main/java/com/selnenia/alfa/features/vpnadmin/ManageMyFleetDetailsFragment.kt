@@ -92,7 +92,7 @@ class ManageMyFleetDetailsFragment : BaseFleetDetailsFragment<FragmentManageMyFl
     }
 
     // Opens the services of this fleet line once the permission flow allows it
-    private suspend fun launchFleetService() {
+    suspend fun launchFleetService() {
         // The block runs only once the permission flow emits a value whose enabled is true. A null
         // enabled counts as not enabled, since null == true is false.
         awaitMatch(this, getLinePermissionUseCase(), { it.enabled == true }) {
