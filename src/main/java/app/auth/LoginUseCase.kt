@@ -20,7 +20,7 @@ class LoginUseCase(
     private val api: ServiceApi,
     private val userRepo: UserProfileUseCase,
     val session: SettingsStore,
-    private val analyticsHandler: AnalyticsHandler,
+    val analyticsHandler: AnalyticsHandler,
     private val accountRepo: ServiceProvider,
     private val dataRoamingRepo: DataRoamingRepository
 ) : UseCase<Any?, LoginUseCase.Params>(0) {

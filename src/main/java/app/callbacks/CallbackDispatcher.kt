@@ -5,7 +5,7 @@ import app.features.observe.loadHtml
 import app.features.observe.setupWebViewClient
 import app.service.usecase.AccountVehiclesCallable
 import app.service.usecase.LoadAccountUseCase
-import actions.SpinnerPostAction
+import ui.callbacks.DeferredActionTask as SpinnerPostAction
 import android.location.Location
 import android.os.Bundle
 import android.os.Parcelable
@@ -41,7 +41,7 @@ import com.selnenia.alfa.features.support.SubmitSuggestionsFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.ixvadex.modules.mapcontainer.MapContainerFragment
-import common.FragmentListener
+import app.features.observe.DialogClickAdapter as FragmentListener
 import app.features.observe.accountProgressItems
 import app.features.observe.downPaymentTextAction
 import app.features.observe.mapMarkersAction
@@ -51,13 +51,13 @@ import com.selnenia.alfa.databinding.FragmentFromPostpaidPayRechargeVerification
 import databinding.FragmentOfferDetailsBinding
 import com.selnenia.alfa.databinding.FragmentPayADepositBinding
 import databinding.FragmentStoreListBinding
-import databinding.FragmentSubmitSuggestionsBinding
+import app.binding.CoverageFragment
 import devicelist.DeviceItemAction
 import app.account.ui.DeleteAccountDismissListener
 import app.list.diff.DiffResultTask
 import app.list.diff.ListDiffer
-import diskcache.DiskCache
-import dispatch.BindingPostAction
+import java.util.concurrent.atomic.AtomicBoolean
+import app.dispatch.DeferredAction as BindingPostAction
 import app.dispatch.CallbackAdapter
 import app.dispatch.DispatchAdapter
 import app.dispatch.ListenerAdapter as FunctionAdapter
@@ -88,7 +88,7 @@ import localization.LocalizationRepository
 import app.telnorex.TelnoRexMapFragment
 import app.telnorex.StoreListAdapter
 import androidx.navigation.NavOptionsBuilder as NavOptionsSpec
-import navigation.SettingsStoreHolder
+import app.services.ui.ServicesViewModel
 import app.network.ApiUrls
 import app.home.ui.OfferDiffCallback
 import Gb.o_2 as CallableStream
@@ -96,7 +96,7 @@ import Gb.u_2 as MappedStream
 import app.plans.planNavigationCoroutine
 import io.reactivex.Observable as Stream
 import io.reactivex.Scheduler as WorkScheduler
-import rechargeflow.SurveyResultHandler
+import app.model.DepositTransaction
 import api.request2.MsisdnRequest
 import app.dataroaming.ui.DataRoamingMoreInfoFragment
 import app.dataroaming.ui.DataRoamingSearchFragment
@@ -109,7 +109,7 @@ import app.alfa.bindings.SettingsCache
 import app.state.Resource
 import app.support2.FormData
 import usecase.UseCaseRunner
-import surveyflow.SurveyErrorHandler
+import app.features.observe.DialogClickAdapter
 import app.account2.AccountDetailsUseCase
 import app.account2.ReturnSecondArgFunction
 
@@ -131,15 +131,15 @@ class CallbackDispatcher(
             0 -> {
                 val formData = p1 as FormData
                 val fragment = s as SubmitSuggestionsFragment
-                (fragment.binding as FragmentSubmitSuggestionsBinding?)?.let { binding ->
-                    val categorySpinner = binding.categorySpinner
+                (fragment.binding as CoverageFragment?)?.let { binding ->
+                    val categorySpinner = binding.typesView.spinner
                     val placeholder = fragment.context?.getString(R.string.selectCategoryPlaceholder)
                     val categoryData = formData.categories
                     SubmitSuggestionsFragment.populateSpinner(categorySpinner, placeholder, categoryData)
-                    categorySpinner.onItemSelectedListener = CategorySpinnerListener(fragment, categoryData)
+                    categorySpinner.onItemSelectedListener = CategorySpinnerListener(fragment, categoryData.toMutableList())
                     // These posts are queued on the view's handler, so they run after the adapters
                     // and listener set above are in place.
-                    categorySpinner.post(CallbackAdapter(2, binding))
+                    categorySpinner.post(SpinnerPostAction(1, binding))
 
                     val coverageTypeSpinner = binding.coverageTypeSpinner
                     SubmitSuggestionsFragment.populateSpinner(
@@ -157,7 +157,7 @@ class CallbackDispatcher(
                     )
                     coverageNetworkSpinner.post(BindingPostAction(3, binding))
                     // The progress indicator is hidden only when the binding still exists.
-                    fragment.progress?.hide()
+                    fragment.dismissProgressDialog()
                 }
                 Unit
             }
@@ -201,7 +201,7 @@ class CallbackDispatcher(
             4 -> {
                 // An IOException only marks the cache as having errors; it is not rethrown.
                 p1 as IOException
-                (s as DiskCache).hasErrors = true
+                (s as AtomicBoolean).set(true)
                 Unit
             }
             5 -> {
@@ -225,7 +225,7 @@ class CallbackDispatcher(
                     val source = api.fetchPrepaidInfo(request)
                     MappedStream(source, FunctionAdapter(17, FragmentUpdateLambda(14, details)))
                 } else {
-                    val repoDetails = useCase.accountDetailsRepo.refresh()
+                    val repoDetails = useCase.accountDetailsRepo.reloadAccountDetails()
                     val contextScheduler = useCase.scheduler as WorkScheduler
                     // The repository refresh and the postpaid API call are both subscribed on the
                     // same scheduler, then zipped and mapped with details.
@@ -233,7 +233,7 @@ class CallbackDispatcher(
                     val scheduledApi = api.fetchPostpaidInfo(
                         MsisdnRequest(session.getSessionKey(), session.getUser2()?.phoneNumber)
                     ).subscribeOn(contextScheduler)
-                    val action = DispatchAdapter(16, ReturnSecondArgFunction)
+                    val action: io.reactivex.functions.BiFunction<Any, Any, Any> = DispatchAdapter(kind = 16, target = ReturnSecondArgFunction)
                     val merged = Stream.zip(scheduledRepo, scheduledApi, action)
                     MappedStream(merged, MapperAdapter(19, ShopActionHandler(7, details)))
                 }
@@ -250,19 +250,19 @@ class CallbackDispatcher(
                         showPlaceholder()
                     } else {
                         showContent()
-                        resetFirstSelection()
-                        resetSecondSelection()
-                        viewModel.firstSelection = null
-                        viewModel.secondSelection = null
-                        viewModel.loadFirstSelection()
-                        viewModel.loadSecondSelection()
+                        resetPrimaryOption()
+                        resetSecondaryOption()
+                        viewModel.firstTariff = null
+                        viewModel.secondTariff = null
+                        viewModel.getCarriers()
+                        viewModel.fetchCompareCarrierData()
                     }
                 }
                 Unit
             }
             8 -> {
                 p1 as String
-                (s as DataRoamingMoreInfoFragment).viewModel.reload()
+                (s as DataRoamingMoreInfoFragment).viewModel.getMoreInfo()
                 Unit
             }
             9 -> {
@@ -307,7 +307,7 @@ class CallbackDispatcher(
                 // Only My devices and Purchases are gated behind login. Returning true reports the
                 // item as handled here after the dialog is shown; false leaves the normal handling
                 // to run.
-                if (!activity.sessionManager().isLoggedIn() && (itemId == R.id.drawer_item_my_devices || itemId == R.id.drawer_item_purchases)) {
+                if (!activity.session.isLoggedIn() && (itemId == R.id.drawer_item_my_devices || itemId == R.id.drawer_item_purchases)) {
                     val builder = MaterialAlertDialogBuilder(activity, 0)
                     builder.setTitle(R.string.notLoggedInDialogTitle)
                     builder.setMessage(R.string.notLoggedInDialogMessage)
@@ -337,13 +337,13 @@ class CallbackDispatcher(
             }
             14 -> {
                 val stores = p1 as List<Store>
-                val fragment = s as TelnoRexFragment
+                val fragment = s as app.telnorex.LifecycleHelper
                 val adapter = StoreListAdapter(stores, defaultConverterHelper(), LambdaDispatcher(13, fragment))
                 // This is null while the view model, its location resource or that resource's data
                 // is missing.
                 adapter.userLocation = (fragment.viewModel?.location?.value as Resource<*>?)?.data as Location?
-                adapter.sortedList.replaceAll(adapter.items)
-                adapter.refresh()
+                adapter.differ.replaceAll(adapter.currentStores)
+                adapter.notifyDataSetChanged()
                 // The adapter is kept on the fragment even without a binding. It is attached to
                 // the RecyclerView only while the view exists.
                 fragment.adapter = adapter
@@ -357,7 +357,7 @@ class CallbackDispatcher(
                 val stores = p1 as List<Store>
                 val fragment = s as TelnoRexMapFragment
                 (fragment.childFragmentManager.findFragmentByTag("mapFragment") as? MapContainerFragment)
-                    ?.whenMapReady(fragment.mapMarkersAction(stores))
+                    ?.whenViewReady(fragment.mapMarkersAction(stores))
                 Unit
             }
             16 -> {
@@ -428,7 +428,7 @@ class CallbackDispatcher(
                         // Only the case with an existing list goes to the background executor.
                         // Both lists and the generation travel with the task, so the UI thread
                         // does no diff work here.
-                        differ.config.backgroundExecutor.execute(DiffResultTask(differ, current, list, generation))
+                        differ.config.backgroundThreadExecutor.execute(DiffResultTask(differ, current, list, generation))
                     }
                 }
                 Unit
@@ -451,7 +451,7 @@ class CallbackDispatcher(
                             1 -> {
                                 UseCaseRunner.execute(
                                     fragment.getSurveyUseCase,
-                                    fragment.appExceptionFactory,
+                                    fragment.tracker,
                                     LambdaDispatcher(19, fragment),
                                     ClickAction(2, fragment)
                                 )
@@ -459,9 +459,9 @@ class CallbackDispatcher(
                             2 -> {
                                 UseCaseRunner.execute(
                                     fragment.getSurveyUseCase,
-                                    fragment.appExceptionFactory,
-                                    SurveyResultHandler(binding, fragment, state),
-                                    SurveyErrorHandler(binding, fragment, state)
+                                    fragment.tracker,
+                                    LambdaDispatcher(19, fragment),
+                                    ClickAction(2, fragment)
                                 )
                             }
                         }
@@ -474,7 +474,7 @@ class CallbackDispatcher(
                 val fragment = s as PayADepositFragment
                 (fragment.binding as FragmentPayADepositBinding?)?.let { binding ->
                     binding.loadingView.visibility = 8
-                    val flags = billState.flags
+                    val flags = billState.hasBillToPay
                     // 0 is View.VISIBLE and 8 is View.GONE. flags.second shows the notice, and
                     // flags.first disables paying.
                     binding.noticeView.visibility = if (flags.second) 0 else 8
@@ -485,9 +485,9 @@ class CallbackDispatcher(
                         // buttons. Each button's tag holds its item, so a checked button maps back
                         // to its option.
                         removeAllViews()
-                        for (item in billState.options) {
+                        for (item in billState.entries) {
                             val radio = MaterialRadioButton(context, null)
-                            radio.text = item.label
+                            radio.text = item.title
                             radio.tag = item
                             addView(radio)
                         }
@@ -507,17 +507,17 @@ class CallbackDispatcher(
                 val url = pair!!.second as String
                 val action = ServiceWebViewAction(url)
                 val fragment = s as ServiceDetailsFragment
-                NavigationHelper.findNavController(fragment).navigate(fragment.sharedViewModel(), action)
+                NavigationHelper.findNavController(fragment).navigate(fragment.viewModel, action)
                 Unit
             }
             25 -> {
                 val builder = p1 as NavOptionsSpec
-                val viewModel = (s as ServicePinConfirmationFragment).sharedViewModel()
+                val viewModel = (s as ServicePinConfirmationFragment).viewModel
                 // A null shared view model falls back to popping up to the PIN destination.
-                if (viewModel != null && viewModel.fromPreferredNumbers) {
-                    builder.popUpTo(R.id.servicePreferredNumberDetailsFragment, NavOptionsFactory.popUpOptions)
+                if (viewModel != null && (viewModel.getPendingAction() == app.service.catalog.ServiceType.ADD_NUMBER || viewModel.getPendingAction() == app.service.catalog.ServiceType.EDIT_NUMBER)) {
+                    builder.popUpTo(R.id.servicePreferredNumberDetailsFragment, NavOptionsFactory.popUpInclusiveOptions)
                 } else {
-                    builder.popUpTo(R.id.servicePinFragment, PinNavOptionsFactory.popUpOptions)
+                    builder.popUpTo(R.id.servicePinFragment, PinNavOptionsFactory.pinPopUpInclusive)
                 }
                 Unit
             }
@@ -525,7 +525,7 @@ class CallbackDispatcher(
                 p1 as AlfaServiceDetails
                 val fragment = s as ServicePreferredNumberDetailsFragment
                 // The value comes from the fragment's own serviceDetails, not from p1.
-                fragment.sharedViewModel()?.setServiceDetails(fragment.serviceDetails.value as AlfaServiceDetails)
+                fragment.viewModel?.modifyService(fragment.service)
                 Unit
             }
             27 -> {
@@ -549,7 +549,7 @@ class CallbackDispatcher(
             else -> {
                 val alias = (p1 as String)
                 // Returns true when alias is not one of the argument names.
-                !(s as SettingsStoreHolder).argumentNames().contains(alias)
+                !(s as Map<*, *>).keys.contains(alias)
             }
         }
     }

@@ -19,7 +19,7 @@ import app.data.mapping.isFragmentAppDebuggable
 import m7.b_2 as AlertBuilder
 import app.features.observe.DialogClickAdapter
 import app.features.observe.hideKeyboard
-import app.inflation.CompatMenuInflater
+import androidx.appcompat.view.SupportMenuInflater as CompatMenuInflater
 import app.languages.AppLanguage
 import app.navigation.lifecycleCoroutineScope
 import app.util.navController
@@ -44,6 +44,7 @@ import com.selnenia.alfa.features.services.ServiceDetailsFragment
 import com.selnenia.alfa.features.support.SubmitSuggestionsFragment
 import com.flipboard.bottomsheet.commons.b_2
 import java.util.Locale
+import m7.f
 
 /**
  * One listener serves many screens: kind picks the branch and target must be the type that branch
@@ -132,7 +133,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Vie
             }
             5 -> (target as ResetPasswordFragment).validationManager?.validate()
             6 -> (target as MyDashboardFragment).run {
-                viewLifecycleOwner.lifecycleCoroutineScope().launch(block = RedirectToMyServicesCoroutine(this, null))
+                viewLifecycleOwner.lifecycleCoroutineScope().launch { RedirectToMyServicesCoroutine.redirect(this@run) }
             }
             7 -> (target as DataRoamingFragment).run {
                 val binding = binding as DataRoamingBinding? ?: return
@@ -146,7 +147,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Vie
                 binding.contentLayout.visibility = View.GONE
                 viewModel.run {
                     selectedCountry = null
-                    carriersEvents.j(ValueHolder(null))
+                    carriersEvents.setValue(ValueHolder(null))
                 }
             }
             8 -> (target as Give4LifeDonateFragment).sheet?.validate()
@@ -178,14 +179,14 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Vie
                     val builder = AlertBuilder(requireActivity(), 0)
                     builder.h(R.string.recharge_unavailable)
                     val dialogBuilder = builder.k(android.R.string.ok,
-                            PayRechargeCategoriesFragment.EndActivityListener(this))
+                            PayRechargeCategoriesFragment.QuitActivityListener(this))
                     dialogBuilder.a.m = false
                     // The message view is reached through f()'s result, so styling happens after
                     // that call.
                     val message = dialogBuilder.f().f.i_3
                     message.letterSpacing = -0.05f
                     message.typeface = Typeface.DEFAULT_BOLD
-                } else if (viewModel.canRecharge()) {
+                } else if (createViewModel()?.statusLiveData?.value?.data?.getM() == true) {
                     val bundle = Bundle()
                     // An empty bundle is passed on purpose; the destination gets no arguments.
                     navController().navigate(R.id.action_rechargeCategoriesFragment_to_quickRechargeFragment, bundle, null)
@@ -201,7 +202,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Vie
                 // Checks run in order, so a service that is both shareable and renewable is only
                 // shared. A service with none of these flags does nothing.
                 if (details?.hasTelleNexAndSecondaries == true) {
-                    shareService(sourceTag)
+                    showErrorDialog(sourceTag)
                 } else if (details?.isRenewable == true) {
                     viewModel?.run {
                         val data = details!!
@@ -216,7 +217,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Vie
                     viewModel?.run {
                         val data = details!!
                         subscriptionManager.reset()
-                        val controlledBundles = ServiceCatalog.controlledBundles
+                        val controlledBundles = ServiceCatalog.bundleNames
                         val short = data.alias
                         // These two aliases skip the bundle checks and go to the portal link
                         // instead.
@@ -229,14 +230,14 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Vie
                             val hasActiveSetup = data.hasEOC || (!hasNoBundles && data.hasPreferredNumbers)
                             subscriptionManager.details = data to ServiceType.MODIFY
                             if (hasActiveSetup) {
-                                completionEvent.j(Unit)
+                                completionEvent.j(emptyList())
                             } else {
                                 beginSubscription(data)
                             }
                         } else {
                             subscriptionManager.details = data to ServiceType.MODIFY
                             val link = "https://portal.example/%s/vip/login?dev=m"
-                                    .format(Locale.ENGLISH, languageDefinition.languageCode())
+                                    .format(Locale.ENGLISH, getUserId())
                             pendingServiceEvent.j(data to link)
                         }
                     }

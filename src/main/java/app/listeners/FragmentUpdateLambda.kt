@@ -10,10 +10,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import app.account.ui.ServiceDateViewModel
 import app.account.ui.ViewClickListener2
-import app.analytics.trackSession
+import app.tracking.IntentFactory.track as trackSession
 import app.auth.LoginUseCase
 import app.alfa.bindings.ProfileRepository
-import app.authflow.ProfileSubmitCall
+import app.features.observe.ExecuteResourceError
 import app.binding.FragmentDataRoamingCompareBinding as BundleDetailsBinding2
 import app.binding.ChargeBinding
 import app.binding.CoverageFragment
@@ -36,7 +36,7 @@ import app.data.mapping.ValueHolder
 import app.data.mapping.flattenBundles
 import app.data.mapping.toAuthSession
 import app.dataroaming.ui.refreshCompletion
-import app.dataroaming.ui.RefreshErrorHandler
+import app.features.observe.ExecuteResourceError as RefreshErrorHandler
 import app.dataroaming.ui.refreshState
 import app.dataroaming.ui.RoamingCompareFragment
 import app.dialog.AlertDialogBuilder
@@ -66,7 +66,7 @@ import launcher.ActivityLauncher
 import app.plans.PlanMigrationOptions
 import app.plans.PrimarySpinnerListener
 import app.plans.SecondarySpinnerListener
-import app.prefs.KeyRegistry
+import app.model.BillHistoryItem
 import app.dispatch.ListenerAdapter
 import app.recharge.ServiceRecordMapper
 import app.recharge.TransferAmountLabelUseCase
@@ -238,7 +238,7 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                         // The address header is shown only when the address text is not blank
                         val currentError = imgError.text
                         imgDefault.visibility = if (!currentError.isBlank()) View.VISIBLE else View.GONE
-                        imgError.setText(fragment.selectedAddress)
+                        imgError.setText(fragment.address)
                     } else {
                         // Hide the contact and coverage fields
                         layoutNonSla.visibility = View.GONE
@@ -275,7 +275,7 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                     val adapter = TroubleshootingPagerAdapter(tabs, fragment.getChildFragmentManager())
                     val pager = params.pager
                     pager.setAdapter(adapter)
-                    pager.y(ActivityLauncher())
+                    pager.addOnPageChangeListener(androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener())
                     val tabLayout = params.tabLayout
                     tabLayout.setupWithViewPager(pager)
                 }
@@ -388,7 +388,7 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                 binding.binding?.let {
                     val fleetBinding = it as FleetDetailsBinding
 
-                    val consumptionStr = fleetData.consumption.amount.toString()
+                    val consumptionStr = fleetData.consumption.title.toString()
                     fleetBinding.consumptionText.setText(consumptionStr)
 
                     // The line type is stored on the fragment before the services list is
@@ -422,29 +422,10 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
             }
             9->
             {
-                // The value is ignored; the request is built from the view model's fields at the
-                // moment of the call, and nothing is sent when the view model is null.
+                // The value is ignored; the fragment copies its fields into the view model and
+                // posts the result that moves the registration on.
                 val fragment=target as ProfileInformationFragment
-                val viewModel = fragment.viewModel
-                if (viewModel != null) {
-                    val request = ProfileRepository.ProfileRequest(
-                        viewModel.firstName,
-                        viewModel.lastName,
-                        viewModel.email,
-                        viewModel.birthDate,
-                        viewModel.gender,
-                        viewModel.securityQuestion,
-                        viewModel.securityAnswer,
-                        viewModel.password
-                    )
-                    ProfileSubmitCall(
-                        viewModel,
-                        viewModel.profileRepository,
-                        request,
-                        viewModel.profileResult,
-                        viewModel.schedulerProvider
-                    ).execute()
-                }
+                fragment.saveProfile()
                 Unit
             }
 
@@ -459,7 +440,7 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                 fragment.session.setUser(auth)
                 fragment.session.setName("")
                 fragment.session.putPair(auth.phoneNumber, auth.accessToken)
-                trackSession(fragment.session, fragment.analyticsTracker)
+                trackSession(fragment.session, fragment.analyticsHandler)
                 Unit
             }
             11->
@@ -492,16 +473,16 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                     // The enquiry is substituted last, so placeholder words typed into it are not
                     // replaced again.
                     val message=realMobileNumber.replace("user Enquiry",TextUtils.htmlEncode(userEnquiry))
-                    fragment.webView?.loadDataWithBaseURL("https://c.la2w1cs.salesforceliveagent.com/", message,"text/html","utf-8",null)
+                    (binding.webViewsHolder.getChildAt(binding.webViewsHolder.childCount - 1) as android.webkit.WebView?)?.loadDataWithBaseURL("https://c.la2w1cs.salesforceliveagent.com/", message,"text/html","utf-8",null)
                     inputStreamReader.close()
                 }
                 Unit
             }
             12->
             {
-                val statementItem=(value as List<StatementItem>)
+                val statementItem=(value as List<BillHistoryItem>)
                 val fragment=target as MyBillHistoryFragment
-                fragment.adapter.submitList(statementItem)
+                fragment.adapter?.submitList(statementItem)
                 Unit
             }
 
@@ -564,7 +545,7 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                     Unit,
                     { viewModel.refreshState() },
                     { viewModel.refreshCompletion() },
-                    RefreshErrorHandler(viewModel, null)
+                    RefreshErrorHandler(viewModel, viewModel.tariffSelectionState, false) { FragmentUpdateLambda(16, fragment).invoke(null) }
                 )
                 Unit
             }
@@ -604,7 +585,7 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                     ArrayAdapter(
                         planBinding.contentLayout.context,
                         2131558756,
-                        options.primaryOptions
+                        options.lineTypes
                     ).apply primaryAdapter@{
                         setDropDownViewResource(2131558756)
                         planBinding.primarySpinner.apply {
@@ -616,7 +597,7 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                     ArrayAdapter(
                         planBinding.contentLayout.context,
                         2131558756,
-                        options.secondaryOptions
+                        options.planNames
                     ).apply secondaryAdapter@{
                         setDropDownViewResource(2131558756)
                         planBinding.secondarySpinner.apply {
@@ -662,12 +643,12 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                     chargeBinding.itemImage.setImageURI(detail.image)
                     // The price line uses priceUSD only when the selected currency is exactly
                     // "USD"; any other value shows priceLBP.
-                    val  currency = fragment.paymentReference.value
+                    val  currency = fragment.paymentReference
                     val isUsd=currency=="USD"
                     val price=if(isUsd) detail.priceUSD else detail.priceLBP
                     chargeBinding.priceText.setText(price)
                     chargeBinding.nameText.setText(detail.name)
-                    val quantity = fragment.quantity.value
+                    val quantity = detail.option
                     // Fills the "{0}" slot of the template with the quantity in bold before
                     // parsing, so a quantity of 3 becomes "<b>3</b>" inside the description.
                     chargeBinding.descriptionText.setText(HtmlUtils.fromHtml(template.replace("{0}","<b>$quantity</b>")).trim())
@@ -676,7 +657,7 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                     // so the number keeps its digit order inside right-to-left text.
                     chargeBinding.totalText.text = fragment.getString(
                         2132017783,
-                        if (fragment.session.getUserId().equals("ar")) "\u200E${detail.priceUSD}\u200F" else detail.priceUSD,
+                        if (fragment.analyticsTracker.getUserId().equals("ar")) "\u200E${detail.priceUSD}\u200F" else detail.priceUSD,
                         fragment.getString(2132017223)
                     )
                     TextViewLinkHelper.setClickableLinkText(chargeBinding.termsText, ShowSessionMessageAction(fragment))
@@ -688,8 +669,8 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                     val clicks = ViewClicks.clicks(chargeBinding.payButton)
                         .throttleFirst(500, TimeUnit.MILLISECONDS)
                         .observeOn(MainScheduler.mainThread())
-                    val observer = ConsumerObserver(
-                        ImagePipelineProvider(chargeBinding, fragment, detail),
+                    val observer = ConsumerObserver<Any>(
+                        { ImagePipelineProvider().apply { first = chargeBinding; second = fragment; third = detail }.accept(it) },
                         MultiAdapter(StackTraceLogger)
                     )
                     clicks.subscribe(observer)
@@ -737,8 +718,8 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
 
                     categoriesBinding.actionView.apply {
                         // A null flag counts as false, which disables and hides the action.
-                        isEnabled=flags.flagM==true
-                        visibility=if(flags.flagM==true) View.VISIBLE else View.GONE
+                        isEnabled=flags.getM()==true
+                        visibility=if(flags.getM()==true) View.VISIBLE else View.GONE
 
                     }
 
@@ -777,7 +758,7 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
             {
                 // Returns true when the key is not registered yet.
                 val string=value as String
-                (target as KeyRegistry).keys().contains(string).not()
+                (target as Map<*, *>).keys.contains(string).not()
             }
         }
 

@@ -66,7 +66,7 @@ class DispatchWrapper(
         when (kind) {
             // Kind 0 keeps only the list argument; every other kind goes to StyleMerger.
             0 -> (target as SecondListSelector).invoke(p0 as Unit, p1 as List<*>)
-            else -> (target as app.offers2.StyleMerger).invoke(p0, p1)
+            else -> (target as app.offers2.StyleMerger).invoke(p0 as app.dto.Offer, p1 as app.data.mapping.ValueHolder<String?>)
         }
 
     fun e(

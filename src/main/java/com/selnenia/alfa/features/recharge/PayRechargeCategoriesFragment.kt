@@ -236,4 +236,9 @@ class PayRechargeCategoriesFragment : HiltPayRechargeCategoriesFragment<PayRecha
         }
         return super.onOptionsItemSelected(item)
     }
+
+    /** The OK of the dialogs that close the payments screen (the click dispatchers' form of onQuitActivity). */
+    class QuitActivityListener(private val fragment: PayRechargeCategoriesFragment) : DialogInterface.OnClickListener {
+        override fun onClick(dialog: DialogInterface, which: Int) = fragment.onQuitActivity(dialog, which)
+    }
 }

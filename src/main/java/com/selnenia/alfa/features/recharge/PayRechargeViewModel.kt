@@ -14,11 +14,17 @@ class PayRechargeViewModel(
     val paymentRepository: AccountDataUseCase,
     val rechargeRepository: EncryptedUseCase,
     val balanceRepository: PaymentUseCase,
-    appExceptionFactory: AppExceptionFactory,
-    appNavigator: SessionExpiryHandler,
+    val appExceptionFactory: AppExceptionFactory,
+    val appNavigator: SessionExpiryHandler,
     numberLookupUseCase: NumberLookupUseCase
 ) : BaseViewModel() {
     val paymentResult = SingleLiveEvent<Resource<String?>>()
+
+    /** The automatic bill payment: loading while it runs, then its answer (AutomaticPaymentCallback). */
+    val resultEvent = SingleLiveEvent<Resource<Any?>>()
+
+    /** The automatic bill payment runs on the payment use case, the one that takes no parameters. */
+    val automaticPaymentUseCase: AccountDataUseCase get() = paymentRepository
 
     /**
      * Cancels all three use cases when this view model is cleared; super.onCleared() is not

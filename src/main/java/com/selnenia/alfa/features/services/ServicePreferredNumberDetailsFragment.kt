@@ -57,7 +57,7 @@ class ServicePreferredNumberDetailsFragment :
      * Throws on first read if the view model, its service state or its details are missing. After
      * that the first value is kept.
      */
-    private val service by lazy {
+    val service by lazy {
         viewModel?.subscriptionManager?.details?.first!!
     }
 

@@ -30,6 +30,7 @@ import support.SecondSpinnerRule
 import android.widget.ArrayAdapter as SpinnerItemAdapter
 import app.callbacks.BillViewModel as SubmitSuggestionsFragmentViewModel
 import app.validation.SpinnerValidator
+import app.support2.FormData
 
 /**
  * Suggestion form screen. Its view model is scoped to the host activity, so form events survive
@@ -50,6 +51,15 @@ class SubmitSuggestionsFragment :
          */
         fun setSpinnerValues(spinner: Spinner, header: String?, items: List<EmirateSheet.Emirate>) {
             val list = items.map { it.emirate }.toMutableList()
+            list.add(0, header ?: "")
+            val adapter: ArrayAdapter<String> = SpinnerItemAdapter(spinner.context, R.layout.item_large_spinner, list)
+            adapter.setDropDownViewResource(R.layout.item_large_spinner)
+            spinner.adapter = adapter
+        }
+
+        /** The same header-first filling for form options: option i shows its label at position i + 1. */
+        fun populateSpinner(spinner: Spinner, header: String?, items: List<FormData.Option>) {
+            val list = items.map { it.label }.toMutableList()
             list.add(0, header ?: "")
             val adapter: ArrayAdapter<String> = SpinnerItemAdapter(spinner.context, R.layout.item_large_spinner, list)
             adapter.setDropDownViewResource(R.layout.item_large_spinner)
