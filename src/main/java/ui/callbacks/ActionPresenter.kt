@@ -5,3 +5,6 @@ package ui.callbacks
  * fades in through AnimationTargetListener, and its action click ends it.
  */
 typealias ActionPresenter = com.google.android.material.snackbar.Snackbar
+
+/** The fading view under the name the update handler uses. */
+typealias FadeTarget = ActionPresenter
