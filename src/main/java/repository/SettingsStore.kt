@@ -87,4 +87,8 @@ interface SettingsStore {
     fun getUserCode(): String?
     /** The launcher-icon theme the toolbar icons follow: the stored locale. */
     fun iconStyle(): AliasState = locale
+
+    /** The app language under the names the screens read it by; empty when none is stored. */
+    fun getCurrentLanguage(): String = getLanguage2().orEmpty()
+    val lang: String get() = getLanguage2().orEmpty()
 }

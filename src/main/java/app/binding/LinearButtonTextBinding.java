@@ -27,4 +27,11 @@ public final class LinearButtonTextBinding implements W1.a_2 {
   public final View b() {
     return contentLayout;
   }
+
+  /** Inflates linear_button_text: the title above the button. */
+  public static LinearButtonTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.selnenia.alfa.R.layout.linear_button_text, parent, false);
+    if (attachToParent) parent.addView(root);
+    return new LinearButtonTextBinding((LinearLayout) root, root.findViewById(com.selnenia.alfa.R.id.replyButton), root.findViewById(com.selnenia.alfa.R.id.titleLayout));
+  }
 }

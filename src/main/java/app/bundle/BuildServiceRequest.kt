@@ -39,7 +39,7 @@ internal class BuildServiceRequest(
           result = details.result?.let { it.encrypt(useCase.encryptor) } ?: "",
         ),
       )
-      api.map(ServiceFromList)
+      Observable.fromPublisher(api.map(ServiceFromList).toFlowable(io.reactivex.BackpressureStrategy.BUFFER))
     } else if (params.uuid != null) {
       // Same fields as the numericId request, except that uuid goes as the alias instead of id.
       val api = useCase.api.getServices(
@@ -60,7 +60,7 @@ internal class BuildServiceRequest(
           result = details.result?.let { it.encrypt(useCase.encryptor) } ?: "",
         ),
       )
-      api.map(ServiceFromListAlt)
+      Observable.fromPublisher(api.map(ServiceFromListAlt).toFlowable(io.reactivex.BackpressureStrategy.BUFFER))
     } else if (params.altId != null) {
       Observable.error<AlfaServiceDTO>(AppException("Invalid navigation for Alfa Service"))
     } else {

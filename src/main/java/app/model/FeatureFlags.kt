@@ -28,6 +28,10 @@ class FeatureFlags (
     val tertiaryFlag: Boolean? get() = c
     val quaternaryFlag: Boolean? get() = d
 
+    /** The services flag (b) under the names the plan, bundle and dashboard screens read it by. */
+    val isAllowed: Boolean? get() = b
+    val enabled: Boolean? get() = b
+
     fun getM(): Boolean? {
         return m
     }

@@ -23,4 +23,8 @@ data class PayRechargeItem(
      */
     var priceUsdValue: BigDecimal? = null
     var priceLbpValue: BigDecimal? = null
+
+    /** The bill's due date and currency, which the bills list sorts by; null when not given. */
+    var dueDate: String? = null
+    var currency: String? = null
 }

@@ -42,7 +42,7 @@ class OfferAdapter(
             onOfferSelected: OfferSelectedListener
         ) {
 
-            binding.icon.setImageURI(item.backgroundImage)
+            binding.imageView.setImageURI(item.backgroundImage)
             binding.titleText.setText(item.title)
             // Set on every bind, so a reused row reports the item it now shows, not an earlier
             // one.

@@ -33,11 +33,11 @@ class ServiceUseCase : UseCase<Any?, Any?> {
         return when (kind) {
             0 -> {
                 (repo as AlfaApiService).operatorApps()
-                    .map(DispatchAdapter(4, ServiceListMapper.instance))
+                    .map(DispatchAdapter(kind = 4, target = ServiceListMapper.instance))
             }
             1 -> {
                 (repo as AlfaApiService).offersAndPromos()
-                    .map(DispatchAdapter(26, OfferItemMapper.instance))
+                    .map(DispatchAdapter(kind = 26, target = OfferItemMapper.instance))
             }
             else -> {
                 (repo as DataRepository).getFilteredSource(arg as StringTriple)

@@ -9,13 +9,13 @@ import com.selnenia.alfa.features.services.MyServicesActivity
 private suspend fun BundleDetailsFragment.bindBundleNavigationContinuation(
     plan: PlanBundleEntity
 ){
-    val permission = getLinePermissionUseCase()
+    val permission = getLinePermissionUseCase
     // Only an explicit true counts, so a null isAllowed never opens the service screen.
     awaitMatch(this, permission, { it.isAllowed == true })
     {
         // relatedServiceId is nullable and is passed as is.
         startActivity(
-            MyServicesActivity.createIntent(
+            MyServicesActivity.IntentFactory.createIntent(
                 activity,
                 plan.relatedServiceId,
                 plan.name

@@ -33,6 +33,12 @@ class PlansBundlesCategoriesViewModel(
     val categories =
         MutableLiveData<Resource<List<PlansBundlesCategory>>>()
 
+    /** The categories and the bundle type under the names the categories screen reads. */
+    val uiState: MutableLiveData<Resource<List<PlansBundlesCategory>>> get() = categories
+    var planType: PlanType
+        get() = bundleType
+        set(value) { bundleType = value }
+
     /**
      * Disposes the use case that every fetchCategories call reuses.
      */

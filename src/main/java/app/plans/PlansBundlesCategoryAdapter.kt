@@ -44,4 +44,7 @@ class PlansBundlesCategoryAdapter(
 
 
     class ViewHolder(val binding: CardDetailBinding) : RecyclerView.ViewHolder(binding.root)
+
+    /** Shows the given categories. */
+    fun submitSource(categories: List<PlansBundlesCategory>) = submitList(categories)
 }

@@ -78,4 +78,7 @@ class PlansListAdapter(
             }
         position?.let { notifyItemChanged(it) }
     }
+
+    /** Shows the given plans; the differ works out the changes. */
+    fun submitSource(plans: List<PlanBundleEntity>) = differ.submitList(plans)
 }

@@ -36,7 +36,7 @@ class RechargeUseCase(
             localizationsFetcher.localize("pay_and_recharge_credit_card_number_recharged", ""),
             localizationsFetcher.localize("pay_and_recharge_credit_card_disclaimer", ""),
             ForwardingAdapter(5, RechargeResultCombiner(params))
-        )
+        ) as tb.d_2<RechargeResult>
     }
 
     /**

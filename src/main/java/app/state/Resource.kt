@@ -7,6 +7,10 @@ class Resource<out T>(
     val retry:(()->Unit)? = null,
     val code:Int? = null
 ) {
+    /** The state and message under the names the plan screens read. */
+    val loading: Boolean get() = state == ResourceStatus.LOADING
+    val errorMessage: String? get() = message
+
     companion object {
         /**
          * Loading carries no data, message or code.

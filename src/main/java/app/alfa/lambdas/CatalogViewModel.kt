@@ -20,6 +20,10 @@ class CatalogViewModel(val deviceRepository: SectionImagesUseCase,
 
     val result = MutableLiveData<Resource<ValueHolder<String>>>()
 
+    /** The section images use case and the error factory under the names the shop screen reads. */
+    val sectionImagesUseCase: SectionImagesUseCase get() = deviceRepository
+    val useCaseHandler: AppExceptionFactory get() = exceptionFactory
+
     init {
         MutableLiveData<Any>()
     }

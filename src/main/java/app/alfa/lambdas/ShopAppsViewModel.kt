@@ -26,6 +26,9 @@ class ShopAppsViewModel(
     var searchQuery: String? = null
     val results = MutableLiveData<Resource<List<ShopService>>>()
 
+    /** The results under the name the services list screen observes. */
+    val uiState: MutableLiveData<Resource<List<ShopService>>> get() = results
+
     override fun onCleared() {
         super.onCleared()
         // Stops any repository work still running once this ViewModel is cleared.

@@ -27,6 +27,25 @@ class ShopServiceCategoriesViewModel(
      * Stays null until something sets it.
      */
     var title: String? = null
+
+    /** The members under the names the categories screen reads: the line type is the title. */
+    val uiState: MutableLiveData<Resource<List<ShopServiceCategory>>> get() = categories
+    var lineType: String?
+        get() = title
+        set(value) { title = value }
+    val useCase: CategoriesUseCase get() = repository
+    val scheduler: AppExceptionFactory get() = exceptionFactory
+
+    /** The retry of a failed load: loads the categories of the current line type again. */
+    fun onCategoriesLoaded() {
+        app.injection2.LiveDataUseCaseNoRetry(
+            repository,
+            CategoriesUseCase.CategoryParams(title.orEmpty()),
+            categories,
+            exceptionFactory,
+            ::onCategoriesLoaded
+        ).execute()
+    }
     /**
      * Disposes the categories use case once the model is cleared.
      */

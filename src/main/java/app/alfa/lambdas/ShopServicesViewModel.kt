@@ -34,6 +34,10 @@ class ShopServicesViewModel(
     val pageState = MutableLiveData<Resource<ShopService>>()
     val results = SingleLiveEvent<Resource<ShopService>>()
 
+    /** The purchase use case and the error factory under the names the details screen reads. */
+    val purchaseUseCase: PurchaseUseCase get() = repository
+    val useCaseHandler: AppExceptionFactory get() = exceptionFactory
+
 
     /**
      * Both use cases are disposed once this model is cleared, after the base class has cleaned up.

@@ -9,6 +9,9 @@ abstract class ViewBindingFragment<VB : ViewBinding, V:BaseViewModel> : Contacts
 
     var binding: VB? = null
 
+    /** The options menu resource the screen names; 0 when it has none. */
+    open val layoutId: Int get() = 0
+
     protected fun inflateBinding(
         container: ViewGroup?,
         viewBindingProvider: (LayoutInflater, ViewGroup?, Boolean) -> VB,
@@ -19,6 +22,11 @@ abstract class ViewBindingFragment<VB : ViewBinding, V:BaseViewModel> : Contacts
         binding = viewBindingProvider(inflater, container, false)
         val context = inflater.context
         return wrapWithLoading(context, binding!!.root, 0, isContentEmpty)
+    }
+
+    /** The contact-us action of the menus: opens the dialer for the user to call. */
+    fun showContactDialog() {
+        startActivity(android.content.Intent(android.content.Intent.ACTION_DIAL))
     }
 
     override fun onDestroyView() {

@@ -20,6 +20,9 @@ abstract class ViewBindingLifecycleFragment<VB : ViewBinding, V:AppViewModel> : 
         return wrapWithLoading(context, binding!!.root, 0, true)
     }
 
+    /** Called by the screens once their views are set up; nothing more to do by default. */
+    protected open fun onSetupFinished() {}
+
     /**
      * Final, so subclasses cannot skip clearing the binding.
      */

@@ -21,6 +21,20 @@ abstract class ViewBindingMenuFragment<VB : ViewBinding, V:AppViewModel> : BaseM
         return wrapWithLoading(context, binding!!.root, 0, isContentEmpty)
     }
 
+    /** The call-us action: opens the dialer, the number left for the user to enter. */
+    fun call() {
+        startActivity(android.content.Intent(android.content.Intent.ACTION_DIAL))
+    }
+
+    /** The host activity with its toolbar; null outside an app BaseActivity. */
+    val toolbarHost: app.injection2.BaseActivity?
+        get() = activity as? app.injection2.BaseActivity
+
+    /** Leaves the screen through its NavController, as the go-back menu item asks. */
+    fun navigateBack() {
+        navigation.NavigationHelper.from(this).navigateBack()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Reset so the binding does not outlive the view hierarchy it refers to.

@@ -35,6 +35,11 @@ class PayDownPaymentViewModel(
 
     val paymentActionEvent = SingleLiveEvent<Resource<PayRechargePaymentAction>>()
 
+    /** The details use case, error factory and navigator under the names the screen reads. */
+    val repository: DownpaymentTextUseCase get() = rechargeUseCase
+    val errorHandler: AppExceptionFactory get() = appExceptionFactory
+    val loadingHandler: SessionExpiryHandler get() = appNavigator
+
     /**
      * Disposes both use cases so pending work cannot post to the cleared ViewModel.
      */

@@ -181,4 +181,7 @@ class PlansBundlesCategoriesFragment :
     }
 
     fun isMenuEnabled(): Boolean = true
+
+    /** Loaded categories go to the list. */
+    fun setStateCallback(data: Any?): Any? = app.callbacks.CallbackDispatcher(19, this).invoke(data)
 }

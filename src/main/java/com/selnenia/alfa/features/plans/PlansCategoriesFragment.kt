@@ -13,6 +13,10 @@ import app.plans.PlansBundlesCategoriesViewModel
 import app.plans.PlansBundlesCategoryAdapter
 import app.plans.PlansCategoriesBaseFragment
 import com.selnenia.alfa.R
+import androidx.lifecycle.LiveData
+import app.features.observe.UiStateRenderer
+import app.features.observe.renderUiState
+import app.state.Resource
 import com.selnenia.alfa.databinding.FragmentPlansCategoriesBinding
 
 class PlansCategoriesFragment : PlansCategoriesBaseFragment<FragmentPlansCategoriesBinding, PlansBundlesCategoriesViewModel>() {
@@ -135,4 +139,8 @@ class PlansCategoriesFragment : PlansCategoriesBaseFragment<FragmentPlansCategor
     override fun isManageProfile(): Boolean {
         return true
     }
+
+    /** The observers of this screen set loading, snack and next for each resource. */
+    private fun <T> observeUiState(liveData: LiveData<out Resource<T>>?, render: UiStateRenderer.(Resource<T>) -> Unit) =
+        renderUiState(liveData, render)
 }

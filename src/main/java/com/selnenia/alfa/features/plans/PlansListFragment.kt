@@ -14,6 +14,10 @@ import app.plans.PlanBundlesViewModel2
 import app.plans.PlansListAdapter
 import app.plans.PlansListBaseFragment
 import com.selnenia.alfa.R
+import androidx.lifecycle.LiveData
+import app.features.observe.UiStateRenderer
+import app.features.observe.renderUiState
+import app.state.Resource
 import com.selnenia.alfa.data.entity.PlansBundlesCategory
 import com.selnenia.alfa.databinding.FragmentPlansListBinding
 
@@ -133,4 +137,11 @@ class PlansListFragment : PlansListBaseFragment<FragmentPlansListBinding, PlanBu
                 super.onOptionsItemSelected(item)
         }
     }
+
+    /** The observers of this screen set loading, snack and next for each resource. */
+    private fun <T> observeUiState(liveData: LiveData<out Resource<T>>?, render: UiStateRenderer.(Resource<T>) -> Unit) =
+        renderUiState(liveData, render)
+
+    private fun <T> observeFragmentEvent(liveData: LiveData<out Resource<T>>?, render: UiStateRenderer.(Resource<T>) -> Unit) =
+        renderUiState(liveData, render)
 }

@@ -20,8 +20,8 @@ import creditcard.CreditCardPayRechargeListArgs
 import app.recharge.ui.CurrencyRatesAdapter
 import app.recharge.ui.ExchangeRateObserver2
 import app.recharge.ui.PayMyBillViewModel
-import creditcard.RechargeEvents
-import extensions.inflateFragmentBinding
+import creditcard.BaseListBindingFragment as RechargeEvents
+import core.inflateBindingView as inflateFragmentBinding
 import app.features.observe.observeUiState
 import app.recharge.ui.BalanceHolder
 import javax.inject.Inject
@@ -68,7 +68,7 @@ class CreditCardPayRechargeListFragment : BaseListBindingFragment<FragmentCredit
         super.onActivityCreated(savedInstanceState)
 
         observeUiState(viewModel?.billsLiveData) { bills ->
-            if (bills.isNullOrEmpty()) {
+            if ((bills as List<app.model.PayRechargeItem>?).isNullOrEmpty()) {
                 findNavController().navigate(R.string.check_deep_link_result_url, bundleOf(
                         "url" to "https://rates.example/converter/",
                         "title" to getString(R.string.title_lbp_to_usd),

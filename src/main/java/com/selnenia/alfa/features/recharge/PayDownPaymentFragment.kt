@@ -67,7 +67,7 @@ class PayDownPaymentFragment : HiltPayDownPaymentFragment<PayDownBinding, PayDow
         // Observers use viewLifecycleOwner, so they are dropped when the view is destroyed rather
         // than kept across back-stack re-creation.
         val currencyLiveData = BalanceHolder.balance
-        currencyLiveData.observe(viewLifecycleOwner, Observer(CallbackDispatcher(23, this)))
+        currencyLiveData.observe(viewLifecycleOwner, Observer { CallbackDispatcher(23, this)(it) })
 
         observeUiState(viewModel?.detailsLiveData, FragmentStateHandler(21, this))
         // Observe Balance
@@ -76,7 +76,7 @@ class PayDownPaymentFragment : HiltPayDownPaymentFragment<PayDownBinding, PayDow
         observeEventWithBody(viewModel?.amountEvent, UiActionHandler(16, this))
 
         // Observe Payment Action
-        viewModel?.paymentActionEvent?.observe(viewLifecycleOwner, Observer(LambdaDispatcher(21, this)))
+        viewModel?.paymentActionEvent?.observe(viewLifecycleOwner, Observer { LambdaDispatcher(21, this)(it) })
 
 
         localizationsFetcher.fetchStrings(
@@ -158,7 +158,7 @@ class PayDownPaymentFragment : HiltPayDownPaymentFragment<PayDownBinding, PayDow
         inflateBinding(container, PayDownBinding::inflate, true)
 
     fun applyTheme() {
-        supportActionBar()?.setTitle(R.string.imf_recharge)
+        supportActionBar?.setTitle(R.string.imf_recharge)
     }
 
     fun hasToolbar(): Boolean = true

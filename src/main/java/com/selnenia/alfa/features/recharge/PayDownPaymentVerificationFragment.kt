@@ -31,22 +31,22 @@ class PayDownPaymentVerificationFragment :
         }
 
     fun applyTheme() {
-        supportActionBar()?.setTitle(R.string.imf_recharge)
+        supportActionBar?.setTitle(R.string.imf_recharge)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
         binding?.apply {
-            with(titleText) {
+            with(titleLayout) {
                 // The amount is read once when the view is created. Later changes to it do not
                 // update this title.
                 text = getString(R.string.pay_down_payment_verify_dialog_title, "$ ${viewModel?.amount}")
             }
-            btnPayDown.setOnClickListener(ViewClickListener2(14, this@PayDownPaymentVerificationFragment))
+            replyButton.setOnClickListener(ViewClickListener2(14, this@PayDownPaymentVerificationFragment))
         }
 
-        observeResource(viewModel?.feeEvent, IgnoreStringAction)
+        observeResource(viewModel?.feeEvent, IgnoreStringAction.IGNORE_STRING)
 
     }
 

@@ -30,7 +30,7 @@ import app.features.observe.BaseViewModel
 import app.features.observe.FragmentWebViewClient
 import app.features.observe.observeResource
 import app.features.observe.postLocalizedData
-import payments.PayDataEncoder
+import app.request.buildRequestData as PayDataEncoder
 import app.request.buildRequestData
 import phone.toInternationalPhone
 import repository.SettingsStore
@@ -259,5 +259,20 @@ class PaymentWebViewFragment : HiltPaymentWebViewFragment<FragmentPaymentWebView
 			}
 		}
 
+	}
+
+	/**
+	 * A failed payment: the message in a dialog that cannot be cancelled; OK goes back to the
+	 * recharge screen. survey is the survey fetched for the failure, or null when none came.
+	 */
+	fun onErrorPayment(message: String?, @Suppress("UNUSED_PARAMETER") survey: Any?) {
+		val host = activity ?: return
+		MaterialAlertDialogBuilder(host)
+				.setMessage(message)
+				.setPositiveButton(android.R.string.ok) { _, _ ->
+					findNavController().popBackStack(R.id.recharge_fragment, false)
+				}
+				.setCancelable(false)
+				.show()
 	}
 }

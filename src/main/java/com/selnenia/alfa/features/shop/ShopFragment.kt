@@ -35,7 +35,7 @@ class ShopFragment : HiltShopFragment<FragmentShopBinding, CatalogViewModel>(){
             ?.let { if (it.containsKey("sectionToShow")) it.getInt("sectionToShow") else 0 }
     }
 
-    fun getMenuRes() = 2131689478
+    override val layoutRes = 2131689478
 
     /**
      * Scoped to the activity, so the same instance is shared with other fragments of that
@@ -46,8 +46,8 @@ class ShopFragment : HiltShopFragment<FragmentShopBinding, CatalogViewModel>(){
     }
 
     override fun onViewReady() {
-        getActionBar()?.setTitleResId(R.string.title_shop)
-        getActionBar()?.setSubtitleResId(getTitleResId(AppDependencies.dataHolder.session.get().locale))
+        actionBar?.setTitle(R.string.title_shop)
+        actionBar?.setSubtitle(getTitleResId(AppDependencies.dataHolder.session.get().locale))
     }
 
     override fun getAnalyticsScreenName(): String = "ShopScene"
@@ -74,20 +74,20 @@ class ShopFragment : HiltShopFragment<FragmentShopBinding, CatalogViewModel>(){
             val payment = ParcelItem("3", getString(R.string.shop_section_payment), 2131755346)
             // Extras is added only after onboarding. listOfNotNull then drops it, which gives 3 or
             // 4 pages.
-            val extras = if (getSession().isOnboardingDone()) ParcelItem("5", getString(R.string.shop_section_extras), 2131755276) else null
+            val extras = if (session.isOnboardingDone()) ParcelItem("5", getString(R.string.shop_section_extras), 2131755276) else null
 
             val items = listOfNotNull(balance, usage, payment, extras)
 
-            val adapter = ShopPagerAdapter(childFragmentManager, items)
+            val adapter = ShopPagerAdapter(childFragmentManager, ArrayList(items))
             pager.adapter = adapter
-            pager.y(ActivityLauncher())
+            pager.addOnPageChangeListener(ActivityLauncher())
 
             tabs.setupWithViewPager(pager)
             (0 until tabs.tabCount).forEach {
                 val tab = tabs.getTabAt(it)
                 // Tab positions follow the items list. A tab with no matching item gets -1.
                 val contentId = items.getOrNull(it)?.position ?: -1
-                tab?.a(contentId)
+                tab?.setIcon(contentId)
             }
 
 

@@ -17,7 +17,7 @@ import app.plan.PurchaseUseCase
 import app.alfa.lambdas.DeferredLoad
 import app.alfa.lambdas.HiltShopServiceDetailsFragment
 import shopcore.PageStateObserver
-import app.alfa.lambdas.ResultObserver
+import app.alfa.lambdas.LambdaDispatcher
 import app.alfa.lambdas.ShopServicesViewModel
 
 @AndroidEntryPoint
@@ -31,7 +31,7 @@ class ShopServiceDetailsFragment : HiltShopServiceDetailsFragment<FragmentShopSe
     }
 
     private val serviceId: Long? by lazy {
-        navArgs?.serviceId
+        navArgs?.id
     }
 
     private val serviceName: String? by lazy {
@@ -61,13 +61,13 @@ class ShopServiceDetailsFragment : HiltShopServiceDetailsFragment<FragmentShopSe
         // result is missed.
         observeUiState(createViewModel().pageState, PageStateObserver(1, this))
 
-        observeResource(createViewModel().results, ResultObserver(1, this))
+        observeResource(createViewModel().results, LambdaDispatcher(1, this))
 
         // When there is no service id, nothing is loaded.
         serviceId?.let {
             val viewModel = createViewModel()
             // Results go to pageState. DeferredLoad receives the same view model and id.
-            LiveDataUseCaseNoRetry(viewModel.purchaseUseCase, PurchaseUseCase.IdParams(id = it), viewModel.pageState, viewModel.useCaseHandler, DeferredLoad(viewModel, it, 0)).execute()
+            LiveDataUseCaseNoRetry(viewModel.purchaseUseCase, PurchaseUseCase.IdParams(it), viewModel.pageState, viewModel.useCaseHandler, DeferredLoad(viewModel, it, 0)).execute()
         }
 
     }

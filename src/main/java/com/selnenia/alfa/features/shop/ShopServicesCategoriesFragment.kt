@@ -94,7 +94,7 @@ class ShopServicesCategoriesFragment :
             // already holds categories.
             LiveDataUseCaseNoRetry(
                     categoriesViewModel.useCase,
-                    CategoriesUseCase.Params(lineType),
+                    CategoriesUseCase.CategoryParams(lineType),
                     categoriesViewModel.uiState,
                     categoriesViewModel.scheduler,
                     categoriesViewModel::onCategoriesLoaded
@@ -124,4 +124,7 @@ class ShopServicesCategoriesFragment :
     }
 
     override fun shouldShowToolbar(): Boolean = true
+
+    /** Loaded categories go to the list. */
+    fun onUiStateChanged(data: Any?): Any? = app.alfa.lambdas.UiActionHandler(2, this).invoke(data)
 }

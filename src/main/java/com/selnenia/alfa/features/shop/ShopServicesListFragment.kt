@@ -104,4 +104,7 @@ class ShopServicesListFragment :
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflateBinding(container, FragmentShopServicesListBinding::inflate, true)
     }
+
+    /** A loaded page of services goes to the list. */
+    fun onUiStateChanged(data: Any?): Any? = app.alfa.lambdas.FragmentActionLambda(0, this).invoke(data)
 }
