@@ -29,4 +29,27 @@ interface ServiceProvider {
     fun getSessionSource(): u_2<*, AccountDetailsDto>
     fun getTokenSource(): u_2<*, *>
     fun reloadAccountDetails(): io.reactivex.Observable<Unit>
+
+    /**
+     * The line's details in the form the services request reads them: each field of
+     * getServiceFlow's value under its request name, as ServiceListRepository sends them.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val serviceFlow: io.reactivex.rxjava3.core.Observable<MsisdnDetails.Msisdn>
+        get() = io.reactivex.rxjava3.core.Observable
+            // Rx streams carry no nulls, so the values are MsisdnDetails.
+            .fromPublisher(getServiceFlow().toFlowable(io.reactivex.BackpressureStrategy.BUFFER) as org.reactivestreams.Publisher<MsisdnDetails>)
+            .map { details: MsisdnDetails ->
+                MsisdnDetails.Msisdn(
+                    serviceClass = details.id?.toInt(),
+                    bundle = details.bundleName,
+                    memberType = details.lineType,
+                    paymentMethod = details.msisdn,
+                    plan = details.planName,
+                    status = details.label,
+                    statusReasonCode = details.reference,
+                    isMot = details.isVerified,
+                    result = details.description
+                )
+            }
 }

@@ -64,6 +64,19 @@ public final class RadioGroupBinding implements W1.a_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+  /** The radio-group layout's views under the names the bill screen reads (type 1 only). */
+  public final MaterialRadioButton getFirstRadioButton() {
+    return (MaterialRadioButton) onlyLayout;
+  }
+
+  public final MaterialRadioButton getSecondRadioButton() {
+    return (MaterialRadioButton) secondLayout;
+  }
+
+  public final RadioGroup getRadioGroup() {
+    return (RadioGroup) containerLayout;
+  }
+
   @Override
   public final View b() {
     // A type 0 root is a plain LinearLayout; a type 1 root is a RadioGroup.

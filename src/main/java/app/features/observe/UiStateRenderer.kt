@@ -16,7 +16,7 @@ class UiStateRenderer {
 }
 
 /** Observes the resources with the view's lifecycle and applies what render sets for each. */
-fun <T> BaseFragment<*>.renderUiState(liveData: LiveData<out Resource<T>>?, render: UiStateRenderer.(Resource<T>) -> Unit) {
+fun <T> BaseFragment<*>.renderUiState(liveData: LiveData<Resource<T>>?, render: UiStateRenderer.(Resource<T>) -> Unit) {
     liveData?.observe(viewLifecycleOwner) { resource ->
         if (resource == null) return@observe
         val state = UiStateRenderer().apply { render(resource) }

@@ -141,6 +141,6 @@ class PlansCategoriesFragment : PlansCategoriesBaseFragment<FragmentPlansCategor
     }
 
     /** The observers of this screen set loading, snack and next for each resource. */
-    private fun <T> observeUiState(liveData: LiveData<out Resource<T>>?, render: UiStateRenderer.(Resource<T>) -> Unit) =
+    private fun <T> observeUiState(liveData: LiveData<Resource<T>>?, render: UiStateRenderer.(Resource<T>) -> Unit) =
         renderUiState(liveData, render)
 }

@@ -139,9 +139,9 @@ class PlansListFragment : PlansListBaseFragment<FragmentPlansListBinding, PlanBu
     }
 
     /** The observers of this screen set loading, snack and next for each resource. */
-    private fun <T> observeUiState(liveData: LiveData<out Resource<T>>?, render: UiStateRenderer.(Resource<T>) -> Unit) =
+    private fun <T> observeUiState(liveData: LiveData<Resource<T>>?, render: UiStateRenderer.(Resource<T>) -> Unit) =
         renderUiState(liveData, render)
 
-    private fun <T> observeFragmentEvent(liveData: LiveData<out Resource<T>>?, render: UiStateRenderer.(Resource<T>) -> Unit) =
+    private fun <T> observeFragmentEvent(liveData: LiveData<Resource<T>>?, render: UiStateRenderer.(Resource<T>) -> Unit) =
         renderUiState(liveData, render)
 }

@@ -56,7 +56,7 @@ class PayMyBillFragment : HiltPayMyBillFragment<FragmentPayMyBillBinding, PayRec
     override fun getAnalyticsScreenName() = "BillPaymentScreen"
 
     fun applyActionBarTheme() {
-        actionBar()?.setTitle(2132017735)
+        actionBar?.setTitle(2132017735)
     }
 
     /**
@@ -132,7 +132,7 @@ class PayMyBillFragment : HiltPayMyBillFragment<FragmentPayMyBillBinding, PayRec
                 }
             return
         }
-        createViewModel().loadBalance()
+        createViewModel().getBalance()
     }
 
 }
