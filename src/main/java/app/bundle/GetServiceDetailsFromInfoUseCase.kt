@@ -27,9 +27,9 @@ class GetServiceDetailsFromInfoUseCase @Inject internal constructor(
    * load in order. The stream stops when either source completes.
    */
   override fun buildUseCaseObservable(params: Params): Observable<ServiceDetails> =
-    accountDetailsRepo.serviceFlow.flatMap(BuildServiceRequest(params, this))
-      .zipWith(accountRepo.load(StyleRepository.StyleRequest(ApiUrls.WebUrls.appCssUrl)), ToPair)
-      .flatMap(PairToDetailsMapper(this, params))
+    accountDetailsRepo.serviceFlow.flatMap(BuildServiceRequest(params, this)::invoke)
+      .zipWith(accountRepo.load(StyleRepository.StyleRequest(ApiUrls.WebUrls.appCssUrl)), ToPair::invoke)
+      .flatMap(PairToDetailsMapper(this, params)::invoke)
 
   /**
    * numericId is checked before uuid. If neither is set, the stream fails with AppException.

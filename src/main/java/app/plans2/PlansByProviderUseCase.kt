@@ -23,6 +23,6 @@ class PlansByProviderUseCase(
      */
     override fun run(request: ProviderParams): Observable<List<PlanBundleEntity>> {
         return api.planInfos()
-            .map(DispatchAdapter(27, ProviderFilterMapper(request, this))) as Observable<List<PlanBundleEntity>>
+            .map(DispatchAdapter(kind = 27, target = ProviderFilterMapper(request, this))) as Observable<List<PlanBundleEntity>>
     }
 }
