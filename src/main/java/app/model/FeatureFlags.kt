@@ -32,6 +32,10 @@ class FeatureFlags (
     val confirmAccessEnabled: Boolean? get() = e
     val validateCodeEnabled: Boolean? get() = g
 
+    /** The services flag (b) under the names the plan, bundle and dashboard screens read it by. */
+    val isAllowed: Boolean? get() = b
+    val enabled: Boolean? get() = b
+
     fun getM(): Boolean? {
         return m
     }

@@ -9,6 +9,9 @@ abstract class ViewBindingFragment<VB : ViewBinding, V:BaseViewModel> : Contacts
 
     var binding: VB? = null
 
+    /** The options menu resource the screen names; 0 when it has none. */
+    open val layoutId: Int get() = 0
+
     fun inflateBinding(
         container: ViewGroup?,
         viewBindingProvider: (LayoutInflater, ViewGroup?, Boolean) -> VB,
@@ -23,6 +26,11 @@ abstract class ViewBindingFragment<VB : ViewBinding, V:BaseViewModel> : Contacts
 
     /** Keeps the subscription until the fragment's disposables are released. */
     fun io.reactivex.rxjava3.disposables.Disposable.untilDestroyView() = addDisposable(this)
+
+    /** The contact-us action of the menus: opens the dialer for the user to call. */
+    fun showContactDialog() {
+        startActivity(android.content.Intent(android.content.Intent.ACTION_DIAL))
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()
