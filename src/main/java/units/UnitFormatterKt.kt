@@ -9,6 +9,11 @@ import kotlin.math.absoluteValue
 import units.ConverterHelper.ConverterConfig
 import units.ConverterHelper.ConverterConfig.LayoutDirection
 
+/** A distance in metres as Location.distanceTo gives it. */
+fun Float.formatUnit(converterHelper: ConverterHelper): String = toDouble().formatUnit(converterHelper)
+
+fun formatUnit(distance: Float, converterHelper: ConverterHelper): String = distance.toDouble().formatUnit(converterHelper)
+
 fun Double.formatUnit(converterHelper: ConverterHelper): String {
     // A fixed English locale keeps the grouping comma and decimal point the same whatever the
     // device locale is.

@@ -5,6 +5,6 @@ import dataroaming.DataRoamingCountry
 /**
  * Receives the country picked in the data-roaming country sheet.
  */
-internal fun interface ItemSelectionCallback {
+fun interface ItemSelectionCallback {
     fun onItemSelected(country: DataRoamingCountry)
 }

@@ -10,6 +10,7 @@ import app.recharge.ui.PayMyBillConfirmationDialogAction
 import app.services.ui.BundleAdapter
 import app.state.Resource
 import app.validation.AlphanumericPatterns
+import com.selnenia.alfa.R
 import com.selnenia.alfa.data.api.dto.AlfaServiceDetails
 import com.selnenia.alfa.features.recharge.PayMyBillFragment
 import com.google.android.material.bottomsheet.b_2
@@ -47,38 +48,38 @@ class ActionClickListener(private val owner: Any, private val type: Int, private
                 // A click on an unchecked row does nothing.
                 if (owner.radioButton.isChecked) {
                     val session = argument.session
-                    val user = session.currentUser()
+                    val user = session.getUser2()
                     val emailPattern = Patterns.EMAIL_ADDRESS
 
                     // First name, last name and email must each be non-blank and match their
                     // pattern. A null user fails the first check. Any failure goes to
                     // onInvalidUserInfo and no dialog is shown.
                     if (user?.firstName.isNullOrBlank().not()
-                        && AlphanumericPatterns.alphanumericPattern.matches(user?.firstName)
+                        && AlphanumericPatterns.pattern.matches(user?.firstName.orEmpty())
                         && user?.lastName.isNullOrBlank().not()
-                        && AlphanumericPatterns.alphanumericPattern.matches(user?.lastName)
-                        && user?.email.isNullOrBlank().not() && emailPattern.matcher(user?.email)
+                        && AlphanumericPatterns.pattern.matches(user?.lastName.orEmpty())
+                        && user?.email.isNullOrBlank().not() && emailPattern.matcher(user?.email.orEmpty())
                             .matches()
                     ) {
-                        val dueCurrency = argument.createViewModel().dueCurrency
+                        val dueCurrency = argument.createViewModel().message
                         // In Arabic the dollar sign follows the amount, as "25$"; otherwise it
                         // comes first, as "$25". Locale.ENGLISH keeps Western digits.
                         val dueAmount = if (dueCurrency == "USD") {
-                            val usdAmount = (argument.createViewModel().billDetails?.value as Resource<BillDetails>?)?.data?.usdAmount
-                            if (argument.session.language().equals("ar")) {
+                            val usdAmount = (argument.createViewModel().balanceLiveData?.value as Resource<BillDetails>?)?.data?.usdAmount
+                            if (argument.session.getUserId().equals("ar")) {
                                 String.format(Locale.ENGLISH, "%s$", usdAmount)
                             } else {
                                 String.format(Locale.ENGLISH, "$%s", usdAmount)
                             }
                         } else {
                             val lbpAmount =
-                                (argument.createViewModel().billDetails?.value as Resource<BillDetails>?)?.data?.lbpAmount
+                                (argument.createViewModel().balanceLiveData?.value as Resource<BillDetails>?)?.data?.lbpAmount
                             // LBP digits follow the device locale. In Arabic the LRM and RLM marks
                             // keep the amount and "LBP" in left-to-right order inside
                             // right-to-left text.
                             String.format(
                                 Locale.getDefault(),
-                                if (argument.session.language().equals("ar")) "\u200E%s LBP\u200F" else "%s LBP",
+                                if (argument.session.getUserId().equals("ar")) "\u200E%s LBP\u200F" else "%s LBP",
                                 lbpAmount
                             )
                         }
@@ -100,7 +101,7 @@ class ActionClickListener(private val owner: Any, private val type: Int, private
                 }
             }
             else -> {
-                (owner as BundleAdapter).onRenew.renew(argument as AlfaServiceDetails.Bundle)
+                (owner as BundleAdapter).onRenew(argument as AlfaServiceDetails.Bundle)
             }
         }
     }

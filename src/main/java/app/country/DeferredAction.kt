@@ -2,6 +2,7 @@ package app.country
 
 import androidx.navigation.fragment.findNavController
 import app.backpress.OnBackController
+import app.base.AppDependencies
 import app.injection2.LiveDataUseCase
 import app.injection2.LiveDataUseCase as TrackedLiveDataUseCase
 import app.location.fetch.LocationFetcher
@@ -54,14 +55,14 @@ internal class DeferredAction(
             }
             4 -> {
                 // Creates a fresh view model from the fragment on every call.
-                val vm = (param as AutomaticBillPaymentFragment).createViewModel()
+                val vm = (param as AutomaticBillPaymentFragment).viewModel
 
                 TrackedLiveDataUseCase(
-                    vm.useCase,
+                    vm.paymentRepository,
                     Unit,
-                    vm.resultLiveData,
-                    vm.exceptionFactory,
-                    vm.tracker,
+                    vm.paymentResult,
+                    AppDependencies.dataHolder.appExceptionFactory.get(),
+                    AppDependencies.dataHolder.appNavigator.get(),
                     null
                 ).execute()
             }
@@ -72,8 +73,8 @@ internal class DeferredAction(
                     viewModel.rechargeUseCase,
                     Unit,
                     viewModel.detailsLiveData,
-                    viewModel.exceptionFactory,
-                    viewModel.tracker,
+                    viewModel.appExceptionFactory,
+                    viewModel.appNavigator,
                     DeferredAction(5, viewModel)
                 ).execute()
             }

@@ -1,7 +1,7 @@
 package app.location
 
 import app.collection.SmallArrayMap
-import app.credential.TaggedHolder
+import app.data.mapping.ValueHolder
 import app.crypto.DeterministicRandom
 import app.http.HttpRequest
 import app.log.LocationLogger
@@ -117,7 +117,7 @@ class TaggedDelegate : LanguageSource, EventCallback, ObjectConstructor<Any>, Ti
     }
 
     fun generateSeed(): ByteArray {
-        val secureRandom: SecureRandom = (value as TaggedHolder).value as SecureRandom
+        val secureRandom: SecureRandom = (value as ValueHolder<*>).value as SecureRandom
         // A DeterministicRandom supplies the 48 bytes from nextBytes, so they follow its sequence.
         // Any other SecureRandom supplies them through generateSeed.
         if (secureRandom is DeterministicRandom) {

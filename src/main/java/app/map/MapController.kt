@@ -30,4 +30,16 @@ interface MapController {
     fun getUiSettings() : MapCallback
 
     fun release()
+
+    /** Shows the user's position; callers check the location permission first. */
+    fun enableMyLocation()
+
+    /** A tapped marker is handed to listener. */
+    fun setOnMarkerClick(listener: (Any?) -> Any?)
+
+    /** A tapped map position (a MapLatLng) is handed to listener. */
+    fun setOnMapClick(listener: (Any?) -> Any?)
+
+    /** Once the map has loaded, the camera moves to the update that cameraUpdate builds. */
+    fun setOnMapLoaded(cameraUpdate: (Any?) -> Any?)
 }

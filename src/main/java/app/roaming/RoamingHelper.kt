@@ -4,33 +4,34 @@ import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkDatabase_Impl
 import app.actions.DialogAction
-import app.adapter.BindingAdapter
-import app.callbacks.LambdaConsumer
-import app.callbacks.LambdaErrorConsumer
-import app.clicks.ItemClickAction
-import app.countries.CountryAdapters
-import app.countries.CountryClickHandler
+import app.adapter.ListBindingAdapter as BindingAdapter
+import rx.FunctionConsumer as LambdaConsumer
+import consumers.ErrorConsumer as LambdaErrorConsumer
+import app.features.observe.FragmentActionLambda as ItemClickAction
+import app.dataroaming.ui.createCountryAdapter
+import app.dataroaming.ui.ResultHandler as CountryClickHandler
 import app.countries.DismissClickListener
 import app.countries.DisposeOnDismissListener
-import app.countries.SearchResultHandler
-import app.countries.SheetShowListener
-import app.databinding.CountriesSheetBinding
-import app.databinding.CountryItemBinding
-import app.db.SqlQuery
-import app.drawable.RotatedDrawable
-import app.functions.ItemConsumer
-import app.image.DecodedImage
-import app.image.StaticBitmapImage
-import app.country.Country
+import app.dataroaming.ui.CountryFilterHandler as SearchResultHandler
+import app.dataroaming.ui.BottomSheetShowListener as SheetShowListener
+import app.binding.RadioGroupBinding as CountriesSheetBinding
+import app.binding.ItemRoamingCountryBinding as CountryItemBinding
+import androidx.room.RoomSQLiteQuery as SqlQuery
+import com.facebook.drawee.drawable.OrientedDrawable as RotatedDrawable
+import io.reactivex.functions.Consumer as ItemConsumer
+import com.facebook.imagepipeline.image.CloseableImage as DecodedImage
+import com.facebook.imagepipeline.image.CloseableStaticBitmap as StaticBitmapImage
+import dataroaming.DataRoamingCountry as Country
 import app.observers.CallbackObserver
-import app.preference.Preference
-import app.preference.PreferenceInsertAdapter
+import androidx.work.impl.model.Preference
+import androidx.work.impl.model.PreferenceDao
 import app.schedulers.MainScheduler
 import app.selection.CountrySelectedCallback
 import app.settings.SettingsReader
@@ -39,9 +40,9 @@ import app.storage.KeyValueStore
 import app.tasks.TaskListener
 import app.concurrent.TaskScheduler
 import app.tasks.TaskSpec
-import app.textwatch.TextChangesObservable
-import app.trace.Tracing
-import app.views.Views
+import com.jakewharton.rxbinding3.widget.textChanges
+import com.facebook.imagepipeline.systrace.FrescoSystrace as Tracing
+import androidx.viewbinding.ViewBindings as Views
 import com.selnenia.alfa.features.dataroaming.DataRoamingFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.card.MaterialCardView
@@ -79,7 +80,7 @@ class RoamingHelper : ItemConsumer<Any?> {
     constructor(db: WorkDatabase_Impl) {
         type = 4
         primary = db
-        secondary = PreferenceInsertAdapter(db)
+        secondary = db.preferenceDao()
     }
 
     /**
@@ -117,15 +118,15 @@ class RoamingHelper : ItemConsumer<Any?> {
      */
     fun toDrawable(image: DecodedImage):Drawable? {
         try {
-            Tracing.isEnabled()
+            Tracing.isTracing()
             if(image is StaticBitmapImage) {
-                val drawable = BitmapDrawable(primary as Resources, image.bitmap())
+                val drawable = BitmapDrawable(primary as Resources, image.underlyingBitmap)
                 // No rotation and a default orientation need no wrapping drawable
-                if((image.rotationAngle() == 0 || image.rotationAngle() == -1) && (image.exifOrientation() == 1 || image.exifOrientation() == 0)) return drawable
-                return RotatedDrawable(drawable, image.rotationAngle(), image.exifOrientation())
+                if((image.rotationAngle == 0 || image.rotationAngle == -1) && (image.exifOrientation == 1 || image.exifOrientation == 0)) return drawable
+                return RotatedDrawable(drawable, image.rotationAngle, image.exifOrientation)
             }
             return (secondary as RoamingHelper?)?.toDrawable(image)
-        } finally { Tracing.isEnabled() }
+        } finally { Tracing.isTracing() }
     }
 
     /**
@@ -135,70 +136,70 @@ class RoamingHelper : ItemConsumer<Any?> {
     override fun accept(o: Any?) {
         val fragment = primary as DataRoamingFragment
         val selectedCallback = CountrySelectedCallback(fragment)
-        val countries = secondary as List<*>
+        val countries = secondary as List<Country>
         val layoutInflater = fragment.layoutInflater
         val context = fragment.requireContext()
         val container = FrameLayout(context)
         val visible = 0
         val view = layoutInflater.inflate(2131558483, container, false)
         var missingId = 2131362126
-        val closeButton = Views.findChildById(view, 2131362126) as ImageButton?
+        val closeButton = Views.findChildViewById<View>(view, 2131362126) as ImageButton?
         if(closeButton != null) {
             missingId = 2131362154
-            val searchText = Views.findChildById(view, 2131362154) as TextInputEditText?
+            val searchText = Views.findChildViewById<View>(view, 2131362154) as TextInputEditText?
             if(searchText != null) {
                 missingId = 2131362155
-                if(Views.findChildById(view, 2131362155) as TextInputLayout? != null) {
+                if(Views.findChildViewById<View>(view, 2131362155) as TextInputLayout? != null) {
                     missingId = 2131362358
-                    val selectedCard = Views.findChildById(view, 2131362358) as MaterialCardView?
+                    val selectedCard = Views.findChildViewById<View>(view, 2131362358) as MaterialCardView?
                     if(selectedCard != null) {
                         missingId = 2131362359
-                        val selectedList = Views.findChildById(view, 2131362359) as RecyclerView?
+                        val selectedList = Views.findChildViewById<View>(view, 2131362359) as RecyclerView?
                         if(selectedList != null) {
                             missingId = 2131362553
-                            val countryList = Views.findChildById(view, 2131362553) as RecyclerView?
+                            val countryList = Views.findChildViewById<View>(view, 2131362553) as RecyclerView?
                             if(countryList != null) {
                                 val root = view as LinearLayout
                                 val binding = CountriesSheetBinding(root, closeButton, searchText, selectedCard, selectedList, countryList)
                                 val dialogContext = fragment.requireContext()
                                 val dialog = BottomSheetDialog(dialogContext)
-                                dialog.h().J(3)
-                                dialog.h().b0 = true
-                                dialog.h().I()
+                                dialog.behavior.state = 3
+                                dialog.behavior.isDraggable = true
+                                dialog.behavior.skipCollapsed = true
                                 dialog.setOnShowListener(SheetShowListener(dialog, fragment))
                                 dialog.setContentView(root)
                                 // The Ref is shared with the search handler; both adapters below
                                 // read its element at setup time.
-                                val countriesRef = Ref.ObjectRef<List<*>>()
+                                val countriesRef = Ref.ObjectRef<List<Country>>()
                                 countriesRef.element = countries
                                 closeButton.setOnClickListener(DismissClickListener(dialog, 1))
                                 // Search text must stay unchanged for 500 ms before an item is
                                 // passed on, and items are observed on the main scheduler.
-                                val searchChanges = TextChangesObservable(searchText).debounce(500L, TimeUnit.MILLISECONDS).observeOn(MainScheduler.get())
+                                val searchChanges = searchText.textChanges().debounce(500L, TimeUnit.MILLISECONDS).observeOn(MainScheduler.get())
                                 val searchHandler = SearchResultHandler(countriesRef, countries, binding, selectedCallback, dialog)
-                                val onNext = LambdaConsumer(16, searchHandler)
+                                val onNext = LambdaConsumer(searchHandler)
                                 val dismissAction = DialogAction(8, dialog)
                                 // Errors from the search stream are passed to a DialogAction on
                                 // the dialog.
-                                val onError = LambdaErrorConsumer(20, dismissAction)
+                                val onError = LambdaErrorConsumer(dismissAction)
                                 val observer = CallbackObserver(onNext, onError)
                                 searchChanges.subscribe(observer)
                                 dialog.setOnDismissListener(DisposeOnDismissListener(observer))
-                                val selectedCountries = ArrayList<Any?>()
+                                val selectedCountries = ArrayList<Country>()
                                 // Only countries flagged selected feed the upper list; an element
                                 // that is not a Country throws ClassCastException.
                                 for(country in countriesRef.element as Iterable<*>) {
-                                    if((country as Country).selected) selectedCountries.add(country)
+                                    if((country as Country).isFavorite) selectedCountries.add(country)
                                 }
                                 // The selected card is hidden (8, View.GONE) when no country is
                                 // selected and visible otherwise.
                                 val selectedAdapter: BindingAdapter<Country, CountryItemBinding> =
-                                    CountryAdapters.create(selectedCountries, -1, false, CountryClickHandler(selectedCallback, 0, dialog))
-                                (binding.selectedList as RecyclerView).adapter = selectedAdapter
-                                (binding.selectedCard as MaterialCardView).visibility = if(selectedCountries.isEmpty()) 8 else visible
+                                    createCountryAdapter(selectedCountries, -1, false, CountryClickHandler(selectedCallback, 0, dialog))
+                                (binding.onlyLayout as RecyclerView).adapter = selectedAdapter
+                                (binding.containerLayout as MaterialCardView).visibility = if(selectedCountries.isEmpty()) 8 else visible
                                 val allAdapter: BindingAdapter<Country, CountryItemBinding> =
-                                    CountryAdapters.create(countriesRef.element as List<*>, Color.parseColor("#C0C0C0"), true, ItemClickAction(selectedCallback, 1, dialog))
-                                (binding.countryList as RecyclerView).adapter = allAdapter
+                                    createCountryAdapter(countriesRef.element, Color.parseColor("#C0C0C0"), true, ItemClickAction(selectedCallback, 1, dialog))
+                                (binding.secondLayout as RecyclerView).adapter = allAdapter
                                 dialog.show()
                                 return
                             }
@@ -213,11 +214,11 @@ class RoamingHelper : ItemConsumer<Any?> {
 
     fun findLongValue(s: String): Long? {
         // Returns null when no row matches the key or its long_value is NULL.
-        val m = SqlQuery.acquire(1, "SELECT long_value FROM Preference where `key`=?")
+        val m = SqlQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1)
         m.bindString(1, s)
         val db = primary as WorkDatabase_Impl
-        db.b()
-        val query = db.g(m)
+        db.assertNotSuspendingTransaction()
+        val query = db.query(m)
         // Cursor and statement are released on every path, including when reading throws.
         try { return if(query.moveToFirst() && !query.isNull(0)) query.getLong(0) else null }
         finally { query.close(); m.release() }
@@ -228,12 +229,12 @@ class RoamingHelper : ItemConsumer<Any?> {
      */
     fun insertInTransaction(c: Preference) {
         val db = primary as WorkDatabase_Impl
-        db.b()
-        db.c()
+        db.assertNotSuspendingTransaction()
+        db.beginTransaction()
         try {
-            (secondary as PreferenceInsertAdapter).insert(c)
-            db.h()
-        } finally { db.f() }
+            (secondary as PreferenceDao).insertPreference(c)
+            db.setTransactionSuccessful()
+        } finally { db.endTransaction() }
     }
 
     /**

@@ -25,6 +25,7 @@ class CategoryPagerAdapter(
     override fun getPageTitle(i: Int): CharSequence { return categories.getOrNull(i - 1)?.categoryName ?: context.getString(2132017222) }
     var listMode: Boolean = listMode
         set(value) { field = value; notifyDataSetChanged() }
+    fun changeListMode(listMode: Boolean) { this.listMode = listMode }
     /**
      * For page 0 the category is null, and it is stored as null in the arguments.
      */

@@ -3,7 +3,7 @@ package app.telnorex
 import androidx.core.content.ContextCompat
 import app.alfa.bindings.MultiActionLambda
 import app.alfa.lambdas.FragmentActionLambda
-import app.alfa.lambdas.UiActionHandler
+import app.alfa.lambdas.LambdaDispatcher
 import app.map.MapLatLng
 import app.map.MapController
 import app.map.MapRegion
@@ -18,8 +18,8 @@ class MapMarkersSetup(val map: MapController, val fragment: TelnoRexMapFragment,
             ContextCompat.checkSelfPermission(fragment.requireActivity(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             map.enableMyLocation()
         }
-        map.uiSettings.applyDefaults()
-        map.setOnMarkerClick(FragmentActionLambda(19, fragment))
+        map.getUiSettings().onChange()
+        map.setOnMapClick(FragmentActionLambda(19, fragment))
         val bounds = MapRegion()
         // Stores without coordinates are skipped, so the 0.0 fallbacks are never used. Bounds get
         // only markers actually added.
@@ -31,8 +31,8 @@ class MapMarkersSetup(val map: MapController, val fragment: TelnoRexMapFragment,
         }
         // This checks the unfiltered list, so bounds can be empty if no store has coordinates.
         if (stores.isNotEmpty()) {
-            map.setOnMapLoaded(UiActionHandler(14, bounds))
+            map.setOnMapLoaded(LambdaDispatcher(14, bounds))
         }
-        map.setOnMapClick(MultiActionLambda(16, fragment))
+        map.setOnMarkerClick(MultiActionLambda(16, fragment))
     }
 }

@@ -44,7 +44,7 @@ class TelnoRexLocationCallback(private val fragment: TelnoRexFragment) : Locatio
      */
     override fun onLocationChanged(location: Location) {
         // Nothing is posted when createViewModel returns null.
-        fragment.createViewModel()?.locationLiveData?.let { liveData ->
+        fragment.createViewModel()?.location?.let { liveData ->
             liveData.j(
                 location?.let {
                     Resource.success(

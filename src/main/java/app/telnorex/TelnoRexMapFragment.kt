@@ -13,8 +13,8 @@ import app.account.ui.ViewClickListener
 import app.callbacks.CallbackDispatcher
 import app.dto.StoreCategory
 import app.features.observe.observeUiState
-import app.lambdas.FragmentObserverAction
-import app.lambdas.StoreClickListener
+import app.alfa.lambdas.UiActionHandler as FragmentObserverAction
+import app.alfa.lambdas.DispatchClickListener as StoreClickListener
 import app.listeners.ItemClickListener
 import com.ixvadex.modules.mapcontainer.view.MapOptions
 import com.selnenia.alfa.R
@@ -84,12 +84,12 @@ class TelnoRexMapFragment : BaseFragment<FragmentTelnoRexMapBinding, TelnoRexVie
         transaction.commitAllowingStateLoss()
         // Both createViewModel calls return the same fragment-scoped instance. The state observed
         // here is what loadStores below fills.
-        observeUiState(createViewModel().storesState, CallbackDispatcher(15, this))
-        getActivityViewModel()?.location?.observe(this, Observer(FragmentObserverAction(11, this)))
+        observeUiState(createViewModel().storesLiveData, CallbackDispatcher(15, this))
+        getActivityViewModel()?.location?.observe(this, Observer { FragmentObserverAction(11, this).invoke(it) })
         val viewModel = createViewModel()
         val category = categoryArgs.value
         // The filter is read once here; later filter changes do not reach this call.
-        viewModel.loadStores(category?.id, getActivityViewModel()?.filterParams?.value)
+        viewModel.loadStores(category?.categoryId, getActivityViewModel()?.filterParams?.value ?: TelnoRexFilterParams())
     }
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
         return inflateBinding(group, FragmentTelnoRexMapBinding::inflate)

@@ -2,8 +2,12 @@ package app.telnorex
 
 import android.location.Location
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.y_2
+import app.fleet.DeferredTask
+import app.navigation.RechargeNavigationAction
+import app.state.Resource
 import app.domain.CategoriesUseCase
-import app.domain.LocationUseCase
+import usecase.FetchUseCase as LocationUseCase
 import app.dto.StoreCategory
 import app.exception.AppExceptionFactory
 import app.features.observe.BaseViewModel
@@ -15,11 +19,33 @@ class TelnoRexViewModel(
     val categoriesUseCase: CategoriesUseCase,
     val appExceptionFactory: AppExceptionFactory
 ) : BaseViewModel() {
-    var loaded = false
-    val location = MutableLiveData<Event<Location>>()
-    val categories = EventLiveData<Event<List<StoreCategory>>>()
+    var initialized = false
+    val location = y_2<Resource<Location>>()
+    val categoriesResult = y_2<Resource<List<StoreCategory>>>()
     val commands = MutableLiveData<Event<TelnoRexCommand>>()
     val filterParams = EventLiveData<TelnoRexFilterParams>()
+    /** The filter choices (kazas, store types, areas) that loadFilters fetches. */
+    internal val detailState = y_2<Resource<FilterOptions>>()
+
+    /** The use cases under the names the loaders read. */
+    val repository get() = categoriesUseCase
+    val locationSource get() = locationUseCase
+    val exceptionFactory get() = appExceptionFactory
+
+    /** Loads the store categories into categoriesResult; a failure retries this call. */
+    fun fetchCategories() {
+        DeferredTask(4, this).invoke()
+    }
+
+    /** Loads the filter choices into detailState; a failure retries this call. */
+    fun loadFilters() {
+        RechargeNavigationAction(3, this).invoke()
+    }
+
+    /** The chosen filter is kept in filterParams, which the store lists read when they load. */
+    fun applyFilter(params: TelnoRexFilterParams) {
+        filterParams.value = params
+    }
 
     /**
      * Both use cases are disposed with this view model and must not be used after it is cleared.

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.widget.TextView
 import com.onesignal.h1_2
 import com.onesignal.k1_2
-import components.ComponentMarker
+import dagger.hilt.internal.GeneratedComponent as ComponentMarker
 import dagger.hilt.internal.GeneratedComponentManager
 import executors.ImmediateExecutor
 import flow.CatchingCollector
@@ -12,13 +12,13 @@ import flow.ContinuationHost
 import flow.FirstValueCollector
 import flow.SuspendInvoker
 import hashing.HashUtils
-import jobs.WorkJob
-import kotlinx.coroutines.flow.internal.AbortFlowException
+import kotlinx.coroutines.Job as WorkJob
+import flow.AbortFlowException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import listeners.ContinuationCompleteListener
 import markers.Markers
 import media.MediaClip
-import mime.MimeTypeChecks
+import androidx.media3.common.MimeTypes as MimeTypeChecks
 import model.Entity
 import org.json.JSONArray
 import org.json.JSONException
@@ -422,11 +422,11 @@ suspend fun <T> TaskResult<T>.awaitTask(): T {
     if (isComplete) {
         // A completed task reports its error before cancellation, and cancellation before its
         // value.
-        error?.let {
+        exception?.let {
             throw it
         }
         if (isCanceled) throw CancellationException("Task $this was cancelled normally.")
-        return value
+        return result
     }
     // The immediate executor resumes the continuation on whichever thread completes the task.
     return suspendCancellableCoroutine { cont ->
@@ -434,6 +434,7 @@ suspend fun <T> TaskResult<T>.awaitTask(): T {
     }
 }
 
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 suspend fun SuspendInvoker.collectSafely(collector: ContinuationHost): Serializable? {
     val fromDownstream = Ref.ObjectRef<Throwable?>()
     try {
@@ -445,7 +446,7 @@ suspend fun SuspendInvoker.collectSafely(collector: ContinuationHost): Serializa
         val downstream = fromDownstream.element
         if (downstream == null || downstream != e) {
             val job = coroutineContext[WorkJob.Key]
-            if (job == null || !job.isCancelled || job.cancellationException() != e) {
+            if (job == null || !job.isCancelled || job.getCancellationException() != e) {
                 if (downstream == null) return e
                 // When both failed, an upstream cancellation is attached to the downstream error.
                 // Any other upstream error carries the downstream one as suppressed.

@@ -31,4 +31,15 @@ object k1_2 {
 
     @JvmStatic
     fun e(handler: OSInAppMessageLifecycleHandler) = OneSignal.setInAppMessageLifecycleHandler(handler)
+
+    /** K hands a notification payload on as opened, t gives the in-app controller, whose i shows a preview. */
+    @JvmStatic
+    fun K(activity: android.app.Activity, data: org.json.JSONArray) = OneSignal.handleNotificationOpen(activity, data, null)
+
+    @JvmStatic
+    fun t(): InAppController = InAppController(OneSignal.getInAppMessageController())
+
+    class InAppController(private val controller: Any) {
+        fun i(previewId: String) = (controller as OSInAppMessageController).displayPreviewMessage(previewId)
+    }
 }

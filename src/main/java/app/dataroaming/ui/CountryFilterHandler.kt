@@ -7,7 +7,7 @@ import app.binding.RadioGroupBinding
 import app.coroutines.ItemSelectionCallback
 import dataroaming.DataRoamingCountry
 import app.features.observe.FragmentActionLambda as ClickAdapterCallback
-import app.selection.SelectionCallback
+import app.listeners.CallbackDispatcher as SelectionCallback
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.card.MaterialCardView
 import kotlin.jvm.internal.Ref
@@ -33,7 +33,7 @@ class CountryFilterHandler(
         // Favourites come from the filtered list, so the search narrows them too. Their card is
         // hidden when none match.
         val favorites = filteredList.element.filter { it.isFavorite }
-        (binding.firstRadioButton as RecyclerView).adapter = createCountryAdapter(
+        (binding.onlyLayout as RecyclerView).adapter = createCountryAdapter(
             favorites,
             -1,
             false,
@@ -44,7 +44,7 @@ class CountryFilterHandler(
             )
         )
         (binding.containerLayout as MaterialCardView).isVisible = favorites.isNotEmpty()
-        (binding.secondRadioButton as RecyclerView).adapter = createCountryAdapter(
+        (binding.secondLayout as RecyclerView).adapter = createCountryAdapter(
             filteredList.element,
             Color.parseColor("#C0C0C0"),
             true,

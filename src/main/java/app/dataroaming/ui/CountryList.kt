@@ -17,7 +17,7 @@ fun createCountryAdapter(
     items: List<DataRoamingCountry>,
     dividerColor: Int,
     showFirstDivider: Boolean,
-    onClick: (DataRoamingCountry) -> Unit
+    onClick: (DataRoamingCountry) -> Any?
 ) = ListBindingAdapter<DataRoamingCountry, ItemRoamingCountryBinding>().apply {
     inflater = CountryItemInflater
     this.items = items
@@ -56,7 +56,7 @@ object CountryItemInflater : Function3<LayoutInflater, ViewGroup?, Boolean, Item
     ) = ItemRoamingCountryBinding.inflate(inflater, parent, attachToParent)
 }
 
-class CountryClickListener(private val onClick: (DataRoamingCountry) -> Unit, private val adapter: ListBindingAdapter<DataRoamingCountry, ItemRoamingCountryBinding>, private val holder: BindingViewHolder<ItemRoamingCountryBinding>) : View.OnClickListener {
+class CountryClickListener(private val onClick: (DataRoamingCountry) -> Any?, private val adapter: ListBindingAdapter<DataRoamingCountry, ItemRoamingCountryBinding>, private val holder: BindingViewHolder<ItemRoamingCountryBinding>) : View.OnClickListener {
     override fun onClick(view: View?) {
         // The position is read at click time, so the item comes from where the row sits now rather
         // than where it was first bound.

@@ -23,7 +23,7 @@ class DialogClickListener2(
         when (slot) {
             0 -> logout(fragment = owner as DataRoamingFragment, settings = payload as SettingsStore)
 
-            else -> (owner as DradaTiaFragment).viewModel.confirmNumber(payload as TelleNexNumber)
+            else -> (owner as DradaTiaFragment).dradaTiaViewModel.deleteNumber(payload as TelleNexNumber)
         }
     }
 

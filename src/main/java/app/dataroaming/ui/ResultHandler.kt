@@ -2,7 +2,7 @@ package app.dataroaming.ui
 
 import app.coroutines.ItemSelectionCallback
 import com.selnenia.alfa.data.entity.Store
-import app.data.mapping.setLocale
+import app.data.mapping.wrapTextForArabic
 import dataroaming.DataRoamingCountry
 import com.selnenia.alfa.features.home.HomeFragment
 import app.network.ApiUrls
@@ -39,7 +39,7 @@ class ResultHandler(
                     row.amountText.apply {
                         text = filled
 
-                        setLocale(fragment.session.locale)
+                        wrapTextForArabic(fragment.session.getUserId())
                     }
                 }
                 Unit

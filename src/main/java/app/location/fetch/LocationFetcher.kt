@@ -46,12 +46,24 @@ abstract class LocationFetcher(val context: Activity) {
      * Updates every 5000 ms, never faster than 2000 ms. Replace it before start(), which hands it
      * to buildRequest.
      */
-    var request = LocationRequest2().apply {
+    var locationRequest = LocationRequest2().apply {
         interval = 5 * DateUtils.SECOND_IN_MILLIS
         fastestInterval = 2 * DateUtils.SECOND_IN_MILLIS
         priority = LocationRequest2.Priority.HIGH_ACCURACY
     }
     var permissionRequestCode = LOCATION_PERMISSION_REQUEST_CODE
+
+    /** Set by the host when updates are to pause while it is in the background. */
+    var pauseInBackground = false
+
+    /** Pausing stops the updates; unpausing after a pause requests them again. */
+    var paused = false
+        set(value) {
+            val wasPaused = field
+            field = value
+            if (value && !wasPaused) fetcher.stopUpdates(context)
+            else if (!value && wasPaused) requestLastLocation()
+        }
     var settingsRequestCode = LOCATION_SETTINGS_REQUEST_CODE
 
     /**
@@ -111,7 +123,7 @@ abstract class LocationFetcher(val context: Activity) {
 
     fun start() {
         state = INIT_REQUEST
-        fetcher.buildRequest(request)
+        fetcher.buildRequest(locationRequest)
         // Goes on only if buildRequest did not reset state to NEW_REQUEST.
         if (state > NEW_REQUEST) {
             state = CHECK_PERMISSIONS

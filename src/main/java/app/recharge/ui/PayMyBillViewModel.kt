@@ -16,6 +16,7 @@ import app.state.SingleLiveEvent
 import app.support3.RepositoryUseCase
 import com.selnenia.alfa.exception.AppException
 import com.selnenia.alfa.features.recharge.PayRechargePaymentAction
+import com.selnenia.alfa.features.recharge.RechargeActionCallback
 
 class PayMyBillViewModel(
     private val fetchBillsUseCase: BillUseCase,
@@ -97,6 +98,15 @@ class PayMyBillViewModel(
                     billDetailsLiveData.j(Resource.error(error.message, { loadBillDetails(phoneNumber, currency) }))
                 }
             }
+        )
+    }
+
+    /** Starts the online payment of item; RechargeActionCallback posts the payment action. */
+    fun payRechargeUseCase(item: PayRechargeItem, currency: String, phoneNumber: String?) {
+        paymentActionEvent.setValue(Resource.loading())
+        billDetailsUseCase.execute(
+            RechargeSubmitUseCase.SubmitParams(item, phoneNumber, currency, null),
+            RechargeActionCallback(currency, item, this, phoneNumber, appExceptionFactory)
         )
     }
 

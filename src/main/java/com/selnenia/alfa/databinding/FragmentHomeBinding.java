@@ -61,7 +61,10 @@ public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private FragmentHomeBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView actionButton, @NonNull ImageView avatar, @NonNull TextView badge, @NonNull SimpleDraweeView bannerImage, @NonNull ConstraintLayout contentLayout, @NonNull LayoutHomeGuestBinding guest, @NonNull TextView label, @NonNull LoadingLayout loading, @NonNull LayoutHomeLoggedInBinding loggedIn, @NonNull ProgressView progress, @NonNull RecyclerView recycler, @NonNull TextView title) {
+  @NonNull
+  public final LayoutHomeAmountRowBinding amountRow;
+
+  private FragmentHomeBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView actionButton, @NonNull ImageView avatar, @NonNull TextView badge, @NonNull SimpleDraweeView bannerImage, @NonNull ConstraintLayout contentLayout, @NonNull LayoutHomeGuestBinding guest, @NonNull TextView label, @NonNull LoadingLayout loading, @NonNull LayoutHomeLoggedInBinding loggedIn, @NonNull ProgressView progress, @NonNull RecyclerView recycler, @NonNull TextView title, @NonNull LayoutHomeAmountRowBinding amountRow) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.avatar = avatar;
@@ -75,6 +78,7 @@ public final class FragmentHomeBinding implements ViewBinding {
     this.progress = progress;
     this.recycler = recycler;
     this.title = title;
+    this.amountRow = amountRow;
   }
 
   @Override
@@ -176,7 +180,14 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentHomeBinding((ConstraintLayout) rootView, actionButton, avatar, badge, bannerImage, contentLayout, guest, label, loading, loggedIn, progress, recycler, title);
+      id = R.id.amountRow;
+      View amountRowView = ViewBindings.findChildViewById(rootView, id);
+      if (amountRowView == null) {
+        break missingId;
+      }
+      LayoutHomeAmountRowBinding amountRow = LayoutHomeAmountRowBinding.bind(amountRowView);
+
+      return new FragmentHomeBinding((ConstraintLayout) rootView, actionButton, avatar, badge, bannerImage, contentLayout, guest, label, loading, loggedIn, progress, recycler, title, amountRow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -44,8 +44,8 @@ class DataRoamingActivity : RoamingInfoTypeToken<ActivityDataRoamingBinding>() {
 
         val bottomSheetDialog = BottomSheetDialog(this)
         bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        bottomSheetDialog.behavior.b0 = true
-        bottomSheetDialog.behavior.I()
+        bottomSheetDialog.behavior.isDraggable = true
+        bottomSheetDialog.behavior.skipCollapsed = true
         bottomSheetDialog.setContentView(binding.root)
         // A null tariffCode leaves the description text null instead of formatted.
         binding.descriptionBottomText.text = viewModel.tariffCode?.let {

@@ -22,6 +22,9 @@ import app.dataroaming.ui.DataRoamingViewModel
 import app.dataroaming.ui.SetupTabsCoroutine
 import app.dataroaming.ui.TabTextStyler
 import app.tabs.TabSelectionListener
+import app.callbacks.ClickDispatcher
+import app.roaming.RoamingHelper
+import android.widget.LinearLayout
 import java.util.concurrent.TimeUnit
 
 class DataRoamingFragment : BaseFragment<FragmentDataRoamingBinding>() {
@@ -45,7 +48,7 @@ class DataRoamingFragment : BaseFragment<FragmentDataRoamingBinding>() {
 
         binding?.let { b ->
             if (!fromAppStart) {
-                (b.root.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = toolbarOffset.value
+                (b.root.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = toolbarOffset
             }
 
             // throttleFirst passes the first tap and drops further taps for 200 ms, so a quick
@@ -69,7 +72,7 @@ class DataRoamingFragment : BaseFragment<FragmentDataRoamingBinding>() {
                 // rebuilt on each swipe.
                 offscreenPageLimit = 3
             }
-            viewLifecycleOwner.lifecycleScope.launch(block = SetupTabsCoroutine(b))
+            viewLifecycleOwner.lifecycleScope.launch { SetupTabsCoroutine(b).run() }
             // Brings the tab strip in line with the pager's current page, and passing true also
             // moves the tab indicator.
             b.tabLayout.selectTab(b.tabLayout.getTabAt(b.viewPager.currentItem), true)
@@ -85,11 +88,11 @@ class DataRoamingFragment : BaseFragment<FragmentDataRoamingBinding>() {
 
         // Selected country
         viewModel.countriesState.observe(viewLifecycleOwner) {
-            bindState(it)
+            it.data?.let { countries -> binding?.countryName?.setOnClickListener { RoamingHelper(LinearLayout(requireContext()), this, countries).accept(null) } }
         }
 
         // Tariff updates, only when the view model provides them
-        observeResult(viewModel.tariffsState) {
+        observeResult(viewModel.tariffsUpdatedState) {
             viewModel.getRoamingCountries(false)
         }
 
@@ -138,13 +141,13 @@ class DataRoamingFragment : BaseFragment<FragmentDataRoamingBinding>() {
      * Besides filling the views, this keeps the country in the view model and publishes it to
      * carriersEvents.
      */
-    private fun bindState(country: DataRoamingCountry) {
+    fun bindState(country: DataRoamingCountry) {
         // Selected country
         binding?.let { b ->
             b.countryName.isActivated = true
             b.countryName.text = country.label
             b.imgMap.setImageResource(2131230992)
-            b.imgMap.setOnClickListener { viewModel.findRoamingCountry() }
+            b.imgMap.setOnClickListener(ClickDispatcher(7, this))
             b.switchFav.visibility = View.VISIBLE
             b.switchFav.isSelected = country.isFavorite
             viewModel.selectedCountry = country

@@ -38,7 +38,8 @@ class CreditCardPayRechargeDetailsFragment : BaseBindingFragment<FragmentCreditC
      */
     private val args by lazy { CreditCardPayRechargeDetailsArgs.fromBundle(requireArguments()) }
 
-    private val phoneNumber by lazy { args.phoneNumber }
+    val phoneNumber by lazy { args.phoneNumber }
+    val currency by lazy { args.currency }
     val paymentReference by lazy { args.paymentReference }
 
     override fun onViewReady() {

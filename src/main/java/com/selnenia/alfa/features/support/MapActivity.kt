@@ -9,6 +9,7 @@ import app.base.AppDependencies
 import app.callbacks.MapHiltActivity
 import app.location.fetch.ActivityLocationFetcher
 import app.map.MapController
+import app.alfa.lambdas.FragmentCallback
 import com.selnenia.alfa.R
 import com.selnenia.alfa.databinding.ActivityMapBinding
 import com.ixvadex.modules.mapcontainer.MapContainerFragment
@@ -72,8 +73,8 @@ class MapActivity : MapHiltActivity<ActivityMapBinding>() {
         // receivers get the same map instance.
         mapContainer.whenViewReady {
             mapController?.start()
-            mapController?.attachMap(it)
-            mapPresenterFactory?.attachMap(it)
+            FragmentCallback(2, this@MapActivity).invoke(it)
+            mapPresenterFactory = it
         }
 
     }

@@ -15,6 +15,8 @@ import app.telnorex.TelnoRexViewModel
 import app.features.observe.BaseViewModel
 import units.defaultConverterHelper
 import units.formatUnit
+import app.account.ui.ClickHandler
+import app.alfa.lambdas.LambdaDispatcher
 
 class TelnoRexDetailsFragment : TelnoRexBaseFragment() {
 
@@ -33,7 +35,7 @@ class TelnoRexDetailsFragment : TelnoRexBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getSupportActionBar()?.setTitle(store.name)
+        supportActionBar?.setTitle(store.name)
 
         (binding as FragmentTelnoRexDetailsBinding?)?.apply {
             tvTitle.text = store.name
@@ -59,7 +61,7 @@ class TelnoRexDetailsFragment : TelnoRexBaseFragment() {
             tvOpeningHours.text = store.openingHoursText
 
             tvCallStore.setOnClickListener { phoneCall(this@TelnoRexDetailsFragment, store) }
-            tvDirections.setOnClickListener { store.navigateTo(this@TelnoRexDetailsFragment) }
+            tvDirections.setOnClickListener(ClickHandler(9, this@TelnoRexDetailsFragment))
 
             // commitAllowingStateLoss lets the map fragment go in even after state is saved. Such
             // a commit may be lost on restore.
@@ -72,7 +74,7 @@ class TelnoRexDetailsFragment : TelnoRexBaseFragment() {
                     .commitAllowingStateLoss()
                 // The store is drawn only once the map is ready, which happens after the
                 // transaction above has attached it.
-                fragment.getMapAsync { map -> store.showOnMap(map) }
+                fragment.whenViewReady { map -> LambdaDispatcher(12, this@TelnoRexDetailsFragment).invoke(map) }
             }
         }
     }

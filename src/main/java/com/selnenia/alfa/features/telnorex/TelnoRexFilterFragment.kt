@@ -13,6 +13,7 @@ import app.telnorex.TelnoRexFilterParams
 import app.telnorex.TelnoRexViewModel
 import app.data.mapping.wrapTextForArabic
 import app.features.observe.observeUiState
+import app.alfa.lambdas.FragmentActionLambda
 import repository.SettingsStore
 
 class TelnoRexFilterFragment : TelnoRexBindingFragment<FragmentTelnoRexFilterBinding, TelnoRexViewModel>() {
@@ -42,7 +43,7 @@ class TelnoRexFilterFragment : TelnoRexBindingFragment<FragmentTelnoRexFilterBin
 
         // The observer is registered before loading, so the loadFilters result reaches
         // bindFilters.
-        observeUiState(createViewModel()?.detailState) { data -> binding?.bindFilters(data, selectionState) }
+        observeUiState(createViewModel()?.detailState) { data -> FragmentActionLambda(18, this).invoke(data) }
 
         binding?.apply {
             regionLabel.wrapTextForArabic(session.getUserId())
@@ -54,7 +55,7 @@ class TelnoRexFilterFragment : TelnoRexBindingFragment<FragmentTelnoRexFilterBin
 
         // Filters load each time the activity is created. A failure is not retried.
         createViewModel()?.let { viewModel ->
-            LiveDataUseCaseNoRetry(viewModel.exceptionFactory, Unit, viewModel.detailState, viewModel.schedulers) { viewModel.loadFilters() }.execute()
+            LiveDataUseCaseNoRetry(viewModel.locationSource, Unit, viewModel.detailState, viewModel.appExceptionFactory) { viewModel.loadFilters() }.execute()
         }
     }
 }

@@ -21,8 +21,9 @@ import app.telnorex.TelnoRexLocationCallback
 import app.telnorex.TelnoRexViewModel
 import app.telnorex.LocationRequestConfigurer
 import app.location.fetch.FragmentLocationFetcher
-import location.LocationRequestSettings
+import app.location.fetch.LocationRequest2 as LocationRequestSettings
 import app.features.observe.observeUiState
+import app.dto.StoreCategory
 
 class TelnoRexFragment : BindingFragment<FragmentTelnoRexBinding, TelnoRexViewModel>() {
     var adapter: CategoryPagerAdapter? = null
@@ -153,12 +154,12 @@ class TelnoRexFragment : BindingFragment<FragmentTelnoRexBinding, TelnoRexViewMo
 
         observeUiState(createViewModel()?.categoriesResult) {
             // Without categories no adapter is built, and the toggle stays inert.
-            val list = data?.categories ?: return@observeUiState
+            val list = it as? List<StoreCategory> ?: return@observeUiState null
 
             adapter = CategoryPagerAdapter(
-                this@TelnoRexFragment,
-                createViewModel()?.selectedCategoryEvent ?: return@observeUiState,
-                list
+                requireActivity(),
+                childFragmentManager,
+                list, createViewModel()?.initialized == true
             )
 
             binding?.apply {
@@ -192,7 +193,7 @@ class TelnoRexFragment : BindingFragment<FragmentTelnoRexBinding, TelnoRexViewMo
                 viewModel.repository,
                 Unit,
                 viewModel.categoriesResult,
-                viewModel.dispatcher
+                viewModel.exceptionFactory
             ) {
                 viewModel.fetchCategories()
             }.execute()

@@ -1,0 +1,4 @@
+package app.storage
+
+/** The store that RoamingHelper's type 0 keeps as its primary. */
+interface KeyValueStore

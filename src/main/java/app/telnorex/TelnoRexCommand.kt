@@ -1,0 +1,4 @@
+package app.telnorex
+
+/** A one-off command of the Locate Us screens, carried by TelnoRexViewModel.commands. */
+class TelnoRexCommand

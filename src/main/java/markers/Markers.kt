@@ -1,0 +1,7 @@
+package markers
+
+/** Sentinel values that stand for "no value yet". */
+object Markers {
+    @JvmField
+    val NONE = Any()
+}
