@@ -1,0 +1,4 @@
+package events
+
+/** Told about the items of a ViewFactory's holders. */
+interface ItemListener
