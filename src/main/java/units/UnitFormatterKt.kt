@@ -12,6 +12,7 @@ import units.ConverterHelper.ConverterConfig.LayoutDirection
 /** A distance in metres as Location.distanceTo gives it. */
 fun Float.formatUnit(converterHelper: ConverterHelper): String = toDouble().formatUnit(converterHelper)
 
+@JvmName("formatDistance")
 fun formatUnit(distance: Float, converterHelper: ConverterHelper): String = distance.toDouble().formatUnit(converterHelper)
 
 fun Double.formatUnit(converterHelper: ConverterHelper): String {
