@@ -27,6 +27,6 @@ interface ServiceProvider {
     fun getCampaignSource(): o_2<Unit>
     fun getAlertSource(): o_2<Boolean>
     fun getSessionSource(): u_2<*, AccountDetailsDto>
-    fun getTokenSource(): u_2<*, *>
+    fun getTokenSource(): u_2<*, app.dto.ContactFetchDetails>
     fun reloadAccountDetails(): io.reactivex.Observable<Unit>
 }

@@ -62,6 +62,9 @@ interface SettingsStore {
     fun resetSettings()
     fun setUser(userData: User?)
     fun getUser2(): User?
+
+    /** The line's payment type as the user record holds it ("Prepaid" or "Postpaid"); null with no user. */
+    fun lineOption(): String? = getUser2()?.lineType
     fun commit()
     fun setLanguage(value: String)
     fun setName(number: String)

@@ -28,12 +28,12 @@ import flow.FlowHelper
 import kotlinx.coroutines.launch
 
 class MyDashboardFragment : LazyUtilsKt<AccountBinding, ServicesViewModel>() {
-    override val layoutId: Int = 2131689478
+    override fun getMenuRes(): Int = 2131689478
 
     override fun getAnalyticsScreenName(): String = "MyDashboardScreen"
 
-    override val isToolbarEnabled: Boolean
-        get() = true
+    override fun shouldShowToolbar(): Boolean
+        = true
 
     /**
      * Scoped to the activity, so every call returns the same instance. Returns null once the
@@ -68,7 +68,6 @@ class MyDashboardFragment : LazyUtilsKt<AccountBinding, ServicesViewModel>() {
         container,
         MyDashboardBindingInflater,
         true,
-        8
     )
 
     /**
@@ -113,7 +112,7 @@ class MyDashboardFragment : LazyUtilsKt<AccountBinding, ServicesViewModel>() {
         createViewModel()?.let { viewModel ->
             LiveDataUseCaseNoRetry(
                 viewModel.dataSource,
-                SectionImagesUseCase.ServiceCatalog("DB"),
+                SectionImagesUseCase.SectionParams("DB"),
                 viewModel.messageState,
                 viewModel.exceptionFactory,
                 null
@@ -136,7 +135,7 @@ class MyDashboardFragment : LazyUtilsKt<AccountBinding, ServicesViewModel>() {
                 FlowHelper.collectWhen(
                     this@MyDashboardFragment,
                     getLinePermissionUseCase,
-                    { it.isGranted == true }
+                    { it.isAllowed == true }
                 ) {
                     // Renewal service code depends on the line type
                     val serviceCode = if (settingsStore().lineOption() == "Postpaid") {
@@ -145,7 +144,7 @@ class MyDashboardFragment : LazyUtilsKt<AccountBinding, ServicesViewModel>() {
                         "ATORNW"
                     }
                     // requireActivity throws if the fragment is no longer attached.
-                    startActivity(MyServicesActivity.createIntent(requireActivity(), serviceCode))
+                    startActivity(MyServicesActivity.IntentFactory.createAliasIntent(requireActivity(), serviceCode))
                 }
             }
         }

@@ -30,6 +30,10 @@ class ServicesViewModel(
 
     val servicesState = MutableLiveData<Resource<Pair<PlanDetailsItem, List<DashboardItem>>>>()
 
+    /** The banner use case and the error factory under the names MyDashboardFragment reads them by. */
+    val dataSource: SectionImagesUseCase get() = sectionImagesDataSource
+    val exceptionFactory: AppExceptionFactory get() = appExceptionFactory
+
 
     /**
      * The three use cases are released together with the view model.

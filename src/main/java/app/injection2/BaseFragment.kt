@@ -338,6 +338,15 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
         (view.layoutParams as? MarginLayoutParams)?.topMargin = actionBarHeight
     }
 
+    /** One view, its top margin replaced by the status bar height. */
+    protected fun applyInsets(view: View) = applyInsets(arrayOf(view), false)
+
+    /** The app's session store. */
+    fun settingsStore(): repository.SettingsStore = app.base.AppDependencies.dataHolder.session.get()
+
+    /** Screens whose toolbar shows the up arrow answer true. */
+    open fun hasBackButton(): Boolean = false
+
     protected fun applyInsets(views: Array<View>, additive: Boolean) {
         (activity as? BaseActivity)?.insetsView?.apply {
             // If the activity has not received insets yet, the margin is applied after they

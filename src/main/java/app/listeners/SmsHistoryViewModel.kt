@@ -1,5 +1,6 @@
 package app.listeners
 
+import app.injection2.LiveDataUseCase
 import androidx.lifecycle.MutableLiveData
 import app.exception.AppExceptionFactory
 import app.features.observe.AppViewModel
@@ -31,6 +32,21 @@ class SmsHistoryViewModel(
     val pageSize: Int = 5
 
     val messageEvent: SingleLiveEvent<Resource<String>> = SingleLiveEvent()
+
+    /** The send result under the name SendSMSFragment observes it by. */
+    val smsState: SingleLiveEvent<Resource<String>> get() = messageEvent
+
+    /** Sends the message; loading, the server's reply or the error arrive in smsState. */
+    fun sendSms(phoneNumber: String?, countryCode: String, message: String?) {
+        LiveDataUseCase(
+            historyRepository,
+            SendSmsUseCase.SendSmsParams(phoneNumber, countryCode, message),
+            messageEvent,
+            appExceptionFactory,
+            appNavigator,
+            null,
+        ).execute()
+    }
 
     /**
      * Both use cases are disposed when the model is cleared.

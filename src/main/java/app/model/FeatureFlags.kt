@@ -27,6 +27,8 @@ class FeatureFlags (
     val secondaryFlag: Boolean? get() = b
     val tertiaryFlag: Boolean? get() = c
     val quaternaryFlag: Boolean? get() = d
+    /** The flag that lets the services screen open (the redirect and bundle-to-service callers); j, on unless the server says otherwise. */
+    val isAllowed: Boolean? get() = j
 
     fun getM(): Boolean? {
         return m

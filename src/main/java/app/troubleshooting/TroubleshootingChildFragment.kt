@@ -40,14 +40,14 @@ class TroubleshootingChildFragment : BaseBindingFragment<FragmentTroubleshooting
             observeUiState(this@TroubleshootingChildFragment,
                     this@with,
                     { dataList: List<ContentSection>, _ ->
-                        binding.listView.adapter = ExpandableItemAdapter(dataList)
+                        binding?.listView?.adapter = ExpandableItemAdapter(dataList)
                     })
         }
         val viewModel = createViewModel()
         // Runs on every view creation; results arrive in surveyState, which the observer above
         // renders.
         LiveDataUseCaseNoRetry(viewModel.stateStore,
-                SupportUseCase.SupportParams(itemId),
+                SupportUseCase.SupportParams(itemId.orEmpty()),
                 viewModel.surveyState,
                 viewModel.appExceptionFactory,
                 null).execute()

@@ -29,6 +29,13 @@ class TroubleshootingViewModel(val repository: SectionImagesUseCase,
     val tabsTitlesState = y_2<Resource<List<String>>>()
     val surveyState = y_2<Resource<List<ContentSection>>>()
 
+    /** The names TroubleshootingFragment reads these by: the tab titles, the header image and their use cases. */
+    val content get() = tabsTitlesState
+    val sectionImages get() = titleState
+    val sectionImagesUseCase get() = repository
+    val contentUseCase get() = dataSource
+    val errorFactory get() = appExceptionFactory
+
     /**
      * After base cleanup, disposes the three use cases held as properties; application goes only
      * to the base class and is not disposed here.

@@ -173,9 +173,9 @@ class ProfileRepository(
     /** Fetches the account details again, past the cache; emits once they have arrived. */
     override fun reloadAccountDetails(): io.reactivex.Observable<Unit> = getSessionSource().map { }
 
-    override fun getTokenSource(): Gb.u_2<*, *> {
+    override fun getTokenSource(): Gb.u_2<*, app.dto.ContactFetchDetails> {
         val request = ContactFetchDetailsRequest(session.getSessionKey(), session.getLanguage2() ?: "")
-        return Gb.u_2(api.getContactFetchDetails(request), FragmentActionLambda(2, this))
+        return Gb.u_2(api.getContactFetchDetails(request), FragmentActionLambda(2, this)) as Gb.u_2<*, app.dto.ContactFetchDetails>
     }
 
     override fun getServiceFlow(): tb.d_2<MsisdnDetails?> {

@@ -150,7 +150,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
                             // Inputs, chips and history are cleared and reloaded together so the
                             // form starts empty after this state.
                             sendSms.actionsLayout.removeAllViews()
-                            val historyVm = fragment.getViewModel()
+                            val historyVm = fragment.viewModel
                             historyVm?.loadSms(true)
                         }
                         UseCaseRunner.execute(fragment.getSurveyUseCase, fragment.inputHelper, CallbackDispatcher(fragment, 0, resource), InvokeDispatcher(fragment, resource, 0))

@@ -12,7 +12,7 @@ import app.data.mapping.resolveUnitLabelItem
 import app.data.mapping.toServiceDetails
 import app.dto.AccountDetailsDto
 import app.dto.PrepaidExpiry
-import app.features.actions.DialogAction
+import app.callbacks.ActionDispatcher as DialogAction
 import app.format.formatPhoneNumber
 import app.injection2.BaseFragment
 import app.telnorex.TelnoRexMapFragment

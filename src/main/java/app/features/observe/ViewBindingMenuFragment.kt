@@ -26,4 +26,14 @@ abstract class ViewBindingMenuFragment<VB : ViewBinding, V:AppViewModel> : BaseM
         // Reset so the binding does not outlive the view hierarchy it refers to.
         binding = null
     }
+
+    companion object {
+        /** The static form the screens call: inflates into fragment's binding. */
+        fun <VB : ViewBinding> inflateBinding(
+            fragment: ViewBindingMenuFragment<VB, *>,
+            container: ViewGroup?,
+            viewBindingProvider: (LayoutInflater, ViewGroup?, Boolean) -> VB,
+            isContentEmpty: Boolean = false
+        ): View = fragment.inflateBinding(container, viewBindingProvider, isContentEmpty)
+    }
 }

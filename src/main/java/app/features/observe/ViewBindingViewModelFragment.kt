@@ -27,4 +27,14 @@ abstract class ViewBindingViewModelFragment<VB : ViewBinding, V:AppViewModel> : 
         // Dropped with the view so destroyed views are not kept by the fragment.
         binding = null
     }
+
+    companion object {
+        /** The static form the screens call: inflates into fragment's binding. */
+        fun <VB : ViewBinding> inflateBinding(
+            fragment: ViewBindingViewModelFragment<VB, *>,
+            container: ViewGroup?,
+            viewBindingProvider: (LayoutInflater, ViewGroup?, Boolean) -> VB,
+            isContentEmpty: Boolean = false
+        ): View = fragment.inflateBinding(container, viewBindingProvider, isContentEmpty)
+    }
 }

@@ -22,7 +22,7 @@ class StateObserver(private val fragment: ItemPickerFragment) : (Resource<*>?) -
                     }
                     ResourceStatus.LOADING -> {
                         loadingLayout.hideLoading()
-                        loadingLayout.loadingView.isAnimating = true
+                        loadingLayout.loadingView.primary = true
 
                     }
                     ResourceStatus.SUCCESS -> {

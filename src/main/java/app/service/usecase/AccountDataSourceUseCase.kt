@@ -27,7 +27,7 @@ class AccountDataSourceUseCase private constructor(
     override fun buildUseCaseObservable(params: Unit): Observable<Any> = when (mode) {
         0 -> (p2 as ServiceProvider)
             .getConfigFlow()
-            .flatMap(ClickAction(17, this), Int.MAX_VALUE)
+            .flatMap(ClickAction(17, this) as (Any?) -> Observable<Any>, Int.MAX_VALUE)
 
         else -> (p1 as ServiceApi)
             .validateToken(TokenValidateRequest((p2 as SettingsStore).getLanguage2().orEmpty()))

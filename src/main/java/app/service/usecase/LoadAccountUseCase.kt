@@ -34,8 +34,8 @@ class LoadAccountUseCase(
                         .subscribeOn(workScheduler),
                     FirstArgumentSelector
                 )
-                .flatMap(ClickAction(16, this), Int.MAX_VALUE)
-                .flatMap(CallbackDispatcher(13, this), Int.MAX_VALUE)
+                .flatMap(ClickAction(16, this) as (Any?) -> Observable<Any>, Int.MAX_VALUE)
+                .flatMap(CallbackDispatcher(13, this) as (Any?) -> Observable<Any>, Int.MAX_VALUE)
         } else {
             return Observable.just(HappinessPlans)
         }

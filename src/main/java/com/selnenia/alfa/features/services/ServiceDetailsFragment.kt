@@ -194,8 +194,8 @@ class ServiceDetailsFragment : ServiceDetailsHiltFragment<FragmentServiceDetails
             if (details != null) {
                 // The shared value is read once and then reset to an empty holder, so a later
                 // resume does not reapply it. A null value leaves the details' own flag in place.
-                val hasTelleNex = TelleNexViewModel.hasTelleNexAndSecondaries.value
-                TelleNexViewModel.hasTelleNexAndSecondaries = ValueHolder(null)
+                val hasTelleNex = TelleNexViewModel.emptyListFlag.value
+                TelleNexViewModel.emptyListFlag = ValueHolder(null)
                 if (hasTelleNex != null) details?.hasTelleNexAndSecondaries = hasTelleNex
                 toggleSwitch.isChecked = details?.hasTelleNexAndSecondaries == true
             }

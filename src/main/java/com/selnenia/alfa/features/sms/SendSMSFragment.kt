@@ -51,13 +51,13 @@ class SendSMSFragment : BaseViewModelFragment<FragmentSendSmsBinding, SmsHistory
    * Scoped to the host activity, so fragments in that activity share one SmsHistoryViewModel.
    * Returns null when detached.
    */
-  public override fun getViewModel(): SmsHistoryViewModel? {
+  public override fun createViewModel(): SmsHistoryViewModel? {
     val hostActivity = activity ?: return null
     return ViewModelProvider(hostActivity).get(SmsHistoryViewModel::class.java)
   }
 
   public override fun onViewReady() {
-    toolbarController()?.u(R.string.send_text_message)
+    actionBar?.setTitle(R.string.send_text_message)
   }
 
   public override fun getAnalyticsScreenName(): String = "SendSMSScreen"
@@ -70,7 +70,7 @@ class SendSMSFragment : BaseViewModelFragment<FragmentSendSmsBinding, SmsHistory
     if (binding != null) {
       applyInsets(binding.contentLayout)
       // Only Lebanese numbers can be chosen here
-      val countries = repo.countries.value.filter { it.dialCode == "+961" }
+      val countries = repo.countries.value.filter { it.code == "+961" }
       val countrySpinner = binding.countrySpinner
       countrySpinner.countries = countries
       val dialogArguments = Bundle()
@@ -80,17 +80,17 @@ class SendSMSFragment : BaseViewModelFragment<FragmentSendSmsBinding, SmsHistory
       countrySpinner.adapter = CountrySpinnerAdapter(countrySpinner.context, countrySpinner.countries, repo)
       // indexOfFirst gives -1 when no country matches, for example when the repository list is
       // empty.
-      countrySpinner.setSelection(countrySpinner.countries.indexOfFirst { it.dialCode == "+961" })
+      countrySpinner.setSelection(countrySpinner.countries.indexOfFirst { it.code == "+961" })
     }
-    val smsLiveData = getViewModel()?.smsLiveData
+    val smsLiveData = viewModel?.smsLiveData
     val onSuccess = FragmentUpdateLambda(0, this)
     val loadingLayout = view?.findViewById<HorizontalLoadingLayout>(R.id.smsLoadingLayout)
     if (smsLiveData != null) {
       // Observers use viewLifecycleOwner, so they stop with the view rather than with the
       // fragment.
-      smsLiveData.observe(viewLifecycleOwner, Observer(SendSmsStateLambda(loadingLayout, this, onSuccess)))
+      smsLiveData.observe(viewLifecycleOwner, Observer(SendSmsStateLambda(loadingLayout, this, onSuccess)::invoke))
     }
-    getViewModel()?.smsState?.observe(viewLifecycleOwner, Observer(LambdaDispatcher(2, this)))
+    viewModel?.smsState?.observe(viewLifecycleOwner, Observer(LambdaDispatcher(2, this)::invoke))
     val currentBinding: FragmentSendSmsBinding? = this.binding
     if (currentBinding != null) {
       // actionsLayout starts empty each time the view is set up.
@@ -113,7 +113,7 @@ class SendSMSFragment : BaseViewModelFragment<FragmentSendSmsBinding, SmsHistory
         counterView?.textDirection = View.TEXT_DIRECTION_LTR
         counterView?.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
       }
-      getViewModel()?.loadSms(false)
+      viewModel?.loadSms(false)
       currentBinding.sendButton.setOnClickListener(ScreenClickListener(0, this))
     }
   }
@@ -131,7 +131,7 @@ class SendSMSFragment : BaseViewModelFragment<FragmentSendSmsBinding, SmsHistory
     getSurveyUseCase.clear()
   }
 
-  public override fun prefillPhone(phone: String?, countryIso: String?) {
+  public override fun handleResult(phone: String, countryIso: String) {
     val binding: FragmentSendSmsBinding? = this.binding
     if (binding == null) return
     // The phone text is set even when countryIso is null. Only the spinner selection depends on
@@ -145,7 +145,7 @@ class SendSMSFragment : BaseViewModelFragment<FragmentSendSmsBinding, SmsHistory
       var idx: Int = 0
       for (obj: Country in countries) {
         val country: Country = obj
-        if (country.dialCode == targetIso) {
+        if (country.code == targetIso) {
           index = idx
           break
         }

@@ -22,8 +22,8 @@ import com.selnenia.alfa.R
 import altavia.getSubtitleResId
 
 class TroubleshootingFragment : TroubleshootingBaseFragment<SingleImageBinding, TroubleshootingViewModel>() {
-    override val menuRes: Int
-        get() = R.menu.menu_troubleshooting
+    override fun getMenuRes(): Int
+        = R.menu.menu_troubleshooting
     override fun getAnalyticsScreenName(): String = "TroubleShootingAndFAQsScene"
 
     // Shared with the hosting activity
@@ -60,19 +60,19 @@ class TroubleshootingFragment : TroubleshootingBaseFragment<SingleImageBinding, 
         // Both use cases run without retry and post into the LiveData observed above; nothing
         // loads while viewModel is null.
         viewModel?.let { vm ->
-            LiveDataUseCaseNoRetry(vm.sectionImagesUseCase, SectionImagesUseCase.Params("TB"), vm.sectionImages, vm.errorFactory, null).execute()
+            LiveDataUseCaseNoRetry(vm.sectionImagesUseCase, SectionImagesUseCase.SectionParams("TB"), vm.sectionImages, vm.errorFactory, null).execute()
             LiveDataUseCaseNoRetry(vm.contentUseCase, Unit, vm.content, vm.errorFactory, null).execute()
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflateBinding(container, TroubleshootingBindingInflater.INFLATER, true, 8)
+        return inflateBinding(container, TroubleshootingBindingInflater.INFLATER, true)
     }
 
     override fun onDestroyView() {
-        // Clears the pager's g0 before the base teardown; skipped when the binding is already
+        // Clears the pager's page-change listeners before the base teardown; skipped when the binding is already
         // null.
-        binding?.let { it.pager.g0.clear() }; super.onDestroyView()
+        binding?.let { it.pager.clearOnPageChangeListeners() }; super.onDestroyView()
     }
 
     override fun handleBackPress(): Boolean = true

@@ -35,10 +35,10 @@ class PhoneCountrySpinner : AppCompatSpinner, View.OnTouchListener {
 
   }
 
-  private var countries: List<Country> = emptyList()
+  var countries: List<Country> = emptyList()
   private val items = ArrayList<Country>()
   var countryAdapter: ArrayAdapter<*>? = null
-  private val dialogFragment: CountryPickerDialogFragment
+  val dialogFragment: CountryPickerDialogFragment
   var dialogShown = false
   var selectionLocked = false
 
