@@ -35,6 +35,11 @@ public abstract class BaseListBindingFragment<VB extends ViewBinding, V extends 
         return componentManager.generatedComponent();
     }
 
+    /** The app's session store (the screen's amount text follows its language). */
+    public repository.SettingsStore getSession() {
+        return app.base.AppDependencies.Companion.getDataHolder().getSession().get();
+    }
+
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());

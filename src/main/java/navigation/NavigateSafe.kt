@@ -14,3 +14,7 @@ fun NavController.navigateSafe(currentId: Int, navigate: NavController.() -> Uni
 /** Navigates along [directions] only while [currentId] is the current destination. */
 fun NavController.safeNavigate(currentId: Int, directions: NavDirections) =
     navigateSafe(currentId) { navigate(directions) }
+
+/** Runs [action] on this controller only while [currentId] is the current destination. */
+fun NavController.safeNavigate(currentId: Int, action: (NavController) -> Unit) =
+    navigateSafe(currentId, action)

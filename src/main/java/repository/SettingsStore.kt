@@ -53,6 +53,8 @@ interface SettingsStore {
     fun getUserId(): String
     fun putPair(number: String, accessToken: String)
     fun setPhone(phone: String)
+    /** The number setPhone stored (the account's primary number); null until one is set. */
+    val phoneNumber: String?
     fun getLanguage2(): String?
     fun getRegion(): String
     /**

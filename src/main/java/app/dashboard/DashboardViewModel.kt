@@ -37,6 +37,12 @@ class DashboardViewModel(
     val pdfEvents: SingleLiveEvent<Resource<ValueHolder<String>>> =
         SingleLiveEvent<Resource<ValueHolder<String>>>()
 
+    /** The bill history and bill PDF use cases, the error factory and the navigator under the names MyBillHistoryFragment reads them by. */
+    val billHistoryUseCase: PaymentMethodUseCase get() = repository
+    val billPdfUseCase: RequestUseCase get() = serviceRepository
+    val errorHandler: AppExceptionFactory get() = exceptionFactory2
+    val dispatcherProvider: SessionExpiryHandler get() = navigator2
+
     /**
      * Runs the base cleanup first, then disposes both use cases this class owns.
      */

@@ -344,6 +344,9 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
     /** The app's session store. */
     fun settingsStore(): repository.SettingsStore = app.base.AppDependencies.dataHolder.session.get()
 
+    /** The screens that are a root of the app's navigation (home) answer true. */
+    open fun isTopLevelDestination(): Boolean = false
+
     /** Screens whose toolbar shows the up arrow answer true. */
     open fun hasBackButton(): Boolean = false
 

@@ -245,6 +245,9 @@ class AppPreferences(
         primaryAccountNumber = phone
     }
 
+    override val phoneNumber: String?
+        get() = primaryAccountNumber
+
     /**
      * Each value is appended only when it is not already present. Both lists are then written
      * back.

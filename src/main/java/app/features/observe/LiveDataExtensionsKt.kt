@@ -34,7 +34,7 @@ fun <T> BaseFragment<*>.observeFragmentEvent(liveData: LiveData<T>?, action: (An
     liveData?.observe(viewLifecycleOwner, FragmentResultObserver(this, action))
 }
 
-fun <T> BaseFragment<*>.observeLoadingEvent(liveData: LiveData<Resource<T>>?, loadingLayoutRes: Int, action: (Any?) -> Any?) {
+fun <T> BaseFragment<*>.observeLoadingEvent(liveData: LiveData<out Resource<T>?>?, loadingLayoutRes: Int, action: (Any?) -> Any?) {
     // The lookup uses the current view. If there is no view or no match, the layout is null and
     // only success data reaches the action.
     val loadingEmpty = view?.findViewById<LoadingLayout>(loadingLayoutRes)

@@ -1,6 +1,8 @@
 package app.home.ui
 
 import androidx.lifecycle.y_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import app.data.mapping.ValueHolder
 import app.exception.AppExceptionFactory
 import app.features.observe.BaseViewModel
@@ -36,6 +38,14 @@ class HomeViewModel(
      */
     val featuredOffersLiveData = y_2<Resource<List<OfferItem>>?>()
     val messageLiveData = y_2<ValueHolder<String>>()
+
+    /** The banner address, from what the banner load posts to messageLiveData. */
+    val bannerLiveData: LiveData<String?> = messageLiveData.map { it.value }
+
+    /** The featured offers and balance use cases and the error factory under the names HomeFragment reads them by. */
+    val featuredOffersRepository: AccountDataSourceUseCase get() = servicesRepository
+    val featureUseCase: BalanceUseCase get() = releasable
+    val exceptionFactory: AppExceptionFactory get() = appExceptionFactory
 
     /**
      * Every use case passed in is disposed here. A new dependency needs its own dispose call or it

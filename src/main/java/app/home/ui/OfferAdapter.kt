@@ -21,6 +21,12 @@ class OfferAdapter(
      */
     class OfferViewHolder(val binding: CardSwitchBinding) : RecyclerView.ViewHolder(binding.cardView)
 
+    /** Shows these offers in place of the current ones; null shows none. */
+    fun submitList(items: List<*>?) {
+        offers = items.orEmpty().filterIsInstance<OfferItem>()
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount() = offers.size
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OfferViewHolder {
         val binding = CardSwitchBinding.inflate(LayoutInflater.from(parent.context), parent, false)

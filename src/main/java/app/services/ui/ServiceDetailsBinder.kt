@@ -6,16 +6,16 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavOptionsBuilder
-import base.ClickCoroutineHost
-import callbacks.SecondaryClickListener
+import app.services.ui.LanguageDefinition
+import app.listeners.FragmentClickListener as SecondaryClickListener
 import app.alfa.lambdas.ClickHandler as ClickDispatcher
 import com.selnenia.alfa.R
 import com.selnenia.alfa.data.api.dto.AlfaServiceDetails
 import com.selnenia.alfa.features.services.ServiceDetailsFragment
 import com.onesignal.h1_2
 import kotlin.jvm.internal.Lambda
-import app.listeners.FragmentClickListener
-import app.data.mapping.TextViewLocaleKt
+import app.callbacks.ClickDispatcher as FragmentClickListener
+import fonts.LanguageFonts as TextViewLocaleKt
 import navigation.NavigationHelper
 import app.state.Resource
 import toggles.ServiceToggleListener
@@ -99,25 +99,25 @@ class ServiceDetailsBinder(
                             if (binding != null)
                             {
                                 // toolbar title
-                                ((fragment.getActivity() as? ClickCoroutineHost)?.titleBar())?.setTitle(fragment.details?.title)
+                                fragment.actionBar?.setTitle(fragment.details?.name)
 
-                                val actionRes = fragment.details?.actionTextRes
+                                val actionRes = fragment.details?.manageActionNameRes
                                 // A string resource id wins over the plain action text.
-                                val label = if (actionRes != null) fragment.getString(actionRes.toInt()) else fragment.details?.actionText
+                                val label = if (actionRes != null) fragment.getString(actionRes.toInt()) else fragment.details?.manageActionName
                                 binding.actionButton.text = label
-                                binding.secondaryButton.text = fragment.details?.secondaryText
+                                binding.secondaryButton.text = fragment.details?.subUnsubActionName
 
                                 fragment.screenTitle = fragment.getString(R.string.service)
 
                                 // The button needs an enabled action and a label. For example,
                                 // primaryActionEnabled true with neither actionText nor
                                 // actionTextRes hides it.
-                                val actionVisible = (fragment.details?.primaryActionEnabled == true || fragment.details?.alternateActionEnabled == true) &&
-                                        (fragment.details?.actionText != null || fragment.details?.actionTextRes != null)
+                                val actionVisible = (fragment.details?.isManagable == true || fragment.details?.isRenewable == true) &&
+                                        (fragment.details?.manageActionName != null || fragment.details?.manageActionNameRes != null)
                                 binding.actionButton.visibility = if (actionVisible) View.VISIBLE else View.GONE
                                 binding.actionButton.setOnClickListener(FragmentClickListener(14,fragment))
 
-                                binding.secondaryButton.visibility = if (fragment.details?.secondaryText != null) View.VISIBLE else View.GONE
+                                binding.secondaryButton.visibility = if (fragment.details?.subUnsubActionName != null) View.VISIBLE else View.GONE
                                 binding.secondaryButton.setOnClickListener(SecondaryClickListener(12,fragment))
 
                                 // Must come after both button visibilities are set, since it reads
@@ -132,12 +132,12 @@ class ServiceDetailsBinder(
                                     else View.GONE
 
                                 val details2 = fragment.details
-                                if (details2?.showToggle == true)
+                                if (details2?.canHaveTelleNex == true)
                                 {
                                     binding.toggleRow.visibility = View.VISIBLE
                                     // detach the listener so restoring the state does not fire it
                                     binding.toggleSwitch.setOnCheckedChangeListener(null)
-                                    binding.toggleSwitch.isChecked = details2.toggleChecked
+                                    binding.toggleSwitch.isChecked = details2.hasTelleNexAndSecondaries
                                     binding.toggleSwitch.setOnCheckedChangeListener(ServiceToggleListener(1,fragment))
                                     binding.toggleRow.setOnClickListener(ClickDispatcher(17,binding))
                                     TextViewLocaleKt.applyLanguage(binding.toggleLabel,fragment.localeHelper().language())
@@ -178,7 +178,7 @@ class ServiceDetailsBinder(
 
                                 // Rating is asked only with no secondary button, rating enabled
                                 // and a label that does not come from a resource.
-                                if (fragment.details?.secondaryText == null && fragment.details?.ratingEnabled == true && fragment.details?.actionTextRes == null)
+                                if (fragment.details?.subUnsubActionName == null && fragment.details?.viewOnly == true && fragment.details?.manageActionNameRes == null)
                                 {
                                     val survey = fragment.getString(R.string.servicesRatingQ)
                                     fragment.showRating(survey)
@@ -197,7 +197,7 @@ class ServiceDetailsBinder(
                         if (retry != null && !forceLogin)
                         {
                             val retryLabel = fragment.getString(R.string.retry)
-                            fragment.showErrorWithAction(msg!!, retryLabel, retry)
+                            fragment.showLoadingRetry(msg!!, retryLabel, retry)
                         }
                         else
                         {
@@ -212,15 +212,15 @@ class ServiceDetailsBinder(
             {
                 // Stored on details first, so a later rebind shows the new value.
                 val enabled = p1 as Boolean
-                fragment.details?.toggleChecked = enabled
+                fragment.details?.hasTelleNexAndSecondaries = enabled
                 val binding = fragment.binding
                 if (binding != null)
                 {
                     // keep the switch listener from reacting to this change
-                    fragment.suppressToggle = true
+                    fragment.resuming = true
                     binding.toggleSwitch.isChecked = enabled
                     // Cleared right after, so only this one assignment is suppressed.
-                    fragment.suppressToggle = false
+                    fragment.resuming = false
                 }
                 return Unit
             }

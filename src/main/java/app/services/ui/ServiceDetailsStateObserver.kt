@@ -52,7 +52,7 @@ class ServiceDetailsStateObserver(private val fragment: ServiceDetailsFragment) 
                 if (layout?.loadingView?.visibility != View.VISIBLE)
                 {
                     val message = fragment.getString(R.string.processing)
-                    fragment.showProgress(message)
+                    fragment.showProgressDialog(message)
                 }
             }
             1 ->

@@ -84,6 +84,12 @@ class ServicesViewModel(
     val bundleEvents = SingleLiveEvent<Resource<AlfaServiceDetails>>()
     val addEocEvent = SingleLiveEvent<Resource<AlfaServiceDetails>>()
     var isSubmitting = false
+    /** Set when the service flow was opened from its details screen: its pops and dialogs then return there instead of to login. */
+    var popToDetails = false
+    /** Set when the PIN screen opens with the pin dialog options. */
+    var usePinNavOptions = false
+    /** The app language (the portal link carries it). */
+    val languageDefinition: LanguageDefinition get() = LanguageDefinition(session)
     var isPendingSync: Boolean = false
     var selectedServiceCode: String? = null
     var pendingServiceCode: String? = null

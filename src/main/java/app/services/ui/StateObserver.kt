@@ -24,13 +24,13 @@ class StateObserver(val fragment: ServiceBundlesFragment) : (Resource<String>)->
                 // only the first four action types lead to the survey
                 when (action?.ordinal)
                 {
-                    0, 1, 2, 3 -> UseCaseRunner.execute(fragment.getSurveyUseCase, fragment.appExceptionFactory,
+                    0, 1, 2, 3 -> UseCaseRunner.execute(fragment.getSurveyUseCase, fragment.factory,
                         SurveyAction(fragment, 3, message),
                         DeferredAction(fragment, message, 3))
                     else -> fragment.dismissWithoutSurvey()
                 }
             }
-            2 -> UseCaseRunner.execute(fragment.getSurveyUseCase, fragment.appExceptionFactory,
+            2 -> UseCaseRunner.execute(fragment.getSurveyUseCase, fragment.factory,
                 fragment.bundleConfirmAction(resource)
                 , DeferredAction(fragment, resource, 4))
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -25,12 +26,17 @@ public final class FragmentCreditCardPayRechargeListBinding implements ViewBindi
     @NonNull
     public final RecyclerView list;
 
+    /** The line above the list that shows the amount to pay. */
+    @NonNull
+    public final AmountLayout amountLayout;
+
     public FragmentCreditCardPayRechargeListBinding(@NonNull LinearLayout rootView,
             @NonNull CurrencySelector currencySelector,
-            @NonNull RecyclerView list) {
+            @NonNull RecyclerView list, @NonNull AmountLayout amountLayout) {
         this.rootView = rootView;
         this.currencySelector = currencySelector;
         this.list = list;
+        this.amountLayout = amountLayout;
     }
 
     /**
@@ -45,10 +51,12 @@ public final class FragmentCreditCardPayRechargeListBinding implements ViewBindi
         View selectorView = ViewBindings.findChildViewById(root, R.id.currencySelector);
         CurrencySelector currencySelector = selectorView == null ? null : CurrencySelector.bind(selectorView);
         RecyclerView list = ViewBindings.findChildViewById(root, R.id.list);
-        if (currencySelector == null || list == null) {
+        TextView amountText = ViewBindings.findChildViewById(root, R.id.textView);
+        if (currencySelector == null || list == null || amountText == null) {
             throw new NullPointerException("Missing required view in fragment_credit_card_pay_recharge_list");
         }
-        return new FragmentCreditCardPayRechargeListBinding((LinearLayout) root, currencySelector, list);
+        return new FragmentCreditCardPayRechargeListBinding((LinearLayout) root, currencySelector, list,
+                new AmountLayout(amountText));
     }
 
     /** Inflates without a parent. */
@@ -61,6 +69,16 @@ public final class FragmentCreditCardPayRechargeListBinding implements ViewBindi
     @NonNull
     public final View getRoot() {
         return this.rootView;
+    }
+
+    /** The amount line: one text view. */
+    public static final class AmountLayout {
+        @NonNull
+        public final TextView textView;
+
+        public AmountLayout(@NonNull TextView textView) {
+            this.textView = textView;
+        }
     }
 
     /** The currency choice: local (LBP) or international (USD) cards. */

@@ -20,8 +20,8 @@ import app.alfa.lambdas.FragmentCallback
 import app.account2.RequestUseCase as BillPdfUseCase
 
 class MyBillHistoryFragment : DashboardBaseFragment<FragmentMyBillHistoryBinding, DashboardViewModel>() {
-    override val layoutId: Int
-        get() = 2131689477
+    override fun getMenuRes(): Int
+        = 2131689477
 
     /**
      * Shared with the activity through the default key, so every access returns the same instance.
@@ -48,7 +48,7 @@ class MyBillHistoryFragment : DashboardBaseFragment<FragmentMyBillHistoryBinding
     override fun getAnalyticsScreenName(): String =
         if (session.getDeviceId() == "Prepaid") "PrepaidRechargeHistoryScreen" else "PostpaidBillHistoryScreen"
 
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPress(): Boolean {
         return true
     }
 
@@ -66,7 +66,7 @@ class MyBillHistoryFragment : DashboardBaseFragment<FragmentMyBillHistoryBinding
         this.adapter = DownloadAdapter(session.getDeviceId()) { item ->
             val viewModel = createViewModel()
             if (viewModel != null) {
-                val params = BillPdfUseCase.Params(item.billNumber, item.billDate ?: "")
+                val params = BillPdfUseCase.Params(item.bill, item.date ?: "")
                 UseCaseExecutor(
                     viewModel.billPdfUseCase,
                     params,
@@ -95,7 +95,7 @@ class MyBillHistoryFragment : DashboardBaseFragment<FragmentMyBillHistoryBinding
                 viewModel2.bills,
                 viewModel2.errorHandler,
                 viewModel2.dispatcherProvider,
-                RechargeNavigationAction(1, viewModel2)
+                RechargeNavigationAction(1, viewModel2)::invoke
             ).execute()
         }
     }

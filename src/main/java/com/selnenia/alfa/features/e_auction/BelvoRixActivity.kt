@@ -243,4 +243,10 @@ class BelvoRixActivity : BelvoRixBaseActivity<ActivityBelvoRixBinding>() {
         onBackPressedDispatcher.onBackPressed()
         return true
     }
+
+    companion object {
+        /** Opens the BelvoRix page at url from activity. */
+        fun createIntent(activity: android.content.Context, url: String): Intent =
+            Intent(activity, BelvoRixActivity::class.java).putExtra("BelvoRixActivity__url", url)
+    }
 }

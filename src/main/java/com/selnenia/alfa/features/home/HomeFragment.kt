@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.animation.addAction
 import app.ui.animation.growOnClick as attachGrowOnClick
 import app.recharge.ui.BalanceHolder
-import base.BaseActivity
+import app.injection2.BaseActivity
 import com.selnenia.alfa.R
 import com.selnenia.alfa.databinding.FragmentHomeBinding
 import com.selnenia.alfa.features.e_auction.BelvoRixActivity
@@ -35,9 +35,12 @@ import app.home.ui.HomeViewModel
 import app.home.ui.OfferAdapter
 import app.home.ui.ResultCallback
 import javax.inject.Inject
+import app.data.mapping.ValueHolder
+import com.selnenia.alfa.features.home.OfferItemAction as HomeToServiceAction
+import com.selnenia.alfa.features.home.OfferItemAction2 as HomeToPlanAction
 import kotlin.math.roundToInt
 import altavia.getIconResId
-import links.navigateToLink
+import app.util.openUrl as navigateToLink
 import localization.LocalizationsFetcher
 import app.model.ProgressItem
 import navigation.safeNavigate
@@ -86,19 +89,19 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>() {
 
     val adapter = OfferAdapter { offer ->
         if (offer.isOffer) {
-            analytics.track("HomePromotions_OfferTapped")
+            analyticsHandler.logEvent("HomePromotions_OfferTapped")
             findNavController().navigate(HomeToOffersAction(offer))
         } else if (offer.navigationType == "ServiceInfo" && offer.serviceId != null) {
-            analytics.track("HomePromotions_ServiceTapped")
+            analyticsHandler.logEvent("HomePromotions_ServiceTapped")
             findNavController().safeNavigate(R.id.homeFragment, HomeToServiceAction(offer))
         } else if (offer.navigationType == "PlanInfo" && offer.planId != null) {
-            analytics.track("HomePromotions_PlanTapped")
+            analyticsHandler.logEvent("HomePromotions_PlanTapped")
             findNavController().safeNavigate(R.id.homeFragment, HomeToPlanAction(offer))
         } else if (offer.navigationType == "Offer" && offer.offerId != null) {
-            analytics.track("HomePromotions_OfferTapped")
+            analyticsHandler.logEvent("HomePromotions_OfferTapped")
             startActivity(OffersActivity.createIntent(activity, offer.offerId, offer.link))
         } else if (offer.navigationType == "App" && offer.appId != null) {
-            analytics.track("HomePromotions_AppTapped")
+            analyticsHandler.logEvent("HomePromotions_AppTapped")
             val bundle = Bundle()
             bundle.putLong("id", offer.appId)
             // The title is always empty; only id and link carry the item's data.
@@ -131,7 +134,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>() {
 
             binding.run {
                 avatar.setImageResource(icon)
-                setNavIcon(arrayOf<View>(avatar, actionButton), true)
+                applyInsets(arrayOf<View>(avatar, actionButton), true)
 
                 recycler.layoutManager = LinearLayoutManager(
                     requireContext(),
@@ -192,23 +195,23 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>() {
 
             }
         }
-        observeFragmentEvent(viewModel?.tagsLiveData) { binding?.label?.text = it }
+        observeFragmentEvent(viewModel?.tagsLiveData) { binding?.label?.text = (it as List<*>?)?.firstOrNull() as CharSequence? }
         observeFragmentEvent(viewModel?.countLiveData) { binding?.badge?.text = it.toString() }
         viewModel?.bannerLiveData?.observe(viewLifecycleOwner) { binding?.bannerImage?.setImageURI(it) }
         // Each navigation event reloads the offers.
         observeResource(sharedViewModel.navigationEvents) { viewModel?.loadOffers() }
-        observeLoadingEvent(viewModel?.featuredOffersLiveData, R.id.loading) { adapter.submitList(it) }
-        observeEvent(viewModel?.messageLiveData) { binding?.title?.text = it }
+        observeLoadingEvent(viewModel?.featuredOffersLiveData, R.id.loading) { adapter.submitList(it as List<*>?) }
+        observeEvent(viewModel?.messageLiveData) { binding?.title?.text = (it as ValueHolder<*>?)?.value as CharSequence? }
         BalanceHolder.balance.observe(viewLifecycleOwner) { progress ->
             binding?.let { updateProgress(it.progress, progress) }
         }
         binding?.run {
             viewModel?.run {
                 val bannerParam = SectionImagesUseCase.SectionParams(
-                    sectionKey = if (bannerImage.aspectRatio < 1.1f) "topbGDBig" else "topbGDSmall",
+                    section = if (bannerImage.aspectRatio < 1.1f) "topbGDBig" else "topbGDSmall",
                 )
                 val callback = ResultCallback(this, exceptionFactory)
-                bannersRepository.load(bannerParam, callback)
+                bannersRepository.execute(bannerParam, callback)
             }
         }
         viewModel?.let { homeViewModel ->
@@ -221,7 +224,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>() {
             ).execute()
         }
         viewModel?.let { homeViewModel ->
-            homeViewModel.featureUseCase.load(Unit, ErrorCallback(homeViewModel.exceptionFactory))
+            homeViewModel.featureUseCase.execute(Unit, ErrorCallback(homeViewModel.exceptionFactory))
         }
 
     }
@@ -264,12 +267,12 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>() {
         // An empty total is shown as a full bar
         fun updateProgress(view: ProgressView, progress: ProgressItem) {
             // A total near zero cannot act as a maximum, so the bar is set to 100 of 100.
-            if (isNearZero(progress.total)) {
+            if (isNearZero(progress.maxValue)) {
                 view.value = 100f
                 view.maxValue = 100f
             } else {
-                view.maxValue = progress.total.toFloat()
-                view.value = progress.current.toFloat()
+                view.maxValue = progress.maxValue.toFloat()
+                view.value = progress.value.toFloat()
             }
             // The redraw is posted so it runs after the current frame, not during the caller's
             // pass.

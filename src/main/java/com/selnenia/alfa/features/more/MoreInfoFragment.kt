@@ -1,7 +1,7 @@
 package com.selnenia.alfa.features.more
 
 import kotlinx.coroutines.launch
-import account.ClickHandler
+import app.account.ui.ClickHandler
 import app.account.ui.ViewClickListener2
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.binding.FragmentMoreInfoBinding
-import app.ui.handlers.LinePermissionsLoader
 import app.ui.handlers.MoreInfoClickListener
 import app.ui.handlers.MoreInfoViewModel
 import handlers.ViewModelFragment
@@ -22,7 +21,7 @@ import app.features.observe.observeUiState
 
 class MoreInfoFragment : ViewModelFragment<FragmentMoreInfoBinding, MoreInfoViewModel>() {
 
-    override val layoutRes: Int = 2131689477
+    override fun getMenuRes(): Int = 2131689477
 
     // Scoped to the hosting activity; null while the fragment is detached
     override val viewModel: MoreInfoViewModel?
@@ -35,7 +34,7 @@ class MoreInfoFragment : ViewModelFragment<FragmentMoreInfoBinding, MoreInfoView
 
     override fun onViewReady() {
         activityHandler?.show()
-        activityHandler?.setTitleText("")
+        activityHandler?.setTitle("")
     }
 
     override fun getAnalyticsScreenName() = "SideMenuList"
@@ -48,7 +47,7 @@ class MoreInfoFragment : ViewModelFragment<FragmentMoreInfoBinding, MoreInfoView
         super.onResume()
         // Runs on every resume, so the subtitle is blanked each time this screen returns to the
         // foreground.
-        activityHandler?.setSubtitleText("")
+        activityHandler?.setSubtitle("")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -75,7 +74,7 @@ class MoreInfoFragment : ViewModelFragment<FragmentMoreInfoBinding, MoreInfoView
             cardItem4.setOnClickListener(ViewClickListener2(7,this@MoreInfoFragment))
             cardItem5.setOnClickListener(app.fleet.ClickActionListener(7,this@MoreInfoFragment))
             cardItem6.setOnClickListener(ClickHandler(10,this@MoreInfoFragment))
-            cardItem9.setOnClickListener(callbacks.ClickDispatcher(10,this@MoreInfoFragment))
+            cardItem9.setOnClickListener(app.callbacks.ClickDispatcher(10,this@MoreInfoFragment))
             cardItem1.setOnClickListener(MoreInfoClickListener(this@MoreInfoFragment, 1))
         }
 
@@ -89,7 +88,7 @@ class MoreInfoFragment : ViewModelFragment<FragmentMoreInfoBinding, MoreInfoView
 
         // Load Permissions
         viewModel?.let { vm ->
-            vm.linePermissionsJob = vm.viewModelScope.launch(block = LinePermissionsLoader(vm, null))
+            vm.getLinePermissions()
         }
     }
 }

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import app.binding.FragmentSocialMediaBinding
 import handlers.BindingFragment
 import app.callbacks.ClickDispatcher
-import injection.createBindingView
 import app.listeners.FragmentClickListener
 import app.features.observe.BaseViewModel
 

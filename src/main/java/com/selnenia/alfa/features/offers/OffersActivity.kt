@@ -57,6 +57,12 @@ class OffersActivity : BaseActivity() {
         return true
     }
 
+    companion object {
+        /** The form the home screen calls: from its (attached) activity, a missing link sent as empty. */
+        fun createIntent(wrapper: ContextWrapper?, offerId: Long, link: String?): Intent =
+            IntentBuilder.createIntent(wrapper!!, offerId, link.orEmpty())
+    }
+
     object IntentBuilder {
         fun createIntent(wrapper: ContextWrapper, offerId: Long, link: String): Intent =
             Intent(wrapper, OffersActivity::class.java).apply {

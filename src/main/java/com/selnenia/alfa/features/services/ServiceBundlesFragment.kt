@@ -145,6 +145,12 @@ class ServiceBundlesFragment : ServiceBundlesHiltFragment<FragmentServiceBundles
 
     fun usesDefaultInsets(): Boolean = true
 
+    /** A result with no survey to ask: the progress closes and the screen goes back as after the survey dialog. */
+    fun dismissWithoutSurvey() {
+        dismissProgressDialog()
+        app.callbacks.ActionDispatcher(6, this).invoke()
+    }
+
     fun showActivationDialog(bundle: AlfaServiceDetails.Bundle) {
         val message: CharSequence = if (bundle.name.isNullOrEmpty()) {
             getString(R.string.quick_services_activation_dialog_message)

@@ -203,6 +203,33 @@ class ServiceDetailsFragment : ServiceDetailsHiltFragment<FragmentServiceDetails
         }
     }
 
+    /** The app language, read by the details binder. */
+    fun localeHelper(): app.services.ui.LanguageDefinition =
+        app.services.ui.LanguageDefinition(AppDependencies.dataHolder.session.get())
+
+    /** The header title of the host screen. */
+    var screenTitle: CharSequence?
+        get() = titleView?.text
+        set(value) {
+            titleView?.text = value
+        }
+
+    /** Asks the rating question in a dialog with a star bar; OK closes it. */
+    fun showRating(question: String) {
+        val host = activity ?: return
+        MaterialAlertDialogBuilder(host)
+            .setMessage(question)
+            .setView(android.widget.RatingBar(host).apply { numStars = 5 })
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+
+    /** A result with no survey to ask: the progress closes and the pending selection is dropped. */
+    fun finishRequest() {
+        dismissProgressDialog()
+        app.callbacks.ActionDispatcher(7, this).invoke()
+    }
+
     companion object {
         fun showSubscribeDialog(
             fragment: ServiceDetailsFragment,

@@ -74,7 +74,7 @@ class SubmitSuggestionsFragment :
             formHelper?.clearFilledValues()
         }
         observeEvent(createViewModel()?.titleEvent) { title_ ->
-            activityHandler?.screenTitle = title_
+            activityHandler?.title = title_
         }
 
         binding?.apply {

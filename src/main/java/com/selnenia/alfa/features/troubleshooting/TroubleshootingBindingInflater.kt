@@ -9,7 +9,6 @@ import app.views.ViewFinder
 import com.selnenia.alfa.R
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.tabs.TabLayout
-import kotlin.jvm.functions.Function3
 
 class TroubleshootingBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, SingleImageBinding> {
 
