@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
-import app.features.observe.BaseViewModel;
-import app.features.observe.ViewBindingFragment;
+import app.features.observe.AppViewModel;
+import app.features.observe.ViewBindingMenuFragment;
 import app.injection2.FragmentMembersInjector;
 import app.viewmodel.ViewModelFactoryHelper;
 import com.selnenia.alfa.features.vpnadmin.ManageMyFleetFragment;
@@ -16,7 +16,7 @@ import viewmodel.ComponentManager;
  * Injection host of ManageMyFleetFragment: on its first attach the fragment component of the host activity fills
  * the screen's fields, and its ViewModels come through the component's factory.
  */
-public abstract class BaseFleetListFragment<VB extends ViewBinding, V extends BaseViewModel> extends ViewBindingFragment<VB, V>
+public abstract class BaseFleetListFragment<VB extends ViewBinding, V extends AppViewModel> extends ViewBindingMenuFragment<VB, V>
         implements GeneratedComponentManager<Object> {
     private volatile ComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -33,6 +33,16 @@ public abstract class BaseFleetListFragment<VB extends ViewBinding, V extends Ba
             }
         }
         return componentManager.generatedComponent();
+    }
+
+    /** The analytics section the screen belongs to; null when it names none. */
+    public String getSectionName() {
+        return null;
+    }
+
+    /** Screens that are the first of their activity answer true. */
+    public boolean isTopLevel() {
+        return false;
     }
 
     @Override

@@ -1,11 +1,14 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.selnenia.alfa.R;
 
 public final class CardTextDividerBinding implements W1.a_2 {
   // 0: the root is a CardView, otherwise a ConstraintLayout
@@ -41,5 +44,33 @@ public final class CardTextDividerBinding implements W1.a_2 {
       default:
         return (ConstraintLayout) rootView;
     }
+  }
+
+  /** Inflates card_text_divider, the fleet card (type 0): a colored box with a title over a subtitle. */
+  public static CardTextDividerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.card_text_divider, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    TextView title = root.findViewById(R.id.secondText);
+    View box = root.findViewById(R.id.parentLayout);
+    TextView subtitle = root.findViewById(R.id.firstText);
+    return new CardTextDividerBinding((CardView) root, title, box, subtitle, 0);
+  }
+
+  public ViewGroup getContainer() {
+    return rootView;
+  }
+
+  public View getParentLayout() {
+    return bottomLayout;
+  }
+
+  public TextView getSecondText() {
+    return leftLayout;
+  }
+
+  public TextView getFirstText() {
+    return rightLayout;
   }
 }

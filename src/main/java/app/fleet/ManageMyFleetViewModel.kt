@@ -30,6 +30,11 @@ class ManageMyFleetViewModel(
      */
     var fleets: List<VPNFleet> = emptyList()
 
+    /** Loads the fleets into fleetsLiveData (and fleets); an error offers the same load as retry. */
+    fun load() {
+        DeferredTask(0, this).invoke()
+    }
+
     override fun onCleared() {
         super.onCleared()
         // The use case is disposed together with the view model.

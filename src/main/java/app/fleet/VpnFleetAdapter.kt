@@ -15,6 +15,26 @@ import kotlin.random.Random
 class VpnFleetAdapter(val listener: FleetSelectedHandler) : ListAdapter<VPNFleet, VpnFleetAdapter.VpnFleetViewHolder>(
     VpnFleetDiffCallback()
 ) {
+    /** Every fleet last submitted; filter shows the part of it that matches. */
+    private var allFleets: List<VPNFleet> = emptyList()
+
+    override fun submitList(list: List<VPNFleet>?) {
+        allFleets = list.orEmpty()
+        super.submitList(list)
+    }
+
+    /** Shows the fleets whose number, line type or extension contains query (any case); an empty query shows all. */
+    fun filter(query: String) {
+        val text = query.trim()
+        super.submitList(
+            if (text.isEmpty()) allFleets
+            else allFleets.filter {
+                it.phoneNumber.contains(text, true) || it.lineType.contains(text, true) ||
+                    it.extension.contains(text, true)
+            }
+        )
+    }
+
     override fun onBindViewHolder(holder: VpnFleetViewHolder, position: Int) {
         val item = getItem(position)
         val container = holder.container

@@ -29,6 +29,11 @@ abstract class BaseMenuFragment<V:AppViewModel> : BaseFragment<V>() {
 
     @Inject lateinit var session: SettingsStore
 
+    /** Shows the screen's options menu (again); screens that hide it until their data is checked call this. */
+    fun setupMenu() {
+        setHasOptionsMenu(true)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)

@@ -21,7 +21,7 @@ class SubscribeCallback(val viewModel: ServicesViewModel,
     NavigatingErrorHandler<AlfaServiceDetails>(appExceptionFactory, appNavigator) {
     override fun onFailure(failure: AppException) {
         // error code -100 gets no retry action
-        val value = if (failure.code == -100) Resource.error(failure.message)
+        val value: Resource<AlfaServiceDetails> = if (failure.code == -100) Resource.error(failure.message)
         else Resource.error(failure.message, RetryLambda(viewModel, request))
         viewModel.detailsResult.value = value
     }

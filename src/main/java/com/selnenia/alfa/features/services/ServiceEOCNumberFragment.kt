@@ -28,7 +28,7 @@ import app.widgets.setErrorText
 import com.selnenia.alfa.R
 import com.selnenia.alfa.data.api.dto.AlfaServiceDetails
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.features.observe.BindingInflaterReference as FunctionReferenceImpl
 
 class ServiceEOCNumberFragment : ServiceEocNumberHiltFragment<ServiceEocNumberBinding, ServicesViewModel>(), FormValidator.ValidationListener {
 

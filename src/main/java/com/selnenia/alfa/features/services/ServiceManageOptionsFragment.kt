@@ -23,7 +23,7 @@ import ui.setNavIcon
 import com.selnenia.alfa.R
 import com.selnenia.alfa.data.api.dto.AlfaServiceDetails
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.features.observe.BindingInflaterReference as FunctionReferenceImpl
 
 class ServiceManageOptionsFragment : ServiceManageOptionsHiltFragment<ServiceOptionsBinding, ServicesViewModel>() {
 

@@ -22,7 +22,7 @@ import app.data.mapping.isFragmentAppDebuggable
 import app.ui.styleToolbar
 import app.binding.LinearTextRecyclerBinding
 import app.base.AppDependencies
-import extensions.inflateMenuBinding
+import app.features.observe.inflateMenuBinding
 import app.features.observe.observeFragmentEvent
 import app.features.observe.observeResource
 import app.features.observe.observeUiState

@@ -74,7 +74,7 @@ class SubmitSuggestionsFragment :
             formHelper?.clearFilledValues()
         }
         observeEvent(createViewModel()?.titleEvent) { title_ ->
-            activityHandler?.title = title_
+            activityHandler?.title = (title_ as app.state.Resource<*>?)?.data as CharSequence?
         }
 
         binding?.apply {

@@ -14,6 +14,7 @@ import app.fleet.ClickActionListener
 import app.fleet.EndIconTextWatcher
 import app.fleet.ManageMyFleetViewModel
 import app.fleet.VpnFleetAdapter
+import com.selnenia.alfa.data.entity.VPNFleet
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
@@ -21,7 +22,7 @@ class ManageMyFleetFragment : BaseFleetListFragment<FragmentManageMyFleetBinding
 
     override fun getSectionName(): String = "ManageMyFleetSection"
     override fun isTopLevel(): Boolean = true
-    override fun getLayoutId() = 2131689477
+    override fun getMenuRes() = 2131689477
 
     // The view model is shared with the host activity
     override fun createViewModel(): ManageMyFleetViewModel? = activity?.viewModels<ManageMyFleetViewModel>()?.value
@@ -54,7 +55,7 @@ class ManageMyFleetFragment : BaseFleetListFragment<FragmentManageMyFleetBinding
         }
         // Registered outside the binding block, so fleets are still observed when binding is null.
         // The observer is in place before load() is called.
-        observeUiState(createViewModel()?.fleetsLiveData) { fleets -> adapter.submitList(fleets) }
+        observeUiState(createViewModel()?.fleetsLiveData) { fleets -> adapter.submitList(fleets as List<VPNFleet>?) }
         createViewModel()?.load()
     }
 
