@@ -1,11 +1,14 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.selnenia.alfa.R;
 
 public final class CardTextDividersBinding implements W1.a_2 {
   // 0: the root is a ConstraintLayout, otherwise a CardView
@@ -42,5 +45,25 @@ public final class CardTextDividersBinding implements W1.a_2 {
       default:
         return (CardView) contentLayout;
     }
+  }
+
+  /** Inflates card_text_dividers, the picker row (type 0): a title between a top divider and a selection bar. */
+  public static CardTextDividersBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.card_text_dividers, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    TextView title = root.findViewById(R.id.titleText);
+    View selectionBar = root.findViewById(R.id.secondDivider);
+    View topDivider = root.findViewById(R.id.firstDivider);
+    return new CardTextDividersBinding((ConstraintLayout) root, title, selectionBar, topDivider, 0);
+  }
+
+  public TextView getTitleText() {
+    return titleLayout;
+  }
+
+  public View getSecondDivider() {
+    return bottomLayout;
   }
 }

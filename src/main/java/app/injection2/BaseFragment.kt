@@ -299,6 +299,10 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
     fun observeString(fetcher: LocalizationsFetcher, key: String?, defaultValue: String, callback: (String) -> Any?) =
         loadLocalization(fetcher, key, defaultValue, callback)
 
+    /** [fetchStrings] in the form the screens call it: the keys with their defaults, then the callback. */
+    fun observeStrings(fetcher: LocalizationsFetcher, keys: Array<Pair<String, String>>, callback: (List<String>) -> Any?) =
+        fetcher.fetchStrings(*keys) { callback(it) }
+
     protected fun LocalizationsFetcher.fetchStrings(
         vararg keys: Pair<String, String>,
         callback: (List<String>) -> Unit,

@@ -2,6 +2,8 @@ package app.features.observe
 
 import app.coroutines.ItemSelectionCallback
 import app.lambdas.ClickAction
+import z1.a
+import z1.b
 import app.alfa.lambdas.NavigationAction
 import app.navigation.DeferredNavigationAction
 import app.data.mapping.wrapTextForArabic

@@ -8,8 +8,8 @@ import app.state.ResourceStatus
 /**
  * Does nothing once the view is gone (binding null) or when the layout has no loadingLayout.
  */
-class StateObserver(private val fragment: ItemPickerFragment) : (Resource<*>?) -> Unit {
-    override fun invoke(resource: Resource<*>?) {
+class StateObserver(private val fragment: ItemPickerFragment) : (Any?) -> Unit {
+    override fun invoke(value: Any?) { val resource = value as Resource<*>?
         fragment.binding?.also { view ->
             view.loadingLayout?.also { loadingLayout ->
 

@@ -88,6 +88,8 @@ class ServicesViewModel(
     var popToDetails = false
     /** Set when the PIN screen opens with the pin dialog options. */
     var usePinNavOptions = false
+    /** The secondary services offered with the pending one; the PIN and details screens observe it. */
+    val serviceOptions = SingleLiveEvent<List<api.response.SecondaryServicesResponse.ServiceItem>>()
     /** The app language (the portal link carries it). */
     val languageDefinition: LanguageDefinition get() = LanguageDefinition(session)
     var isPendingSync: Boolean = false

@@ -79,7 +79,7 @@ class ServicePinConfirmationFragment :
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        view?.let { setupView(it) }
+        view?.let { applyActionBarMargin(it) }
 
         // Closes the screen when the service details are missing, so the `!!` below cannot throw.
         if (details.value == null) {
@@ -127,7 +127,7 @@ class ServicePinConfirmationFragment :
                 getString(if (viewModel?.getPendingAction() == ServiceType.SUBSCRIBE) R.string.edittext_service_code_hint else R.string.edittext_service_pin_hint))
         }
 
-        onContentReady()
+        hideLoadingLayout()
         countdownTimer.start()
     }
 

@@ -1,0 +1,4 @@
+package app.lambdas
+
+/** The success callback FragmentActionLambda's kind 0 hands a Resource's data to. */
+typealias ClickAction = (Any?) -> Any?
