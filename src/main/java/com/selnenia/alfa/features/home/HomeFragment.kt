@@ -195,8 +195,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>() {
 
             }
         }
-        observeFragmentEvent(viewModel?.tagsLiveData) { binding?.label?.text = (it as List<*>?)?.firstOrNull() as CharSequence? }
-        observeFragmentEvent(viewModel?.countLiveData) { binding?.badge?.text = it.toString() }
+        observeFragmentEvent(viewModel?.tagsLiveData) { binding?.label?.text = ((it as app.state.Resource<*>?)?.data as List<*>?)?.firstOrNull() as CharSequence? }
+        observeFragmentEvent(viewModel?.countLiveData) { binding?.badge?.text = (it as app.state.Resource<*>?)?.data?.toString() }
         viewModel?.bannerLiveData?.observe(viewLifecycleOwner) { binding?.bannerImage?.setImageURI(it) }
         // Each navigation event reloads the offers.
         observeResource(sharedViewModel.navigationEvents) { viewModel?.loadOffers() }
