@@ -53,6 +53,8 @@ interface SettingsStore {
     fun getUserId(): String
     fun putPair(number: String, accessToken: String)
     fun setPhone(phone: String)
+    /** The number setPhone stored (the account's primary number); null until one is set. */
+    val phoneNumber: String?
     fun getLanguage2(): String?
     fun getRegion(): String
     /**
@@ -62,6 +64,9 @@ interface SettingsStore {
     fun resetSettings()
     fun setUser(userData: User?)
     fun getUser2(): User?
+
+    /** The line's payment type as the user record holds it ("Prepaid" or "Postpaid"); null with no user. */
+    fun lineOption(): String? = getUser2()?.lineType
     fun commit()
     fun setLanguage(value: String)
     fun setName(number: String)

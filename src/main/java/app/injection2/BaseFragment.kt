@@ -307,6 +307,10 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
     fun showLocalizedDialog(fetcher: LocalizationsFetcher, keys: Array<Pair<String, String>>, callback: (List<String>) -> Any?) =
         fetcher.fetchStrings(*keys) { callback(it) }
 
+    /** [fetchStrings] in the form the screens call it: the keys with their defaults, then the callback. */
+    fun observeStrings(fetcher: LocalizationsFetcher, keys: Array<Pair<String, String>>, callback: (List<String>) -> Any?) =
+        showLocalizedDialog(fetcher, keys, callback)
+
     protected fun LocalizationsFetcher.fetchStrings(
         vararg keys: Pair<String, String>,
         callback: (List<String>) -> Unit,
@@ -345,6 +349,18 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
     protected fun applyActionBarMargin(view: View) {
         (view.layoutParams as? MarginLayoutParams)?.topMargin = actionBarHeight
     }
+
+    /** One view, its top margin replaced by the status bar height. */
+    protected fun applyInsets(view: View) = applyInsets(arrayOf(view), false)
+
+    /** The app's session store. */
+    fun settingsStore(): repository.SettingsStore = app.base.AppDependencies.dataHolder.session.get()
+
+    /** The screens that are a root of the app's navigation (home) answer true. */
+    open fun isTopLevelDestination(): Boolean = false
+
+    /** Screens whose toolbar shows the up arrow answer true. */
+    open fun hasBackButton(): Boolean = false
 
     protected fun applyInsets(views: Array<View>, additive: Boolean) {
         (activity as? BaseActivity)?.insetsView?.apply {

@@ -84,7 +84,7 @@ class SubmitSuggestionsFragment :
             formHelper?.clearFilledValues()
         }
         observeEvent(createViewModel()?.titleEvent) { title_ ->
-            activityHandler?.screenTitle = title_
+            activityHandler?.title = (title_ as app.state.Resource<*>?)?.data as CharSequence?
         }
 
         binding?.apply {
