@@ -34,8 +34,7 @@ class FeatureFlags (
     val confirmAccessEnabled: Boolean? get() = e
     val validateCodeEnabled: Boolean? get() = g
 
-    /** The services flag (b) under the names the plan, bundle and dashboard screens read it by. */
-    val isAllowed: Boolean? get() = b
+    /** The services flag (b) under the name the plan and bundle screens read it by. */
     val enabled: Boolean? get() = b
 
     fun getM(): Boolean? {
