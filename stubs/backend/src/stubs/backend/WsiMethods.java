@@ -429,9 +429,10 @@ final class WsiMethods {
         return message("A PIN code was sent to your number", null);
     }
 
-    /** An eSIM request: a code is texted to the subscriber and the request's token comes back. */
+    /** An eSIM request (either form's fields are kept): a code is texted to the subscriber and the request's token comes back. */
     private JsonElement requestEsim(JsonObject p) {
         JsonObject s = subscriber(server.msisdnOf(p));
+        s.add("EsimRequest", p.deepCopy());
         s.addProperty("Otp", String.format(java.util.Locale.US, "%04d", new java.security.SecureRandom().nextInt(10000)));
         s.addProperty("EsimToken", UUID.randomUUID().toString());
         JsonObject r = new JsonObject();
@@ -454,20 +455,6 @@ final class WsiMethods {
         JsonObject profile = subscriber(msisdn).getAsJsonObject("Profile");
         for (String key : p.keySet()) if (key.endsWith("Value")) profile.add(key, p.get(key));
         return profile(msisdn, text(p, "AccessToken"));
-    }
-
-    /**
-     * Keeps the eSIM request on the signed-in subscriber (a new one replaces the last) and answers
-     * with the token that the verification step sends back.
-     */
-    private JsonElement requestEsim(JsonObject p) {
-        JsonObject request = new JsonObject();
-        for (String key : new String[] {"Email", "MobileNumber", "SecondEmail", "CountryCode"}) request.add(key, p.get(key));
-        request.addProperty("VerificationToken", UUID.randomUUID().toString());
-        subscriber(server.msisdnOf(p)).add("EsimRequest", request);
-        JsonObject r = new JsonObject();
-        r.add("accessToken", request.get("VerificationToken"));
-        return r;
     }
 
     private JsonObject typedLine(JsonObject p, String type) {
