@@ -1,6 +1,7 @@
 package app.recharge
 
 import Gb.u_2
+import app.alfa.lambdas.UiActionHandler
 import usecase.UseCase
 import app.crypto2.StringCipher
 import app.network.ServiceApi
@@ -14,25 +15,12 @@ class ServiceListUseCase(
     val encryptor: StringCipher,
 ) : UseCase<Unit, Any?>(0) {
     /**
-     * The mapper yields null when the response or any step of the chain yields null; hence the
-     * Any? result type.
+     * The mapper (UiActionHandler mode 17) yields a pair: whether the customer is "Active", and the
+     * decrypted token or null; hence the Any? result type.
      */
     override fun buildUseCaseObservable(params: Unit): d_2<out Any?> {
         return u_2(
             api.getTokenizationStatus(TokenRefreshRequest(session.getSessionKey())),
-            { response ->
-                response?.sessionExpiration
-                    ?.parseToken { it.jwt }
-                    ?.decryptCiphertext(encryptor)
-                    ?.convertSecondsToIso(response.sessionExpiration!!)
-                    ?.exposeId { response.merchantId }
-                    ?.extractSessionData(encryptor) {msisdn, mid, ts ->
-                        AuthSession(
-                            userId = msisdn,
-                            hashedPassword = mid,
-                            expiresIn = ts
-                        )
-                    }
-            })
+            UiActionHandler(17, this))
     }
 }

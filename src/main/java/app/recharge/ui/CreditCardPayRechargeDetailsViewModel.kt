@@ -5,6 +5,7 @@ import app.exception.AppExceptionFactory
 import app.features.observe.BaseViewModel
 import app.injection2.SessionExpiryHandler
 import app.model.BillState
+import app.navigation.DeferredNavigationAction
 import app.recharge.BalanceUseCase
 import app.recharge.RechargeEligibilityUseCase
 import app.recharge.RechargeOptionsUseCase
@@ -34,6 +35,11 @@ class CreditCardPayRechargeDetailsViewModel(
     val exchangeRateLiveData = MutableLiveData<Resource<BillState>>()
 
     val paymentActionEvent = SingleLiveEvent<Resource<PayRechargePaymentAction>>()
+
+    /** Loads the payment status and the saved cards into exchangeRateLiveData (retry runs it again). */
+    fun fetchExchangeRate() {
+        DeferredNavigationAction(3, this).invoke()
+    }
 
     /**
      * Disposes all four use cases when the ViewModel goes away, so no callback reaches it

@@ -22,9 +22,8 @@ import app.recharge.ui.BalanceHolder
 import javax.inject.Inject
 import localization.LocalizationsFetcher
 import repository.SettingsStore
-import resource.Error
-import resource.Loading
-import resource.Success
+import app.alfa.lambdas.FragmentCallback
+import app.features.observe.loadHtml
 import androidx.navigation.fragment.findNavController
 import app.data.mapping.isFragmentAppDebuggable
 
@@ -40,7 +39,7 @@ class CreditCardPayRechargeDetailsFragment : BaseBindingFragment<FragmentCreditC
 
     val phoneNumber by lazy { args.phoneNumber }
     val currency by lazy { args.currency }
-    val paymentReference by lazy { args.paymentReference }
+    val paymentReference by lazy { args.currency }
 
     override fun onViewReady() {
         activityHandler?.setTitle(2132017784)
@@ -63,30 +62,18 @@ class CreditCardPayRechargeDetailsFragment : BaseBindingFragment<FragmentCreditC
 
         observeUiState(viewModel?.billDetailsLiveData) { bill ->
             if (bill != null) {
-                binding?.webView?.clearReports()
+                binding?.webView?.clearHistory()
                 // A non-null bill must carry htmlContent; a null value throws here.
-                binding?.webView?.loadHtml(getString(R.string.url_payments_footer_html, "credit-card-payment-instructions", bill.htmlContent!!))
+                binding?.webView?.loadHtml(getString(R.string.url_payments_footer_html, "credit-card-payment-instructions", (bill as Triple<*, *, *>).third!!))
             } else if (!isFragmentAppDebuggable(this@CreditCardPayRechargeDetailsFragment)) {
                 findNavController().popBackStack()
             }
         }
 
         observeResource(viewModel?.paymentActionEvent) { result ->
-            when (result) {
-                is Success -> {
-                    // Success data must be a String; any other type makes this cast throw.
-                    findNavController().navigate(R.string.check_deep_link_result_url, bundleOf(
-                            "url" to result.data as String, "empty" to "redirect"
-                    ))
-                }
-                is Error -> {
-                    Toast.makeText(requireContext(),
-                            result.exception.description, Toast.LENGTH_SHORT).show()
-                }
-                is Loading -> {
-                    Log.e("arg", "loading")
-                }
-            }
+            // A success's payment action opens the payment page; loading and errors are shown by
+            // observeResource itself.
+            FragmentCallback(14, this@CreditCardPayRechargeDetailsFragment).invoke(result)
         }
 
         // Blocks the screen with a non-cancelable dialog that closes the activity
@@ -106,8 +93,8 @@ class CreditCardPayRechargeDetailsFragment : BaseBindingFragment<FragmentCreditC
             // Returning here skips loadBillDetails, so no details request is made in this case.
             return
         }
-        // The phone number is passed as the bill number.
-        viewModel?.loadBillDetails(billNumber = phoneNumber, billReference = paymentReference)
+        // The bill is loaded for the phone number in the chosen currency.
+        viewModel?.loadBillDetails(phoneNumber = phoneNumber, currency = paymentReference)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedState: Bundle?): View {

@@ -18,7 +18,7 @@ import app.features.observe.TextViewLinkHelper
 import app.features.observe.observeEvent
 import app.features.observe.observeFragmentEvent
 import localization.LocalizationsFetcher
-import app.injection2.inflateBinding
+import app.features.observe.ViewBindingFragment
 import app.recharge.ui.BalanceHolder
 import app.recharge.ui.CreditCardPayRechargeDetailsViewModel
 import app.recharge.ui.CurrencyRadioListener
@@ -68,13 +68,13 @@ class PayADepositFragment : HiltPayADepositFragment<FragmentPayADepositBinding, 
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val balance = BalanceHolder.INSTANCE
+        val balance = BalanceHolder.balance
         balance.observe(viewLifecycleOwner, Observer { })
         // Saving stays disabled until an exchange rate event arrives.
         observeEvent(createViewModel().exchangeRateLiveData) {
             binding?.saveButton?.isEnabled = true
         }
-        observeFragmentEvent(balance, ::formatSavedCreditCards)
+        observeFragmentEvent(this, createViewModel().exchangeRateLiveData) { formatSavedCreditCards(it.entries) }
 
         createViewModel().paymentActionEvent?.observe(viewLifecycleOwner) {
             binding?.let {
