@@ -10,6 +10,7 @@ import app.injection2.FragmentMembersInjector;
 import app.viewmodel.ViewModelFactoryHelper;
 import com.selnenia.alfa.features.recharge.AutomaticBillPaymentFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
+import repository.SettingsStore;
 import viewmodel.ComponentManager;
 
 /**
@@ -21,6 +22,8 @@ public abstract class ClickHandler<VB extends ViewBinding, V extends BaseViewMod
     private volatile ComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
+    /** The app's settings (language, user); the fragment injector fills it. */
+    public SettingsStore session;
 
     @Override
     public final Object generatedComponent() {

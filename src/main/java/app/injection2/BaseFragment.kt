@@ -223,7 +223,7 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
     fun showCancellableProgress(message: String?, onConfirm: () -> Any?, onCancel: () -> Any?) =
         showConfirmationDialog(message, { onConfirm() }, { onCancel() })
 
-    fun showProgressDialog(message: String?) {
+    fun showProgressDialog(message: String? = null) {
         // Any dialog already showing is dismissed first, so the new one replaces it rather than
         // stacking under it.
         if (progressDialog != null && progressDialog!!.isShowing) progressDialog?.dismiss()

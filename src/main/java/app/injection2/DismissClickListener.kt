@@ -13,14 +13,14 @@ class DismissClickListener private constructor(
     private val mode: Int,
     private val dialog: d_2,
     private val source: Any,
-    private val action: () -> Unit
+    private val action: () -> Any?
 ) :
     View.OnClickListener {
 
     constructor(dialog: d_2, fragment: BaseFragment<*>, onCancel: () -> Unit) :
             this(0, dialog, fragment, onCancel)
 
-    constructor(button: MaterialRadioButton, action: () -> Unit, dialog: d_2) :
+    constructor(button: MaterialRadioButton, action: () -> Any?, dialog: d_2) :
             this(1, dialog, button, action)
 
     override fun onClick(v: View?) {

@@ -73,11 +73,11 @@ class RechargeNavigationAction(private val kind: Int, private val source: Any) :
                 return Unit
             }
             4 -> {
-                (source as AutomaticBillPaymentFragment).createViewModel().run {
+                (source as AutomaticBillPaymentFragment).viewModel.run {
                     // Loading is published before pricing is observed, so subscribers see it ahead
                     // of any later state.
                     paymentActionEvent.setValue(Resource.loading())
-                    pricingUseCase.observe(
+                    pricingUseCase.execute(
                         Unit,
                         PaymentStateObserver(
                             viewModel = this,

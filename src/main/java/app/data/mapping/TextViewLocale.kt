@@ -22,3 +22,7 @@ fun TextView.padTextForArabic(language: String) {
         text = " ${this@padTextForArabic.text} "
     }
 }
+
+/** Text form of [TextView.wrapTextForArabic]: for "ar" the right-to-left mark (string rtl_mark) on both sides. */
+fun CharSequence.wrapTextForArabic(language: String): CharSequence =
+    if (language.equals("ar")) "\u200F$this\u200F" else this

@@ -75,7 +75,7 @@ class AutomaticBillPaymentFragment : ClickHandler<FragmentAutomaticBillPaymentBi
             // takes session.lang as its only argument.
             val url: String = String.format(
                 Locale.ENGLISH,
-                ApiUrls.Web.Terms.autoBillPaymentTermsUrl, session.lang
+                ApiUrls.WebUrls.TermsUrls.automaticPaymentTermsUrl, session.lang
             )
             openUrl(url)
         }
@@ -118,7 +118,7 @@ class AutomaticBillPaymentFragment : ClickHandler<FragmentAutomaticBillPaymentBi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeFragmentEvent(viewModel.messageLiveData) {
-            showErrorDialog(it)
+            showErrorDialog(it as String)
         }
         observeUiState(viewModel.loadingEvent) {
             when (it) {
@@ -128,7 +128,7 @@ class AutomaticBillPaymentFragment : ClickHandler<FragmentAutomaticBillPaymentBi
                 FragmentUiState.LoadingNoTouchNoChild -> showProgressDialog()
 
                 FragmentUiState.Error,
-                FragmentUiState.Content -> hideDialog()
+                FragmentUiState.Content -> dismissProgressDialog()
             }
         }
         observeResource(viewModel.paymentActionEvent) {
@@ -172,8 +172,8 @@ class AutomaticBillPaymentFragment : ClickHandler<FragmentAutomaticBillPaymentBi
             btnAccept.setOnClickListener {
                 // currentRecharge must be set before the button is tapped, or the !! throws.
                 showConfirmationDialog(
-                    currentRecharge!!.recharge_bank,
-                    currentRecharge!!.recharge_iban,
+                    viewModel.currentRecharge!!.recharge_bank,
+                    viewModel.currentRecharge!!.recharge_iban,
                     onOkClick = {
                         showProgressDialog()
                         val completePayAlertDialog: AlertDialog =
@@ -183,18 +183,18 @@ class AutomaticBillPaymentFragment : ClickHandler<FragmentAutomaticBillPaymentBi
                             AlertDialog.BUTTON_POSITIVE,
                             getString(R.string.thanks)
                         ) { _, _ ->
-                            onBackPressed()
+                            requireActivity().onBackPressed()
                         }
                         completePayAlertDialog.setCancelable(false)
                         completePayAlertDialog.show()
                     })
             }
             bankAutoPayNo.setOnClickListener {
-                openUrl(ApiUrls.Web.Terms.autoBillPaymentTermsUrl)
+                openUrl(ApiUrls.WebUrls.TermsUrls.automaticPaymentTermsUrl)
             }
-            btnSkip.setOnClickListener { onBackPressed() }
+            btnSkip.setOnClickListener { requireActivity().onBackPressed() }
         }
     }
 
-    fun hasBackButton(): Boolean = true
+    override fun hasBackButton(): Boolean = true
 }

@@ -9,9 +9,9 @@ import app.state.Resource
 /** The automatic bill payment's answer: success or the error's message go to the view model's resultEvent. */
 class AutomaticPaymentCallback(
     private val viewModel: PayRechargeViewModel,
-    exceptionFactory: AppExceptionFactory,
-    sessionExpiryHandler: SessionExpiryHandler
-) : NavigatingErrorHandler<Any?>(exceptionFactory, sessionExpiryHandler) {
+    errorMapper: AppExceptionFactory,
+    appNavigator: SessionExpiryHandler
+) : NavigatingErrorHandler<Any?>(errorMapper, appNavigator) {
 
     override fun onResult(result: Any?) {
         viewModel.resultEvent.value = Resource.success(result)
@@ -21,3 +21,6 @@ class AutomaticPaymentCallback(
         viewModel.resultEvent.value = Resource.error(e.message)
     }
 }
+
+/** The same answer handler under the name RechargeNavigationAction uses. */
+typealias PaymentStateObserver = AutomaticPaymentCallback

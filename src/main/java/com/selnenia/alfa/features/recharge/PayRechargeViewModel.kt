@@ -9,6 +9,8 @@ import app.recharge.PaymentUseCase
 import app.service.usecase.AccountDataUseCase
 import app.state.Resource
 import app.state.SingleLiveEvent
+import androidx.lifecycle.MutableLiveData
+import state.FragmentUiState
 
 class PayRechargeViewModel(
     val paymentRepository: AccountDataUseCase,
@@ -25,6 +27,16 @@ class PayRechargeViewModel(
 
     /** The automatic bill payment runs on the payment use case, the one that takes no parameters. */
     val automaticPaymentUseCase: AccountDataUseCase get() = paymentRepository
+
+    /** [resultEvent] and [automaticPaymentUseCase] under the names the screen and RechargeNavigationAction use. */
+    val paymentActionEvent: SingleLiveEvent<Resource<Any?>> get() = resultEvent
+    val pricingUseCase: AccountDataUseCase get() = automaticPaymentUseCase
+
+    /** Error messages for the screen's error dialog. */
+    val messageLiveData = SingleLiveEvent<String>()
+
+    /** Progress of the screen's requests: loading states show the progress dialog, the others hide it. */
+    val loadingEvent = MutableLiveData<Resource<FragmentUiState>>()
 
     /**
      * Cancels all three use cases when this view model is cleared; super.onCleared() is not
