@@ -285,27 +285,23 @@ fun PlanCategory.toPlansBundlesCategory() = PlansBundlesCategory(
 
 /** Builds the [UserInfo] stored for [accessToken] from this [User]. */
 fun User.toUserInfo(accessToken: String): UserInfo =
-    UserInfo(accessToken, firstName, lastName, email, phoneNumber, phoneNumber, "", "", "")
+    UserInfo(phoneNumber, null, "", firstName, lastName, email, "", AccountStatus.NA)
 
-/** Maps a [ProfileDto] to a [User]; the password is kept masked. */
+/** Maps a [ProfileDto] to a [User]; a profile carries no access token. */
 fun ProfileDto.toUser(): User {
-    // The password is never mapped; a fixed mask fills its slot. A null status becomes
-    // AccountStatus.NA, and null text fields become empty strings.
+    // The token slot stays empty, and null text fields become empty strings.
     val user = User(
-        phoneNumber,
-        "********",
-        nickname.orEmpty(),
+        "",
         firstName.orEmpty(),
         lastName.orEmpty(),
         email.orEmpty(),
-        address.orEmpty(),
-        status ?: AccountStatus.NA,
+        mobileNumber.orEmpty(),
+        mobileNumber.orEmpty(),
+        null,
+        null,
+        null,
     )
-    // These fields are not constructor parameters, so they are copied after construction without
-    // defaults.
-    user.gender = gender
-    user.birthDate = birthDate
-    user.nationality = nationality
-    user.profession = profession
+    // This field is not a constructor parameter, so it is copied after construction.
+    user.preferredLanguage = preferredLanguage
     return user
 }

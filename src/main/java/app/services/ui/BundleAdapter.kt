@@ -24,6 +24,9 @@ class BundleAdapter(
 
     override fun getItemCount(): Int = bundles.size
 
+    /** Rebinds every card, so the check follows selectedBundle. */
+    fun refreshSelection() = notifyDataSetChanged()
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BundleViewHolder {
         val binding = CardSwitchBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BundleViewHolder(binding)
@@ -37,7 +40,7 @@ class BundleAdapter(
         // Matches by name and value rather than identity, so a reloaded list still keeps its
         // check.
         val selected = bundle.sameBundle(selectedBundle)
-        binding.dividerView.isChecked = selected
+        binding.dividerView.isSelected = selected
         binding.cardView.setOnClickListener { onSelect(bundle) }
         binding.secondDivider.apply {
             // Non-renewable bundles hide the renew view, which leaves its listener unreachable.

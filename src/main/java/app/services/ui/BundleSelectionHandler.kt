@@ -8,7 +8,11 @@ import navigation.NavigationHelper
 class BundleSelectionHandler(
     private val fragment: ServiceBundlesFragment,
     private val checkModifiable: Boolean
-) : Function2<AlfaServiceDetails.Bundle, Boolean, Unit> {
+) : Function2<AlfaServiceDetails.Bundle, Boolean, Unit>, (AlfaServiceDetails.Bundle) -> Unit {
+
+    /** The adapter's form: a bundle counts as pending while the view model is still submitting. */
+    override fun invoke(bundle: AlfaServiceDetails.Bundle) =
+        invoke(bundle, fragment.createViewModel()?.isSubmitting == true)
 
     /**
      * Checks run in order: missing details ends the screen, a pending bundle is refused, then the

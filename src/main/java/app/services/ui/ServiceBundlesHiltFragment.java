@@ -2,6 +2,7 @@ package app.services.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.ViewGroup;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -106,5 +107,15 @@ public abstract class ServiceBundlesHiltFragment<VB extends ViewBinding, V exten
             ((ServiceBundlesInjector) generatedComponent()).injectServiceBundles(
                     (ServiceBundlesFragment) this);
         }
+    }
+
+    /** Puts the screen's content below the action bar, as the other screens' applyActionBarMargin calls do. */
+    protected void setupContent(ViewGroup content) {
+        applyActionBarMargin(content);
+    }
+
+    /** Closes the processing dialog shown over the content while an action ran. */
+    protected void hideActionReferenceDialog(int contentId) {
+        dismissProgressDialog();
     }
 }

@@ -3,7 +3,8 @@ package app.services.ui
 import app.services.ui.DialogButtonListener
 import com.selnenia.alfa.R
 import com.selnenia.alfa.features.services.ServiceDetailsFragment
-import confirm.ConfirmClickListener
+import app.account.ui.DialogClickListener as ConfirmClickListener
+import com.selnenia.alfa.features.services.ServiceDetailsFragmentArgs as ServiceDetailsArgs
 import app.dialog.AlertDialogBuilder
 import kotlin.jvm.internal.Lambda
 
@@ -26,7 +27,7 @@ class ServiceDeleteConfirmDialog(
             val template = host.getString(R.string.deleteConfirmPartOne, "")
             builder.a.f = template
             val dialog = builder.k(R.string.confirm, ConfirmClickListener(host, parsed, 4))
-                .i(R.string.cancel, CancelClickListener(host, 1))
+                .i(R.string.cancel, DialogButtonListener(host, 1))
             // not cancelable
             dialog.a.m = false
             dialog.f()
@@ -35,7 +36,7 @@ class ServiceDeleteConfirmDialog(
             val builder = AlertDialogBuilder(host.requireActivity(), 0)
             val template = host.getString(R.string.deleteConfirmPartOne, "")
             builder.a.f = template
-            val dialog = builder.k(R.string.confirm, DialogButtonListener(host, 1, parsed))
+            val dialog = builder.k(R.string.confirm, ConfirmClickListener(host, parsed, 4))
                 .i(R.string.cancel, NoOpDialogClickListener())
             // not cancelable
             dialog.a.m = false

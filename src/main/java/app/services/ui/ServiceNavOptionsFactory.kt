@@ -20,12 +20,16 @@ class ServiceNavOptionsFactory(private val mode: Int) : (Any?) -> Unit {
             }
 
             2 -> {
-                // Modes 2 and 3 do nothing beyond the type check.
+                // Modes 2, 3 and 5 do nothing beyond the type check.
                 arg as String
             }
 
             3 -> {
                 arg as Unit
+            }
+
+            5 -> {
+                arg as com.selnenia.alfa.features.services.ServiceDetailsFragmentArgs
             }
 
             else -> {
@@ -40,6 +44,8 @@ class ServiceNavOptionsFactory(private val mode: Int) : (Any?) -> Unit {
         val serviceTextOptions = ServiceNavOptionsFactory(2)
         val serviceDialogOptions = ServiceNavOptionsFactory(3)
         val serviceDefaultOptions = ServiceNavOptionsFactory(4)
+        // The EOC screen's reload event carries the details arguments.
+        val reloadObserver = ServiceNavOptionsFactory(5)
         // Pops up to a screen inclusively (the login target of the service screens).
         val POP_UP_TO = serviceDefaultOptions
     }

@@ -110,6 +110,8 @@ class ServicesViewModel(
     val refreshEvent = SingleLiveEvent<Resource<Unit>>()
     val updateEvent = SingleLiveEvent<Resource<Unit>>()
     val reloadEvent = SingleLiveEvent<ServiceDetailsArgs>()
+    /** The arguments of a service whose delete the user is asked to confirm. */
+    val errorEvent = SingleLiveEvent<ServiceDetailsArgs>()
     val refreshOutsideAfterRcn = SingleLiveEvent<Resource<AlfaServiceDetails>>()
 
     fun fetchSubscriptionStatus() {
@@ -415,6 +417,13 @@ class ServicesViewModel(
     }
 
     // Dispatches on the ServiceType ordinal
+    /** Runs the selected service's pending action with the PIN typed for it (the bundles screen's confirm step). */
+    fun activateSelectedBundle() {
+        val selection = subscriptionManager.details ?: return
+        val action = selection.second ?: return
+        performAction(selection.first, action, subscriptionManager.pinCode.orEmpty())
+    }
+
     fun performAction(details: AlfaServiceDetails, action: ServiceType, pin: String) {
         // The numeric branches depend on the declaration order of ServiceType. Reordering its
         // entries silently changes which request each action sends.

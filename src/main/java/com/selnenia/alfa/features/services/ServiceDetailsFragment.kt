@@ -121,27 +121,27 @@ class ServiceDetailsFragment : ServiceDetailsHiltFragment<FragmentServiceDetails
             return
         }
 
-        viewModel?.detailsResult?.observe(viewLifecycleOwner, Observer(ServiceDetailsStateObserver(this, 2)))
-        viewModel?.operationResult?.observe(viewLifecycleOwner, Observer(SubscribeCallback(this)))
+        viewModel?.detailsResult?.observe(viewLifecycleOwner, Observer(ServiceDetailsBinder(this, 2)::invoke))
+        viewModel?.operationResult?.observe(viewLifecycleOwner, Observer(ServiceDetailsStateObserver(this)::invoke))
 
         observeFragmentEvent(viewModel?.subscribeEvent, ServiceDetailsNavigator(this, 0))
         observeResource(viewModel?.modifyResult, ServiceDetailsBinder(this, 0))
-        observeFragmentEvent(viewModel?.subscriptionResults, ErrorDialogHandler(this))
+        observeFragmentEvent(this, viewModel?.subscriptionResults, ErrorDialogHandler(this))
         observeFragmentEvent(viewModel?.errorEvent, ServiceDeleteConfirmDialog(this))
-        observeEvent(viewModel?.navigationEvent, ServiceBundleHandler(this))
-        observeEvent(viewModel?.bundlesEvent, PinNavOptionsFactory(this))
-        observeEvent(viewModel?.bundleEvents, ServiceDetailsStateObserver(this, 0))
+        observeEvent(viewModel?.navigationEvent, ServiceBundleHandler(this, 1))
+        observeEvent(viewModel?.bundlesEvent, ServiceNavOptionsFactory.serviceDialogOptions)
+        observeEvent(viewModel?.bundleEvents, ServiceDetailsBinder(this, 0))
         observeEvent(viewModel?.addEocEvent, NavigationHandler(this, 0))
         observeEvent(viewModel?.pendingServiceEvent, LambdaDispatcher(24, this))
         observeEvent(viewModel?.completionEvent, NavigationHandler(this, 1))
-        observeEventWithBody(this, viewModel?.serviceOptions, ServiceDetailsBinder(this, 1))
+        observeEventWithBody(viewModel?.serviceOptions, ServiceDetailsBinder(this, 1))
 
         // ── telleNex VM ──
-        telleNexViewModel.isLoading.observe(viewLifecycleOwner, Observer(ServiceDetailsStateObserver(this, 3)))
-        observeResource(telleNexViewModel.fleetNumberResult, ServiceNavOptionsFactory)
-        observeResource(telleNexViewModel.addResult, BundlesArgsHandler)
-        telleNexViewModel.updateResult.observe(viewLifecycleOwner, Observer(CallbackDispatcher(23, this)))
-        telleNexViewModel.loadResult.observe(viewLifecycleOwner, Observer(ServiceDetailsNavigator(this, 2)))
+        telleNexViewModel.isLoading.observe(viewLifecycleOwner, Observer(ServiceDetailsBinder(this, 3)::invoke))
+        observeResource(telleNexViewModel.fleetNumberResult, ServiceNavOptionsFactory.serviceTextOptions)
+        observeResource(telleNexViewModel.addResult, ServiceNavOptionsFactory.serviceTextOptions)
+        telleNexViewModel.updateResult.observe(viewLifecycleOwner, Observer(CallbackDispatcher(23, this)::invoke))
+        telleNexViewModel.loadResult.observe(viewLifecycleOwner, Observer(ServiceDetailsNavigator(this, 2)::invoke))
 
         // These values are copied onto the telleNex view model before any load starts below.
         telleNexViewModel.currentFleetNumber = viewModel?.getFleetNumberOrDefault()

@@ -12,6 +12,7 @@ import app.alfa.lambdas.ClickHandler as ClickDispatcher
 import app.base.AppDependencies
 import app.binding.ServiceEocNumberBinding
 import app.features.observe.observeResource
+import app.features.observe.observeEvent
 import app.features.observe.popScreen
 import app.features.observe.setClickableLinkText
 import app.recharge.ui.DialogDismissListener
@@ -67,7 +68,7 @@ class ServiceEOCNumberFragment : ServiceEocNumberHiltFragment<ServiceEocNumberBi
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         view?.let { applyActionBarMargin(it) }
-        observeResource(viewModel?.reloadEvent, ServiceNavOptionsFactory.reloadObserver)
+        observeEvent(viewModel?.reloadEvent, ServiceNavOptionsFactory.reloadObserver)
         observeResource(viewModel?.operationResult, ServiceEocErrorHandler(this))
         binding?.apply {
             radioButton.setClickableLinkText {

@@ -20,7 +20,7 @@ import app.callbacks.CallbackDispatcher
 import app.service.catalog.ServiceState
 import app.service.catalog.ServiceType
 import app.data.mapping.isFragmentAppDebuggable
-import app.ui.styleToolbar
+import ui.setNavIcon as styleToolbar
 import databinding.ServicePreferredNumberDetailsBinding
 import app.base.AppDependencies
 import events.ServiceEvent
@@ -29,7 +29,7 @@ import app.features.observe.observeFragmentEvent
 import app.features.observe.observeResource
 import app.features.observe.setClickableLinkText
 import app.viewvalidation.FormValidator as ChatSession
-import app.alfa.lambdas.ClickDispatcher
+import app.alfa.lambdas.ClickHandler as ClickDispatcher
 import app.alfa.lambdas.LambdaDispatcher
 import app.alfa.lambdas.ShopActionHandler
 import app.alfa.lambdas.UiActionHandler
@@ -128,7 +128,7 @@ class ServicePreferredNumberDetailsFragment :
         toolbar.setBackgroundColor(ContextCompat.getColor(activity, R.color.blue_50))
         toolbar.setTitleTextColor(ContextCompat.getColor(activity, R.color.grey_almost_black))
         toolbar.setTitle(R.string.title_preferred_numbers)
-        val theme = AppDependencies.dataHolder.appTheme.get()
+        val theme = AppDependencies.dataHolder.session.get()
         styleToolbar(theme, toolbar)
     }
 
@@ -145,10 +145,10 @@ class ServicePreferredNumberDetailsFragment :
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         view?.let { applyActionBarMargin(it) }
-        observeResource(viewModel?.addRequest, LambdaDispatcher(25, this))
-        observeFragmentEvent(viewModel?.refreshOnUpdateEvent, ShopActionHandler(22, this))
+        observeResource(viewModel?.subscriptionStatusResult, LambdaDispatcher(25, this))
+        observeFragmentEvent(viewModel?.subscribeEvent, ShopActionHandler(22, this))
         observeFragmentEvent(viewModel?.refreshOutsideAfterRcn, CallbackDispatcher(26, this))
-        observeResource(viewModel?.refreshAllSessions, UiActionHandler(18, this))
+        observeResource(viewModel?.modifyResult, UiActionHandler(18, this))
         binding?.apply {
             radioButton.setClickableLinkText {}
             numberLayout.setEndIconOnClickListener(ClickDispatcher(19, this@ServicePreferredNumberDetailsFragment))

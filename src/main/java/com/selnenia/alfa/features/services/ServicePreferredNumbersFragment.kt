@@ -19,7 +19,7 @@ import app.services.ui.ServicePreferredNumbersHiltFragment
 import app.services.ui.ServicesViewModel
 import app.callbacks.CallbackDispatcher
 import app.data.mapping.isFragmentAppDebuggable
-import app.ui.styleToolbar
+import ui.setNavIcon as styleToolbar
 import app.binding.LinearTextRecyclerBinding
 import app.base.AppDependencies
 import app.features.observe.inflateMenuBinding
@@ -61,7 +61,7 @@ class ServicePreferredNumbersFragment :
         toolbar.setBackgroundColor(ContextCompat.getColor(activity, R.color.blue_50))
         toolbar.setTitleTextColor(ContextCompat.getColor(activity, R.color.grey_almost_black))
         toolbar.setTitle(R.string.title_preferred_numbers)
-        val theme = AppDependencies.dataHolder.appTheme.get()
+        val theme = AppDependencies.dataHolder.session.get()
         styleToolbar(theme, toolbar)
     }
 
@@ -77,9 +77,9 @@ class ServicePreferredNumbersFragment :
         super.onActivityCreated(savedInstanceState)
         view?.let { applyActionBarMargin(it) }
 
-        observeUiState(viewModel?.state, UiActionHandler(19, this))
+        observeUiState(viewModel?.servicesLiveData, UiActionHandler(19, this))
         observeFragmentEvent(viewModel?.refreshOutsideAfterRcn, ShopActionHandler(23, this))
-        observeResource(viewModel?.refreshAllSessions, CallbackDispatcher(27, this))
+        observeResource(viewModel?.modifyResult, CallbackDispatcher(27, this))
 
         // Debuggable builds only get a blocking dialog that closes the screen.
         if (isFragmentAppDebuggable(this)) {
@@ -104,12 +104,12 @@ class ServicePreferredNumbersFragment :
                 val limit = viewModel?.subscriptionManager!!.details?.first?.numberOfPreferredNumber ?: 0
                 val added = viewModel?.subscriptionManager!!.pendingActions.size
                 // With a limit of 3, two pending actions leave the title shown, and three hide it.
-                titleText.isGone = added >= limit
-                titleText.setOnClickListener(ClickDispatcher(20, this@ServicePreferredNumbersFragment))
+                titleLayout.isGone = added >= limit
+                titleLayout.setOnClickListener(ClickDispatcher(20, this@ServicePreferredNumbersFragment))
             }
             // Services are fetched only in non-debuggable builds, after the observers are
             // registered.
-            viewModel?.getServices()
+            viewModel?.getServices(false)
         }
     }
 
