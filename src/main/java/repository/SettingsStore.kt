@@ -67,6 +67,9 @@ interface SettingsStore {
 
     /** The line's payment type as the user record holds it ("Prepaid" or "Postpaid"); null with no user. */
     fun lineOption(): String? = getUser2()?.lineType
+
+    /** The name the dashboard shows for the user; null with no user. */
+    fun displayName(): String? = getUser2()?.displayName
     fun commit()
     fun setLanguage(value: String)
     fun setName(number: String)

@@ -8,6 +8,7 @@ import app.support2.PlanUseCase
 import app.support2.SessionUseCase
 import app.snapshot.AccountSnapshot
 import app.exception.AppExceptionFactory
+import app.languages.AppLanguage as AccountType
 
 class SearchViewModel(
     val primaryLoader: PlanUseCase,
@@ -31,6 +32,14 @@ class SearchViewModel(
      * Starts empty and is never null.
      */
     var query: CharSequence = ""
+
+    /** The entry picked in the account screen's line-type dialog. */
+    var lineType: AccountType? = null
+        private set
+
+    fun setSelectedLineType(type: AccountType) {
+        lineType = type
+    }
 
     /**
      * Clears all three loaders when the view model is discarded.

@@ -16,7 +16,7 @@ import app.data.mapping.isAppDebuggable
 import app.data.mapping.isFragmentAppDebuggable
 import app.dialogs.DialogFactory
 import app.donation.SubmitEntryUseCase
-import app.esim.ESimActivationRequest
+import app.esim.VerificationTokenCallback as ESimActivationRequest
 import esim.ActivationRequestHandler
 import navigation.NavigationHelper
 import launcher.ActivityLauncher

@@ -92,7 +92,7 @@ class FragmentCallback(val kind: Int, val captured: Any?) : Function1<Any?, Any?
                 // An existing controller is kept, so a repeated call reuses it and only the first
                 // call builds a new fetcher with its request and listener.
                 activity.mapController = activity.mapController ?: ActivityLocationFetcher(activity).apply {
-                    this.request = LocationFetchRequest().apply(LocationRequestConfigurator)
+                    this.locationRequest = LocationFetchRequest().apply(LocationRequestConfigurator)
                     this.listener = MapLocationCallback(activity)
                 }
                 activity.mapController?.start()
@@ -118,7 +118,7 @@ class FragmentCallback(val kind: Int, val captured: Any?) : Function1<Any?, Any?
                 return Unit
             }
             // The click listener is attached each time the name is set, replacing any earlier one.
-            5 -> { val fragment = captured as MyDashboardFragment; fragment.binding?.let { binding -> binding.dbSubInfo.dbMainNameTxt.apply { text = fragment.session.displayName(); setOnClickListener(ClickCallback(12, fragment)) } }; return Unit }
+            5 -> { val fragment = captured as MyDashboardFragment; fragment.binding?.let { binding -> binding.dbSubInfo.dbMainNameTxt.apply { text = fragment.session.displayName(); setOnClickListener(ClickActionListener(12, fragment)) } }; return Unit }
             6 -> {
                 val fragment = captured as DataRoamingSearchFragment
                 val plan = (value as ValueHolder<*>).value
@@ -147,7 +147,7 @@ class FragmentCallback(val kind: Int, val captured: Any?) : Function1<Any?, Any?
             }
             // initialized defaults to false when there is no view model. Tab 0 is set bold
             // directly after the tabs are built.
-            10 -> { val categories = value as List<StoreCategory>; val fragment = captured as TelnoRexFragment; fragment.binding?.let { binding -> val adapter = CategoryPagerAdapter(fragment.requireActivity(), fragment.childFragmentManager, categories, fragment.viewModel?.loaded ?: false); fragment.adapter = adapter; binding.container.adapter = adapter; binding.containerTab.setupWithViewPager(binding.container); binding.containerTab.addOnTabSelectedListener(TabBoldingListener(binding.containerTab)); binding.containerTab.getTabAt(0)?.let { binding.containerTab.setTabTextStyle(it, Typeface.BOLD) } }; return Unit }
+            10 -> { val categories = value as List<StoreCategory>; val fragment = captured as TelnoRexFragment; fragment.binding?.let { binding -> val adapter = CategoryPagerAdapter(fragment.requireActivity(), fragment.childFragmentManager, categories, fragment.viewModel?.initialized ?: false); fragment.adapter = adapter; binding.container.adapter = adapter; binding.containerTab.setupWithViewPager(binding.container); binding.containerTab.addOnTabSelectedListener(TabBoldingListener(binding.containerTab)); binding.containerTab.getTabAt(0)?.let { binding.containerTab.setTabTextStyle(it, Typeface.BOLD) } }; return Unit }
             // The spinner shows only when some bundle has a renewal type; the answer is cached in the view model.
             11 -> { val bundles = value as List<PlanBundleEntity>; val fragment = captured as BundlesListFragment; fragment.binding?.let { binding -> fragment.adapter.differ.submitList(bundles); fragment.adapter.notifyDataSetChanged(); binding.spinner.visibility = if (fragment.viewModel?.let { viewModel -> viewModel.pendingRequest ?: bundles.any { it.renewalTypeId != null }.also { viewModel.pendingRequest = it } } == true) View.VISIBLE else View.GONE }; return Unit }
             12 -> { val dto = value as PlanMigrationDTO; NavigationHelper.navController(captured as PlanMigrationFragment).navigate(ActionPlanMigrationToDetails(dto)); return Unit }

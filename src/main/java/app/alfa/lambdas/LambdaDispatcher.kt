@@ -304,7 +304,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
             13 -> {
                 val store = p as Store
                 val fragment = owner as LifecycleHelper
-                val dlgObserver: NavController.() -> Any? = { navigate(ToStoreDetailsAction(store, fragment.viewModel?.location?.value?.peekContent())) }
+                val dlgObserver: NavController.() -> Any? = { navigate(ToStoreDetailsAction(store, fragment.viewModel?.location?.value?.data)) }
                 DialogHelper.navigateSafely(fragment.findNavController(), R.id.locate_us_dialog_fragment, dlgObserver)
                 return Unit
             }

@@ -1,5 +1,6 @@
 package app.alfa.lambdas
 
+import app.format.formatAmount
 import androidx.activity.BackEventCompat
 import androidx.activity.OnBackPressedDispatcher
 import androidx.lifecycle.Observer
@@ -152,10 +153,10 @@ class ShopActionHandler(
             7 -> {
                 val cycleDay = o as CycleDayDto
                 val account = target as AccountDetailsDto
-                val usage = account.usage
+                val usage = account.currentBalance
                 // A missing usage leaves usageText null, and a missing day leaves the second field
                 // null instead of the string "null".
-                val usageText = if (usage != null) w0.a_2.v(usage) else null
+                val usageText = if (usage != null) usage.formatAmount() else null
                 Pair(
                     PlanDetailsItem(
                         usageText,
@@ -313,7 +314,7 @@ class ShopActionHandler(
                 Unit
             }
 
-            17 -> (target as RepositoryPlansUseCase).repository.fetch()
+            17 -> (target as RepositoryPlansUseCase).repository.getFallbackSource()
 
             18 -> {
                 // The amount may be null. It is forwarded unchanged to the callback together with

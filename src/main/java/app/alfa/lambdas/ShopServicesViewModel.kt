@@ -38,6 +38,12 @@ class ShopServicesViewModel(
     val purchaseUseCase: PurchaseUseCase get() = repository
     val useCaseHandler: AppExceptionFactory get() = exceptionFactory
 
+    /** The service's booking is checked against the refreshed account details; ResultObserver posts the outcome. */
+    fun showServiceBooking(service: ShopService) {
+        results.value = Resource.loading()
+        serviceSource.execute(Unit, ResultObserver(this, service, exceptionFactory, navigator))
+    }
+
 
     /**
      * Both use cases are disposed once this model is cleared, after the base class has cleaned up.

@@ -248,7 +248,7 @@ class UiActionHandler(
                     val homeBinding = binding
                     val textView = homeBinding.textView
                     textView.text = fragment.session.getLanguage2()
-                    textView.setOnClickListener(ClickListener(12, fragment))
+                    textView.setOnClickListener(ClickActionListener(12, fragment))
                 }
                 Unit
             }

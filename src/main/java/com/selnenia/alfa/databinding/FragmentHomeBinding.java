@@ -64,7 +64,10 @@ public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   public final LayoutHomeAmountRowBinding amountRow;
 
-  private FragmentHomeBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView actionButton, @NonNull ImageView avatar, @NonNull TextView badge, @NonNull SimpleDraweeView bannerImage, @NonNull ConstraintLayout contentLayout, @NonNull LayoutHomeGuestBinding guest, @NonNull TextView label, @NonNull LoadingLayout loading, @NonNull LayoutHomeLoggedInBinding loggedIn, @NonNull ProgressView progress, @NonNull RecyclerView recycler, @NonNull TextView title, @NonNull LayoutHomeAmountRowBinding amountRow) {
+  @NonNull
+  public final TextView textView;
+
+  private FragmentHomeBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView actionButton, @NonNull ImageView avatar, @NonNull TextView badge, @NonNull SimpleDraweeView bannerImage, @NonNull ConstraintLayout contentLayout, @NonNull LayoutHomeGuestBinding guest, @NonNull TextView label, @NonNull LoadingLayout loading, @NonNull LayoutHomeLoggedInBinding loggedIn, @NonNull ProgressView progress, @NonNull RecyclerView recycler, @NonNull TextView title, @NonNull LayoutHomeAmountRowBinding amountRow, @NonNull TextView textView) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.avatar = avatar;
@@ -79,6 +82,7 @@ public final class FragmentHomeBinding implements ViewBinding {
     this.recycler = recycler;
     this.title = title;
     this.amountRow = amountRow;
+    this.textView = textView;
   }
 
   @Override
@@ -187,7 +191,13 @@ public final class FragmentHomeBinding implements ViewBinding {
       }
       LayoutHomeAmountRowBinding amountRow = LayoutHomeAmountRowBinding.bind(amountRowView);
 
-      return new FragmentHomeBinding((ConstraintLayout) rootView, actionButton, avatar, badge, bannerImage, contentLayout, guest, label, loading, loggedIn, progress, recycler, title, amountRow);
+      id = R.id.textView;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      return new FragmentHomeBinding((ConstraintLayout) rootView, actionButton, avatar, badge, bannerImage, contentLayout, guest, label, loading, loggedIn, progress, recycler, title, amountRow, textView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

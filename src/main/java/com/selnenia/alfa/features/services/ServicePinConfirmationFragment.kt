@@ -218,6 +218,9 @@ class ServicePinConfirmationFragment :
      */
     private val details = lazy<AlfaServiceDetails?> { viewModel?.subscriptionManager?.details?.first }
 
+    /** The service the PIN confirms, under the name the confirm click reads. */
+    val request: AlfaServiceDetails? get() = details.value
+
     companion object {
 
         fun showErrorDialog(
