@@ -65,6 +65,11 @@ abstract class BaseFragment : Fragment() {
         this.disposables.value.addAll(*disposables)
     }
 
+    /** RxJava 2 subscriptions (rxbinding2 clicks): each is disposed with the screen's own. */
+    fun addDisposables(vararg disposables: io.reactivex.disposables.Disposable) {
+        addDisposables(*disposables.map { d -> io.reactivex.rxjava3.disposables.Disposable.fromAction { d.dispose() } }.toTypedArray())
+    }
+
     open fun onActivityReady() {}
 
     fun showLoading(message: String) {
@@ -100,6 +105,9 @@ abstract class BaseFragment : Fragment() {
                 }
         }
     }
+
+    /** The message alone, closed with OK. */
+    fun showMessage(message: String) = showMessage(message) {}
 
     fun showMessage(message: String, action: () -> Unit) {
         // Uses the view lifecycle scope, so this must be called while the view exists, and the

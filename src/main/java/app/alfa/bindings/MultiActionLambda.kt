@@ -283,7 +283,7 @@ class MultiActionLambda(
                         }
                         with(progressView) {
                             this.value = 100f
-                            setMaxValue(100f)
+                            maxValue = 100f
                             // The runnable is queued on the view rather than run now, so it runs
                             // after the current frame's work.
                             post(DispatchRunnable(7, this))
@@ -386,7 +386,7 @@ class MultiActionLambda(
                         loadingLayout?.hideLoading()
                         (resource.data as List<*>?)?.let { items ->
                             binding?.let { vb ->
-                                val selectorRow = vb.selectorRow
+                                val selectorRow = vb.countryName
                                 // throttleFirst passes the first click and drops any more within
                                 // 500 ms. Taps at 0, 200 and 600 ms let through the ones at 0 and
                                 // 600.
@@ -398,7 +398,7 @@ class MultiActionLambda(
                                     FunctionConsumer(StackTraceLogger),
                                 )
                                 selectorClicks.subscribe(selectorObserver)
-                                val actionClicks = RxView.clicks(vb.actionButton)
+                                val actionClicks = RxView.clicks(vb.imgMap)
                                     .throttleFirst(500L, TimeUnit.MILLISECONDS)
                                     .observeOn(AndroidSchedulers.mainThread())
                                 val actionObserver = ConsumerSubscriber(
@@ -409,9 +409,9 @@ class MultiActionLambda(
                                 // Both observers are handed to addDisposables once they are
                                 // subscribed.
                                 addDisposables(selectorObserver, actionObserver)
-                                viewModel.selectedCountry?.let { bindCountry(it) }
+                                viewModel.selectedCountry?.let { bindState(it) }
                                 // Refresh runs only after a successful load with non-null data.
-                                viewModel.refresh()
+                                viewModel.getTariffsUpdated()
                             }
                         }
                     }
@@ -438,7 +438,7 @@ class MultiActionLambda(
                                     // message.
                                     showMessage(message!!)
                                 } else {
-                                    showActionMessage(message!!, getString(2132017803), retry)
+                                    showErrorWithRetry(message!!, getString(2132017803), retry)
                                 }
                             }
                         }
