@@ -29,6 +29,8 @@ public abstract class SupportHiltFragment<VB extends ViewBinding, V extends AppV
     public ComponentContextWrapper componentManager;
     public final Object componentLock;
     public boolean injected;
+    /** Opens the brochure and the expert chat; set by the injector. */
+    public app.injection2.SessionExpiryHandler presenter;
     
     public SupportHiltFragment() {
         this.componentLock = new Object();

@@ -910,6 +910,7 @@ public final class FragmentInjector extends FragmentMembersInjector {
         supportFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         supportFragment.session = this.appComponent.sessionManager.get();
         supportFragment.presenter = this.appComponent.analyticsTracker.get();
+        supportFragment.navigator = new core.Navigator();
     }
 
     @Override

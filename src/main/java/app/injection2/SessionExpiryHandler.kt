@@ -35,6 +35,18 @@ class SessionExpiryHandler(
         application.startActivity(startHomeIntent)
     }
 
+    /** Opens the brochure link (R.string.brochure_url) for the user to view or download. */
+    fun downloadBrochure() {
+        val intent = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(application.getString(com.selnenia.alfa.R.string.brochure_url)))
+        application.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /** Opens the live chat with an expert. */
+    fun startChat() {
+        val intent = Intent(application, com.selnenia.alfa.features.chat.LiveChatActivity::class.java)
+        application.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
     fun onSessionError(e: AppException) {
         if (!restarting) {
             restarting = true

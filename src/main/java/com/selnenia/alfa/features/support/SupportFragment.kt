@@ -11,7 +11,7 @@ import com.selnenia.alfa.R
 import core.Navigator
 import databinding.FragmentSupportBinding
 import app.base.AppDependencies as Injector
-import app.injection2.BaseFragment
+import app.callbacks.SupportBaseFragment as BaseFragment
 import util.LocaleUtils
 
 /**
@@ -24,8 +24,6 @@ class SupportFragment : BaseFragment<FragmentSupportBinding>() {
      * UninitializedPropertyAccessException.
      */
     lateinit var navigator: Navigator
-
-    val session get() = Injector.dataHolder.session.get()
 
     val appNavigator get() = Injector.dataHolder.appNavigator.get()
 
@@ -62,7 +60,7 @@ class SupportFragment : BaseFragment<FragmentSupportBinding>() {
         }
     }
 
-    override fun getViewModel(): BaseViewModel? {
+    fun getSharedViewModel(): BaseViewModel? {
         val activity = activity ?: return null
         // Activity-scoped, so the SharedViewModel is shared with other fragments in the same
         // activity.
