@@ -192,7 +192,7 @@ class UiCallbackAdapter(
             val second = ViewText.textOf(binding.phoneInputLayout)
             val third = ViewText.textOf(binding.secondRequiredInputLayout)
 
-            val accountStore = fragment.settingsStore
+            val accountStore = fragment.settingsStore()
             val currentUserEmail = accountStore.getUserCode()
             val size = accountStore.getFavorites().size
             // With at most one stored account, including none, the screen is put in progress and

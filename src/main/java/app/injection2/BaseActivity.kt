@@ -265,6 +265,14 @@ abstract class BaseActivity : j.e_2() {
     /** Screens drawn behind the system bars answer true. */
     open fun isEdgeToEdge(): Boolean = false
 
+    /** Screens that handle back themselves answer true; otherwise back goes on as usual. */
+    open fun handleBackPress(): Boolean = false
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        if (!handleBackPress()) super.onBackPressed()
+    }
+
     override fun y(): Boolean {
         finish()
         return true

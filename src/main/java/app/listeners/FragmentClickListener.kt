@@ -33,7 +33,7 @@ class FragmentClickListener(val actionId: Int, val owner: Any?) : View.OnClickLi
         when (actionId) {
             0 -> {
                 val f = owner as SendSMSFragment
-                f.stringResultLauncher.launch(Manifest.permission.READ_CONTACTS)
+                f.textResultLauncher.launch(Manifest.permission.READ_CONTACTS)
             }
             1 -> {
                 val f = owner as com.google.android.material.textfield.TextInputLayout

@@ -14,6 +14,9 @@ import databinding.FragmentStoreListBinding
 /** The pages of the Locate Us screen in list mode. */
 typealias TelnoRexListFragment = LifecycleHelper
 
+/** The same list page under the name the store-details navigation uses. */
+typealias StoresListFragment = LifecycleHelper
+
 /**
  * One category's stores as a list, nearest first: the stores load into this fragment's
  * TelnoRexViewModel2, and the user location comes from the activity's TelnoRexViewModel.
@@ -29,6 +32,9 @@ class LifecycleHelper : LifecycleHelperBase<FragmentStoreListBinding, TelnoRexVi
     /** Activity-scoped, shared with the other Locate Us screens; null while detached. */
     override fun createViewModel(): TelnoRexViewModel? =
         activity?.run { ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[TelnoRexViewModel::class.java] }
+
+    /** The activity's Locate Us model, which holds the user's last location. */
+    val lifecycleHelper: TelnoRexViewModel? get() = createViewModel()
 
     private fun storesViewModel(): TelnoRexViewModel2 =
         ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[TelnoRexViewModel2::class.java]

@@ -24,6 +24,8 @@ class TelnoRexViewModel(
     val categoriesResult = y_2<Resource<List<StoreCategory>>>()
     val commands = MutableLiveData<Event<TelnoRexCommand>>()
     val filterParams = EventLiveData<TelnoRexFilterParams>()
+    /** The user's last known location; null before one arrives. */
+    val lastLocation: Location? get() = location.value?.data
     /** The filter choices (kazas, store types, areas) that loadFilters fetches. */
     internal val detailState = y_2<Resource<FilterOptions>>()
 

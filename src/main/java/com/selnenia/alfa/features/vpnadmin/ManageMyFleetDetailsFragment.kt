@@ -18,6 +18,10 @@ import app.features.observe.observeResource
 import app.features.observe.observeUiState
 import fleet.BaseFleetDetailsFragment
 import app.fleet.DashboardFleetAdapter
+import app.fleet.DashboardFleetInfo
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.fleet.MobileLoginViewModel
 import app.flow.awaitMatch
 import kotlinx.coroutines.launch
@@ -25,7 +29,7 @@ import app.security.encrypt
 
 class ManageMyFleetDetailsFragment : BaseFleetDetailsFragment<FragmentManageMyFleetDetailsBinding, MobileLoginViewModel>() {
 
-    override fun getLayoutId() = 2131689477
+    override val layoutId get() = 2131689477
 
     /**
      * Read from the navigation arguments on first access. requireArguments throws if the fragment
@@ -95,7 +99,7 @@ class ManageMyFleetDetailsFragment : BaseFleetDetailsFragment<FragmentManageMyFl
     suspend fun launchFleetService() {
         // The block runs only once the permission flow emits a value whose enabled is true. A null
         // enabled counts as not enabled, since null == true is false.
-        awaitMatch(this, getLinePermissionUseCase(), { it.enabled == true }) {
+        awaitMatch(this, getLinePermissionUseCase, { it.enabled == true }) {
             val hostActivity = requireActivity()
             val phoneNumber = fleet.phoneNumber
             val type = userType
@@ -108,6 +112,25 @@ class ManageMyFleetDetailsFragment : BaseFleetDetailsFragment<FragmentManageMyFl
             intent.putExtra("fleet_user_type", type)
             startActivity(intent)
         }
+    }
+
+    /** The line's dashboard arrived: its services fill the list. */
+    fun onStateChanged(viewState: Any?) {
+        val info = viewState as? DashboardFleetInfo ?: return
+        adapter.submitList(info.services.toMutableList())
+    }
+
+    fun onError(message: String) = showErrorDialog(message)
+
+    fun navigate(directions: NavDirections) = findNavController().navigate(directions)
+
+    /** A dialog with [messageRes] whose buttons only close it. */
+    fun showInfoDialog(messageRes: Int, positiveRes: Int, negativeRes: Int) {
+        MaterialAlertDialogBuilder(requireActivity())
+            .setMessage(messageRes)
+            .setPositiveButton(positiveRes, null)
+            .setNegativeButton(negativeRes, null)
+            .show()
     }
 
     override fun onCreateView(
