@@ -56,11 +56,11 @@ class DeferredTask(val kind: Int, val target: Any) : () -> Any {
                 Unit
             }
             2 -> {
-                b1 as Uc.f_2
+                b1 as okhttp3.internal.http2.Http2Connection
                 try {
-                    b1.x.g(2, false, 0)
+                    b1.writePing(false, 2, 0)
                 } catch (e: IOException) {
-                    b1.b(e)
+                    b1.close()
                 }
 
                 Unit

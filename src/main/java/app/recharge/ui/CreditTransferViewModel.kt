@@ -25,6 +25,7 @@ class CreditTransferViewModel @Inject constructor(
 
 
     val transferAmountsUseCase get() = getAmountUseCase
+    val recordLoader get() = getAmountUseCase
     val accountLookupUseCase get() = getReceiverUseCase
     val exceptionFactory get() = appExceptionFactory
     val scheduler get() = appNavigator

@@ -88,6 +88,8 @@ class ServicesViewModel(
     var popToDetails = false
     /** Set when the PIN screen opens with the pin dialog options. */
     var usePinNavOptions = false
+    /** Set when the activity opened the details screen itself (an id or alias extra): back then leaves the activity. */
+    var launchedDirectly = false
     /** The secondary services offered with the pending one; the PIN and details screens observe it. */
     val serviceOptions = SingleLiveEvent<List<api.response.SecondaryServicesResponse.ServiceItem>>()
     /** The app language (the portal link carries it). */
@@ -145,6 +147,9 @@ class ServicesViewModel(
     val navigationEvent = SingleLiveEvent<List<AlfaServiceDetails.Bundle>>()
     val bundlesEvent = SingleLiveEvent<Unit>()
     val completionEvent = SingleLiveEvent<List<PinRequestData>>()
+
+    /** Goes on with the EOC step after a message: the subscription status is asked again. */
+    fun proceed() = fetchSubscriptionStatus()
 
     fun getUserId(): String {
         // A non-null override always wins over the session user id.

@@ -47,7 +47,7 @@ class PUKPasswordsInfoFragment : PukPasswordsInfoHiltFragment<FrameTextBinding2,
          * then updateActionBar leaves the title as reset() left it.
          */
         private val pukTypeState: PUKPasswordType? by lazy {
-                createViewModel()?.secondEvent
+                createViewModel()?.pukType
         }
 
         /**
@@ -119,7 +119,7 @@ class PUKPasswordsInfoFragment : PukPasswordsInfoHiltFragment<FrameTextBinding2,
         class PukTextSubmitCallback(private val f: PUKPasswordsInfoFragment) : (String) -> Unit {
                 override fun invoke(text: String) {
                         try {
-                                f.showCancellableProgress(null, ActionDispatcher(f, text),
+                                f.showCancellableProgress(null, ActionDispatcher(f, 1, text),
                                         NoOpAction
                                 )
                         } catch (_: Exception) {}

@@ -17,3 +17,9 @@ fun ActionBar.setLogoIconVisibility(visible: Boolean) {
 fun ActionBar.enableLanguageSwitch(language: String) {
     subtitle = language.uppercase()
 }
+
+/** Clears the title and subtitle a previous screen left. */
+fun ActionBar.reset() {
+    title = null
+    subtitle = null
+}
