@@ -109,7 +109,7 @@ class ClickActionListener(val kind: Int, val target: Any) : View.OnClickListener
 
                         // A container background fade from 0 to 180 is built and started once for
                         // every hidden item, so several run at the same time.
-                        val b2 = FabMenuAnimator.createBackgroundAlphaAnimator(container, 0, 180)
+                        val b2 = FabMenuAnimator.getBackgroundAlphaAnimator(container, 0, 180)
                         val h3 = ValueAnimator.ofFloat(0f, 1f).apply {
                             duration = 500
                             addUpdateListener(StringMatcherAnimation(2, view))
@@ -137,7 +137,7 @@ class ClickActionListener(val kind: Int, val target: Any) : View.OnClickListener
 
                 val viewModel = b1.viewModel
                 viewModel.firstTariff = null
-                viewModel.compareCarrierData()
+                viewModel.fetchCompareCarrierData()
             }
             6 -> {
                 b1 as TelnoRexDetailsFragment
@@ -185,7 +185,7 @@ class ClickActionListener(val kind: Int, val target: Any) : View.OnClickListener
             }
             12 -> {
                 b1 as FromPostpaidPayRechargePhoneNumberFragment
-                b1.permissionLauncher.launch(Manifest.permission.READ_CONTACTS)
+                b1.stringResultLauncher.launch(Manifest.permission.READ_CONTACTS)
             }
             13 -> {
                 b1 as PayRechargeCategoriesFragment
@@ -194,7 +194,7 @@ class ClickActionListener(val kind: Int, val target: Any) : View.OnClickListener
                 if (isFragmentAppDebuggable(b1)) {
                     MaterialAlertDialogBuilder(b1.requireActivity(), 0).apply {
                         setMessage(2132017509)
-                        setPositiveButton(android.R.string.ok, PayRechargeCategoriesFragment.CloseActivityListener(b1))
+                        setPositiveButton(android.R.string.ok, PayRechargeCategoriesFragment.QuitActivityListener(b1))
                         setCancelable(false)
                         show().getButton(DialogInterface.BUTTON_POSITIVE).run {
                             letterSpacing = -0.05f
@@ -216,7 +216,7 @@ class ClickActionListener(val kind: Int, val target: Any) : View.OnClickListener
                 b1 as ServicePinConfirmationFragment
                 // Nothing happens once the view is destroyed.
                 val binding = b1.binding ?: return
-                val pin = (binding as ServicePinConfirmationBinding).pinInput.inputText()
+                val pin = (binding as ServicePinConfirmationBinding).pinEditText.inputText()
                 b1.hideKeyboard()
                 // A whitespace-only pin counts as blank: the error is shown and nothing is
                 // submitted.

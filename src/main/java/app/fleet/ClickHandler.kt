@@ -37,11 +37,11 @@ class ClickHandler(val owner:Any, val action:Int, val argument:Any) :View.OnClic
                 adapter.onItemClick(plan)}
             4 ->{val adapter = owner as CategoryAdapter
                 val category = argument as PlansBundlesCategory
-                adapter.clickListener.invoke(category)}
+                adapter.clickListener.onItemClicked(category)}
         else ->{val adapter = owner as BundleAdapter
             val bundle = argument as AlfaServiceDetails.Bundle
             // Tells onSelect whether the tapped bundle matches the current selection.
-            val isSame = BundleAdapter.sameBundle(bundle, adapter.selectedBundle)
+            val isSame = with(BundleAdapter) { bundle.sameBundle(adapter.selectedBundle) }
             adapter.onSelect(bundle, isSame) } }
     }
 

@@ -9,7 +9,7 @@ import app.data.mapping.wrapTextForArabic
 import com.selnenia.alfa.data.entity.PlansBundlesCategory
 
 class CategoryAdapter(
-    private val clickListener: ClickHandler<PlansBundlesCategory>
+    val clickListener: ClickHandler<PlansBundlesCategory>
 ) :
     ListAdapter<PlansBundlesCategory, CategoryAdapter.CategoryViewHolder>(CategoryDiffCallback()) {
 

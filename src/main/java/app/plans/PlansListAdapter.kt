@@ -11,7 +11,7 @@ import app.model.PlanBundleEntity
 import com.selnenia.alfa.R
 
 class PlansListAdapter(
-    private val onItemClick: (PlanBundleEntity) -> Unit
+    val onItemClick: (PlanBundleEntity) -> Unit
 ) : RecyclerView.Adapter<PlansListAdapter.ViewHolder>() {
 
     private val diffCallback by lazy {

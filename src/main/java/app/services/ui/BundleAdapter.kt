@@ -46,6 +46,11 @@ class BundleAdapter(
         }
     }
 
+    /** A tapped bundle: handed on unless it is the one already selected ([isSame]). */
+    fun onSelect(bundle: AlfaServiceDetails.Bundle, isSame: Boolean) {
+        if (!isSame) onSelect(bundle)
+    }
+
     companion object {
         /**
          * Two bundles are the same when bundleName and bundleValue are both equal.

@@ -238,6 +238,9 @@ class PayRechargeCategoriesFragment : HiltPayRechargeCategoriesFragment<PayRecha
     }
 
     /** The OK of the dialogs that close the payments screen (the click dispatchers' form of onQuitActivity). */
+    /** The activity's categories model; only asked while the fragment is attached. */
+    fun getCategoriesViewModel(): LinePermissionViewModel = requireNotNull(createViewModel())
+
     class QuitActivityListener(private val fragment: PayRechargeCategoriesFragment) : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface, which: Int) = fragment.onQuitActivity(dialog, which)
     }

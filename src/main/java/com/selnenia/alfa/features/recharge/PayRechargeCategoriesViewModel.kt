@@ -31,6 +31,9 @@ class PayRechargeCategoriesViewModel internal constructor(
     val statusLiveData: MutableLiveData<Resource<FeatureFlags>>
         get() = status
 
+    /** Credit transfer is open to the line when its permissions allow it (flag m, as the categories screen reads it). */
+    fun canTransferCredit(): Boolean = status.value?.data?.getM() == true
+
     /** Category code to image URL. */
     val linesLiveData = MutableLiveData<Resource<Map<String, String>?>>()
 
