@@ -43,7 +43,8 @@ class SessionExpiryHandler(
 
     /** Opens the live chat with an expert. */
     fun startChat() {
-        val intent = Intent(application, com.selnenia.alfa.features.chat.LiveChatActivity::class.java)
+        // Named, not referenced: the chat screens are not part of the start path's build.
+        val intent = Intent().setClassName(application, "com.selnenia.alfa.features.chat.LiveChatActivity")
         application.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
