@@ -35,6 +35,19 @@ class SessionExpiryHandler(
         application.startActivity(startHomeIntent)
     }
 
+    /** Opens the brochure link (R.string.brochure_url) for the user to view or download. */
+    fun downloadBrochure() {
+        val intent = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(application.getString(com.selnenia.alfa.R.string.brochure_url)))
+        application.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /** Opens the live chat with an expert. */
+    fun startChat() {
+        // Named, not referenced: the chat screens are not part of the start path's build.
+        val intent = Intent().setClassName(application, "com.selnenia.alfa.features.chat.LiveChatActivity")
+        application.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
     fun onSessionError(e: AppException) {
         if (!restarting) {
             restarting = true
