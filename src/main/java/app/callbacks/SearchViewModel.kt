@@ -41,6 +41,9 @@ class SearchViewModel(
         lineType = type
     }
 
+    /** The PUK page the info screen shows; set by the screen that opens it. */
+    var pukType: passwords.PUKPasswordType? = null
+
     /**
      * Clears all three loaders when the view model is discarded.
      */
