@@ -107,5 +107,5 @@ interface SettingsStore {
 
     /** The app language under the names the screens read it by; empty when none is stored. */
     fun getCurrentLanguage(): String = getLanguage2().orEmpty()
-    val lang: String get() = getLanguage2().orEmpty()
+    val lang: String get() = getCurrentLanguage()
 }

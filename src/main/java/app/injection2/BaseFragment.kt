@@ -301,7 +301,7 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
 
     /** [fetchStrings] in the form the payment dispatchers call it: the texts go to [callback]. */
     fun showConfirmation(fetcher: LocalizationsFetcher, keys: Array<Pair<String, String>>, callback: (List<String>) -> Unit) =
-        fetcher.fetchStrings(*keys, callback = callback)
+        showLocalizedDialog(fetcher, keys, callback)
 
     /** [fetchStrings] in the form the screens' dispatchers call it: the keys as an array, the texts to callback. */
     fun showLocalizedDialog(fetcher: LocalizationsFetcher, keys: Array<Pair<String, String>>, callback: (List<String>) -> Any?) =

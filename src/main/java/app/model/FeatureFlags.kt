@@ -35,7 +35,7 @@ class FeatureFlags (
     val validateCodeEnabled: Boolean? get() = g
 
     /** The services flag (b) under the name the plan and bundle screens read it by. */
-    val enabled: Boolean? get() = b
+    val enabled: Boolean? get() = secondaryFlag
 
     fun getM(): Boolean? {
         return m
