@@ -138,7 +138,8 @@ fun viewModelCreators(c: AppComponent): ViewModelCreators = ViewModelCreators(
                 PaymentUseCase(c.userApi.get(), c.sessionManager.get(), c.encryptor.get()),
                 c.appConfig.get(),
                 c.analyticsTracker.get(),
-                NumberLookupUseCase(c.userApi.get(), c.sessionManager.get())
+                NumberLookupUseCase(c.userApi.get(), c.sessionManager.get()),
+                SectionImagesUseCase(c.feedRepository.get())
             )
         },
         DeviceListViewModel::class.java to Provider {

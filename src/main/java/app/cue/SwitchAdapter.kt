@@ -89,6 +89,7 @@ class SwitchAdapter(
          * whether it holds key. name is the checked parameter's name.
          */
         @JvmStatic
+        @JvmName("hasArgsKey")
         fun hasBundleKey(bundle: android.os.Bundle, @Suppress("UNUSED_PARAMETER") name: String, argsClass: Class<*>, key: String): Boolean {
             bundle.classLoader = argsClass.classLoader
             return bundle.containsKey(key)

@@ -32,6 +32,7 @@ class TelleNexViewModel(
      * Stored through EncryptedStringProperty, so the value passes through encryptor on every read
      * and write.
      */
+    @get:JvmName("getStoredFleetNumber") @set:JvmName("setStoredFleetNumber")
     var currentFleetNumber by EncryptedStringProperty(encryptor)
 
     val isLoading = SingleLiveEvent<Boolean>()

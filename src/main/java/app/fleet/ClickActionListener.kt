@@ -143,12 +143,12 @@ class ClickActionListener(val kind: Int, val target: Any) : View.OnClickListener
                 b1 as TelnoRexDetailsFragment
                 // Exactly one number dials at once. Zero or several numbers open the chooser, so
                 // an empty list still reaches it.
-                if (b1.getDetailsViewModel().phoneNumbers.size == 1) {
-                    val phone = b1.getDetailsViewModel().phoneNumbers.first()
+                if (b1.store.phones.size == 1) {
+                    val phone = b1.store.phones.first()
                     // ACTION_DIAL only fills in the dialer and places no call.
                     IntentLauncher.startActivitySafely(b1, Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)), false, "")
                 } else {
-                    PhoneChooserDialog.show(b1, b1.getDetailsViewModel().phoneNumbers)
+                    PhoneChooserDialog.show(b1, b1.store.phones)
                 }
             }
             7 -> {
@@ -250,7 +250,7 @@ class ClickActionListener(val kind: Int, val target: Any) : View.OnClickListener
             }
             else -> {
                 b1 as DradaTiaFragment
-                DialogHelper.navigateForResult(b1.navController(), 2131362992, DradaTiaFragment.ResultCallback(b1))
+                DialogHelper.navigateForResult(b1.navController(), 2131362992, app.dradatia.ServiceAliasNavigation(b1))
             }
         }
     }

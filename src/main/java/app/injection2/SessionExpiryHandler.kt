@@ -28,6 +28,9 @@ class SessionExpiryHandler(
         }
     }
 
+    /** Ends the session and starts again at the root (the confirmed account-removal dialog). */
+    fun execute() = restartSession()
+
     fun navigateToRoot() {
         val startHomeIntent = RootActivity.newIntent(context = application).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK

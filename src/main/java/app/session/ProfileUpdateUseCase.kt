@@ -21,11 +21,13 @@ class ProfileUpdateUseCase(
         val city: String?,
         val country: String?
     ) {
-        /** The profile screen's form: the request carries names, e-mail, contact phone and address (as city). */
-        constructor(
-            first_name: String, last_name: String, gender: String, dob: String,
-            wilaya: String, address: String, contact_phone: String
-        ) : this(null, wilaya, first_name, last_name, contact_phone, address, null)
+        companion object {
+            /** The profile screen's form: the request carries names, e-mail, contact phone and address (as city). */
+            operator fun invoke(
+                first_name: String, last_name: String, gender: String, dob: String,
+                wilaya: String, address: String, contact_phone: String
+            ) = ProfileUpdateParams(null, wilaya, first_name, last_name, contact_phone, address, null)
+        }
     }
 
     override fun run(params: ProfileUpdateParams): Observable<UserInfo> {

@@ -224,7 +224,7 @@ class DeferredTask(@JvmField val variant: Int, @JvmField val target: Any?) : Lam
                                         }
                                     }
                                 }
-                                zipFileSystem = ZipFileSystem(zipPath, systemFileSystem, buildIndex(entries))
+                                zipFileSystem = ZipFileSystem(zipPath, systemFileSystem, buildIndex(entries), null)
                             } catch (e: Throwable) {
                                 // The handle is closed on failure, and a close error is attached
                                 // as suppressed so the original error is still the one thrown.

@@ -16,6 +16,11 @@ class ServiceState {
     var pinCode: String? = null
         private set
 
+    /** [pinCode] under the name the PIN screen sets. */
+    var pin: String?
+        get() = pinCode
+        @JvmName("assignPin") set(value) { pinCode = value }
+
     fun setPin(amount: String) {
         pinCode = amount
     }

@@ -29,4 +29,5 @@ fun NavController.navigateUpOrFinish(fragment: Fragment) {
 }
 
 /** The same step in the plain-call form some screens use. */
+@JvmName("navigateUpOrFinishFrom")
 fun navigateUpOrFinish(navController: NavController, fragment: Fragment) = navController.navigateUpOrFinish(fragment)

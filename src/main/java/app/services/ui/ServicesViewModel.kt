@@ -240,6 +240,10 @@ class ServicesViewModel(
     }
 
     val subscriptionManager: ServiceState get() = manager
+    /** The pending request whose PIN the confirmation screen fills in. */
+    val serviceRequest: ServiceState get() = manager
+    /** The PIN screen's submit: each value runs the pending action with the typed PIN. */
+    val submitEvent = MutableLiveData<Resource<Unit>>().also { it.observeForever { activateSelectedBundle() } }
 
     fun getServices(forceRefresh: Boolean) {
         // Reassigning the cached value notifies observers again without a new request. Passing

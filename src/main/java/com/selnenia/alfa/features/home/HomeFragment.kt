@@ -265,6 +265,11 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>() {
 
     companion object {
         // An empty total is shown as a full bar
+        /** The line's balance as the bar: the balance is its own maximum, so any balance fills it. */
+        fun updateProgress(view: ProgressView, balance: java.math.BigDecimal) = updateProgress(
+            view, ProgressItem(balance.toDouble(), balance.toPlainString(), balance.toDouble(), null, null, false)
+        )
+
         fun updateProgress(view: ProgressView, progress: ProgressItem) {
             // A total near zero cannot act as a maximum, so the bar is set to 100 of 100.
             if (isNearZero(progress.maxValue)) {

@@ -197,4 +197,9 @@ class AutomaticBillPaymentFragment : ClickHandler<FragmentAutomaticBillPaymentBi
     }
 
     override fun hasBackButton(): Boolean = true
+
+    /** The payment's answer: a message in it shows in the error dialog. */
+    fun showFailureAlert(result: Any?) {
+        (result as? String)?.takeIf { it.isNotBlank() }?.let { showErrorDialog(it) }
+    }
 }

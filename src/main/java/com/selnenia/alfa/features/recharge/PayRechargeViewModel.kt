@@ -8,6 +8,9 @@ import app.recharge.NumberLookupUseCase
 import app.recharge.PaymentUseCase
 import app.service.usecase.AccountDataUseCase
 import app.state.Resource
+import app.data.mapping.ValueHolder
+import app.injection2.LiveDataUseCaseNoRetry
+import app.launch.usecases.SectionImagesUseCase
 import app.state.SingleLiveEvent
 import androidx.lifecycle.MutableLiveData
 import state.FragmentUiState
@@ -18,7 +21,8 @@ class PayRechargeViewModel(
     val balanceRepository: PaymentUseCase,
     val appExceptionFactory: AppExceptionFactory,
     val appNavigator: SessionExpiryHandler,
-    numberLookupUseCase: NumberLookupUseCase
+    numberLookupUseCase: NumberLookupUseCase,
+    val sectionImagesUseCase: SectionImagesUseCase
 ) : BaseViewModel() {
     val paymentResult = SingleLiveEvent<Resource<String?>>()
 
@@ -31,6 +35,23 @@ class PayRechargeViewModel(
     /** [resultEvent] and [automaticPaymentUseCase] under the names the screen and RechargeNavigationAction use. */
     val paymentActionEvent: SingleLiveEvent<Resource<Any?>> get() = resultEvent
     val pricingUseCase: AccountDataUseCase get() = automaticPaymentUseCase
+
+    /** The instructions text of a CMS section (fetchText). */
+    val textEvent = MutableLiveData<Resource<ValueHolder<String?>>>()
+
+    /** The bank account that the confirmation dialog shows, when the payment's answer carries one. */
+    val currentRecharge: RechargeBankAccount? get() = resultEvent.value?.data as? RechargeBankAccount
+
+    class RechargeBankAccount(val recharge_bank: String, val recharge_iban: String)
+
+    fun fetchText(params: SectionImagesUseCase.SectionParams) =
+        LiveDataUseCaseNoRetry(sectionImagesUseCase, params, textEvent, appExceptionFactory, null).execute()
+
+    /** Runs the automatic payment; its answer reaches [paymentActionEvent]. */
+    fun payRecharge() {
+        resultEvent.value = Resource.loading()
+        pricingUseCase.execute(Unit, PaymentStateObserver(this, appExceptionFactory, appNavigator))
+    }
 
     /** Error messages for the screen's error dialog. */
     val messageLiveData = SingleLiveEvent<String>()
@@ -46,6 +67,7 @@ class PayRechargeViewModel(
         paymentRepository.dispose()
         rechargeRepository.dispose()
         balanceRepository.dispose()
+        sectionImagesUseCase.dispose()
     }
 
     /**

@@ -76,6 +76,9 @@ class ServicePinConfirmationFragment :
 
     var messageToShow: String? = null
 
+    /** The message that the screen was opened with; with one, the submit shows it instead of sending the PIN. */
+    val sourceTag: String? get() = messageToShow
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 

@@ -31,6 +31,9 @@ import android.widget.ArrayAdapter as SpinnerItemAdapter
 import app.callbacks.BillViewModel as SubmitSuggestionsFragmentViewModel
 import app.validation.SpinnerValidator
 import app.support2.FormData
+import app.support2.SupportRequestUseCase
+import app.injection2.LiveDataUseCase as UseCaseRunner
+import ui.inputText
 
 /**
  * Suggestion form screen. Its view model is scoped to the host activity, so form events survive
@@ -203,4 +206,20 @@ class SubmitSuggestionsFragment :
 
     override fun getAnalyticsScreenName(): String = "SubmitSuggestionsScreen"
 
+
+    /**
+     * Sends the validated form as a support request; the first spinner's choice is its subject, and
+     * the "other" subject carries the picked place. The answer reaches the view model's requests.
+     */
+    private fun SubmitSuggestionsFragmentViewModel.submitSuggestion(location: LatLng?, address: String?) {
+        val form = binding ?: return
+        val subject = form.spinnerEmirate1.selectedItem?.toString().orEmpty()
+        val second = form.spinnerEmirate2.takeIf { it.selectedItemPosition > 0 }?.selectedItem?.toString()
+        val params = SupportRequestUseCase.SupportRequestParams(
+            subject, form.etName.inputText(), form.etEmail.inputText(), form.etMobileNumber.inputText(),
+            form.etCardNumber.inputText().takeUnless { it.isBlank() }, second, null,
+            subject == otherSubject, form.etSuggestions.text.toString(), location, address
+        )
+        UseCaseRunner(refreshHelper, params, requests, appExceptionFactory, appNavigator, null).execute()
+    }
 }
