@@ -2,8 +2,6 @@ package telnorex;
 
 import android.content.Context;
 
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 import app.features.observe.BaseViewModel;
@@ -34,11 +32,6 @@ public abstract class TelnoRexBaseFragment extends ViewBindingFragment<ViewBindi
             }
         }
         return componentManager.generatedComponent();
-    }
-
-    /** The host activity's action bar; null when the host is not an AppCompatActivity or has none. */
-    public ActionBar getSupportActionBar() {
-        return getActivity() instanceof AppCompatActivity ? ((AppCompatActivity) getActivity()).getSupportActionBar() : null;
     }
 
     @Override

@@ -69,7 +69,7 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
 
     /** The host activity's action bar; null outside an AppCompatActivity or when it has none. */
     val actionBar: androidx.appcompat.app.ActionBar?
-        get() = (activity as? androidx.appcompat.app.AppCompatActivity)?.supportActionBar
+        @JvmName("getHostActionBar") get() = (activity as? androidx.appcompat.app.AppCompatActivity)?.supportActionBar
     private val disposables by lazy { CompositeDisposable() }
 
     /**
