@@ -15,7 +15,7 @@ internal class MainPendingIntentLauncher(
     private val activity: FragmentActivity
 ) : () -> Unit {
     override fun invoke() {
-        // A non-null id opens menu_shop for that item; a null id falls back to the deals screen.
+        // A non-null id opens the app details for that item; a null id falls back to the shop's deals section.
         val intentHelperId = result.id
         var intent: PendingIntent? = null
         intentHelperId?.let { id ->
@@ -24,7 +24,7 @@ internal class MainPendingIntentLauncher(
             intent = NavDeepLinkBuilder(activity)
                 .setComponentName(MainActivity::class.java)
                 .setGraph(R.navigation.nav_main)
-                .setDestination(R.id.menu_shop)
+                .setDestination(R.id.alfaAppDetailsActivity)
                 .setArguments(Bundle().apply {
                     // Stored with putLong, so the destination must read id as a Long.
                     this.putLong("id", longId)
@@ -43,7 +43,7 @@ internal class MainPendingIntentLauncher(
             val exact = NavDeepLinkBuilder(activity)
                 .setComponentName(MainActivity::class.java)
                 .setGraph(R.navigation.nav_main)
-                .setDestination(R.id.deals)
+                .setDestination(R.id.shopFragment)
                 .setArguments(Bundle().apply {
                     // Stored with putInt, so sectionToShow must be read as an Int.
                     this.putInt("sectionToShow", 3) })

@@ -13,6 +13,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
 import app.base.AppDependencies
+import app.data.mapping.ValueHolder
 import app.data.mapping.isFragmentAppDebuggable
 import app.dialog.AlertDialogBuilder
 import app.features.observe.observeFragmentEvent
@@ -23,6 +24,7 @@ import app.launch.usecases.SectionImagesUseCase
 import app.services.ui.MyServicesParentHiltFragment
 import app.services.ui.ServicesPagerAdapter
 import app.services.ui.ServicesViewModel
+import app.state.Resource
 import repository.SettingsStore
 import app.views.ViewFinder
 import com.selnenia.alfa.R
@@ -72,7 +74,7 @@ class MyServicesParentFragment : MyServicesParentHiltFragment<FragmentMyServices
         viewModel?.let { viewModel ->
             observeFragmentEvent(viewModel.serviceLookupState) {
                 // Takes the lookup data as an image URI string. A null value is passed on as null.
-                (binding?.contentBinding?.firstText as SimpleDraweeView?)?.setImageURI(it.data as String?)
+                (binding?.contentBinding?.firstText as SimpleDraweeView?)?.setImageURI(((it as Resource<*>?)?.data as ValueHolder<*>?)?.value as String?)
             }
             // The pager adapter and tabs are rebuilt on every load event. Tab icons are set by
             // position, and missing tabs are skipped.

@@ -37,7 +37,7 @@ class ServiceWebViewFragment : ServiceWebViewHiltFragment<FragmentServiceWebView
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        view?.let { setupViews(it) }
+        view?.let { applyActionBarMargin(it) }
         // When this check is true, the page is never loaded. A non-cancelable dialog is shown
         // instead, and its only button finishes the host activity.
         if (isFragmentAppDebuggable(this)) {
