@@ -1,4 +1,4 @@
 package j
 
-/** The host activity's support action bar, as fragments drive it. */
-typealias ToolbarController = androidx.appcompat.app.ActionBar
+/** The host activity's support action bar, as fragments drive it (its short-named steps, see [a_2]). */
+typealias ToolbarController = a_2

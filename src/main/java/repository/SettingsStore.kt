@@ -105,6 +105,9 @@ interface SettingsStore {
     /** The launcher-icon theme the toolbar icons follow: the stored locale. */
     fun iconStyle(): AliasState = locale
 
+    /** The launcher-icon theme under the name the SMS details toolbar reads it by: the stored locale. */
+    val accountType: AliasState get() = locale
+
     /** The app language under the names the screens read it by; empty when none is stored. */
     fun getCurrentLanguage(): String = getLanguage2().orEmpty()
     val lang: String get() = getCurrentLanguage()

@@ -70,6 +70,13 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
     /** The host activity's action bar; null outside an AppCompatActivity or when it has none. */
     val actionBar: androidx.appcompat.app.ActionBar?
         get() = (activity as? androidx.appcompat.app.AppCompatActivity)?.supportActionBar
+
+    /** The action bar in the short-named form the toolbar steps of some screens call; null without one. */
+    fun toolbarController(): j.ToolbarController? = actionBar?.let { j.ToolbarController(it) }
+
+    /** [toolbarController] under the name the notification-number screen reads it by. */
+    val navigationBarHandler: j.ToolbarController?
+        get() = toolbarController()
     private val disposables by lazy { CompositeDisposable() }
 
     /**
