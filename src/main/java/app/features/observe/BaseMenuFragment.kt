@@ -94,6 +94,17 @@ abstract class BaseMenuFragment<V:AppViewModel> : BaseFragment<V>() {
     }
 
     /**
+     * (Re)binds the badge to the view model's count for the current view; the observer set in
+     * onViewCreated is replaced, so each count updates the badge once.
+     */
+    fun observeViewModel() {
+        viewModel?.notificationsCount?.let { count ->
+            count.removeObservers(viewLifecycleOwner)
+            count.observe(viewLifecycleOwner) { refreshNotificationsBadge(it) }
+        }
+    }
+
+    /**
      * The badge is visible only on SUCCESS with a count above 0; null data counts as 0, and
      * loading or error hides it.
      */

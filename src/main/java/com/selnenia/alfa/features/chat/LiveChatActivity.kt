@@ -24,7 +24,7 @@ class LiveChatActivity : LiveChatHiltBase() {
         }
     }
 
-    override fun onNavigateBack(): Boolean {
+    override fun onSupportNavigateUp(): Boolean {
         // Up goes through the back dispatcher, so fragment callbacks registered there run before
         // the activity's default back handling.
         onBackPressedDispatcher.onBackPressed()

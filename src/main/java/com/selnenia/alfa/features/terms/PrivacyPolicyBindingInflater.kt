@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import app.binding.DualWebAltBinding
 import com.selnenia.alfa.R
-import kotlin.jvm.functions.Function3
+import kotlin.Function3
 
 class PrivacyPolicyBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, DualWebAltBinding> {
 
