@@ -35,6 +35,7 @@ import app.session.UserProfileUseCase
 import app.support3.RepositoryUseCase
 import injection.DeviceInfoViewModel
 import injection.DeviceListViewModel
+import screens.DeviceSettingsViewModel
 import app.injection2.AppComponent
 import app.injection2.AppContext
 import app.launch.SplashViewModel
@@ -147,6 +148,9 @@ fun viewModelCreators(c: AppComponent): ViewModelCreators = ViewModelCreators(
         },
         DeviceInfoViewModel::class.java to Provider {
             DeviceInfoViewModel(RepositoryUseCase(c.pushRepository.get()), c.appConfig.get(), c.analyticsTracker.get(), c.sessionManager.get())
+        },
+        DeviceSettingsViewModel::class.java to Provider {
+            DeviceSettingsViewModel(RepositoryUseCase(c.pushRepository.get()), c.appConfig.get(), c.analyticsTracker.get(), c.sessionManager.get())
         },
         HomeViewModel::class.java to Provider {
             HomeViewModel(

@@ -44,8 +44,8 @@ public abstract class HiltBaseActivity extends BaseActivity implements Generated
   }
 
   @Override
-  public final ViewModelProvider.Factory defaultViewModelFactory() {
-    return ViewModelFactoryHelper.forActivity(this, super.defaultViewModelFactory());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactoryHelper.forActivity(this, super.getDefaultViewModelProviderFactory());
   }
 
   public RetainedComponentHolder viewModelHolder;

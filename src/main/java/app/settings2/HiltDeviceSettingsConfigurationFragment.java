@@ -6,7 +6,7 @@ import contexts.ContextHelper;
 import app.viewmodel.ViewModelFactoryHelper;
 import viewmodel.ComponentContextWrapper;
 import viewmodel.ComponentManager;
-import app.features.observe.AppViewModel;
+import screens.DeviceSettingsViewModel;
 import app.features.observe.BaseMenuFragment;
 
 import android.app.Activity;
@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.selnenia.alfa.features.settings.DeviceSettingsConfigurationFragment;
 
-public abstract class HiltDeviceSettingsConfigurationFragment<V extends AppViewModel> extends BaseMenuFragment<V>
+public abstract class HiltDeviceSettingsConfigurationFragment extends BaseMenuFragment<DeviceSettingsViewModel>
     implements GeneratedComponentManager {
   public final Object componentLock = new Object();
 

@@ -1,13 +1,13 @@
 package app.settings2;
 
-import androidx.viewbinding.ViewBinding;
+import databinding.DeviceSettingsBinding;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 import contexts.ContextHelper;
 import app.viewmodel.ViewModelFactoryHelper;
 import viewmodel.ComponentContextWrapper;
 import viewmodel.ComponentManager;
-import app.features.observe.AppViewModel;
+import screens.DeviceSettingsViewModel;
 import app.features.observe.ViewBindingMenuFragment;
 
 import android.app.Activity;
@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.selnenia.alfa.features.settings.DeviceSettingsFragment;
 
-public abstract class HiltDeviceSettingsFragment<VB extends ViewBinding, V extends AppViewModel> extends ViewBindingMenuFragment<VB, V>
+public abstract class HiltDeviceSettingsFragment extends ViewBindingMenuFragment<DeviceSettingsBinding, DeviceSettingsViewModel>
     implements GeneratedComponentManager {
 
   public final Object componentLock = new Object();

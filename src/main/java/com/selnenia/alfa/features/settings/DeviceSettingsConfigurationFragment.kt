@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
 import app.features.observe.BaseViewModel
 import com.selnenia.alfa.R
-import app.belvorix.web.EmptyBaseRequest as DeviceSettingsViewModel
+import screens.DeviceSettingsViewModel
 import app.settings2.HiltDeviceSettingsConfigurationFragment
 
 class DeviceSettingsConfigurationFragment : HiltDeviceSettingsConfigurationFragment() {
@@ -17,7 +17,7 @@ class DeviceSettingsConfigurationFragment : HiltDeviceSettingsConfigurationFragm
      * Activity-scoped, so this screen shares one DeviceSettingsViewModel with
      * DeviceSettingsFragment. Null once detached.
      */
-    override fun getViewModel(): BaseViewModel? {
+    override fun createViewModel(): DeviceSettingsViewModel? {
         return activity?.let {
             ViewModelProvider(it)[DeviceSettingsViewModel::class.java]
         }
@@ -28,7 +28,7 @@ class DeviceSettingsConfigurationFragment : HiltDeviceSettingsConfigurationFragm
      * bundle.
      */
     private val argsLazy by lazy {
-        DeviceSettingsConfigurationFragmentArgs.fromBundle(requireArguments()).inputModel
+        DeviceSettingsConfigurationFragmentArgs.fromBundle(requireArguments()).deviceSettings
     }
 
     override fun getMenuRes(): Int = R.menu.menu_device_settings

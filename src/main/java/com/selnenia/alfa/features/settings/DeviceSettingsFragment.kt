@@ -9,7 +9,7 @@ import app.features.observe.BaseViewModel
 import app.viewvalidation.FormValidator as ChatSession
 import com.selnenia.alfa.R
 import databinding.DeviceSettingsBinding
-import app.belvorix.web.EmptyBaseRequest as DeviceSettingsViewModel
+import screens.DeviceSettingsViewModel
 import app.settings2.HiltDeviceSettingsFragment
 import app.viewvalidation.ValidationState
 import app.validation.SpinnerValidator
@@ -21,7 +21,7 @@ class DeviceSettingsFragment : HiltDeviceSettingsFragment(),
      * Activity-scoped, so this shares one DeviceSettingsViewModel with the configuration screen.
      * Null once detached.
      */
-    override fun getViewModel(): BaseViewModel? {
+    override fun createViewModel(): DeviceSettingsViewModel? {
         return activity?.let {
             ViewModelProvider(it)[DeviceSettingsViewModel::class.java]
         }
@@ -77,7 +77,7 @@ class DeviceSettingsFragment : HiltDeviceSettingsFragment(),
     }
 
     override fun onViewReady() {
-        getActivityHandler()?.setTitle(R.string.title_device_settings)
+        activityHandler?.setTitle(R.string.title_device_settings)
     }
 
     /**
