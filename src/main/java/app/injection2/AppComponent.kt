@@ -86,55 +86,105 @@ class AppComponent(
     appModule: AppModule
 ) : AppComponentBase() {
     val component: AppComponent = this
+    @JvmField
     val networkModule: SslConfigurator
+    @JvmField
     val appModule: AppModule
+    @JvmField
     val contextProvider: TaggedDelegate
+    @JvmField
     val contextUtils: ContextUtils
+    @JvmField
     val cacheClient: Provider<OkHttpClient>
+    @JvmField
     val baseClient: Provider<OkHttpClient>
+    @JvmField
     val preferenceStore: Provider<PreferenceStore>
+    @JvmField
     val preferenceCache: Provider<PreferenceCache>
+    @JvmField
     val encryptor: Provider<KeyedCipher>
+    @JvmField
     val sessionManager: Provider<AppPreferences>
+    @JvmField
     val sessionClient: Provider<OkHttpClient>
+    @JvmField
     val authClient: Provider<OkHttpClient>
+    @JvmField
     val gson: Provider<Gson>
+    @JvmField
     val encryptedClient: Provider<OkHttpClient>
+    @JvmField
     val retrofit: Provider<Retrofit>
+    @JvmField
     val userApi: Provider<ServiceApi>
+    @JvmField
     val analyticsHandler: Provider<AnalyticsHandler>
+    @JvmField
     val crashlyticsHandler: Provider<CrashlyticsHandler>
+    @JvmField
     val tokenClient: Provider<OkHttpClient>
+    @JvmField
     val secondaryRetrofit: Provider<Retrofit>
+    @JvmField
     val contentApi: Provider<CmsApiService>
+    @JvmField
     val accountRepository: Provider<LinePermissionsRepository>
+    @JvmField
     val userRepository: Provider<ProfileRepository>
+    @JvmField
     val sessionTracker: ModuleProvider<GetLinePermissionUseCase>
+    @JvmField
     val application: Provider<App>
+    @JvmField
     val appConfig: Provider<AppExceptionFactory>
+    @JvmField
     val analyticsTracker: Provider<SessionExpiryHandler>
+    @JvmField
     val applicationEnvironment: ModuleProvider<AliasManager>
+    @JvmField
     val trackingDependencies: Provider<AppDependencies.Dependencies>
+    @JvmField
     val cryptoProvider: Provider<BlankKeyCipher>
+    @JvmField
     val itemDataSource: Provider<LocalizationsFetcher>
+    @JvmField
     val storeRepository: Provider<AuthResultHolder>
+    @JvmField
     val metricsCollector: Provider<MetricsCollector>
+    @JvmField
     val metricsReporter: Provider<MetricsReporter>
+    @JvmField
     val metricsBridge: Provider<MetricsBridge>
+    @JvmField
     val reminderScheduler: Provider<ServiceState>
+    @JvmField
     val configStore: Provider<CountryRepository>
+    @JvmField
     val itemRepository: Provider<ItemRepository>
+    @JvmField
     val feedRepository: Provider<SettingsCache>
+    @JvmField
     val messageRepository: Provider<MessageRepository>
+    @JvmField
     val profileApi: Provider<RoamingApi>
+    @JvmField
     val slowProfileApi: Provider<RoamingApi>
+    @JvmField
     val dataRoamingRepository: Provider<DataRoamingRepository>
+    @JvmField
     val notificationRepository: Provider<NotificationRepository>
+    @JvmField
     val pushClient: Provider<OkHttpClient>
+    @JvmField
     val listingRetrofit: Provider<Retrofit>
+    @JvmField
     val listingApi: Provider<BundleApi>
+    @JvmField
     val listingRepository: Provider<ServiceListRepository>
+    @JvmField
     val searchRepository: Provider<SettingsRepository>
+    @JvmField
     val pushRepository: Provider<CategoryRepository>
 
     companion object {
