@@ -59,6 +59,7 @@ public class AppDriver {
     String name = found.get(0).activityInfo.name;
     launch.setClassName(ctx, name);
     activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), launch).setup().get();
+    settle();
     printScreen();
     String input = System.getProperty("driver.input", "-");
     try (BufferedReader in = new BufferedReader(input.equals("-") ? new InputStreamReader(System.in) : new FileReader(input))) {
@@ -80,9 +81,17 @@ public class AppDriver {
         } catch (RuntimeException e) {
           System.out.println("! " + e);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         printScreen();
       }
+    }
+  }
+
+  /** Lets the app's network answers (other threads) come back and its delayed steps run: 5 s of app time. */
+  private static void settle() throws InterruptedException {
+    for (int i = 0; i < 50; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+      Thread.sleep(20);
     }
   }
 
@@ -124,7 +133,7 @@ public class AppDriver {
   private void follow() throws Exception {
     for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null && next.getComponent() != null; ) {
       activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-      shadowOf(Looper.getMainLooper()).idle();
+      settle();
     }
   }
 
