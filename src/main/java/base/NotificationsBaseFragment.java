@@ -10,11 +10,11 @@ import androidx.viewbinding.ViewBinding;
 import app.features.observe.AppViewModel;
 import app.features.observe.ViewBindingMenuFragment;
 import app.viewmodel.ViewModelFactoryHelper;
-import checks.NavigationHelper;
+import navigation.NavigationHelper;
 import com.selnenia.alfa.R;
 import com.selnenia.alfa.features.notifications.NotificationsFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
-import contextfix.ContextHelper;
+import contexts.ContextHelper;
 import viewmodel.ComponentContextWrapper;
 import viewmodel.ComponentManager;
 

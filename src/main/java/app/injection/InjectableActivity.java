@@ -23,7 +23,7 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
     public boolean injected = false;
 
     public InjectableActivity() {
-        addContextListener(new FeatureInjectorDispatcher(this, 3));
+        addOnContextAvailableListener(new FeatureInjectorDispatcher(this, 3));
     }
 
     /**

@@ -23,7 +23,7 @@ public abstract class InjectableActivityCompat extends BaseActivity implements G
     public boolean injected = false;
 
     public InjectableActivityCompat() {
-        addContextListener(new SuggestionsInjectorDispatcher(this, 4));
+        addOnContextAvailableListener(new SuggestionsInjectorDispatcher(this, 4));
     }
 
     /**

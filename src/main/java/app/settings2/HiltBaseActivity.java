@@ -1,7 +1,7 @@
 package app.settings2;
 
 import app.injection2.BaseActivity;
-import callbacks.ContextListener;
+import app.account.ui.SettingsActivitiesInjectionListener;
 import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.lifecycle.viewmodel.MutableCreationExtras;
 import app.viewmodel.ViewModelFactoryHelper;
@@ -20,7 +20,7 @@ public abstract class HiltBaseActivity extends BaseActivity implements Generated
   public boolean injected = false;
 
   public HiltBaseActivity() {
-    addContextListener(new ContextListener(this, 4));
+    addOnContextAvailableListener(new SettingsActivitiesInjectionListener(this, 4));
   }
 
   @Override

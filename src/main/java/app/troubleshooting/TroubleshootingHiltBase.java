@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import app.injection2.BaseActivity;
 import retained.RetainedComponentHolder;
 import app.viewmodel.ViewModelFactoryHelper;
-import app.viewmodel2.MutableCreationExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
 import viewmodel.ActivityComponentManager;
 
 /**

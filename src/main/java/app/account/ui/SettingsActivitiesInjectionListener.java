@@ -55,10 +55,10 @@ public final class SettingsActivitiesInjectionListener implements androidx.activ
                 // callback; the two delegate calls bracket the "androidx:appcompat" call in this
                 // order.
                 j.e_2 host = this.host;
-                j.g_2 delegate = host.w();
-                delegate.g();
-                host.e_4.b.a("androidx:appcompat");
-                delegate.j();
+                androidx.appcompat.app.AppCompatDelegate delegate = host.getDelegate();
+                delegate.installViewFactory();
+                android.os.Bundle state = host.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+                delegate.onCreate(state);
                 break;
             }
             case 3: {

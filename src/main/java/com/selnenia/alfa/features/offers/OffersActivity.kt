@@ -10,7 +10,7 @@ import com.selnenia.alfa.R
 import com.onesignal.h1_2
 import app.injection2.applySystemBarColors
 import navigation.NavigationHelper
-import app.injection2.BaseActivity
+import app.offers.HiltOffersActivity as BaseActivity
 import app.offers.NavOptionsLambda
 
 class OffersActivity : BaseActivity() {
