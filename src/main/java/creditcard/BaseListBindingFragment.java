@@ -35,9 +35,11 @@ public abstract class BaseListBindingFragment<VB extends ViewBinding, V extends 
         return componentManager.generatedComponent();
     }
 
-    /** The app's session store (the screen's amount text follows its language). */
+    /** The app's session store, set by the injector (the screen's amount text follows its language). */
+    public repository.SettingsStore session;
+
     public repository.SettingsStore getSession() {
-        return app.base.AppDependencies.Companion.getDataHolder().getSession().get();
+        return session;
     }
 
     @Override

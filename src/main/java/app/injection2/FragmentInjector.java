@@ -410,8 +410,8 @@ public final class FragmentInjector extends FragmentMembersInjector {
         serviceDetailsFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         serviceDetailsFragment.session = this.appComponent.sessionManager.get();
         this.appComponent.reminderScheduler.get();
-        serviceDetailsFragment.surveyUseCase = createFetchUseCase();
-        serviceDetailsFragment.sessionStore = this.appComponent.appConfig.get();
+        serviceDetailsFragment.getSurveyUseCase = createFetchUseCase();
+        serviceDetailsFragment.appExceptionFactory = this.appComponent.appConfig.get();
         this.appComponent.itemDataSource.get();
     }
 
@@ -530,7 +530,7 @@ public final class FragmentInjector extends FragmentMembersInjector {
         planSimulatorFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
         planSimulatorFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         planSimulatorFragment.session = this.appComponent.sessionManager.get();
-        planSimulatorFragment.urlHandler = this.appComponent.metricsBridge.get();
+        planSimulatorFragment.webUrlHandler = this.appComponent.metricsBridge.get();
     }
 
     @Override
@@ -557,7 +557,7 @@ public final class FragmentInjector extends FragmentMembersInjector {
         sendSMSFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         sendSMSFragment.session = this.appComponent.sessionManager.get();
         sendSMSFragment.repo = this.appComponent.configStore.get();
-        sendSMSFragment.surveyUseCase = createFetchUseCase();
+        sendSMSFragment.getSurveyUseCase = createFetchUseCase();
         sendSMSFragment.inputHelper = this.appComponent.appConfig.get();
     }
 
@@ -592,8 +592,8 @@ public final class FragmentInjector extends FragmentMembersInjector {
         servicePinConfirmationFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
         servicePinConfirmationFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
         servicePinConfirmationFragment.session = this.appComponent.sessionManager.get();
-        servicePinConfirmationFragment.fetchUseCase = createFetchUseCase();
-        servicePinConfirmationFragment.appConfig = this.appComponent.appConfig.get();
+        servicePinConfirmationFragment.getSurveyUseCase = createFetchUseCase();
+        servicePinConfirmationFragment.appExceptionFactory = this.appComponent.appConfig.get();
     }
 
     @Override
@@ -611,7 +611,7 @@ public final class FragmentInjector extends FragmentMembersInjector {
     public final void injectServiceBundlesFragment(ServiceBundlesFragment serviceBundlesFragment) {
         serviceBundlesFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
         serviceBundlesFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
-        serviceBundlesFragment.surveyUseCase = createFetchUseCase();
+        serviceBundlesFragment.getSurveyUseCase = createFetchUseCase();
         serviceBundlesFragment.factory = this.appComponent.appConfig.get();
     }
 
@@ -717,7 +717,7 @@ public final class FragmentInjector extends FragmentMembersInjector {
         paymentWebViewFragment.encryptor = this.appComponent.encryptor.get();
         paymentWebViewFragment.gson = this.appComponent.gson.get();
         paymentWebViewFragment.session = this.appComponent.sessionManager.get();
-        paymentWebViewFragment.surveyUseCase = createFetchUseCase();
+        paymentWebViewFragment.getSurveyUseCase = createFetchUseCase();
         paymentWebViewFragment.appExceptionFactory = this.appComponent.appConfig.get();
     }
 
@@ -733,8 +733,8 @@ public final class FragmentInjector extends FragmentMembersInjector {
     public final void injectCreditTransferVerificationFragment(CreditTransferVerificationFragment creditTransferVerificationFragment) {
         creditTransferVerificationFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
         creditTransferVerificationFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
-        creditTransferVerificationFragment.fetchUseCase = createFetchUseCase();
-        creditTransferVerificationFragment.appConfig = this.appComponent.appConfig.get();
+        creditTransferVerificationFragment.getSurveyUseCase = createFetchUseCase();
+        creditTransferVerificationFragment.exceptionFactory = this.appComponent.appConfig.get();
         creditTransferVerificationFragment.session = this.appComponent.sessionManager.get();
         creditTransferVerificationFragment.localizationsFetcher = this.appComponent.itemDataSource.get();
     }
@@ -780,7 +780,7 @@ public final class FragmentInjector extends FragmentMembersInjector {
     public final void injectFromPostpaidPayRechargeVerificationFragment(FromPostpaidPayRechargeVerificationFragment fromPostpaidPayRechargeVerificationFragment) {
         fromPostpaidPayRechargeVerificationFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
         fromPostpaidPayRechargeVerificationFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
-        fromPostpaidPayRechargeVerificationFragment.surveyUseCase = createFetchUseCase();
+        fromPostpaidPayRechargeVerificationFragment.getSurveyUseCase = createFetchUseCase();
         fromPostpaidPayRechargeVerificationFragment.tracker = this.appComponent.appConfig.get();
     }
 
@@ -798,8 +798,8 @@ public final class FragmentInjector extends FragmentMembersInjector {
     public final void injectScratchCardPayRechargeFragment(ScratchCardPayRechargeFragment scratchCardPayRechargeFragment) {
         scratchCardPayRechargeFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
         scratchCardPayRechargeFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
-        scratchCardPayRechargeFragment.fetchUseCase = createFetchUseCase();
-        scratchCardPayRechargeFragment.appConfig = this.appComponent.appConfig.get();
+        scratchCardPayRechargeFragment.getSurveyUseCase = createFetchUseCase();
+        scratchCardPayRechargeFragment.appExceptionFactory = this.appComponent.appConfig.get();
     }
 
     @Override
@@ -886,7 +886,7 @@ public final class FragmentInjector extends FragmentMembersInjector {
     public final void injectPUKPasswordsInfoFragment(PUKPasswordsInfoFragment pUKPasswordsInfoFragment) {
         pUKPasswordsInfoFragment.analyticsHandler = this.appComponent.analyticsHandler.get();
         pUKPasswordsInfoFragment.getLinePermissionUseCase = (GetLinePermissionUseCase) this.appComponent.sessionTracker.get();
-        pUKPasswordsInfoFragment.fetchUseCase = createFetchUseCase();
+        pUKPasswordsInfoFragment.getSurveyUseCase = createFetchUseCase();
         pUKPasswordsInfoFragment.helper = this.appComponent.appConfig.get();
     }
 
@@ -947,7 +947,7 @@ public final class FragmentInjector extends FragmentMembersInjector {
      */
     @Override
     public final void injectResourceProvider(CountryPickerDialogFragment countryPickerDialogFragment) {
-        countryPickerDialogFragment.repository = this.appComponent.configStore.get();
+        countryPickerDialogFragment.phoneCountryRepository = this.appComponent.configStore.get();
     }
 
     /**

@@ -11,9 +11,11 @@ import common.BaseBindingFragment
 import databinding.FragmentAlfaAppDetailsBinding
 import app.orders.OrderSummaryLoader.Params as AlfaAppRequest
 import utils.observeNullable
+import repository.SettingsStore
 
 class AlfaAppDetailsFragment :
     BaseBindingFragment<FragmentAlfaAppDetailsBinding, AlfaAppDetailsViewModel>() {
+    lateinit var session: SettingsStore
 
     /**
      * Arguments are read from the host activity's intent extras, not from the fragment's

@@ -20,11 +20,13 @@ import app.offers.LoadOffersAction
 import app.offers.OfferDetailsFragmentArgs
 import app.offers.OfferDetailsViewModel
 import app.features.observe.observeUiState
+import repository.SettingsStore
 
 /**
  * Shows a single offer. The "id" argument is required, and "link" is optional.
  */
 class OfferDetailsFragment : BaseOfferFragment<FragmentOfferDetailsBinding, OfferDetailsViewModel>() {
+    lateinit var session: SettingsStore
     override val layoutId: Int
         get() = 2131689477
     /**

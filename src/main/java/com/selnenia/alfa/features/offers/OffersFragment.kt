@@ -16,11 +16,13 @@ import offers.BaseOffersFragment
 import app.offers.OfferAdapter
 import app.offers.OfferDetailsViewModel
 import app.features.observe.observeUiState
+import repository.SettingsStore
 
 /**
  * Offer list. Tapping an item navigates to its details with that item's id and a null link.
  */
 class OffersFragment : BaseOffersFragment<FragmentOffersBinding, OfferDetailsViewModel>() {
+    lateinit var session: SettingsStore
 
     override fun onViewReady() {
         activityHandler?.setTitle(2132017707)

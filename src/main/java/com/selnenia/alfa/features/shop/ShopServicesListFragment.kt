@@ -16,9 +16,11 @@ import app.alfa.lambdas.ServiceAdapter
 import app.alfa.lambdas.ShopAppsViewModel
 import app.alfa.lambdas.ShopServiceDetailsArgs
 import app.features.observe.observeUiState
+import repository.SettingsStore
 
 class ShopServicesListFragment :
         HiltShopServicesListFragment<FragmentShopServicesListBinding, ShopAppsViewModel>() {
+    lateinit var session: SettingsStore
 
     private val argsLazy by lazy {
         // Arguments are required here, so the fragment throws if it is created without them.

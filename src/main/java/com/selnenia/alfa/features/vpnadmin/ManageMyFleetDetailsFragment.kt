@@ -26,8 +26,10 @@ import app.fleet.MobileLoginViewModel
 import app.flow.awaitMatch
 import kotlinx.coroutines.launch
 import app.security.encrypt
+import repository.SettingsStore
 
 class ManageMyFleetDetailsFragment : BaseFleetDetailsFragment<FragmentManageMyFleetDetailsBinding, MobileLoginViewModel>() {
+    lateinit var session: SettingsStore
 
     override val layoutId get() = 2131689477
 
