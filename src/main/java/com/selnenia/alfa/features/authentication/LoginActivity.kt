@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.findNavController
-import app.injection2.BaseActivity
+import app.authflow.InjectableActivity as BaseActivity
 import com.selnenia.alfa.R
 import routing.handleNavigateUp
 
