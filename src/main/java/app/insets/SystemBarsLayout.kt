@@ -87,4 +87,14 @@ public class SystemBarsLayout @JvmOverloads constructor(
     statusBar.setBackgroundColor(topBarColor)
   }
 
+  // The three children that the getters above name: content, then the status and navigation bar
+  // views (sized from the insets by the listener). Later views go into the content.
+  init {
+    super.addView(FrameLayout(context), 0, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+    super.addView(View(context), 1, LayoutParams(LayoutParams.MATCH_PARENT, 0, android.view.Gravity.TOP))
+    super.addView(View(context), 2, LayoutParams(LayoutParams.MATCH_PARENT, 0, android.view.Gravity.BOTTOM))
+    afterWindowInsetsApplied = mutableListOf()
+    addToContent = true
+    androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(this, app.dispatch.TaggedListener(0, this))
+  }
 }

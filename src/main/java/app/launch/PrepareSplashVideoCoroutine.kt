@@ -39,6 +39,7 @@ suspend fun CoroutineScope.prepareSplashVideo(
     // Устанавливаем и готовим медиа
     player.setMediaItem(mediaItem)
     player.prepare()
+    player.playWhenReady = true
     player.addListener(SplashPlayerListener(player, fragment))
 
     if (!fragment.viewModel.session.isBackupEnabled()) {

@@ -16,7 +16,6 @@ import java.util.*;
 import org.junit.Test;
 import org.junit.runner.*;
 import org.robolectric.*;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,7 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
  *   mvn -q test -Dtest=AppDriver -Ddriver.input=commands.txt   (forked surefire JVM: commands from a file)
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppDriver {
   public static void main(String[] args) {
     Result r = new JUnitCore().run(AppDriver.class);
@@ -53,6 +51,7 @@ public class AppDriver {
   @Test
   public void run() throws Exception {
     Context ctx = RuntimeEnvironment.getApplication();
+    online(ctx);
     Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.getPackageName());
     List<ResolveInfo> found = ctx.getPackageManager().queryIntentActivities(launch, 0);
     if (found.isEmpty()) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
@@ -87,8 +86,16 @@ public class AppDriver {
     }
   }
 
+  /** The host's network has internet (the splash checks the active network's capabilities). */
+  public static void online(Context ctx) {
+    android.net.ConnectivityManager cm = ctx.getSystemService(android.net.ConnectivityManager.class);
+    android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+    shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+  }
+
   /** Lets the app's network answers (other threads) come back and its delayed steps run: 5 s of app time. */
-  private static void settle() throws InterruptedException {
+  public static void settle() throws InterruptedException {
     for (int i = 0; i < 50; i++) {
       shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
       Thread.sleep(20);

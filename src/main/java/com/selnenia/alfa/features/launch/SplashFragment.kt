@@ -1,5 +1,9 @@
 package com.selnenia.alfa.features.launch
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
+import app.launch.updateAppLogoCoroutine
+import app.launch.checkIfAppNeedsUpdate
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -32,7 +36,7 @@ import kotlin.coroutines.Continuation
  * First screen: plays the splash video while the settings load, and moves on once both the video
  * has ended and the settings allow it (proceedEnabled).
  */
-class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
+class SplashFragment : BaseBindingFragment<FragmentSplashBinding>(), dagger.hilt.internal.GeneratedComponentManager<Any> {
 
     // Filled by FragmentInjector.injectSplashFragment.
     @JvmField var AnalyticsHandler: AnalyticsHandler? = null
@@ -44,6 +48,24 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
     @JvmField var userRepository: ProfileRepository? = null
 
     val viewModel: SplashViewModel by lazy { ViewModelProvider(this)[SplashViewModel::class.java] }
+
+    private val components by lazy { viewmodel.ComponentManager(this) }
+    private var injected = false
+
+    override fun generatedComponent(): Any = components.generatedComponent()
+
+    /** The activity's component fills the fields above on the first attach, as for the app's other screens. */
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        if (!injected) {
+            injected = true
+            (components.generatedComponent() as app.injection2.FragmentMembersInjector).injectSplashFragment(this)
+        }
+    }
+
+    /** View models come through the app's factory (SplashViewModel takes the component's use cases). */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = app.viewmodel.ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     /** Message 1 runs afterVideoTask; it is dropped again when the view goes away. */
     val handler = DelayedMessageHandler(Looper.getMainLooper())
@@ -65,6 +87,15 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
         viewModel.userLiveData.observe(viewLifecycleOwner) { onAlias.invoke(it) }
         val onSettings = SplashStateObserver(this)
         viewModel.updateLiveData.observe(viewLifecycleOwner) { onSettings.invoke(it) }
+        val onState = app.launch.SplashEventHandler(this)
+        viewModel.screenState.observe(viewLifecycleOwner) { onState.invoke(it) }
+        // Shows the content (LoadingLayout.showLoading makes its children visible).
+        loadingLayout?.showLoading()
+        // A tap on the video skips it (ViewClickListener2 kind 6).
+        binding?.videoView?.setOnClickListener(app.account.ui.ViewClickListener2(6, this))
+        // The launch steps: the settings (update check) and the festive icon, which picks the video.
+        viewModel.checkIfAppNeedsUpdate()
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.updateAppLogoCoroutine(this) }
     }
 
     override fun onDestroy() {
