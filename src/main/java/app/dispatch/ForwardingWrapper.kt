@@ -70,7 +70,7 @@ class ForwardingWrapper(
      */
     override fun apply(t: Any): Any? {
         return when (caseIndex) {
-            1 -> (target as ResultMapper).apply(t)
+            1 -> (target as (Any?) -> Any?).invoke(t)
             2 -> (target as (Any?) -> Any?).invoke(t)
             3 -> (target as (Any?) -> Any?).invoke(t)
             4 -> (target as (Any?) -> Any?).invoke(t)
@@ -81,11 +81,11 @@ class ForwardingWrapper(
             }
             7 -> (target as (Any?) -> Any?).invoke(t)
             8 -> (target as (Any?) -> Any?).invoke(t)
-            9 -> (target as ResultMapper).apply(t)
+            9 -> (target as (Any?) -> Any?).invoke(t)
             11 -> (target as (Any?) -> Any?).invoke(t)
             17 -> (target as (Any?) -> Any?).invoke(t)
             21 -> (target as (Any?) -> Any?).invoke(t)
-            22 -> (target as ResultMapper).apply(t)
+            22 -> (target as (Any?) -> Any?).invoke(t)
             25 -> (target as (Any?) -> Any?).invoke(t)
             27 -> (target as (Any?) -> Any?).invoke(t)
             28 -> (target as (Any?) -> Any?).invoke(t)

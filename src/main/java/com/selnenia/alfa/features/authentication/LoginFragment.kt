@@ -37,7 +37,7 @@ import altavia.getIconResId
 import app.listeners.FragmentClickListener
 import app.data.mapping.isFragmentAppDebuggable
 import app.features.observe.observeEventWithBody
-import app.features.observe.observeFragmentEvent
+import observe.observeFragmentEvent
 import app.features.observe.observeResource
 import phone.toLocalPhone
 import app.validation.phone.PhoneFormatValidator
