@@ -157,7 +157,7 @@ fun viewModelCreators(c: AppComponent): ViewModelCreators = ViewModelCreators(
                 GetSessionValueUseCase(c.sessionManager.get()),
                 RepositoryUseCase(c.pushRepository.get()),
                 LoadAccountUseCase(c.userRepository.get(), c.sessionManager.get(), c.userApi.get()),
-                AccountDataSourceUseCase(c.userApi.get(), c.sessionManager.get()),
+                AccountDataSourceUseCase(c.contentApi.get(), c.userRepository.get()),
                 SectionImagesUseCase(c.feedRepository.get()),
                 FetchUseCase(c.storeRepository.get()),
                 BalanceUseCase(c.userApi.get()),

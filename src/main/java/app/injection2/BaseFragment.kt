@@ -256,7 +256,8 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
     ): View {
         var child = parent
         if (withLoading) {
-            loadingLayout = LoadingLayout(context)
+            // R.id.loading: the id under which a screen's observeLoadingEvent finds its whole content's layout.
+            loadingLayout = LoadingLayout(context).apply { id = R.id.loading }
             // Index 0 places the content first, so it is drawn beneath any other children of the
             // loading layout.
             loadingLayout!!.addView(child, 0)

@@ -42,10 +42,15 @@ public class AppDriver {
   // the backend replacement first, before the application is created: ApiUrls reads the setting when first used
   @org.junit.BeforeClass
   public static void startBackend() throws Exception {
-    String url = stubs.backend.BackendServer.fromSeed(new app.crypto2.BlankKeyCipher(),
-        java.nio.file.Paths.get("stubs/backend/data.json")).start(0);
-    System.setProperty("alfa.backend.url", url);
-    System.out.println("== backend " + url);
+    System.out.println("== backend " + backend());
+  }
+
+  /** One backend for the whole JVM (ApiUrls keeps the first setting it reads): started on first use, its URL in alfa.backend.url. */
+  public static synchronized String backend() throws Exception {
+    if (System.getProperty("alfa.backend.url") == null)
+      System.setProperty("alfa.backend.url", stubs.backend.BackendServer.fromSeed(new app.crypto2.BlankKeyCipher(),
+          java.nio.file.Paths.get("stubs/backend/data.json")).start(0));
+    return System.getProperty("alfa.backend.url");
   }
 
   @Test

@@ -13,46 +13,32 @@ import app.dto.ErrorResponseDto
 import app.dto.ScratchCardRechargeBody
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import okhttp3.Interceptor
-import okhttp3.OkHttpClient
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import retrofit2.HttpException
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import stubs.backend.BackendServer
-import java.nio.file.Paths
 
-/** The app's Retrofit/OkHttp chain (interceptors, cipher, Gson, call adapter) against stubs/backend. */
+/** The app's Retrofit/OkHttp chain, as AppComponent builds it (interceptors, cipher, Gson, call adapter), against stubs/backend. */
 @RunWith(RobolectricTestRunner::class)
 class BackendChainTest {
 
     companion object {
         // KeyedCipher's key and IV are blank as given, so BlankKeyCipher passes CipherEngine the same.
         private val cipher = BlankKeyCipher()
-        private val server = BackendServer.fromSeed(cipher, Paths.get("stubs/backend/data.json"))
 
-        @BeforeClass @JvmStatic fun start() { System.setProperty("alfa.backend.url", server.start(0)) }
-        @AfterClass @JvmStatic fun stop() = server.stop()
+        @BeforeClass @JvmStatic fun start() { app.driver.AppDriver.backend() }
     }
 
-    // As AppComponent builds them: @Expose-only Gson; the interceptor's copy does no HTML escaping.
     private val gson: Gson = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
 
-    private fun <T> api(baseUrl: String, interceptor: Interceptor, type: Class<T>): T = Retrofit.Builder()
-        .baseUrl(baseUrl)
-        .client(OkHttpClient.Builder().addInterceptor(interceptor).build())
-        .addConverterFactory(GsonConverterFactory.create(gson))
-        .addCallAdapterFactory(Gd.f_2())
-        .build().create(type)
-
-    private val userApi = api(ApiUrls.wsiBaseUrl, EncryptingInterceptor(gson.newBuilder().disableHtmlEscaping().create(), cipher), network.ServiceApi::class.java)
-    private val listingApi = api(ApiUrls.mobileApiUrl, SignedRequestInterceptor(gson.newBuilder().disableHtmlEscaping().create(), cipher), BundleApi::class.java)
+    // The program's own chain, as AppComponent builds it for the manifest's application.
+    private val component = (RuntimeEnvironment.getApplication() as com.selnenia.alfa.app.App).appComponent
+    private val userApi = component.userApi.get()
+    private val listingApi = component.listingApi.get()
 
     private fun errorStatus(call: () -> Unit): Int = try {
         call(); -1

@@ -15,7 +15,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.selnenia.alfa.R;
 import com.selnenia.alfa.databinding.LayoutHomeGuestBinding;
 import com.selnenia.alfa.databinding.LayoutHomeLoggedInBinding;
-import com.selnenia.alfa.ui.blocks.LoadingLayout;
 import com.selnenia.alfa.ui.widget.ProgressView;
 
 /**
@@ -47,9 +46,6 @@ public final class FragmentHomeBinding implements ViewBinding {
   public final TextView label;
 
   @NonNull
-  public final LoadingLayout loading;
-
-  @NonNull
   public final LayoutHomeLoggedInBinding loggedIn;
 
   @NonNull
@@ -67,7 +63,7 @@ public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   public final TextView textView;
 
-  private FragmentHomeBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView actionButton, @NonNull ImageView avatar, @NonNull TextView badge, @NonNull SimpleDraweeView bannerImage, @NonNull ConstraintLayout contentLayout, @NonNull LayoutHomeGuestBinding guest, @NonNull TextView label, @NonNull LoadingLayout loading, @NonNull LayoutHomeLoggedInBinding loggedIn, @NonNull ProgressView progress, @NonNull RecyclerView recycler, @NonNull TextView title, @NonNull LayoutHomeAmountRowBinding amountRow, @NonNull TextView textView) {
+  private FragmentHomeBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView actionButton, @NonNull ImageView avatar, @NonNull TextView badge, @NonNull SimpleDraweeView bannerImage, @NonNull ConstraintLayout contentLayout, @NonNull LayoutHomeGuestBinding guest, @NonNull TextView label, @NonNull LayoutHomeLoggedInBinding loggedIn, @NonNull ProgressView progress, @NonNull RecyclerView recycler, @NonNull TextView title, @NonNull LayoutHomeAmountRowBinding amountRow, @NonNull TextView textView) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.avatar = avatar;
@@ -76,7 +72,6 @@ public final class FragmentHomeBinding implements ViewBinding {
     this.contentLayout = contentLayout;
     this.guest = guest;
     this.label = label;
-    this.loading = loading;
     this.loggedIn = loggedIn;
     this.progress = progress;
     this.recycler = recycler;
@@ -153,12 +148,6 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.loading;
-      LoadingLayout loading = ViewBindings.findChildViewById(rootView, id);
-      if (loading == null) {
-        break missingId;
-      }
-
       id = R.id.loggedIn;
       View loggedInView = ViewBindings.findChildViewById(rootView, id);
       if (loggedInView == null) {
@@ -197,7 +186,7 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentHomeBinding((ConstraintLayout) rootView, actionButton, avatar, badge, bannerImage, contentLayout, guest, label, loading, loggedIn, progress, recycler, title, amountRow, textView);
+      return new FragmentHomeBinding((ConstraintLayout) rootView, actionButton, avatar, badge, bannerImage, contentLayout, guest, label, loggedIn, progress, recycler, title, amountRow, textView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -204,6 +204,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>() {
         observeEvent(viewModel?.messageLiveData) { binding?.title?.text = (it as ValueHolder<*>?)?.value as CharSequence? }
         BalanceHolder.balance.observe(viewLifecycleOwner) { progress ->
             binding?.let { updateProgress(it.progress, progress) }
+            observeString(preferences, "pay_and_recharge_exchange_rate_in_lbp", "___", app.dataroaming.ui.ResultHandler(this, 1, progress))
         }
         binding?.run {
             viewModel?.run {

@@ -3,7 +3,6 @@ package com.selnenia.alfa.features.launch
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import app.crypto2.BlankKeyCipher
 import app.driver.AppDriver
 import com.selnenia.alfa.R
 import com.selnenia.alfa.features.authentication.LoginActivity
@@ -18,17 +17,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.BackendServer
-import java.nio.file.Paths
 
 /** The start: App and RootActivity through the splash to its next screen, and the rooted-device gate. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
     companion object {
-        @BeforeClass @JvmStatic fun backend() {
-            System.setProperty("alfa.backend.url", BackendServer.fromSeed(BlankKeyCipher(), Paths.get("stubs/backend/data.json")).start(0))
-        }
+        @BeforeClass @JvmStatic fun backend() { AppDriver.backend() }
     }
 
     @Test fun startGoesThroughTheSplashToLogin() {
