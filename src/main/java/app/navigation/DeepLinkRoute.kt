@@ -2,7 +2,7 @@ package app.navigation
 
 /**
  * Where a push notification (or an inbox entry) leads. [RouteFactory] maps the entry's type, id
- * and service alias to a route; an unknown type is a [GeneralRoute], which opens nothing.
+ * and service alias to a route; an unknown type is a [GeneralRoute] (a pushed one opens as a message).
  */
 sealed class DeepLinkRoute {
     object RegistrationRoute : DeepLinkRoute()

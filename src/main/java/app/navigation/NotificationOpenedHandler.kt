@@ -3,6 +3,11 @@ package app.navigation
 import android.app.Application
 import android.app.PendingIntent
 import android.content.Intent
+import android.os.Bundle
+import androidx.navigation.NavDeepLinkBuilder
+import com.selnenia.alfa.R
+import com.selnenia.alfa.features.launch.RootActivity
+import com.selnenia.alfa.notification.NotificationData
 import app.injection2.AppComponent
 import com.onesignal.OSNotificationOpenedResult
 import com.onesignal.OneSignal
@@ -32,6 +37,16 @@ class NotificationOpenedHandler(
             is DeepLinkRoute.PayRechargeRoute -> RechargeNavigationAction(0, this)
             is DeepLinkRoute.ShopAppsRoute -> MainNotificationAction(route, this)
             is DeepLinkRoute.ServicesRoute -> MyServicesNavigationAction(route, this)
+            // A push of no known type is a message: RootActivity's PushFragment shows its title, body and image (launch URL).
+            is DeepLinkRoute.GeneralRoute -> result.notification.let { n ->
+                val message = NotificationData(n.title, n.body, n.launchURL, null, null)
+                val open: () -> Any = {
+                    NavDeepLinkBuilder(app).setComponentName(RootActivity::class.java).setGraph(R.navigation.nav_root)
+                        .setDestination(R.id.pushFragment).setArguments(Bundle().apply { putParcelable("notificationData", message) })
+                        .createPendingIntent().send()
+                }
+                open
+            }
             else -> null
         }
         action?.invoke()

@@ -47,11 +47,17 @@ public class AppDriver {
 
   /** One backend for the whole JVM (ApiUrls keeps the first setting it reads): started on first use, its URL in alfa.backend.url. */
   public static synchronized String backend() throws Exception {
-    if (System.getProperty("alfa.backend.url") == null)
-      System.setProperty("alfa.backend.url", stubs.backend.BackendServer.fromSeed(new app.crypto2.BlankKeyCipher(),
-          java.nio.file.Paths.get("stubs/backend/data.json")).start(0));
+    if (System.getProperty("alfa.backend.url") == null) {
+      server = stubs.backend.BackendServer.fromSeed(new app.crypto2.BlankKeyCipher(), java.nio.file.Paths.get("stubs/backend/data.json"));
+      System.setProperty("alfa.backend.url", server.start(0));
+    }
     return System.getProperty("alfa.backend.url");
   }
+
+  private static stubs.backend.BackendServer server;
+
+  /** The running backend's state (tests change its settings). */
+  public static com.google.gson.JsonObject backendState() { return server.state(); }
 
   @Test
   public void run() throws Exception {

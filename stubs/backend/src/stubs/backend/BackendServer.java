@@ -57,7 +57,7 @@ public final class BackendServer {
 
     public synchronized void stop() { server.stop(0); }
 
-    JsonObject state() { return state; }
+    public JsonObject state() { return state; }
 
     String decrypt(String text) {
         try { return cipher.decrypt(text); } catch (Exception e) { throw new Refusal(400, "Bad request data"); }

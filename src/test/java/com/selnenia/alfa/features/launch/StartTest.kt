@@ -1,12 +1,21 @@
 package com.selnenia.alfa.features.launch
 
+import android.content.ComponentName
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.widget.TextView
+import com.google.gson.Gson
+import com.onesignal.OSNotification
+import com.onesignal.OSNotificationOpenedResult
+import com.selnenia.alfa.app.App
+import app.navigation.NotificationOpenedHandler
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.driver.AppDriver
 import com.selnenia.alfa.R
 import com.selnenia.alfa.features.authentication.LoginActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -39,6 +48,47 @@ class StartTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.secondButton).performClick()
         AppDriver.settle()
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    /** Settings from the backend, changed for one test and put back after it. */
+    private fun withSettings(vararg values: Pair<String, Any>, body: () -> Unit) {
+        val settings = AppDriver.backendState().getAsJsonObject("settings")
+        val before = settings.deepCopy()
+        values.forEach { (key, value) -> settings.add(key, Gson().toJsonTree(value)) }
+        try { body() } finally { before.keySet().forEach { settings.add(it, before.get(it)) } }
+    }
+
+    private fun start(): RootActivity {
+        AppDriver.online(RuntimeEnvironment.getApplication())
+        return Robolectric.buildActivity(RootActivity::class.java).setup().get().also { AppDriver.settle() }
+    }
+
+    @Test fun aRequiredUpdateBlocksTheStartWithTheUpdateDialog() = withSettings("android_force_update" to true, "android_version" to "20050300") {
+        val activity = start()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(activity.getString(R.string.new_version), dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle).text.toString())
+        activity.findViewById<View>(R.id.videoView).performClick()
+        AppDriver.settle()
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test fun theFestiveIconSwitchesTheLauncherEntryToItsAlias() = withSettings("icon" to "Christmas") {
+        val activity = start()
+        val alias = ComponentName(activity, "com.selnenia.alfa.features.launch.ChristmasRootActivity")
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, activity.packageManager.getComponentEnabledSetting(alias))
+    }
+
+    @Test fun aPushMessageOpensOnItsOwnScreen() {
+        val app = RuntimeEnvironment.getApplication() as App
+        val push = object : OSNotification() {
+            override fun getTitle() = "Weekend offer"
+            override fun getBody() = "Double data <b>all weekend</b>"
+        }
+        NotificationOpenedHandler(app, app.session, app.getLinePermissionUseCase).notificationOpened(OSNotificationOpenedResult(push, null))
+        val activity = Robolectric.buildActivity(RootActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        AppDriver.settle()
+        assertEquals("Weekend offer", activity.findViewById<TextView>(R.id.titleTextView).text.toString())
+        assertEquals("Double data all weekend", activity.findViewById<TextView>(R.id.bodyTextView).text.toString())
     }
 
     @Test fun rootedDeviceGetsTheBlockingDialog() {
