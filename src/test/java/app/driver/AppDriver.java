@@ -80,7 +80,7 @@ public class AppDriver {
         String[] w = line.split("\\s+", 3);
         try {
           switch (w[0]) {
-            case "tap": find(w[1]).performClick(); break;
+            case "tap": clickable(find(w[1])).performClick(); break;
             case "type": ((TextView) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
             case "back": back(); break;
             case "screen": break;
@@ -129,6 +129,13 @@ public class AppDriver {
       if (v != null && v.isShown()) return v;
     }
     throw new IllegalArgumentException("no visible view with id or text '" + key + "'");
+  }
+
+  /** A tap lands on the view, or on its nearest clickable parent (a label inside a bottom-bar item). */
+  private static View clickable(View v) {
+    for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null)
+      if (p.isClickable()) return p;
+    return v;
   }
 
   private static View byText(View v, String text) {
