@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.animation.addAction
 import app.ui.animation.growOnClick as attachGrowOnClick
 import app.recharge.ui.BalanceHolder
+import app.dataroaming.ui.ResultHandler
 import app.injection2.BaseActivity
 import com.selnenia.alfa.R
 import com.selnenia.alfa.databinding.FragmentHomeBinding
@@ -204,7 +205,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>() {
         observeEvent(viewModel?.messageLiveData) { binding?.title?.text = (it as ValueHolder<*>?)?.value as CharSequence? }
         BalanceHolder.balance.observe(viewLifecycleOwner) { progress ->
             binding?.let { updateProgress(it.progress, progress) }
-            observeString(preferences, "pay_and_recharge_exchange_rate_in_lbp", "___", app.dataroaming.ui.ResultHandler(this, 1, progress))
+            observeString(preferences, "pay_and_recharge_exchange_rate_in_lbp", "___", ResultHandler(this, 1, progress))
         }
         binding?.run {
             viewModel?.run {
