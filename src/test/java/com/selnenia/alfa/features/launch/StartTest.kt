@@ -50,6 +50,17 @@ class StartTest {
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
+    @Test fun withoutInternetTheSplashOffersCloseOrContinue() {
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        AppDriver.settle()
+        activity.findViewById<View>(R.id.videoView).performClick()
+        AppDriver.settle()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals(activity.getString(R.string.unknown_country), sheet.findViewById<TextView>(R.id.firstText).text.toString())
+        sheet.findViewById<View>(R.id.firstButton).performClick()
+        assertTrue(activity.isFinishing)
+    }
+
     /** Settings from the backend, changed for one test and put back after it. */
     private fun withSettings(vararg values: Pair<String, Any>, body: () -> Unit) {
         val settings = AppDriver.backendState().getAsJsonObject("settings")
