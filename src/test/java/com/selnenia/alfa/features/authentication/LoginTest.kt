@@ -4,6 +4,7 @@ import android.app.Application
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import app.driver.AppDriver
 import com.selnenia.alfa.R
 import com.selnenia.alfa.app.App
@@ -61,6 +62,14 @@ class LoginTest {
         val invalid = submit("03-123456", "Passw0rd!")
         assertEquals(app.getString(R.string.invalid_cellphone_format), invalid.findViewById<EditText>(R.id.etPhoneNumber).error.toString())
         assertNull(shadowOf(invalid).nextStartedActivity)
+    }
+
+    /** Code 2003 (a wrong password): the forgot-password message is asked for and the activation-code step follows. */
+    @Test fun aWrongPasswordGoesOnToTheActivationCode() {
+        val login = submit("70123456", "wrong")
+        val host = login.supportFragmentManager.findFragmentById(R.id.login_nav_host_fragment) as NavHostFragment
+        assertEquals(R.id.registerActivationFragment, host.navController.currentDestination?.id)
+        assertNull(shadowOf(login).nextStartedActivity)
     }
 
     /** The splash sends a stored session to Main (after the roaming welcome that the seeded line gets). */
