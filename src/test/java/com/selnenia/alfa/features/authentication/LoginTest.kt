@@ -1,6 +1,7 @@
 package com.selnenia.alfa.features.authentication
 
 import android.app.Application
+import android.content.pm.ApplicationInfo
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -62,6 +63,15 @@ class LoginTest {
         val invalid = submit("03-123456", "Passw0rd!")
         assertEquals(app.getString(R.string.invalid_cellphone_format), invalid.findViewById<EditText>(R.id.etPhoneNumber).error.toString())
         assertNull(shadowOf(invalid).nextStartedActivity)
+    }
+
+    /** A debuggable build only shows the fast-login notice and does not sign in. */
+    @Test fun aDebuggableBuildDoesNotSignIn() {
+        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        val login = submit("70123456", "Passw0rd!")
+        val notice = ShadowDialog.getLatestDialog()
+        assertEquals(app.getString(R.string.use_fast_login), notice.findViewById<TextView>(androidx.appcompat.R.id.alertTitle).text.toString())
+        assertNull(shadowOf(login).nextStartedActivity)
     }
 
     /** Code 2003 (a wrong password): the forgot-password message is asked for and the activation-code step follows. */
