@@ -6,4 +6,4 @@ import app.state.Resource
 
 /** A resource event that the fragment's view observes: only its success data reaches [action]. */
 fun <T> BaseFragment<*>.observeFragmentEvent(liveData: LiveData<Resource<T>>?, action: (Any?) -> Any?) =
-    app.features.observe.observeFragmentEvent(this, liveData) { action(it) }
+    app.features.observe.observeFragmentEvent(this, liveData, action)

@@ -54,10 +54,6 @@ public final class ActivityComponentManager implements GeneratedComponentManager
         return new ViewModelProvider((ComponentActivity) activity).get(RetainedHolderViewModel.class).holder;
     }
 
-    public RetainedComponentHolder getRetainedComponentHolder() {
-        return getRetainedHolder();
-    }
-
     public RetainedComponentHolder retainedComponentHolder() {
         return getRetainedHolder();
     }

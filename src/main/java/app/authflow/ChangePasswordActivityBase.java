@@ -51,7 +51,7 @@ public abstract class ChangePasswordActivityBase extends BaseActivity implements
         // skips clearing.
         if (getApplication() instanceof GeneratedComponentManager) {
             // Hand the default creation extras to the retained component holder when it needs them.
-            componentHolder = getComponentManager().getRetainedComponentHolder();
+            componentHolder = getComponentManager().getRetainedHolder();
             if (componentHolder.needsExtras()) {
                 componentHolder.extras =
                         (MutableCreationExtras) getDefaultViewModelCreationExtras();

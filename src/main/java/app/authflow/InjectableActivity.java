@@ -52,7 +52,7 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
         // skips clearing.
         if (getApplication() instanceof GeneratedComponentManager) {
             // Hand the default creation extras to the retained component holder when it needs them.
-            componentHolder = getComponentManager().getRetainedComponentHolder();
+            componentHolder = getComponentManager().getRetainedHolder();
             if (componentHolder.needsExtras()) {
                 componentHolder.extras =
                         (MutableCreationExtras) getDefaultViewModelCreationExtras();
