@@ -11,6 +11,7 @@ import com.selnenia.alfa.R
 import com.selnenia.alfa.app.App
 import com.selnenia.alfa.features.home.MainActivity
 import com.selnenia.alfa.features.launch.RootActivity
+import com.selnenia.alfa.features.launch.StartTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -86,11 +87,7 @@ class LoginTest {
     @Test fun aStoredSessionStartsAtMain() {
         submit("70123456", "Passw0rd!")
         val root = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        AppDriver.settle()
-        root.findViewById<View>(R.id.videoView).performClick()
-        AppDriver.settle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.secondButton).performClick()
-        AppDriver.settle()
+        StartTest.passTheSplash(root)
         assertEquals(MainActivity::class.java.name, shadowOf(root).nextStartedActivity?.component?.className)
     }
 

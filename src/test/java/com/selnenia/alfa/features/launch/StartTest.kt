@@ -33,6 +33,15 @@ class StartTest {
 
     companion object {
         @BeforeClass @JvmStatic fun backend() { AppDriver.backend() }
+
+        /** Past the splash: a tap skips the video (it can't play here), and Close on the roaming line's welcome sheet goes on. */
+        fun passTheSplash(activity: RootActivity) {
+            AppDriver.settle()
+            activity.findViewById<View>(R.id.videoView).performClick()
+            AppDriver.settle()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.secondButton).performClick()
+            AppDriver.settle()
+        }
     }
 
     @Test fun startGoesThroughTheSplashToLogin() {
@@ -40,13 +49,7 @@ class StartTest {
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         assertEquals(R.id.splashFragment, host.navController.currentDestination?.id)
-        AppDriver.settle()
-        // The video can't play here; a tap skips it, as on a device.
-        activity.findViewById<View>(R.id.videoView).performClick()
-        AppDriver.settle()
-        // The backend's line is roaming: the welcome sheet shows, and Close goes on.
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.secondButton).performClick()
-        AppDriver.settle()
+        passTheSplash(activity)
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
