@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
 import android.graphics.*;
 import android.os.Looper;
 import android.view.*;
@@ -23,7 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the launcher activity of the manifest under Robolectric and drives it with commands read
- * from stdin (or the file named by -Ddriver.input): tap ID|TEXT, type ID TEXT, back, screen, shot FILE, quit.
+ * from stdin (or the file named by -Ddriver.input): tap ID|TEXT, type ID TEXT, back, screen, shot FILE, quit,
+ * start CLASS [key=value ...] (the intent Android would send to a screen that nothing in the app starts).
  * After each command it prints the visible texts of the activity, the visible fragments, open dialogs and new toasts.
  *   mvn -q -Prun test < commands.txt      (= mvn -q test -Dtest=AppDriver -DforkCount=0; in-process, real stdin)
  *   mvn -q test -Dtest=AppDriver -Ddriver.input=commands.txt   (forked surefire JVM: commands from a file)
@@ -85,8 +87,9 @@ public class AppDriver {
             case "back": back(); break;
             case "screen": break;
             case "shot": shot(w[1]); break;
+            case "start": activity = start(activity, line.substring(5).trim().split("\\s+")); break;
             case "quit": return;
-            default: System.out.println("! commands: tap ID|TEXT, type ID TEXT, back, screen, shot FILE.png, quit");
+            default: System.out.println("! commands: tap ID|TEXT, type ID TEXT, back, screen, shot FILE.png, start CLASS [key=value ...], quit");
           }
         } catch (RuntimeException e) {
           System.out.println("! " + e);
@@ -95,6 +98,40 @@ public class AppDriver {
         printScreen();
       }
     }
+  }
+
+  /**
+   * Starts an activity as Android would: start CLASS [key=value ...]; a value is a string, or typed as key:int=5,
+   * key:long=5, key:bool=true.
+   */
+  public static Activity start(Context from, String... w) throws Exception {
+    Intent intent = new Intent().setClassName(from, w[0]);
+    for (int i = 1; i < w.length; i++) {
+      String key = w[i].substring(0, w[i].indexOf('=')), value = w[i].substring(w[i].indexOf('=') + 1);
+      if (key.endsWith(":int")) intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
+      else if (key.endsWith(":long")) intent.putExtra(key.substring(0, key.length() - 5), Long.parseLong(value));
+      else if (key.endsWith(":bool")) intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
+      else intent.putExtra(key, value);
+    }
+    return Robolectric.buildActivity(Class.forName(w[0]).asSubclass(Activity.class), intent).setup().get();
+  }
+
+  /** Signs in through LoginActivity's screen and returns the MainActivity that it starts, with its data loaded. */
+  public static Activity signIn(String number, String password) throws Exception {
+    Context app = RuntimeEnvironment.getApplication();
+    online(app);
+    Activity login = start(app, "com.selnenia.alfa.features.authentication.LoginActivity");
+    settle();
+    Resources res = app.getResources();
+    ((TextView) login.findViewById(res.getIdentifier("etPhoneNumber", "id", app.getPackageName()))).setText(number);
+    ((TextView) login.findViewById(res.getIdentifier("etMPin", "id", app.getPackageName()))).setText(password);
+    login.findViewById(res.getIdentifier("btnNext", "id", app.getPackageName())).performClick();
+    settle();
+    Intent main = shadowOf(login).getNextStartedActivity();
+    if (main == null) throw new IllegalStateException("sign-in as " + number + " started no activity");
+    Activity activity = Robolectric.buildActivity(Class.forName(main.getComponent().getClassName()).asSubclass(Activity.class), main).setup().get();
+    settle();
+    return activity;
   }
 
   /** The host's network has internet (the splash checks the active network's capabilities). */
