@@ -108,7 +108,7 @@ interface SettingsStore {
     /** The launcher-icon theme under the name the SMS details toolbar reads it by: the stored locale. */
     val accountType: AliasState get() = locale
 
-    /** The app language under the names the screens read it by; empty when none is stored. */
-    fun getCurrentLanguage(): String = getLanguage2().orEmpty()
+    /** The app language that AppPreferences stores (its getUserId), under the names the screens read it by. */
+    fun getCurrentLanguage(): String = getUserId()
     val lang: String get() = getCurrentLanguage()
 }

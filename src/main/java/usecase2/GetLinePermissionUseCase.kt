@@ -13,10 +13,18 @@ class GetLinePermissionUseCase(
     private val session: SettingsStore
 ) : com.selnenia.alfa.features.home.LinePermissionStorage<Any> {
 
-    /** Reads the permissions again; the repository keeps what it loads. */
+    /**
+     * Reads the permissions again; the repository keeps what it loads. Given the main screen's content (MainActivity
+     * hands its binding's contentBinding), its bottom bar shows Usage and Charging as the line's permissions say.
+     */
     override suspend fun saveFromRemote(target: Any?) {
-        invoke()
+        val activity = (target as? androidx.viewbinding.ViewBinding)?.root?.context as? com.selnenia.alfa.features.home.MainActivity
+        val binding = activity?.binding as? app.binding.ConstraintNavToolbarBinding
+        if (activity != null && binding != null) app.home.ui.LinePermissionUpdater(activity, binding)() else invoke()
     }
+
+    /** The form LinePermissionUpdater calls. */
+    suspend fun execute(): FeatureFlags = invoke()
 
     suspend operator fun invoke(): FeatureFlags {
         // With notifications off, the repository is never queried and the default is returned.

@@ -152,6 +152,37 @@ fun viewModelCreators(c: AppComponent): ViewModelCreators = ViewModelCreators(
         DeviceSettingsViewModel::class.java to Provider {
             DeviceSettingsViewModel(RepositoryUseCase(c.pushRepository.get()), c.appConfig.get(), c.analyticsTracker.get(), c.sessionManager.get())
         },
+        app.dashboard.ServicesViewModel::class.java to Provider {
+            app.dashboard.ServicesViewModel(
+                SectionImagesUseCase(c.feedRepository.get()),
+                GetSessionValueUseCase(c.sessionManager.get()),
+                app.account2.AccountDetailsUseCase(c.userRepository.get(), c.sessionManager.get(), c.userApi.get()),
+                RepositoryUseCase(c.pushRepository.get()),
+                c.appConfig.get(),
+                c.analyticsTracker.get(),
+                c.sessionManager.get()
+            )
+        },
+        app.alfa.lambdas.CatalogViewModel::class.java to Provider {
+            app.alfa.lambdas.CatalogViewModel(
+                SectionImagesUseCase(c.feedRepository.get()),
+                app.plan.PlanProvider(0),
+                RepositoryUseCase(c.pushRepository.get()),
+                c.appConfig.get(),
+                c.analyticsTracker.get(),
+                c.sessionManager.get()
+            )
+        },
+        app.dashboard.DashboardViewModel::class.java to Provider {
+            app.dashboard.DashboardViewModel(
+                app.account2.PaymentMethodUseCase(c.userApi.get(), c.sessionManager.get()),
+                app.account2.RequestUseCase(c.userApi.get(), c.sessionManager.get()),
+                RepositoryUseCase(c.pushRepository.get()),
+                c.appConfig.get(),
+                c.analyticsTracker.get(),
+                c.sessionManager.get()
+            )
+        },
         HomeViewModel::class.java to Provider {
             HomeViewModel(
                 GetSessionValueUseCase(c.sessionManager.get()),

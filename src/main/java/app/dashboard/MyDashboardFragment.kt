@@ -85,13 +85,13 @@ class MyDashboardFragment : LazyUtilsKt<AccountBinding, ServicesViewModel>() {
         super.onActivityCreated(savedInstanceState)
 
         // Observers are registered before loading starts, so the first results are delivered.
-        observeFragmentEvent(createViewModel()?.namesState, FragmentCallback(5, this))
+        observeFragmentEvent(this, createViewModel()?.namesState, FragmentCallback(5, this))
 
         observeResource(sharedViewModel.navigationEvents, FragmentUpdateLambda(13, this))
 
         observeUiState(createViewModel()?.servicesState, MultiActionLambda(10, this))
 
-        observeFragmentEvent(createViewModel()?.messageState, FragmentActionLambda(11, this))
+        observeFragmentEvent(this, createViewModel()?.messageState, FragmentActionLambda(11, this))
 
         createViewModel()?.loadServiceNames()
 

@@ -34,6 +34,10 @@ class FeatureFlags (
     val confirmAccessEnabled: Boolean? get() = e
     val validateCodeEnabled: Boolean? get() = g
 
+    /** The bottom bar's Usage (the dashboard, c) and Charging (mobile pay and recharge, l) tabs, as LinePermissionUpdater reads them. */
+    val usageEnabled: Boolean? get() = c
+    val chargingEnabled: Boolean? get() = l
+
     /** The services flag (b) under the name the plan and bundle screens read it by. */
     val enabled: Boolean? get() = secondaryFlag
 

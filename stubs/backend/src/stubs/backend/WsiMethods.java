@@ -297,6 +297,8 @@ final class WsiMethods {
         String msisdn = ownLine(p);
         for (JsonElement b : line(msisdn).getAsJsonArray("Bills")) {
             if (b.getAsJsonObject().get("BillNumber").getAsString().equals(text(p, "BillCycle"))) {
+                // a bill whose invoice is not online (seeded with an empty InvoiceURL) answers that link
+                if (b.getAsJsonObject().has("InvoiceURL")) return wrap("InvoiceURL", b.getAsJsonObject().get("InvoiceURL"));
                 return wrap("InvoiceURL", new com.google.gson.JsonPrimitive("https://www.operator.example/invoices/" + msisdn + "/" + text(p, "BillCycle") + ".pdf"));
             }
         }

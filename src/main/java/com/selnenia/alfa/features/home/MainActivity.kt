@@ -43,6 +43,9 @@ class MainActivity : HomeBaseActivity<ActivityMainBinding>() {
     @Inject
     lateinit var storage: GetLinePermissionUseCase
 
+    /** The line permissions under the name LinePermissionUpdater reads them by. */
+    val getLinePermissionUseCase: GetLinePermissionUseCase get() = storage
+
     var fabController: FabMenuAnimator? = null
 
     private var onBackPressedCallback: OnBackPressedCallback? = null
