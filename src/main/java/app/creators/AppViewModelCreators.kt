@@ -165,6 +165,16 @@ fun viewModelCreators(c: AppComponent): ViewModelCreators = ViewModelCreators(
                 c.analyticsTracker.get()
             )
         },
+        app.ui.handlers.MoreInfoViewModel::class.java to Provider {
+            app.ui.handlers.MoreInfoViewModel(c.sessionTracker.get(), RepositoryUseCase(c.pushRepository.get()), c.appConfig.get(), c.analyticsTracker.get(), c.sessionManager.get())
+        },
+        app.callbacks.BillViewModel::class.java to Provider {
+            app.callbacks.BillViewModel(
+                app.support2.CategoriesUseCase(c.userApi.get(), c.application.get()),
+                app.support2.SupportRequestUseCase(c.userApi.get(), c.sessionManager.get(), c.application.get()),
+                RepositoryUseCase(c.pushRepository.get()), c.appConfig.get(), c.analyticsTracker.get(), c.application.get(), c.sessionManager.get()
+            )
+        },
         HomeViewModel2::class.java to Provider {
             HomeViewModel2(
                 phoneVerification(c),

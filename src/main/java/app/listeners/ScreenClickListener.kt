@@ -110,7 +110,7 @@ class ScreenClickListener(val actionId: Int, val owner: Any) : View.OnClickListe
 
                 // Navigation goes through the controller of the navigation_graph host in this
                 // activity.
-                val navigation = NavigationHelper.navControllerOf(f, R.id.navigation_graph)
+                val navigation = NavigationHelper.navControllerOf(f, R.id.nav_host)
                 navigation.navigate(R.id.from_dash_to_more, null, null)
             }
             6 -> {

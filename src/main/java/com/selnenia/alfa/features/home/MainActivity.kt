@@ -184,6 +184,10 @@ class MainActivity : HomeBaseActivity<ActivityMainBinding>() {
                 }
             }
 
+            // More: the side menu list (ScreenClickListener 5 closes this FAB menu, then opens it)
+            contentBinding.root.findViewById<android.view.View>(R.id.moreButton)
+                .setOnClickListener(app.listeners.ScreenClickListener(5, this@MainActivity))
+
             // Product Orders
 
             contentBinding.lastButton.run {

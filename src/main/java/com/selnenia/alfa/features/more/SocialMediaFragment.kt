@@ -29,7 +29,7 @@ class SocialMediaFragment : BindingFragment<FragmentSocialMediaBinding,BaseViewM
         binding?.apply {
             // These listener classes are shared with MoreInfoFragment but take different integer
             // arguments here; when moving a card, keep its class and integer together.
-            cardItem1.setOnClickListener(ClickDispatcher(13,this@SocialMediaFragment))
+            cardItem1.setOnClickListener(app.alfa.lambdas.ClickHandler(13,this@SocialMediaFragment))
             cardItem4.setOnClickListener(ViewClickListener2(8,this@SocialMediaFragment))
             cardItem2.setOnClickListener(app.fleet.ClickActionListener(8,this@SocialMediaFragment))
             cardItem3.setOnClickListener(ClickHandler(11,this@SocialMediaFragment))

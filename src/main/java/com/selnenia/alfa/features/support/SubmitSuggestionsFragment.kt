@@ -73,8 +73,15 @@ class SubmitSuggestionsFragment :
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Only a result event opens the success dialog; messages are handled separately below.
-        observeResult(createViewModel()?.resultEvent) {
-            SubmitSuggestionsSuccessDialogFragment().show(childFragmentManager, SubmitSuggestionsSuccessDialogFragment::class.java.canonicalName)
+        observeResult(createViewModel()?.resultEvent) { loaded ->
+            // The form's options (the server's suggestion categories, the coverage types) fill the spinners.
+            loaded.data?.let { fillSpinners(it) }
+        }
+        // The sent request: the success dialog, or the error's message.
+        observeResult(createViewModel()?.requests) { sent ->
+            if (sent.state == app.state.ResourceStatus.SUCCESS)
+                SubmitSuggestionsSuccessDialogFragment().show(childFragmentManager, SubmitSuggestionsSuccessDialogFragment::class.java.canonicalName)
+            else if (sent.state == app.state.ResourceStatus.ERROR) handleMessage(sent)
         }
         observeLoading(createViewModel()?.loadingEvent) { loading_ ->
             handleLoading(loading_)
@@ -206,6 +213,12 @@ class SubmitSuggestionsFragment :
 
     override fun getAnalyticsScreenName(): String = "SubmitSuggestionsScreen"
 
+
+    private fun fillSpinners(form: FormData) {
+        val b = binding ?: return
+        populateSpinner(b.spinnerEmirate1, getString(R.string.selectCategoryPlaceholder), form.categories)
+        populateSpinner(b.spinnerEmirate2, getString(R.string.selectCoverageTypePlaceholder), form.coverageTypes)
+    }
 
     /**
      * Sends the validated form as a support request; the first spinner's choice is its subject, and

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base.PrivacyPolicyWebViewClient
-import app.features.observe.ViewBindingFragment
+import app.base.ViewBindingFragment
 import app.binding.DualWebAltBinding
 import app.features.observe.BaseViewModel
 import app.network.ApiUrls
