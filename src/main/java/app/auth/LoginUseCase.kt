@@ -46,7 +46,7 @@ class LoginUseCase(
         )
         return Gb.f_2(
             withToken
-                .f(TaggedListener(15, {
+                .f(TaggedListener(15, { _: Any? ->
                     Gb.u_2(
                         userRepo.fetchProfile(Unit),
                         UiCallbackAdapter(
@@ -55,8 +55,8 @@ class LoginUseCase(
                         )
                     )
                 }), Int.MAX_VALUE)
-                .f(ClickListener(15, { accountRepo.getAlertSource() }), Int.MAX_VALUE),
-            DispatchAdapter(14, {
+                .f(ClickListener(15, { _: Any? -> accountRepo.getAlertSource() }), Int.MAX_VALUE),
+            DispatchAdapter(14, { _: Any? ->
                 // The trailing Unit makes the lambda return Unit whatever this call returns.
                 dataRoamingRepo.updateDataRoamingWithoutWaiting()
                 Unit

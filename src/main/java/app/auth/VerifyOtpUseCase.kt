@@ -86,8 +86,8 @@ class VerifyOtpUseCase(
                     }
                 )
             )
-                .f(TaggedListener(16, { accountRepo.getAlertSource() }), Int.MAX_VALUE),
-            ClickListener(16, {
+                .f(TaggedListener(16, { _: Any? -> accountRepo.getAlertSource() }), Int.MAX_VALUE),
+            ClickListener(16, { _: Any? ->
                 dataRoamingRepo.updateDataRoamingWithoutWaiting()
                 Unit
             }),

@@ -10,8 +10,6 @@ import app.features.observe.BaseViewModel
 import app.launch.usecases.SectionImagesUseCase
 import app.state.Resource
 import app.state.SingleLiveEvent
-import app.injection2.BaseResultCallback
-import com.selnenia.alfa.exception.AppException
 import com.selnenia.alfa.features.authentication.AccessResponse
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -64,33 +62,15 @@ class RegistrationViewModel(
     var hpiNumber: String = ""
     val registerResponse = MutableLiveData<AccessResponse>()
 
-    /** Registers the number with the values of the registration steps; the new token goes to registerResult. */
-    fun registerAction(userRegistered: String, isTest: Boolean) {
-        registerResult.value = Resource.loading()
-        val params = RegisterUseCase.Params(mobileNumber, password, confirmPassword, firstName, lastName, gender, dateOfBirth, email)
-        tokenStore.execute(params, object : BaseResultCallback<String>(appExceptionFactory) {
-            override fun onSuccess(result: String) {
-                registerResult.value = Resource.success(AccessResponse(null, result, null))
-            }
-
-            override fun onError(exception: AppException) {
-                registerResult.value = Resource.error(exception.errorMessage)
-            }
-        })
-    }
-
-    /** Signs the number in with the entered password; the session keeps the token it gets. */
-    fun login(userRegistered: String) {
-        registerResult.value = Resource.loading()
-        userStore.execute(LoginUseCase.Params(mobileNumber, password, null), object : BaseResultCallback<Any?>(appExceptionFactory) {
-            override fun onSuccess(result: Any?) {
-                registerResult.value = Resource.success(AccessResponse(null, userStore.session.getSessionKey(), null))
-            }
-
-            override fun onError(exception: AppException) {
-                registerResult.value = Resource.error(exception.errorMessage)
-            }
-        })
+    /**
+     * Sends the values of the registration steps to the server (which texts the activation code);
+     * the answer goes to otpResult, which the profile step observes. The profile step's one name
+     * field gives the first name and, after its first space, the last name.
+     */
+    fun register() {
+        val params = RegisterUseCase.Params(mobileNumber, password, confirmPassword, firstName.ifEmpty { name.substringBefore(' ') },
+            lastName.ifEmpty { name.substringAfter(' ', "") }, gender, dateOfBirth, email)
+        RegistrationResultCallback(this, tokenStore, params, otpResult, appExceptionFactory).execute()
     }
 
     /** The added account goes on with the token it got. */

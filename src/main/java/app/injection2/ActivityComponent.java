@@ -100,5 +100,6 @@ public final class ActivityComponent implements ScopedViewModelFactory.ViewModel
 
     @Override
     public void injectChangePasswordActivity(ChangePasswordActivity changePasswordActivity) {
+        changePasswordActivity.session = appComponent.sessionManager.get();
     }
 }

@@ -325,6 +325,7 @@ final class WsiMethods {
         profile.addProperty("EmailValue", text(p, "Email"));
         s.add("Profile", profile);
         server.state().getAsJsonArray("subscribers").add(s);
+        System.out.println("== sms to " + msisdn + ": your activation code is " + s.get("Otp").getAsString());
         return wrap("AccessToken", new com.google.gson.JsonPrimitive(server.openSession(msisdn)));
     }
 
@@ -333,6 +334,7 @@ final class WsiMethods {
         JsonObject s = subscriber(text(p, "MobileNumber"));
         if (s == null) return status("2056", "This number is not registered");
         s.addProperty("Otp", String.format(java.util.Locale.US, "%04d", new java.security.SecureRandom().nextInt(10000)));
+        System.out.println("== sms to " + s.get("MobileNumber").getAsString() + ": your verification code is " + s.get("Otp").getAsString());
         return status("2026", "A verification code was sent");
     }
 

@@ -101,9 +101,9 @@ class ClickHandler(val action: Int, val target: Any) : View.OnClickListener {
                 val obj = target as LoginFragment
                 val destination = NavigationHelper.navController(obj)
                     .currentDestination
-                // The click is ignored unless the current destination is the authentication graph.
+                // The click is ignored unless the current destination is in the authentication graph.
                 if (destination != null
-                    && destination.id == R.id.authenticationNavigationGraph) {
+                    && destination.parent?.id == R.id.authenticationNavigationGraph) {
                     val parent = obj.activity
                     if (parent != null) {
                         // reset the registration data shared through the activity

@@ -58,7 +58,7 @@ class AccountInformationFragment : AccountInformationFragmentBase<FragmentAccoun
 
         // The observer is attached before the section-images request below, which posts into the
         // same loginStatusLive.
-        observeFragmentEvent(viewModel?.loginStatusLive, CallbackDispatcher(5, this@AccountInformationFragment))
+        observeFragmentEvent(this, viewModel?.loginStatusLive, CallbackDispatcher(5, this@AccountInformationFragment))
 
         binding?.also { binding ->
             val required = RequiredRule(getString(R.string.password_required))

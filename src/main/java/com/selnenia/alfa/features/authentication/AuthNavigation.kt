@@ -17,8 +17,10 @@ fun Fragment.navigateSafe(directions: NavDirections) {
 /** The registration step that needs no code goes on to the activation screen. */
 fun Fragment.navigateToSuccessPin() = navigateSafe(ProfileToActivationAction(isFromRegistration = true))
 
+/** Shows a text (or an [Event]'s text); the header images posted to the same stream show nothing. */
 fun Fragment.displayErrorSnackBar(message: Any) {
-    Snackbar.make(requireView(), message.toString(), Snackbar.LENGTH_LONG).show()
+    val text = ((message as? Event<*>)?.content ?: message) as? CharSequence ?: return
+    Snackbar.make(requireView(), text, Snackbar.LENGTH_LONG).show()
 }
 
 /** Opens the main screen in a fresh task once the added account is signed in. */

@@ -102,6 +102,9 @@ class ProfileInformationFragment :
             val action = ProfileInformationFragmentDirections
                 .actionProfileInformationFragmentToTermsOfUseFragment(it)
             navigateSafe(action)
+            // This app has no terms-of-use screen (the action leads nowhere): the saved steps go
+            // to the server now, and otpResult below moves on to the activation code.
+            viewModel?.register()
         }
 
         observeResource(viewModel?.otpResult) { refId ->

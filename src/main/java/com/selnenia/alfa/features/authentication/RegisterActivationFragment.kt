@@ -6,10 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import app.account.ui.ViewClickListener2
 import app.authflow.RegisterActivationFragmentBase
 import app.authflow.RegistrationViewModel
 import app.features.observe.observeResource
+import app.state.Resource
 import com.selnenia.alfa.BuildConfig
 import com.selnenia.alfa.R
 import com.selnenia.alfa.databinding.FragmentRegisterActivationBinding
@@ -63,21 +67,16 @@ class RegisterActivationFragment :
         }
 
         binding?.run {
-            actionButton.setOnClickListener {
-                viewModel?.password = inputField.text.toString()
-
-                // The second argument is true only in the covid_test flavor. A null
-                // USER_REGISTERED is sent as "".
-                if (isFlagSet == true)
-                    viewModel?.registerAction(
-                        MainActivity.USER_REGISTERED ?: "",
-                        BuildConfig.FLAVOR == "covid_test"
-                    )
-                else
-                    viewModel?.login(
-                        MainActivity.USER_REGISTERED ?: ""
-                    )
-            }
+            // The typed code is checked with the number and password of the flow
+            // (activateProfile, or signinWithPin for a reset); the answer goes to otpResult.
+            actionButton.setOnClickListener(ViewClickListener2(3, this@RegisterActivationFragment))
+        }
+        // A checked code signed the number in: the main screen follows, as after a sign-in.
+        // (The checked code answers Unit where the registration's answer is a String.)
+        @Suppress("UNCHECKED_CAST")
+        observeResource(viewModel?.otpResult as LiveData<Resource<Any?>>?) {
+            findNavController().navigate(R.id.landingFragment)
+            activity?.finish()
         }
         // Runs on each successful register or login result, with resp as the response.
         observeResource(viewModel?.registerResult) { resp ->

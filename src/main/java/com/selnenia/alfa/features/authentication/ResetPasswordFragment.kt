@@ -10,6 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import app.auth.GetForgotPasswordMessageUseCase
 import app.authflow.ResetPasswordEditorListener
+import app.callbacks.ClickDispatcher
 import app.authflow.ResetPasswordFragmentBase
 import app.authflow.VerificationViewModel
 import com.selnenia.alfa.R
@@ -72,7 +73,7 @@ class ResetPasswordFragment : ResetPasswordFragmentBase<FragmentResetPasswordBin
                 ResetPasswordEditorListener(this),
             )
 
-            binding.submitButton.setOnClickListener { onSubmit() }
+            binding.submitButton.setOnClickListener(ClickDispatcher(5, this))
         }
 
         createViewModel()?.sendOtpResult?.observe(viewLifecycleOwner) { result ->
