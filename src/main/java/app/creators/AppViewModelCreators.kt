@@ -14,6 +14,11 @@ import app.authflow.RegistrationViewModel
 import app.authflow.VerificationViewModel
 import app.account.ui.ChangePhoneViewModel
 import app.account.ui.ManageProfileViewModel
+import app.account.ui.MyAccountViewModel
+import app.callbacks.SearchViewModel
+import app.session.TokenUpdateUseCase
+import app.support2.PlanUseCase
+import app.support2.SessionUseCase
 import app.numberselection.SelectNumberUseCase
 import app.recharge.DepositTransactionsUseCase
 import app.recharge.EncryptedUseCase
@@ -33,6 +38,10 @@ import app.service.usecase.LoadAccountUseCase
 import app.service.usecase.PhoneVerificationUseCase
 import app.session.UserProfileUseCase
 import app.support3.RepositoryUseCase
+import Gb.u_2
+import Gb.x_2
+import io.reactivex.Observable
+import repository.ConfigSource
 import injection.DeviceInfoViewModel
 import injection.DeviceListViewModel
 import screens.DeviceSettingsViewModel
@@ -165,6 +174,25 @@ fun viewModelCreators(c: AppComponent): ViewModelCreators = ViewModelCreators(
                 c.analyticsTracker.get()
             )
         },
+        MyAccountViewModel::class.java to Provider {
+            MyAccountViewModel(
+                notificationsCount(c),
+                c.appConfig.get(),
+                SyncUseCase(userProfile(c), c.sessionManager.get()),
+                TokenUpdateUseCase(c.userApi.get(), c.sessionManager.get()),
+                c.analyticsTracker.get(),
+                c.sessionManager.get()
+            )
+        },
+        SearchViewModel::class.java to Provider {
+            SearchViewModel(
+                PlanUseCase(c.userApi.get(), c.sessionManager.get(), 0),
+                PlanUseCase(c.userApi.get(), c.sessionManager.get(), 1),
+                SessionUseCase(c.userApi.get(), c.sessionManager.get(), 0),
+                c.appConfig.get(),
+                c.analyticsTracker.get()
+            )
+        },
         HomeViewModel2::class.java to Provider {
             HomeViewModel2(
                 phoneVerification(c),
@@ -176,6 +204,15 @@ fun viewModelCreators(c: AppComponent): ViewModelCreators = ViewModelCreators(
 )
 
 private fun userProfile(c: AppComponent) = UserProfileUseCase(c.userApi.get(), c.sessionManager.get(), c.analyticsHandler.get())
+
+/**
+ * What an AppViewModel's notificationsCount gets: RepositoryUseCase's ConfigSource form, a count (its TagStore form gives
+ * the support tags, which the badge can't show): the notifications that NotificationRepository holds.
+ */
+private fun notificationsCount(c: AppComponent) = RepositoryUseCase(object : ConfigSource {
+    override fun getConfigRepository() = x_2(Observable.fromCallable { c.notificationRepository.get().items.size }) { 0 }
+    override fun getConfigSource() = u_2(Observable.fromCallable { c.notificationRepository.get().items }) { it }
+})
 
 private fun phoneVerification(c: AppComponent) =
     PhoneVerificationUseCase(userProfile(c), c.userApi.get(), c.sessionManager.get(), c.userRepository.get())

@@ -200,7 +200,7 @@ class UiCallbackAdapter(
             if (size <= 1) {
                 val state = Resource.loading<Unit>()
                 viewModel.changeResult.setValue(state)
-                val request = LoginUseCase.LoginParams(first, third, second, null)
+                val request = LoginUseCase.LoginParams(first, second, third, null)
                 val callback = DeleteAccountCallback(viewModel, viewModel.appExceptionFactory, viewModel.appNavigator)
                 viewModel.repository.execute(request, callback)
             } else if (size == 2) {
@@ -213,7 +213,7 @@ class UiCallbackAdapter(
                     if (!it.hasNext()) throw NoSuchElementException("Collection contains no element matching the predicate.")
                     other = it.next()
                 } while (other == currentUserEmail)
-                viewModel.changePhoneNumber(first, third, second, other)
+                viewModel.changePhoneNumber(first, second, third, other)
             } else {
                 // With three or more accounts nothing is deleted here; the second input is
                 // published for a selection step.

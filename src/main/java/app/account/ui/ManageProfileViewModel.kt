@@ -23,8 +23,8 @@ class ManageProfileViewModel(
     val loading = SingleLiveEvent<Unit>()
     val errorMessage = SingleLiveEvent<String>()
 
-    /** A number picked for removal while more than two are saved. */
-    val other = SingleLiveEvent<String>()
+    /** A number picked for removal while more than two are saved: the event that asks which number to switch to. */
+    val other get() = errorMessage
 
     /**
      * Both use cases are disposed when this view model is cleared.

@@ -171,7 +171,7 @@ class AppPreferences(
                 email = PostpaidRoamingObserver.getString(jsonObject, "email"),
                 phoneNumber = PostpaidRoamingObserver.getString(jsonObject, "phoneNumber"),
                 msisdn = PostpaidRoamingObserver.getString(jsonObject, "msisdn"),
-                lineType = PostpaidRoamingObserver.getString(jsonObject, "lineType"),
+                lineType = PostpaidRoamingObserver.getStringOrNull(jsonObject, "lineType"),
                 mobilePlan = PostpaidRoamingObserver.getStringOrNull(jsonObject, "alfaPlan"),
                 mobileBundle = PostpaidRoamingObserver.getStringOrNull(jsonObject, "alfaBundle")
             ).apply {
@@ -387,9 +387,9 @@ class AppPreferences(
     }
 
     // The active line is the number the session works on; line ids line up with the numbers.
-    override fun setActiveLine(lineId: String) = setName(lineId)
+    override fun setActiveLine(lineId: String) = setRefreshToken(lineId)
 
-    override fun getLineIds(): List<String> = getFavorites()
+    override fun getLineIds(): List<String> = getHistory()
 
     override fun getUserCode(): String? = getUser2()?.msisdn
 

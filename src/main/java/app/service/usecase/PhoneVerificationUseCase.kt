@@ -18,13 +18,13 @@ class PhoneVerificationUseCase(
 
     override fun buildUseCaseObservable(params: PhoneParams): Observable<Unit> {
         // Captured before the switch so a failed verification can restore it.
-        val currentPhone = session.getLanguage2().orEmpty()
+        val currentPhone = session.getSessionKey()
         // Steps run in order: select the new line, register the push player id for it, then
         // verify. playerId is null when OneSignal has no device state.
         return Observable.fromCallable(SelectPhoneCallable(this, params))
             .switchMap {
                 val playerId = OneSignal.getDeviceState()?.userId
-                return@switchMap api.registerPlayerId(PlayerIdRequest(session.getLanguage2().orEmpty(), playerId))
+                return@switchMap api.registerPlayerId(PlayerIdRequest(session.getSessionKey(), playerId))
             }
             .switchMap {
                 // Only verification errors restore the previous line. A failed player-id

@@ -104,13 +104,13 @@ class ManageAccountsFragment :
         // Observers are bound to viewLifecycleOwner, so they are removed with the view and are not
         // stacked when the view is recreated.
         createViewModel().updateResult
-            ?.observe(viewLifecycleOwner, ManageAccountsLiveDataObserver(LambdaDispatcher(6, this)))
+            ?.observe(viewLifecycleOwner, ManageAccountsLiveDataObserver(UiActionHandler(6, this)))
 
         createViewModel()
             .successEvent
             ?.observe(viewLifecycleOwner, ManageAccountsLiveDataObserver(RootActivityLauncher(this)))
 
-        createViewModel().loaded?.observe(viewLifecycleOwner, ManageAccountsLiveDataObserver(UiActionHandler(4, this)))
+        createViewModel().loaded?.observe(viewLifecycleOwner, ManageAccountsLiveDataObserver(LambdaDispatcher(4, this)))
         createViewModel().loading?.observe(viewLifecycleOwner,
             ManageAccountsLiveDataObserver(MultiActionLambda(2, this))
         )
