@@ -49,6 +49,8 @@ import dataroaming.RoamingNetworkCheckUseCase
 import app.launch.usecases.SectionImagesUseCase
 import dagger.internal.Provider
 import usecase.FetchUseCase
+import base.NotificationsViewModel
+import notifications.NotificationsUseCase
 
 /** The ViewModels that the components build, each from the [AppComponent] providers. */
 fun viewModelCreators(c: AppComponent): ViewModelCreators = ViewModelCreators(
@@ -144,18 +146,18 @@ fun viewModelCreators(c: AppComponent): ViewModelCreators = ViewModelCreators(
             )
         },
         DeviceListViewModel::class.java to Provider {
-            DeviceListViewModel(RepositoryUseCase(c.pushRepository.get()), c.appConfig.get(), c.analyticsTracker.get(), c.sessionManager.get())
+            DeviceListViewModel(RepositoryUseCase(c.itemRepository.get()), c.appConfig.get(), c.analyticsTracker.get(), c.sessionManager.get())
         },
         DeviceInfoViewModel::class.java to Provider {
-            DeviceInfoViewModel(RepositoryUseCase(c.pushRepository.get()), c.appConfig.get(), c.analyticsTracker.get(), c.sessionManager.get())
+            DeviceInfoViewModel(RepositoryUseCase(c.itemRepository.get()), c.appConfig.get(), c.analyticsTracker.get(), c.sessionManager.get())
         },
         DeviceSettingsViewModel::class.java to Provider {
-            DeviceSettingsViewModel(RepositoryUseCase(c.pushRepository.get()), c.appConfig.get(), c.analyticsTracker.get(), c.sessionManager.get())
+            DeviceSettingsViewModel(RepositoryUseCase(c.itemRepository.get()), c.appConfig.get(), c.analyticsTracker.get(), c.sessionManager.get())
         },
         HomeViewModel::class.java to Provider {
             HomeViewModel(
                 GetSessionValueUseCase(c.sessionManager.get()),
-                RepositoryUseCase(c.pushRepository.get()),
+                RepositoryUseCase(c.itemRepository.get()),
                 LoadAccountUseCase(c.userRepository.get(), c.sessionManager.get(), c.userApi.get()),
                 AccountDataSourceUseCase(c.contentApi.get(), c.userRepository.get()),
                 SectionImagesUseCase(c.feedRepository.get()),
@@ -163,6 +165,16 @@ fun viewModelCreators(c: AppComponent): ViewModelCreators = ViewModelCreators(
                 BalanceUseCase(c.userApi.get()),
                 c.appConfig.get(),
                 c.analyticsTracker.get()
+            )
+        },
+        NotificationsViewModel::class.java to Provider {
+            NotificationsViewModel(
+                NotificationsUseCase(c.itemRepository.get()),
+                RepositoryUseCase(c.itemRepository.get()),
+                c.appConfig.get(),
+                c.analyticsTracker.get(),
+                c.sessionManager.get(),
+                c.itemRepository.get()
             )
         },
         HomeViewModel2::class.java to Provider {

@@ -26,7 +26,10 @@ import m7.b_2
 import m7.f
 
 @SuppressLint("Registered")
-abstract class BaseActivity : j.e_2() {
+abstract class BaseActivity : j.e_2(), app.handler.HandlerProvider {
+
+    /** The fragments' activityHandler: this screen's action bar. */
+    override fun getActivityHandler(): androidx.appcompat.app.ActionBar? = supportActionBar
 
     val toolbar: Toolbar?
         get() = toolbarContainer?.toolbar

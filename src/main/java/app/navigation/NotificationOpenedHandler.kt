@@ -13,6 +13,10 @@ import com.onesignal.OSNotificationOpenedResult
 import com.onesignal.OneSignal
 import repository.SettingsStore
 import usecase2.GetLinePermissionUseCase
+import app.alfa.lambdas.ClickAction
+import app.alfa.lambdas.ShopCallback
+import app.callbacks.ActionDispatcher
+import app.fleet.DeferredTask
 
 /**
  * Opens the screen a tapped push notification leads to. The notification's additional data
@@ -32,9 +36,16 @@ class NotificationOpenedHandler(
             data?.optString("id")?.toLongOrNull(),
             data?.optString("Service_alias")
         )
-        val action: (() -> Any)? = when (route) {
+        val action: (() -> Any?)? = when (route) {
             is DeepLinkRoute.DashboardRoute -> NavigationAction(this, 0)
-            is DeepLinkRoute.PayRechargeRoute -> RechargeNavigationAction(0, this)
+            // The recharge routes open PayRechargeActivity where the inbox's handlers for them do.
+            is DeepLinkRoute.AutoBillPayRoute -> RechargeNavigationAction(0, this)
+            is DeepLinkRoute.PayRechargeRoute -> DeferredTask(1, this)
+            is DeepLinkRoute.ScratchRechargeRoute -> NavigationAction(this, 1)
+            is DeepLinkRoute.CreditCardRechargeRoute -> ActionDispatcher(1, this)
+            is DeepLinkRoute.CreditTransferRoute -> DeferredNavigationAction(0, this)
+            is DeepLinkRoute.DepositRechargeRoute -> ShopCallback(2, this)
+            is DeepLinkRoute.PostpaidRechargeRoute -> ClickAction(1, this)
             is DeepLinkRoute.ShopAppsRoute -> MainNotificationAction(route, this)
             is DeepLinkRoute.ServicesRoute -> MyServicesNavigationAction(route, this)
             // A push of no known type is a message: RootActivity's PushFragment shows its title, body and image (launch URL).

@@ -259,6 +259,15 @@ interface ServiceApi {
     @POST("Support/SendEmail")
     fun sendEmail(@Body request: EmailRequest): d_2<MessageResponse2>
 
+    @POST("Notification/GetPushLogs")
+    fun getPushLogs(@Body request: SessionRequest): d_2<app.dto.PushLogResponse>
+
+    @POST("Notification/GetUnreadCount")
+    fun getUnreadCount(@Body request: SessionRequest): d_2<app.dto.CountResponse>
+
+    @POST("Notification/SetPushLogRead")
+    fun setPushLogRead(@Body request: api.request2.PushLogReadRequest): d_2<Unit>
+
     @POST("Support/GetNotificationNumber")
     fun getNotificationNumber(@Body request: MsisdnRequest): d_2<NotificationInfo>
 

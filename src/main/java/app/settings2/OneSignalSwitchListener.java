@@ -25,6 +25,6 @@ public final class OneSignalSwitchListener implements k1_2.r_2 {
         if (z)
             k1_2.h(!subscribed);
         else
-            switchPreference.E(false);
+            switchPreference.setChecked(false);
     }
 }

@@ -60,6 +60,9 @@ final class WsiMethods {
             case "SendPinCode": typedLine(p, "Postpaid"); return message("A PIN code was sent to your number", null);
             case "MoveToPreRecharge": return moveToPrepaid(p);
             case "RequestPinCode": line(ownLine(withMsisdn(p, server.decrypt(text(p, "MSISDN")).replaceFirst("^\\+?961", "")))); return new JsonObject();
+            case "GetPushLogs": return wrap("Push_Logs", pushLogs(server.msisdnOf(p)));
+            case "GetUnreadCount": return wrap("Count", new com.google.gson.JsonPrimitive(unread(pushLogs(server.msisdnOf(p)))));
+            case "SetPushLogRead": return setRead(p);
             case "GetNotificationNumber": server.msisdnOf(p); return wrap("NotificationNumberValue", server.state().get("notificationNumber"));
             case "SendEmail": return sendEmail(p);
             case "RegisterOnlinePaymentRealTime": return completePayment(p);
@@ -704,6 +707,31 @@ final class WsiMethods {
     private JsonElement insertFavorites(JsonObject p) {
         line(server.msisdnOf(p)).add("Favorites", p.has("Countries") ? p.get("Countries") : new JsonArray());
         return status("1", "Saved");
+    }
+
+    /** The line's push messages, newest first as seeded; each keeps whether it was read. */
+    private JsonArray pushLogs(String msisdn) {
+        JsonObject logs = server.state().getAsJsonObject("pushLogs");
+        return logs.has(msisdn) ? logs.getAsJsonArray(msisdn) : new JsonArray();
+    }
+
+    private static int unread(JsonArray logs) {
+        int count = 0;
+        for (JsonElement log : logs) if (!log.getAsJsonObject().get("Read").getAsBoolean()) count++;
+        return count;
+    }
+
+    /** Marks the line's message of this type and id read; one the line has no message for is refused. */
+    private JsonElement setRead(JsonObject p) {
+        String id = text(p, "Id") == null ? "" : text(p, "Id");
+        for (JsonElement log : pushLogs(server.msisdnOf(p))) {
+            JsonObject item = log.getAsJsonObject();
+            if (item.get("Type").getAsString().equals(text(p, "Type")) && item.get("id").getAsString().equals(id)) {
+                item.addProperty("Read", true);
+                return status("1", "Read");
+            }
+        }
+        throw new Refusal(2006, "No such notification");
     }
 
     static String text(JsonObject p, String key) {

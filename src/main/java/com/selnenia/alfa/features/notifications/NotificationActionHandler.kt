@@ -22,6 +22,7 @@ class NotificationActionHandler(private val fragment: NotificationsFragment) :
         // If the fragment is detached, its activity is null and the click is dropped without
         // resolving any route.
         fragment.activity?.let {
+            fragment.createViewModel()?.markRead(item)
             // toLongOrNull turns a missing or non-numeric id into null, so a bad id reaches the
             // factory as null instead of throwing.
             val routeResult = DeepLinkRoute.RouteFactory.create(
