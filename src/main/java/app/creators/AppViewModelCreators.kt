@@ -175,6 +175,22 @@ fun viewModelCreators(c: AppComponent): ViewModelCreators = ViewModelCreators(
                 RepositoryUseCase(c.pushRepository.get()), c.appConfig.get(), c.analyticsTracker.get(), c.application.get(), c.sessionManager.get()
             )
         },
+        app.account.ui.MyAccountViewModel::class.java to Provider {
+            app.account.ui.MyAccountViewModel(
+                notificationsCount(c), c.appConfig.get(),
+                SyncUseCase(userProfile(c), c.sessionManager.get()),
+                app.session.TokenUpdateUseCase(c.userApi.get(), c.sessionManager.get()),
+                c.analyticsTracker.get(), c.sessionManager.get()
+            )
+        },
+        app.callbacks.SearchViewModel::class.java to Provider {
+            app.callbacks.SearchViewModel(
+                app.support2.PlanUseCase(c.userApi.get(), c.sessionManager.get(), 0),
+                app.support2.PlanUseCase(c.userApi.get(), c.sessionManager.get(), 1),
+                app.support2.SessionUseCase(c.userApi.get(), c.sessionManager.get(), 0),
+                c.appConfig.get(), c.analyticsTracker.get()
+            )
+        },
         HomeViewModel2::class.java to Provider {
             HomeViewModel2(
                 phoneVerification(c),
@@ -186,6 +202,15 @@ fun viewModelCreators(c: AppComponent): ViewModelCreators = ViewModelCreators(
 )
 
 private fun userProfile(c: AppComponent) = UserProfileUseCase(c.userApi.get(), c.sessionManager.get(), c.analyticsHandler.get())
+
+/**
+ * What an AppViewModel's notificationsCount gets: RepositoryUseCase's ConfigSource form, a count (its TagStore form gives
+ * the support tags, which the badge can't show): the notifications that NotificationRepository holds.
+ */
+private fun notificationsCount(c: AppComponent) = RepositoryUseCase(object : repository.ConfigSource {
+    override fun getConfigRepository() = Gb.x_2(io.reactivex.Observable.fromCallable { c.notificationRepository.get().items.size }) { 0 }
+    override fun getConfigSource() = Gb.u_2(io.reactivex.Observable.fromCallable { c.notificationRepository.get().items }) { it }
+})
 
 private fun phoneVerification(c: AppComponent) =
     PhoneVerificationUseCase(userProfile(c), c.userApi.get(), c.sessionManager.get(), c.userRepository.get())

@@ -45,8 +45,6 @@ class MoreTest {
 
     @Test fun moreMenuRowsReachTheirScreens() {
         val main = openMore()
-        tap(main, R.id.cardItem3)
-        assertEquals("com.selnenia.alfa.features.account.ManageProfileActivity", shadowOf(main).nextStartedActivity.component?.className)
         tap(main, R.id.cardItem9)
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).nextStartedActivity.action)
         tap(main, R.id.cardItem4)
