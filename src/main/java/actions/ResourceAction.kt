@@ -15,5 +15,7 @@ class ResourceAction(
 ) : (String) -> Any? {
 
     // Kind 3 is the only kind the screens pass.
-    override fun invoke(surveyLink: String): Any? = RechargeActionLambda(fragment, 4, resource).invoke(surveyLink)
+    // A success carries the server's message as its data; the dialog shows it as the message.
+    override fun invoke(surveyLink: String): Any? =
+        RechargeActionLambda(fragment, 4, Resource(resource.state, resource.data, resource.message ?: resource.data as? String)).invoke(surveyLink)
 }

@@ -11,12 +11,12 @@ class TransferRequest(
     @c_2("AccessToken")
     private val sessionKey: String?,
     @a_2
-    @c_2("CardValue")
+    @c_2("PinCode")
     private val sourceId: String?,
     @a_2
-    @c_2("PrepaidNumber")
+    @c_2("CardValue")
     private val targetId: String?,
     @a_2
-    @c_2("PinCode")
+    @c_2("PrepaidNumber")
     private val note: String?
 )

@@ -25,7 +25,7 @@ class AccountStatementUseCase(
             api.sendPostPrePinCode(
                 StatementRequest(session.getSessionKey())
             ),
-            ForwardingListener(25){
+            ForwardingListener(25){ _: Any? ->
                 Pair(p.key, p.value)
             }
         ) as tb.d_2<Pair<String?, String?>>)

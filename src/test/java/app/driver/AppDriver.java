@@ -83,21 +83,55 @@ public class AppDriver {
         try {
           switch (w[0]) {
             case "tap": clickable(find(w[1])).performClick(); break;
-            case "type": ((TextView) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
+            case "type": field(find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
+            case "pick": ((android.widget.AdapterView<?>) find(w[1])).setSelection(Integer.parseInt(w[2])); break;
             case "back": back(); break;
             case "screen": break;
             case "shot": shot(w[1]); break;
             case "start": activity = start(activity, line.substring(5).trim().split("\\s+")); break;
             case "quit": return;
-            default: System.out.println("! commands: tap ID|TEXT, type ID TEXT, back, screen, shot FILE.png, start CLASS [key=value ...], quit");
+            default: System.out.println("! commands: tap ID|TEXT, type ID TEXT, pick LIST INDEX, back, screen, shot FILE.png, start CLASS [key=value ...], quit");
           }
         } catch (RuntimeException e) {
           System.out.println("! " + e);
         }
         settle();
+        if (browse(activity.getWindow().getDecorView())) settle();
         printScreen();
       }
     }
+  }
+
+  private static final java.util.Map<View, String> browsed = new java.util.WeakHashMap<>();
+
+  /**
+   * Robolectric's WebView loads nothing: a page of the local backend that a web view was given (the payment gateway's) is
+   * fetched here as a browser would, and its redirect goes to the web view's client (the payment page's CheckStatus).
+   * True when a page was fetched.
+   */
+  public static boolean browse(View v) throws Exception {
+    boolean fetched = false;
+    if (v instanceof android.webkit.WebView) {
+      android.webkit.WebView web = (android.webkit.WebView) v;
+      String url = shadowOf(web).getLastLoadedUrl();
+      if (url != null && url.startsWith(backend()) && !url.equals(browsed.put(web, url))) {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        c.setInstanceFollowRedirects(false);
+        java.util.Map<String, String> headers = shadowOf(web).getLastAdditionalHttpHeaders();
+        if (headers != null) headers.forEach(c::setRequestProperty);
+        int code = c.getResponseCode();
+        String location = c.getHeaderField("Location");
+        c.disconnect();
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        if (code / 100 == 3 && location != null) {
+          if (client == null || !client.shouldOverrideUrlLoading(web, location)) web.loadUrl(location);
+        } else if (client != null) client.onPageFinished(web, url);
+        fetched = true;
+      }
+    }
+    if (v instanceof ViewGroup)
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) fetched |= browse(((ViewGroup) v).getChildAt(i));
+    return fetched;
   }
 
   /**
@@ -173,6 +207,11 @@ public class AppDriver {
     for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null)
       if (p.isClickable()) return p;
     return v;
+  }
+
+  /** The text field itself, or the one inside a TextInputLayout. */
+  private static TextView field(View v) {
+    return v instanceof com.google.android.material.textfield.TextInputLayout ? ((com.google.android.material.textfield.TextInputLayout) v).getEditText() : (TextView) v;
   }
 
   private static View byText(View v, String text) {

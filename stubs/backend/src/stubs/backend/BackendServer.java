@@ -40,6 +40,7 @@ public final class BackendServer {
     private final Map<String, String> sessions = new HashMap<>();
     private final WsiMethods wsi = new WsiMethods(this);
     private final MobMethods mob = new MobMethods(this);
+    private final PaymentGateway gateway = new PaymentGateway(this);
     private HttpServer server;
 
     public BackendServer(StringCipher cipher, Reader seed) {
@@ -58,6 +59,10 @@ public final class BackendServer {
     public synchronized void stop() { server.stop(0); }
 
     public JsonObject state() { return state; }
+
+    WsiMethods wsi() { return wsi; }
+
+    PaymentGateway gateway() { return gateway; }
 
     String decrypt(String text) {
         try { return cipher.decrypt(text); } catch (Exception e) { throw new Refusal(400, "Bad request data"); }
@@ -83,10 +88,17 @@ public final class BackendServer {
         String path = ex.getRequestURI().getPath();
         int status = 200;
         String body;
+        String location = null;
         try {
             String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             if (path.startsWith("/cms/")) {
                 body = gson.toJson(cms(path.substring(5)));
+            } else if (path.startsWith("/wsi/PrepaidPaymentv2/OnlinePay") || (path.equals("/wsi/V2/Default") && text.startsWith("data="))) {
+                // the payment gateway's page (GET ?data= for a prepaid recharge, the form post for the others)
+                String query = path.startsWith("/wsi/V2/") ? text : ex.getRequestURI().getRawQuery();
+                String data = URLDecoder.decode(query.substring(query.indexOf("data=") + 5).split("&")[0], StandardCharsets.UTF_8);
+                location = gateway.visit(data, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+                body = "";
             } else if (path.equals("/wsi/V2/Default") && ex.getRequestMethod().equals("POST")) {
                 JsonObject payload = JsonParser.parseString(decrypt(JsonParser.parseString(text)
                         .getAsJsonObject().get("Data").getAsString())).getAsJsonObject();
@@ -113,6 +125,10 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             status = 400;
             body = "{\"Error\":{\"Status\":400,\"Message\":\"Bad request\"}}";
+        }
+        if (location != null) {
+            ex.getResponseHeaders().set("Location", location);
+            if (status == 200) status = 302;
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");

@@ -52,11 +52,12 @@ final class WsiMethods {
             case "GetPostpaidPaymentList": return paymentList(p);
             case "RequestPayment": return requestPayment(p);
             case "GetScratchCardsList": return cardTypes(p);
+            case "RequestOnlineRecharge": return server.gateway().openRecharge(p);
             case "GetScratchCardDetails": return cardDetails(p);
             case "GetTransferAmounts": return transferAmounts(p);
             case "SendTransferPinCode": return transferPin(p);
             case "FetchLineDetails": return msisdnDetails(p);
-            case "GetCardsList": return cardTypes(withMsisdn(p, text(p, "PrepaidNumber"))).getAsJsonObject().get("ListOfSC");
+            case "GetCardsList": return cardValues(cardTypes(withMsisdn(p, text(p, "PrepaidNumber"))).getAsJsonObject());
             case "SendPinCode": typedLine(p, "Postpaid"); return message("A PIN code was sent to your number", null);
             case "MoveToPreRecharge": return moveToPrepaid(p);
             case "RequestPinCode": line(ownLine(withMsisdn(p, server.decrypt(text(p, "MSISDN")).replaceFirst("^\\+?961", "")))); return new JsonObject();
@@ -543,7 +544,7 @@ final class WsiMethods {
             JsonObject item = new JsonObject();
             item.addProperty("Enabled", true);
             item.addProperty("Selected", list.size() == 0);
-            item.add("Text", e.getAsJsonObject().get("SCName"));
+            item.add("Text", e.getAsJsonObject().get("SCPrice"));
             item.add("Value", e.getAsJsonObject().get("SCProfileID"));
             list.add(item);
         }
@@ -551,6 +552,17 @@ final class WsiMethods {
         r.add("AlfaPrepaidType", line.get("SubType"));
         r.addProperty("CardType", "Scratch");
         return r;
+    }
+
+    /** The post-to-prepaid choice: each card by its name, its value in USD. */
+    private JsonObject cardValues(JsonObject list) {
+        JsonArray cards = list.getAsJsonArray("ListOfSC");
+        for (int i = 0; i < cards.size(); i++) {
+            JsonObject card = cards.get(i).getAsJsonObject(), type = server.state().getAsJsonArray("cardTypes").get(i).getAsJsonObject();
+            card.add("Text", type.get("SCName"));
+            card.add("Value", type.get("SCPrice"));
+        }
+        return list;
     }
 
     /** The card type's price in the asked currency (USD, or LBP at the exchange rate). */
@@ -577,7 +589,7 @@ final class WsiMethods {
             JsonObject item = new JsonObject();
             item.addProperty("Enabled", true);
             item.addProperty("Selected", false);
-            item.addProperty("Text", "$ " + a.getAsString());
+            item.addProperty("Text", a.getAsString());
             item.add("Value", a);
             r.add(item);
         }
@@ -606,7 +618,7 @@ final class WsiMethods {
         if (to == null || !"Prepaid".equals(to.get("Type").getAsString())) throw new Refusal(2060, "This is not a valid prepaid number");
         for (JsonElement e : server.state().getAsJsonArray("cardTypes")) {
             JsonObject card = e.getAsJsonObject();
-            if (!card.get("SCProfileID").getAsString().equals(text(p, "CardValue"))) continue;
+            if (!card.get("SCPrice").getAsString().equals(text(p, "CardValue"))) continue;
             to.addProperty("Balance", to.get("Balance").getAsDouble() + card.get("SCPrice").getAsDouble());
             JsonObject charge = new JsonObject();
             charge.addProperty("BillNumber", "R-" + UUID.randomUUID().toString().substring(0, 8));

@@ -31,12 +31,30 @@ public final class FragmentCreditCardPayRechargeDetailsBinding implements ViewBi
   @NonNull
   public final ItemTextBinding amountInfo;
 
+  /** The chosen card's charge (FragmentUpdateLambda 21 binds it under the name ChargeBinding). */
+  public final com.facebook.drawee.view.SimpleDraweeView itemImage;
+  public final TextView priceText;
+  public final TextView nameText;
+  public final TextView descriptionText;
+  public final TextView totalText;
+  public final TextView termsText;
+  public final WebView detailsWebView;
+  public final View payButton;
+
   private FragmentCreditCardPayRechargeDetailsBinding(@NonNull LinearLayout rootView, @NonNull WebView webView,
       @NonNull RadioButton ibCreditCard, @NonNull ItemTextBinding amountInfo) {
     this.rootView = rootView;
     this.webView = webView;
     this.ibCreditCard = ibCreditCard;
     this.amountInfo = amountInfo;
+    this.itemImage = rootView.findViewById(R.id.itemImage);
+    this.priceText = rootView.findViewById(R.id.priceText);
+    this.nameText = rootView.findViewById(R.id.nameText);
+    this.descriptionText = rootView.findViewById(R.id.descriptionText);
+    this.totalText = rootView.findViewById(R.id.totalText);
+    this.termsText = rootView.findViewById(R.id.termsText);
+    this.detailsWebView = rootView.findViewById(R.id.detailsWebView);
+    this.payButton = rootView.findViewById(R.id.payButton);
   }
 
   @Override

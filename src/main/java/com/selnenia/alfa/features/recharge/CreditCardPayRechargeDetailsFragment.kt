@@ -65,6 +65,8 @@ class CreditCardPayRechargeDetailsFragment : BaseBindingFragment<FragmentCreditC
                 binding?.webView?.clearHistory()
                 // A non-null bill must carry htmlContent; a null value throws here.
                 binding?.webView?.loadHtml(getString(R.string.url_payments_footer_html, "credit-card-payment-instructions", (bill as Triple<*, *, *>).third!!))
+                // The card's charge and its pay button (FragmentUpdateLambda 21).
+                app.listeners.FragmentUpdateLambda(21, this@CreditCardPayRechargeDetailsFragment).invoke(bill)
             } else if (!isFragmentAppDebuggable(this@CreditCardPayRechargeDetailsFragment)) {
                 findNavController().popBackStack()
             }

@@ -75,6 +75,8 @@ class CreditTransferFragment :
                 NavHostFragment.findNavController(this@CreditTransferFragment)
                     .navigate(R.id.action_credit_transfer_step)
             }
+            // The form's check and send (ClickDispatcher 12).
+            root.findViewById<View>(R.id.submitButton).setOnClickListener(app.callbacks.ClickDispatcher(12, this@CreditTransferFragment))
             // The contacts button and the number field's end icon lead to the same destination.
             contactsButton.setOnClickListener {
                 NavHostFragment.findNavController(this@CreditTransferFragment)

@@ -61,6 +61,8 @@ class FromPostpaidPayRechargePhoneNumberFragment : ClickListener2<FromPostpaidPa
             val title = getString(R.string.note)
             val message = getString(R.string.success_bill)
             showDialog(title, message)
+            // The PIN was sent for this number and amount: on to its verification step.
+            app.alfa.lambdas.FragmentActionLambda(23, this).invoke(it)
         }
         binding?.run {
             prepaidNumberLayout.setEndIconOnClickListener {

@@ -73,12 +73,12 @@ sealed class PayRechargePaymentAction : Parcelable {
 	 */
 	class AutoPayAction(
 			val type : String,
-			val transactionId: String,
+			val transactionId: String?,
 			val token: String?) : PayRechargePaymentAction() {
 		override fun fields() = arrayOf<String?>(type, transactionId, token)
 
 		companion object CREATOR : Parcelable.Creator<AutoPayAction> {
-			override fun createFromParcel(p: Parcel) = AutoPayAction(p.readString()!!, p.readString()!!, p.readString())
+			override fun createFromParcel(p: Parcel) = AutoPayAction(p.readString()!!, p.readString(), p.readString())
 			override fun newArray(size: Int) = arrayOfNulls<AutoPayAction>(size)
 		}
 	}

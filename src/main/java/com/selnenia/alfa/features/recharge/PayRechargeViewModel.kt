@@ -26,6 +26,9 @@ class PayRechargeViewModel(
 ) : BaseViewModel() {
     val paymentResult = SingleLiveEvent<Resource<String?>>()
 
+    /** The number the automatic payment's card token is made or changed for (the token callbacks send it on). */
+    var selectedNumber: String? = null
+
     /** The automatic bill payment: loading while it runs, then its answer (AutomaticPaymentCallback). */
     val resultEvent = SingleLiveEvent<Resource<Any?>>()
 

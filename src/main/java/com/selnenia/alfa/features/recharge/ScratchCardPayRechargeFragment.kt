@@ -168,6 +168,9 @@ class ScratchCardPayRechargeFragment :
         findActionBar()?.setTitle(R.string.recharge_from_scrach_title)
     }
 
+    /** The form passed: the card's code goes to the server. */
+    override fun onSubmit() = startPayRecharge()
+
     /**
      * Both number fields show the same combined message; a null message clears the errors.
      */
