@@ -47,11 +47,21 @@ public class AppDriver {
     System.out.println("== backend " + backend());
   }
 
-  /** One backend for the whole JVM (ApiUrls keeps the first setting it reads): started on first use, its URL in alfa.backend.url. */
+  /**
+   * One backend for the whole JVM (ApiUrls keeps the first setting it reads): started on first use, its URL in
+   * alfa.backend.url. Each later call (a test class's start) puts its state back to the seed, so that what one test
+   * class changed on the server does not reach the next.
+   */
   public static synchronized String backend() throws Exception {
+    java.nio.file.Path seed = java.nio.file.Paths.get("stubs/backend/data.json");
     if (System.getProperty("alfa.backend.url") == null) {
-      server = stubs.backend.BackendServer.fromSeed(new app.crypto2.BlankKeyCipher(), java.nio.file.Paths.get("stubs/backend/data.json"));
+      server = stubs.backend.BackendServer.fromSeed(new app.crypto2.BlankKeyCipher(), seed);
       System.setProperty("alfa.backend.url", server.start(0));
+    } else {
+      com.google.gson.JsonObject state = server.state();
+      new ArrayList<>(state.keySet()).forEach(state::remove);
+      com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(seed), java.nio.charset.StandardCharsets.UTF_8))
+          .getAsJsonObject().entrySet().forEach(e -> state.add(e.getKey(), e.getValue()));
     }
     return System.getProperty("alfa.backend.url");
   }
