@@ -1,0 +1,96 @@
+package com.selnenia.alfa.features.authentication
+
+import android.app.Application
+import android.content.DialogInterface
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.driver.AppDriver
+import com.google.android.material.textfield.TextInputLayout
+import com.selnenia.alfa.R
+import com.selnenia.alfa.app.App
+import com.selnenia.alfa.features.authentication.RegistrationTest.Companion.destination
+import com.selnenia.alfa.features.authentication.RegistrationTest.Companion.dialogText
+import com.selnenia.alfa.features.authentication.RegistrationTest.Companion.tap
+import com.selnenia.alfa.features.authentication.RegistrationTest.Companion.type
+import com.selnenia.alfa.features.launch.RootActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** J08 forgot password and J09 change password, against stubs/backend. */
+@RunWith(RobolectricTestRunner::class)
+class PasswordTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun backend() { AppDriver.backend() }
+    }
+
+    private val app = RuntimeEnvironment.getApplication() as Application
+
+    private fun subscriber(number: String) = AppDriver.backendState().getAsJsonArray("subscribers").map { it.asJsonObject }
+        .first { it["MobileNumber"].asString == number }
+
+    /** Forgot password: a blank number shows the code's message and sends nothing; a number gets a new code and the activation step. */
+    @Test fun forgotPasswordSendsACodeAndGoesOnToTheActivationStep() {
+        AppDriver.online(app)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.IntentBuilder.createIntent(app, false)).setup().get()
+        AppDriver.settle()
+        tap(login, R.id.tvForgotPwd)
+        assertEquals(R.id.signupFragment, destination(login))
+        subscriber("71987654").addProperty("Otp", "none")
+        tap(login, R.id.submitButton)
+        assertEquals(app.getString(R.string.message_blank_email), login.findViewById<TextInputLayout>(R.id.inputLayout).error.toString())
+        assertEquals(R.id.signupFragment, destination(login))
+
+        type(login, R.id.resetNumberText, "71987654")
+        tap(login, R.id.submitButton)
+        assertEquals(R.id.registerActivationFragment, destination(login))
+        assertTrue(subscriber("71987654")["Otp"].asString.matches(Regex("\\d{4}")))
+    }
+
+    /** Change password from the profile: the code's checks, then the server's new password; the session restarts. */
+    @Test fun changePasswordThenOnlyTheNewOneSignsIn() {
+        try {
+            val main = AppDriver.signIn("71987654", "Secret#99")
+            val screen = AppDriver.start(main, ChangePasswordActivity::class.java.name, "from_profile:bool=true") as FragmentActivity
+            AppDriver.settle()
+            val host = screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            assertEquals(R.id.changePasswordFragment, host.navController.currentDestination?.id)
+            fun submit(otp: String, password: String, confirm: String) {
+                screen.findViewById<EditText>(R.id.otpText).setText(otp)
+                screen.findViewById<EditText>(R.id.newPasswordText).setText(password)
+                screen.findViewById<EditText>(R.id.confirmPasswordText).setText(confirm)
+                screen.findViewById<android.view.View>(R.id.submitButton).performClick()
+                AppDriver.settle()
+            }
+            val code = subscriber("71987654")["Otp"].asString
+            submit(code, "Cedar#2026", "Cedar#2027")
+            assertEquals(app.getString(R.string.must_match_password), screen.findViewById<TextInputLayout>(R.id.confirmPassword).error.toString())
+            submit(code, "cedar2026", "cedar2026")
+            assertEquals(app.getString(R.string.invalid_password), dialogText())
+            assertEquals("Secret#99", subscriber("71987654")["Password"].asString)
+
+            submit(code, "Cedar#2026", "Cedar#2026")
+            assertEquals("Your password was changed", dialogText())
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            AppDriver.settle()
+            assertEquals(RootActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+            assertFalse((app as App).appComponent.sessionManager.get().isLoggedIn())
+
+            assertTrue(runCatching { AppDriver.signIn("71987654", "Secret#99") }.isFailure)
+            AppDriver.signIn("71987654", "Cedar#2026")
+        } finally {
+            subscriber("71987654").addProperty("Password", "Secret#99")
+        }
+    }
+}
