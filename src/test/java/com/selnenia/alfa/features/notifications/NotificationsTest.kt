@@ -65,7 +65,7 @@ class NotificationsTest {
     @Test fun theHomeBadgeCountsTheUnreadMessagesAndOpeningOneMarksItReadOnTheServer() {
         val (main, inbox) = openInbox()
         assertEquals("3", main.findViewById<TextView>(R.id.badge).text.toString())
-        assertEquals(listOf("Your usage", "Recharge now", "Daily news", "New apps", "Weekend offer"), rows(inbox).map(::title))
+        assertEquals(listOf("Usage", "Recharge", "News", "Apps", "Weekend"), rows(inbox).map(::title))
         assertEquals("See what is left of your bundles", rows(inbox)[0].findViewById<TextView>(android.R.id.text2).text.toString())
 
         assertEquals(MyDashboardActivity::class.java.name, open(inbox, rows(inbox)[0])?.component?.className)
