@@ -42,8 +42,9 @@ class RechargeTest {
         try { body() } finally { before.forEach { (n, b) -> line(n).addProperty("Balance", b) } }
     }
 
-    /** Signs in and taps the bottom bar's Wallet tab, which opens the pay and recharge menu. */
-    private fun menu(number: String, password: String): Activity {
+    /** Signs in (with the password the server holds now: other tests change it) and taps the bottom bar's Wallet tab, which opens the pay and recharge menu. */
+    private fun menu(number: String): Activity {
+        val password = state.getAsJsonArray("subscribers").map { it.asJsonObject }.first { it.get("MobileNumber").asString == number }.get("Password").asString
         val main = AppDriver.signIn(number, password) as MainActivity
         main.findViewById<View>(R.id.walletFragment).performClick()
         AppDriver.settle()
@@ -68,7 +69,7 @@ class RechargeTest {
     }
 
     @Test fun walletTabOpensTheMenuWithThePrepaidLinesCategories() {
-        val a = menu("70123456", "Passw0rd!")
+        val a = menu("70123456")
         assertEquals(R.id.pay_recharge, nav(a).currentDestination?.id)
         // prepaid: no pay bill (1), down payment (5) or recharge from postpaid (6)
         assertEquals(listOf(View.GONE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.GONE, View.GONE, View.VISIBLE),
@@ -78,7 +79,7 @@ class RechargeTest {
     @Test fun aScratchCardRechargesTheLineOnceThenItsCodeIsRefused() = keepingBalances("70123456") {
         val card = state.getAsJsonArray("scratchCards")[0].asJsonObject
         try {
-            val a = menu("70123456", "Passw0rd!")
+            val a = menu("70123456")
             tap(a, R.id.card4)
             assertEquals(R.id.scratchCardPayRechargeFragment, nav(a).currentDestination?.id)
             type(a, R.id.prepaidNumberLayout, "70123456")
@@ -95,7 +96,7 @@ class RechargeTest {
     }
 
     @Test fun creditTransferMovesCreditAfterThePinAndAWrongPinIsRefused() = keepingBalances("70123456", "76555444") {
-        val a = menu("70123456", "Passw0rd!")
+        val a = menu("70123456")
         tap(a, R.id.card7)
         a.findViewById<Spinner>(R.id.amountSpinner).setSelection(2)
         type(a, R.id.numberLayout, "76555444")
@@ -120,7 +121,7 @@ class RechargeTest {
         val bills = line("71987654").getAsJsonArray("Bills")
         val billCount = bills.size()
         try {
-            val a = menu("71987654", "Secret#99")
+            val a = menu("71987654")
             tap(a, R.id.card6)
             type(a, R.id.prepaidNumberLayout, "70123456")
             type(a, R.id.reenterPrepaidNumberLayout, "70123456")
@@ -138,7 +139,7 @@ class RechargeTest {
 
     /** The card recharge's steps up to the gateway page, which the web view was given. */
     private fun toTheGateway(): Activity {
-        val a = menu("70123456", "Passw0rd!")
+        val a = menu("70123456")
         tap(a, R.id.card2)
         type(a, R.id.prepaidNumberLayout, "70123456")
         type(a, R.id.reenterPrepaidNumberLayout, "70123456")
