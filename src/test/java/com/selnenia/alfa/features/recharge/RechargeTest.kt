@@ -9,6 +9,9 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.driver.AppDriver
+import app.navigation.NotificationOpenedHandler
+import app.navigation.RechargeNavigationAction
+import com.selnenia.alfa.app.App
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import com.selnenia.alfa.R
@@ -20,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.PaymentGateway
@@ -68,12 +72,18 @@ class RechargeTest {
         if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
     }
 
-    @Test fun walletTabOpensTheMenuWithThePrepaidLinesCategories() {
+    @Test fun walletTabAndPushRouteOpenTheMenuWithThePrepaidLinesCategories() {
         val a = menu("70123456")
         assertEquals(R.id.pay_recharge, nav(a).currentDestination?.id)
         // prepaid: no pay bill (1), down payment (5) or recharge from postpaid (6)
         assertEquals(listOf(View.GONE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.GONE, View.GONE, View.VISIBLE),
             listOf(R.id.card1, R.id.card2, R.id.card3, R.id.card4, R.id.card5, R.id.card6, R.id.card7).map { a.findViewById<View>(it).visibility })
+        // a push's recharge route: the deep link into the recharge graph opens the same menu
+        val app = RuntimeEnvironment.getApplication() as App
+        RechargeNavigationAction(0, NotificationOpenedHandler(app, app.session, app.getLinePermissionUseCase)).invoke()
+        val pushed = Robolectric.buildActivity(PayRechargeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        AppDriver.settle()
+        assertEquals(R.id.pay_recharge, nav(pushed).currentDestination?.id)
     }
 
     @Test fun aScratchCardRechargesTheLineOnceThenItsCodeIsRefused() = keepingBalances("70123456") {
