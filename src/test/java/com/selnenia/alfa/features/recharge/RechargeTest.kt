@@ -9,6 +9,9 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.driver.AppDriver
+import app.navigation.NotificationOpenedHandler
+import app.navigation.RechargeNavigationAction
+import com.selnenia.alfa.app.App
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import com.selnenia.alfa.R
@@ -20,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.PaymentGateway
@@ -42,8 +46,9 @@ class RechargeTest {
         try { body() } finally { before.forEach { (n, b) -> line(n).addProperty("Balance", b) } }
     }
 
-    /** Signs in and taps the bottom bar's Wallet tab, which opens the pay and recharge menu. */
-    private fun menu(number: String, password: String): Activity {
+    /** Signs in (with the password the server holds now: other tests change it) and taps the bottom bar's Wallet tab, which opens the pay and recharge menu. */
+    private fun menu(number: String): Activity {
+        val password = state.getAsJsonArray("subscribers").map { it.asJsonObject }.first { it.get("MobileNumber").asString == number }.get("Password").asString
         val main = AppDriver.signIn(number, password) as MainActivity
         main.findViewById<View>(R.id.walletFragment).performClick()
         AppDriver.settle()
@@ -67,18 +72,24 @@ class RechargeTest {
         if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
     }
 
-    @Test fun walletTabOpensTheMenuWithThePrepaidLinesCategories() {
-        val a = menu("70123456", "Passw0rd!")
+    @Test fun walletTabAndPushRouteOpenTheMenuWithThePrepaidLinesCategories() {
+        val a = menu("70123456")
         assertEquals(R.id.pay_recharge, nav(a).currentDestination?.id)
         // prepaid: no pay bill (1), down payment (5) or recharge from postpaid (6)
         assertEquals(listOf(View.GONE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.GONE, View.GONE, View.VISIBLE),
             listOf(R.id.card1, R.id.card2, R.id.card3, R.id.card4, R.id.card5, R.id.card6, R.id.card7).map { a.findViewById<View>(it).visibility })
+        // a push's recharge route: the deep link into the recharge graph opens the same menu
+        val app = RuntimeEnvironment.getApplication() as App
+        RechargeNavigationAction(0, NotificationOpenedHandler(app, app.session, app.getLinePermissionUseCase)).invoke()
+        val pushed = Robolectric.buildActivity(PayRechargeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        AppDriver.settle()
+        assertEquals(R.id.pay_recharge, nav(pushed).currentDestination?.id)
     }
 
     @Test fun aScratchCardRechargesTheLineOnceThenItsCodeIsRefused() = keepingBalances("70123456") {
         val card = state.getAsJsonArray("scratchCards")[0].asJsonObject
         try {
-            val a = menu("70123456", "Passw0rd!")
+            val a = menu("70123456")
             tap(a, R.id.card4)
             assertEquals(R.id.scratchCardPayRechargeFragment, nav(a).currentDestination?.id)
             type(a, R.id.prepaidNumberLayout, "70123456")
@@ -95,7 +106,7 @@ class RechargeTest {
     }
 
     @Test fun creditTransferMovesCreditAfterThePinAndAWrongPinIsRefused() = keepingBalances("70123456", "76555444") {
-        val a = menu("70123456", "Passw0rd!")
+        val a = menu("70123456")
         tap(a, R.id.card7)
         a.findViewById<Spinner>(R.id.amountSpinner).setSelection(2)
         type(a, R.id.numberLayout, "76555444")
@@ -120,7 +131,7 @@ class RechargeTest {
         val bills = line("71987654").getAsJsonArray("Bills")
         val billCount = bills.size()
         try {
-            val a = menu("71987654", "Secret#99")
+            val a = menu("71987654")
             tap(a, R.id.card6)
             type(a, R.id.prepaidNumberLayout, "70123456")
             type(a, R.id.reenterPrepaidNumberLayout, "70123456")
@@ -138,7 +149,7 @@ class RechargeTest {
 
     /** The card recharge's steps up to the gateway page, which the web view was given. */
     private fun toTheGateway(): Activity {
-        val a = menu("70123456", "Passw0rd!")
+        val a = menu("70123456")
         tap(a, R.id.card2)
         type(a, R.id.prepaidNumberLayout, "70123456")
         type(a, R.id.reenterPrepaidNumberLayout, "70123456")
