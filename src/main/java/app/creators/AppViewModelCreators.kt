@@ -46,6 +46,15 @@ import app.session.SyncUseCase
 import dataroaming.DataRoamingRefreshWithTimeoutUseCase
 import dataroaming.GetDataRoamingTariffsUpdatedAtUseCase
 import dataroaming.RoamingNetworkCheckUseCase
+import app.dataroaming.ui.DataRoamingViewModel
+import dataroaming.CarrierInfoUseCase
+import dataroaming.DataRoamingChangeFavoriteCountryUseCase
+import dataroaming.DataRoamingGetCarriersUseCase
+import dataroaming.DataRoamingRefreshUseCase
+import dataroaming.GetCountryContactInfoUseCase
+import dataroaming.GetDataRoamingCountriesUseCase
+import dataroaming.GetDataRoamingTipsUseCase
+import dataroaming.PricingBuilder
 import app.launch.usecases.SectionImagesUseCase
 import dagger.internal.Provider
 import usecase.FetchUseCase
@@ -109,6 +118,21 @@ fun viewModelCreators(c: AppComponent): ViewModelCreators = ViewModelCreators(
             DataRoamingRefreshViewModel(
                 RoamingNetworkCheckUseCase(c.contextProvider.value as AppContext),
                 GetDataRoamingTariffsUpdatedAtUseCase(c.dataRoamingRepository.get())
+            )
+        },
+        DataRoamingViewModel::class.java to Provider {
+            val repo = c.dataRoamingRepository.get()
+            DataRoamingViewModel(
+                GetDataRoamingCountriesUseCase(repo),
+                c.application.get(),
+                GetDataRoamingTariffsUpdatedAtUseCase(repo),
+                DataRoamingChangeFavoriteCountryUseCase(repo),
+                DataRoamingGetCarriersUseCase(repo),
+                CarrierInfoUseCase(repo),
+                PricingBuilder(repo),
+                GetCountryContactInfoUseCase(repo),
+                GetDataRoamingTipsUseCase(repo),
+                DataRoamingRefreshUseCase(repo)
             )
         },
         ChangePhoneViewModel::class.java to Provider {

@@ -69,12 +69,8 @@ class ItemClickListener(val owner: Any, val actionId: Int, val argument: Any) : 
                         it.title == f.viewModel.firstTariff?.title
                     }
                 }
-                f.showItemPicker(carriers) { item ->
-                    f.viewModel.secondTariff = f.viewModel.carriersState.value?.data?.first {
-                        it.title == item.title
-                    }
-                    f.viewModel.fetchCompareCarrierData()
-                }
+                // The second carrier's title, its tariff and the comparison (FragmentUpdateLambda 15).
+                f.showItemPicker(carriers) { item -> FragmentUpdateLambda(15, f).invoke(item) }
             }
 
             4 -> {

@@ -58,7 +58,7 @@ class ResultDispatcher : Lambda<Unit>, Function1<Any?, Unit> {
                     with(owner as BaseBindingFragment<*>) {
                         when (it.state) {
                             ResourceStatus.LOADING -> {
-                                loadingLayout?.showLoading()
+                                loadingLayout?.hideLoading()
                                 // Loading uses the primary display.
                                 loadingLayout?.loadingView?.setDisplayPrimary(true)
                             }
@@ -66,7 +66,7 @@ class ResultDispatcher : Lambda<Unit>, Function1<Any?, Unit> {
                             ResourceStatus.SUCCESS -> {
                                 // Loading is hidden before the callback runs. Success with null
                                 // data calls nothing.
-                                loadingLayout?.hideLoading()
+                                loadingLayout?.showLoading()
                                 val listener = payload as Function1<Any?, Unit>
                                 it.data?.let(listener::invoke)
                             }

@@ -1,5 +1,6 @@
 package app.account.ui
 
+import app.alfa.lambdas.FragmentActionLambda
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.alfa.lambdas.LambdaDispatcher
@@ -58,9 +59,8 @@ class ViewClickListener(
                 }
                 // The picked item becomes the selected carrier, so it is excluded the next time
                 // the picker opens.
-                fragment.showItemPicker(filtered) { item ->
-                    fragment.getCompareViewModel().selectedCarrier = item
-                }
+                // The first carrier's title, its tariff and the comparison (FragmentActionLambda 13).
+                fragment.showItemPicker(filtered) { item -> FragmentActionLambda(13, fragment).invoke(item) }
             }
             2 -> {
                 val onStoreSelected = callback as LambdaDispatcher

@@ -215,9 +215,9 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
                     val compareBinding = binding as BundleDetailsBinding2
                     // Both option listeners get the same list, so each tap reads the items current
                     // when this ran.
-                    val firstListener = ItemClickListener(fragment, 3, list)
+                    val firstListener = ViewClickListener(fragment, 1, list)
                     compareBinding.firstOption.setOnClickListener(firstListener)
-                    val secondListener = ViewClickListener(fragment, 1, list)
+                    val secondListener = ItemClickListener(fragment, 3, list)
                     compareBinding.secondOption.setOnClickListener(secondListener)
                 }
                 return Unit

@@ -18,6 +18,7 @@ import dataroaming.DataRoamingInfo
 import app.alfa.lambdas.FragmentCallback
 import app.alfa.lambdas.UiActionHandler
 import app.callbacks.CallbackDispatcher
+import app.dispatch.DeferredAction
 import com.google.android.material.tabs.TabLayout
 import com.selnenia.alfa.databinding.FragmentDataRoamingSearchBinding
 
@@ -87,7 +88,7 @@ class DataRoamingSearchFragment : RefreshRoamingTipsContinuation<FragmentDataRoa
         // placeholder shows meanwhile. Otherwise both panels stay hidden until getCarriers answers
         // through carriersEvents.
         if (viewModel.selectedCountry == null) {
-            view.post(::showCountries)
+            view.post(DeferredAction(6, this))
             showRoamingPlaceholder()
         } else {
             hideRoamingSearch()
@@ -145,8 +146,6 @@ class DataRoamingSearchFragment : RefreshRoamingTipsContinuation<FragmentDataRoa
 
     fun onCardsState(info: DataRoamingInfo) = UiActionHandler(9, this).invoke(info)
 
-    /** No country is chosen yet: the countries (with their carriers) are loaded to pick from. */
-    fun showCountries() = viewModel.getRoamingCountries(true)
 }
 
 // a is the decompiled name of TabLayout.addOnTabSelectedListener.

@@ -70,6 +70,9 @@ class DataRoamingViewModel constructor(
 
     val tariffSelectionState = SingleLiveEvent<Resource<Unit>>()
 
+    /** The chosen country's favourite mark after a change (true: marked). */
+    val favoriteState = SingleLiveEvent<Resource<Boolean?>>()
+
     /**
      * Either tariff may be null. A comparison is requested when at least one of them is set.
      */
@@ -189,6 +192,18 @@ class DataRoamingViewModel constructor(
             ExecuteResourceStart(moreInfoState),
             { info -> moreInfoState.value = Resource.success(info) },
             ExecuteResourceError(this, moreInfoState, false) { getMoreInfo() },
+        )
+    }
+
+    /** Marks the chosen country as a favourite, or unmarks it; the server keeps the list. */
+    fun changeFavoriteCountry() {
+        val country = selectedCountry ?: return
+        execute(
+            compareCarriersUseCase,
+            DataRoamingChangeFavoriteCountryUseCase.CountryFavoriteParams(country, !country.isFavorite),
+            ExecuteResourceStart(favoriteState),
+            { favorite -> favoriteState.value = Resource.success(favorite) },
+            ExecuteResourceError(this, favoriteState, false) { changeFavoriteCountry() },
         )
     }
 

@@ -1,7 +1,7 @@
 package app.dataroaming.ui
 
-import android.widget.ArrayAdapter
-import android.widget.ListView
+import android.widget.LinearLayout
+import android.widget.TextView
 import app.base.BaseFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.selnenia.alfa.R
@@ -13,11 +13,16 @@ import dataroaming.CarrierItem
  */
 internal fun BaseFragment.showItemPicker(items: List<CarrierItem>, onPicked: (CarrierItem) -> Unit) {
     val sheet = BottomSheetDialog(requireContext())
-    val list = ListView(requireContext())
-    list.adapter = ArrayAdapter(requireContext(), R.layout.list_item_1, items.map { it.title })
-    list.setOnItemClickListener { _, _, position, _ ->
-        onPicked(items[position])
-        sheet.dismiss()
+    val list = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
+    // One tappable row per carrier, in the order given.
+    items.forEach { item ->
+        val row = layoutInflater.inflate(R.layout.list_item_1, list, false) as TextView
+        row.text = item.title
+        row.setOnClickListener {
+            onPicked(item)
+            sheet.dismiss()
+        }
+        list.addView(row)
     }
     sheet.setContentView(list)
     sheet.setOnShowListener(BottomSheetShowListener(sheet, this))

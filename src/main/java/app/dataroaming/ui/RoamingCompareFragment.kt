@@ -17,6 +17,7 @@ import app.features.observe.observeScreenEvent
 import app.features.observe.observeScreenResource
 import app.alfa.bindings.MultiActionLambda as ContainerAdapter
 import app.alfa.lambdas.LambdaDispatcher
+import app.alfa.lambdas.UiActionHandler
 import app.alfa.bindings.MultiActionLambda
 import app.tabs.TabSelectionListener
 
@@ -54,12 +55,12 @@ class RoamingCompareFragment : BaseBindingFragment<FragmentDataRoamingCompareBin
 
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and
         // are not added twice when the view is recreated.
-        viewModel.tariffsUpdatedState.observe(viewLifecycleOwner, Observer(CallbackDispatcher(7, this)::invoke))
-        viewModel.carrierNameEvents.observe(viewLifecycleOwner, Observer(LambdaDispatcher(7, this)::invoke))
+        viewModel.carriersEvents.observe(viewLifecycleOwner, Observer(CallbackDispatcher(7, this)::invoke))
+        viewModel.carrierNameEvents.observe(viewLifecycleOwner, Observer(UiActionHandler(7, this)::invoke))
         viewModel.carrierStatus.observe(viewLifecycleOwner, CompareStatusObserver(this))
         observeScreenEvent(
             viewModel.carriersState,
-            MultiActionLambda(7, this)
+            LambdaDispatcher(7, this)
         )
         observeScreenResource(
             viewModel.compareCarrierState,

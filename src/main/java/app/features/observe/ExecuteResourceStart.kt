@@ -7,7 +7,8 @@ internal class ExecuteResourceStart<T>(
     private val liveData: MutableLiveData<Resource<T>>
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        // postValue works from any thread; observers get the value on the main thread.
-        liveData.postValue(Resource.loading())
+        // Set at once (execute runs on the main thread), so a result that comes back without
+        // suspending is never followed by this loading state.
+        liveData.value = Resource.loading()
     }
 }

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.launch
 import app.features.observe.StackTraceLogger
 import observers.observeResult
-import app.base.BaseBindingFragment as BaseFragment
+import roaming.BaseFragment
 import app.dataroaming.ui.DataRoamingPagerAdapter
 import app.dataroaming.ui.DataRoamingViewModel
 import app.dataroaming.ui.SetupTabsCoroutine
@@ -26,6 +26,8 @@ import app.callbacks.ClickDispatcher
 import app.roaming.RoamingHelper
 import android.widget.LinearLayout
 import java.util.concurrent.TimeUnit
+import app.alfa.lambdas.FragmentActionLambda
+import app.features.observe.observeScreenResource
 
 class DataRoamingFragment : BaseFragment<FragmentDataRoamingBinding>() {
 
@@ -45,6 +47,8 @@ class DataRoamingFragment : BaseFragment<FragmentDataRoamingBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // Set before any load starts below, so the first getRoamingCountries call already sees it.
         viewModel.isRefreshing = apiTimedOut
+        // The layout's content shows from the start (its pages show their own states).
+        loadingLayout?.showLoading()
 
         binding?.let { b ->
             if (!fromAppStart) {
@@ -90,6 +94,10 @@ class DataRoamingFragment : BaseFragment<FragmentDataRoamingBinding>() {
         viewModel.countriesState.observe(viewLifecycleOwner) {
             it.data?.let { countries -> binding?.countryName?.setOnClickListener { RoamingHelper(LinearLayout(requireContext()), this, countries).accept(null) } }
         }
+
+        // The favourite mark of the chosen country: a tap changes it on the server
+        binding?.switchFav?.setOnClickListener { viewModel.changeFavoriteCountry() }
+        observeScreenResource(viewModel.favoriteState, FragmentActionLambda(14, this))
 
         // Tariff updates, only when the view model provides them
         observeResult(viewModel.tariffsUpdatedState) {
