@@ -216,6 +216,8 @@ class SubmitSuggestionsFragment :
 
     private fun fillSpinners(form: FormData) {
         val b = binding ?: return
+        // LoadingLayout shows its content while its flag is set (hideLoading leaves only its loading view)
+        showLoading()
         populateSpinner(b.spinnerEmirate1, getString(R.string.selectCategoryPlaceholder), form.categories)
         populateSpinner(b.spinnerEmirate2, getString(R.string.selectCoverageTypePlaceholder), form.coverageTypes)
     }
