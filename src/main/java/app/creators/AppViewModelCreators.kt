@@ -15,6 +15,14 @@ import app.authflow.VerificationViewModel
 import app.account.ui.ChangePhoneViewModel
 import app.account.ui.ManageProfileViewModel
 import app.account.ui.MyAccountViewModel
+import app.account.ui.ServiceDateViewModel
+import app.esim.EsimRequestViewModel
+import app.service.usecase.FetchDetailsUseCase
+import app.session.ProfileUpdateUseCase
+import esim.ActivationRequestHandler
+import esim.EsimSubmitHandler
+import esim.ServiceRequestHandler
+import esimrequest.RequestEsimUseCase
 import app.callbacks.SearchViewModel
 import app.session.TokenUpdateUseCase
 import app.support2.PlanUseCase
@@ -191,6 +199,33 @@ fun viewModelCreators(c: AppComponent): ViewModelCreators = ViewModelCreators(
                 SessionUseCase(c.userApi.get(), c.sessionManager.get(), 0),
                 c.appConfig.get(),
                 c.analyticsTracker.get()
+            )
+        },
+        ServiceDateViewModel::class.java to Provider {
+            ServiceDateViewModel(
+                userProfile(c),
+                notificationsCount(c),
+                ProfileUpdateUseCase(c.userApi.get(), c.sessionManager.get()),
+                GetForgotPasswordMessageUseCase(c.userApi.get(), c.itemDataSource.get()),
+                c.appConfig.get(),
+                c.analyticsTracker.get(),
+                c.sessionManager.get()
+            )
+        },
+        EsimRequestViewModel::class.java to Provider {
+            EsimRequestViewModel(
+                SectionImagesUseCase(c.feedRepository.get()),
+                userProfile(c),
+                ServiceRequestHandler(),
+                ActivationRequestHandler(c.userApi.get(), c.sessionManager.get()),
+                EsimSubmitHandler(c.userApi.get(), c.sessionManager.get()),
+                FetchDetailsUseCase(c.userRepository.get(), c.sessionManager.get(), c.userApi.get()),
+                notificationsCount(c),
+                c.appConfig.get(),
+                c.analyticsTracker.get(),
+                c.sessionManager.get(),
+                c.encryptor.get(),
+                RequestEsimUseCase(c.userApi.get(), c.sessionManager.get())
             )
         },
         HomeViewModel2::class.java to Provider {
