@@ -164,4 +164,42 @@ class MyAccountTest {
         delete.findViewById<View>(R.id.submitButton).performClick()
         AppDriver.settle()
     }
+
+    private fun profileField(screen: Activity, layout: Int) = screen.findViewById<com.google.android.material.textfield.TextInputLayout>(layout)
+
+    private fun storedProfile(number: String) = AppDriver.backendState().getAsJsonArray("subscribers")
+        .first { it.asJsonObject.get("MobileNumber").asString == number }.asJsonObject.getAsJsonObject("Profile")
+
+    /** J16: the profile from getProfile; an edited name is saved with updateProfile and shows on the next load (then put back). */
+    @Test fun manageProfileShowsSavesAndReloadsTheProfile() {
+        AppDriver.signIn("70123456", "Passw0rd!")
+        fun open() = Robolectric.buildActivity(ManageProfileActivity::class.java).setup().get().also { AppDriver.settle() }
+        fun save(screen: Activity, name: String) {
+            profileField(screen, R.id.firstNameLayout).editText!!.setText(name)
+            screen.findViewById<View>(R.id.saveButton).performClick()
+            AppDriver.settle()
+        }
+        val screen = open()
+        assertEquals("Rami", profileField(screen, R.id.firstNameLayout).editText!!.text.toString())
+        save(screen, "Ramez")
+        assertEquals("Ramez", storedProfile("70123456").get("FirstNameValue").asString)
+        val again = open()
+        assertEquals("Ramez", profileField(again, R.id.firstNameLayout).editText!!.text.toString())
+        save(again, "Rami")
+        assertEquals("Rami", storedProfile("70123456").get("FirstNameValue").asString)
+    }
+
+    /** An empty name or a malformed email shows the code's message and nothing is saved. */
+    @Test fun manageProfileRefusesAnEmptyNameOrABadEmail() {
+        AppDriver.signIn("70123456", "Passw0rd!")
+        val screen = Robolectric.buildActivity(ManageProfileActivity::class.java).setup().get().also { AppDriver.settle() }
+        profileField(screen, R.id.firstNameLayout).editText!!.setText("")
+        profileField(screen, R.id.emailLayout).editText!!.setText("not-an-email")
+        screen.findViewById<View>(R.id.saveButton).performClick()
+        AppDriver.settle()
+        assertEquals(app.getString(R.string.error_this_field_cannot_be_null), profileField(screen, R.id.firstNameLayout).error.toString())
+        assertEquals(app.getString(R.string.enter_correct), profileField(screen, R.id.emailLayout).error.toString())
+        assertEquals("Rami", storedProfile("70123456").get("FirstNameValue").asString)
+        assertEquals("rami@example.com", storedProfile("70123456").get("EmailValue").asString)
+    }
 }
