@@ -109,6 +109,6 @@ interface SettingsStore {
     val accountType: AliasState get() = locale
 
     /** The app language under the names the screens read it by; empty when none is stored. */
-    fun getCurrentLanguage(): String = getLanguage2().orEmpty()
+    fun getCurrentLanguage(): String = getUserId()
     val lang: String get() = getCurrentLanguage()
 }

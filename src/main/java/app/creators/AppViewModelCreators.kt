@@ -143,6 +143,7 @@ fun viewModelCreators(c: AppComponent): ViewModelCreators = ViewModelCreators(
                 SectionImagesUseCase(c.feedRepository.get())
             )
         },
+        *planViewModelCreators(c),
         DeviceListViewModel::class.java to Provider {
             DeviceListViewModel(RepositoryUseCase(c.pushRepository.get()), c.appConfig.get(), c.analyticsTracker.get(), c.sessionManager.get())
         },

@@ -6,13 +6,15 @@ import app.network.SslConfigurator
 import app.state.AppModule
 import app.utils.ContextUtils
 import com.selnenia.alfa.app.App
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * Base of the application class. It builds the app component on first use and injects the App
  * before the App's own onCreate body runs.
  */
-abstract class AppContext : Application(), GeneratedComponentManager<AppComponent> {
+abstract class AppContext : Application(), GeneratedComponentManager<AppComponent>, HasAndroidInjector {
 
     private var injected = false
 
@@ -22,6 +24,12 @@ abstract class AppContext : Application(), GeneratedComponentManager<AppComponen
     val appComponent: AppComponent by lazy {
         AppComponent(SslConfigurator(), ContextUtils(), TaggedDelegate(0, this), AppModule())
     }
+
+    /**
+     * The injector that dagger-android's activities (com.selnenia.alfa.app.BaseActivity) ask for in
+     * onCreate. Those activities declare no injected members, so it has nothing to set.
+     */
+    override fun androidInjector(): AndroidInjector<Any> = AndroidInjector { }
 
     /** The activity components are built on this component. */
     override fun generatedComponent(): AppComponent = appComponent

@@ -150,6 +150,8 @@ final class WsiMethods {
         r.addProperty("MobileNumberValue", msisdn);
         r.addProperty("TypeValue", line.get("Type").getAsString());
         r.addProperty("SubTypeValue", line.get("SubType").getAsString());
+        // The account's category is its line type: the app keeps it as the line type it compares plans with.
+        r.addProperty("CategoryValue", line.get("Type").getAsString());
         JsonObject service = new JsonObject();
         service.addProperty("ServiceNameValue", "Bundles");
         service.add("ServiceDetailsInformationValue", line.get("Bundles"));

@@ -254,6 +254,8 @@ class ShopActionHandler(
                         } else {
                             image.setImageURI(item.image)
                         }
+                        // The loaded plan reveals the screen's content (LoadingLayout shows its children on showLoading).
+                        fragment.showLoading()
                         title.text = item.name
                         price.text = item.price.orEmpty()
 
@@ -305,6 +307,8 @@ class ShopActionHandler(
                     )
                     spinner.adapter = adapter
                     spinner.onItemSelectedListener = PlanTypeSpinnerListener(fragment)
+                    // The loaded plan types reveal the screen's content.
+                    fragment.showLoading()
                 }
                 Unit
             }

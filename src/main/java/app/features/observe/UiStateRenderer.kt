@@ -20,7 +20,8 @@ fun <T> BaseFragment<*>.renderUiState(liveData: LiveData<Resource<T>>?, render: 
     liveData?.observe(viewLifecycleOwner) { resource ->
         if (resource == null) return@observe
         val state = UiStateRenderer().apply { render(resource) }
-        if (state.loading) showLoading() else hideLoading()
+        // As LoadingLayoutObserver drives the layout: hideLoading covers the content while loading, showLoading shows it.
+        if (state.loading) hideLoading() else showLoading()
         state.snack?.let { message ->
             view?.let { Snackbar.make(it, message, Snackbar.LENGTH_LONG).show() }
         }

@@ -55,7 +55,8 @@ class BundlesListFragment : BaseBundlesListFragment<ListSpinnerBinding, PlansLis
         val refreshBundle = FragmentUpdateLambda(18, this)
         viewModel.navigationEvent.observe(viewLifecycleOwner) { resource -> resource.data?.let { refreshBundle.invoke(it) } }
         viewModel.resources = resources
-        viewModel.filterName = args.category.lineType
+        // A bundle category (a service collection) carries no line type: the screen's option is the line type.
+        viewModel.filterName = args.option
         viewModel.planId = args.category.id
         viewModel.loadTypes()
     }

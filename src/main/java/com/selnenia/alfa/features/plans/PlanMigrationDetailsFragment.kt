@@ -44,6 +44,8 @@ class PlanMigrationDetailsFragment : BasePlanMigrationDetailsFragment<FragmentPl
             }
         }
         setCurrentPlan()
+        // The details are in place: the content shows (LoadingLayout shows its children on showLoading).
+        showLoading()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =

@@ -147,7 +147,7 @@ class PlansBundlesCategoriesFragment :
         observeUiState(viewModel?.uiState, ::setStateCallback)
         viewModel?.run {
             query = option
-            planType = bundleType
+            planType = this@PlansBundlesCategoriesFragment.bundleType
             fetchCategories()
         }
     }
