@@ -135,12 +135,12 @@ class PlansTest {
         assertEquals(2L, services.getLongExtra("service_id", -1))
     }
 
-    /** B4: a Postpaid line can't buy a Prepaid bundle: the code's message, and no service screen. */
+    /** B4: a Prepaid line can't buy a Postpaid bundle: the code's message, and no service screen. */
     @Test fun aBundleOfTheOtherLineTypeIsRefused() {
-        val main = AppDriver.signIn("71987654", "Secret#99")
-        val bundles = open(Intent(main, PlansBundlesActivity::class.java).putExtra("planBundleType", "bundle").putExtra("option", "Prepaid"))
-        tap(bundles, "Popular")
-        tap(bundles, "Data 5 GB")
+        val main = AppDriver.signIn("70123456", "Passw0rd!")
+        val bundles = open(Intent(main, PlansBundlesActivity::class.java).putExtra("planBundleType", "bundle").putExtra("option", "Postpaid"))
+        tap(bundles, "Business")
+        tap(bundles, "Business 20 GB")
         bundles.findViewById<View>(R.id.followButton).performClick()
         AppDriver.settle()
         assertTrue(texts(ShadowDialog.getLatestDialog()).toString(), app.getString(R.string.plan_couldn_t_be_subscribed_to_online) in texts(ShadowDialog.getLatestDialog()))
