@@ -62,7 +62,7 @@ class ShopFragment : HiltShopFragment<FragmentShopBinding, CatalogViewModel>(){
 
         // The observer is registered before the use case runs, so its result reaches
         // ShopActionHandler.
-        observeFragmentEvent(viewModel?.result, ShopActionHandler(0, this))
+        observeFragmentEvent(this, viewModel?.result, ShopActionHandler(0, this))
 
         viewModel?.let {
             LiveDataUseCaseNoRetry(it.sectionImagesUseCase, SectionImagesUseCase.SectionParams("SB"), it.result, it.useCaseHandler, null).execute()

@@ -81,8 +81,8 @@ class BillHistoryTest {
 
     @Test fun aPrepaidLineListsItsRechargesWithoutInvoices() {
         val history = billHistory("70123456")
-        val row = rows(history).single()
-        assertEquals(View.INVISIBLE, row.findViewById<View>(R.id.download_button).visibility)
-        assertNotNull(visibleTexts(row).firstOrNull { it.contains("2025-01-03") })
+        val rows = rows(history)
+        assertEquals(listOf(View.INVISIBLE), rows.map { it.findViewById<View>(R.id.download_button).visibility }.distinct())
+        assertNotNull(rows.flatMap { visibleTexts(it) }.firstOrNull { it.contains("2025-01-03") })
     }
 }

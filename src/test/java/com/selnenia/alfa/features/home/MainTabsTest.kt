@@ -42,13 +42,17 @@ class MainTabsTest {
         private fun Activity.supportFragmentManager() = (this as androidx.fragment.app.FragmentActivity).supportFragmentManager
 
         fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
+
+        /** The line's balance as the backend holds it now (other tests recharge or transfer), as the dashboard writes it. */
+        fun balance(number: String): String = String.format(java.util.Locale.US, "$ %.2f",
+            AppDriver.backendState().getAsJsonObject("lines").getAsJsonObject(number).get("Balance").asDouble)
     }
 
     @Test fun theUsageTabOpensThePrepaidDashboardWithTheLinesBalance() {
         val main = signIn("70123456")
         tap(main, R.id.usageFragment)
         assertTrue(shown(main) is MyDashboardFragment)
-        assertEquals("$ 12.50", text(main, R.id.titleView))
+        assertEquals(balance("70123456"), text(main, R.id.titleView))
         assertEquals("2025-12-31", text(main, R.id.subtitleView))
         assertEquals(main.getString(R.string.prepaid), text(main, R.id.dbDoneDate))
         assertEquals(View.GONE, main.findViewById<View>(R.id.postpaidInfo).visibility)
@@ -58,7 +62,7 @@ class MainTabsTest {
         val main = signIn("70123456")
         tap(main, R.id.row1)
         assertTrue(shown(main) is MyDashboardFragment)
-        assertEquals("$ 12.50", text(main, R.id.titleView))
+        assertEquals(balance("70123456"), text(main, R.id.titleView))
         main.onBackPressed(); AppDriver.settle()
         tap(main, R.id.row4)
         assertEquals(MyServicesActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
