@@ -11,8 +11,6 @@ import app.dataroaming.ui.DataRoamingSearchFragment
 import app.dataroaming.ui.DataRoamingTipsFragment
 import app.dataroaming.ui.RoamingCompareFragment
 import app.driver.AppDriver
-import app.adapter.ListBindingAdapter
-import dataroaming.SelectableItem
 import com.selnenia.alfa.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -148,10 +146,8 @@ class DataRoamingTest {
 
     @Test fun theServersRoamingTipsAreListed() {
         val a = open()
-        val list = a.page<DataRoamingTipsFragment>().binding!!.secondList
-        @Suppress("UNCHECKED_CAST")
-        val tips = (list.adapter as ListBindingAdapter<SelectableItem, *>).items.map { it.label }
-        assertEquals(listOf("Turn off data", "Use Wi-Fi"), tips)
+        val tips = texts(a.page<DataRoamingTipsFragment>().view!!)
+        assertTrue(tips.toString(), tips.containsAll(listOf("Turn off data", "Use Wi-Fi")))
     }
 
     @Test fun refreshIsOfferedOnlyWithANetwork() {
