@@ -60,8 +60,10 @@ class PasswordTest {
 
     /** Change password from the profile: the code's checks, then the server's new password; the session restarts. */
     @Test fun changePasswordThenOnlyTheNewOneSignsIn() {
+        // the line's password as the other tests left it (BackendChainTest changes it too); restored at the end
+        val before = subscriber("71987654")["Password"].asString
         try {
-            val main = AppDriver.signIn("71987654", "Secret#99")
+            val main = AppDriver.signIn("71987654", before)
             val screen = AppDriver.start(main, ChangePasswordActivity::class.java.name, "from_profile:bool=true") as FragmentActivity
             AppDriver.settle()
             val host = screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -78,7 +80,7 @@ class PasswordTest {
             assertEquals(app.getString(R.string.must_match_password), screen.findViewById<TextInputLayout>(R.id.confirmPassword).error.toString())
             submit(code, "cedar2026", "cedar2026")
             assertEquals(app.getString(R.string.invalid_password), dialogText())
-            assertEquals("Secret#99", subscriber("71987654")["Password"].asString)
+            assertEquals(before, subscriber("71987654")["Password"].asString)
 
             submit(code, "Cedar#2026", "Cedar#2026")
             assertEquals("Your password was changed", dialogText())
@@ -87,10 +89,10 @@ class PasswordTest {
             assertEquals(RootActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
             assertFalse((app as App).appComponent.sessionManager.get().isLoggedIn())
 
-            assertTrue(runCatching { AppDriver.signIn("71987654", "Secret#99") }.isFailure)
+            assertTrue(runCatching { AppDriver.signIn("71987654", before) }.isFailure)
             AppDriver.signIn("71987654", "Cedar#2026")
         } finally {
-            subscriber("71987654").addProperty("Password", "Secret#99")
+            subscriber("71987654").addProperty("Password", before)
         }
     }
 }
