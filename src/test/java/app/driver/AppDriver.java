@@ -92,7 +92,7 @@ public class AppDriver {
         String[] w = line.split("\\s+", 3);
         try {
           switch (w[0]) {
-            case "tap": clickable(find(w[1])).performClick(); break;
+            case "tap": clickable(find(line.substring(3).trim())).performClick(); break;
             case "type": field(find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
             case "pick": ((android.widget.AdapterView<?>) find(w[1])).setSelection(Integer.parseInt(w[2])); break;
             case "back": back(); break;

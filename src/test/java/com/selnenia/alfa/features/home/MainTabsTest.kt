@@ -70,15 +70,21 @@ class MainTabsTest {
         assertEquals(PayRechargeActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 
-    /** The accounts popup (a tap on the name) reloads the line's permissions: U-Share's allow the dashboard but not mobile recharge. */
+    /** The accounts popup (a tap on the name) reloads the line's permissions: here U-Share's allow the dashboard but not mobile recharge. */
     @Test fun theLinesPermissionsShowUsageAndHideCharging() {
-        val main = signIn("70123456")
-        val menu = main.findViewById<BottomNavigationView>(R.id.bottomNavigation).menu
-        assertTrue(menu.findItem(R.id.chargingFragment).isVisible)
-        tap(main, R.id.usageFragment)
-        tap(main, R.id.db_MainNameTxt)
-        assertTrue(menu.findItem(R.id.usageFragment).isVisible)
-        assertFalse(menu.findItem(R.id.chargingFragment).isVisible)
-        assertTrue(main.findViewById<View>(R.id.bottomNavigation).isEnabled)
+        val permissions = AppDriver.backendState().getAsJsonObject("cms").getAsJsonArray("linepermissions")[0].asJsonObject
+        permissions.addProperty("payAndRechargeMobile", false)
+        try {
+            val main = signIn("70123456")
+            val menu = main.findViewById<BottomNavigationView>(R.id.bottomNavigation).menu
+            assertTrue(menu.findItem(R.id.chargingFragment).isVisible)
+            tap(main, R.id.usageFragment)
+            tap(main, R.id.db_MainNameTxt)
+            assertTrue(menu.findItem(R.id.usageFragment).isVisible)
+            assertFalse(menu.findItem(R.id.chargingFragment).isVisible)
+            assertTrue(main.findViewById<View>(R.id.bottomNavigation).isEnabled)
+        } finally {
+            permissions.addProperty("payAndRechargeMobile", true)
+        }
     }
 }
