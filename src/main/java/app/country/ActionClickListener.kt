@@ -42,7 +42,7 @@ class ActionClickListener(private val owner: Any, private val type: Int, private
                 )
             }
             3 -> {
-                owner as OptionRowBinding
+                owner as com.selnenia.alfa.databinding.FragmentPayMyBillBinding
                 argument as PayMyBillFragment
 
                 // A click on an unchecked row does nothing.

@@ -138,6 +138,22 @@ public class AppDriver {
         } else if (client != null) client.onPageFinished(web, url);
         fetched = true;
       }
+      PostingWebView posting = org.robolectric.shadow.api.Shadow.extract(web);
+      if (posting.postedUrl != null && posting.postedUrl.startsWith(System.getProperty("alfa.backend.url", "-"))) {
+        // a form post (the payment page's): sent once, its redirect goes to the web view's client
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(posting.postedUrl).openConnection();
+        c.setInstanceFollowRedirects(false);
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) { out.write(posting.postedData); }
+        int code = c.getResponseCode();
+        String location = c.getHeaderField("Location");
+        c.disconnect();
+        posting.postedUrl = null;
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        if (code / 100 == 3 && location != null && (client == null || !client.shouldOverrideUrlLoading(web, location))) web.loadUrl(location);
+        fetched = true;
+      }
     }
     if (v instanceof ViewGroup)
       for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) fetched |= browse(((ViewGroup) v).getChildAt(i));

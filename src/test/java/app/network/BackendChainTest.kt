@@ -85,7 +85,7 @@ class BackendChainTest {
         userApi.changePassword(ChangePasswordRequest("71987654", null, token, "NewPass1")).blockingFirst()
         assertEquals(2003, errorStatus { signIn("71987654", "Secret#99") })
         val status = userApi.getPaymentStatus(BalanceRequest(signIn("71987654", "NewPass1"))).blockingFirst()
-        assertEquals("11101" to "60.10", status.successCode to status.billBalance)
+        assertEquals("11100" to "60.10", status.successCode to status.billBalance)
         assertEquals(listOf("B-2024-12", "B-2025-01"), userApi.getBills(ResultCountRequest(3, token, "71987654")).blockingFirst().map { it.getBillNumber() })
     }
 }

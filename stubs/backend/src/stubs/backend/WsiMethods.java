@@ -409,7 +409,7 @@ final class WsiMethods {
         return line.getAsJsonArray("Recharges");
     }
 
-    /** A postpaid line owes the sum of its unpaid bills: 11100 nothing due, 11101 an amount due. */
+    /** A postpaid line owes the sum of its unpaid bills: 11100 an amount due (it may be paid), 11101 nothing due. */
     private JsonElement paymentStatus(JsonObject p) {
         JsonObject line = line(server.msisdnOf(p));
         if (!"Postpaid".equals(line.get("Type").getAsString())) throw new Refusal(2061, "This is not a postpaid line");
@@ -421,7 +421,7 @@ final class WsiMethods {
         JsonObject r = status(null, due > 0 ? "You have an amount due" : "Nothing is due");
         r.remove("Status");
         r.addProperty("BillBalance", String.format(java.util.Locale.US, "%.2f", due));
-        r.addProperty("SuccessCode", due > 0 ? "11101" : "11100");
+        r.addProperty("SuccessCode", due > 0 ? "11100" : "11101");
         return r;
     }
 
@@ -527,6 +527,7 @@ final class WsiMethods {
     /** Opens a pending payment of an active product within its limits and answers its transaction id. */
     private JsonElement requestPayment(JsonObject p) {
         JsonObject line = typedLine(p, "Postpaid");
+        if (text(p, "ProductID") == null) return billPayment(line, p);
         for (JsonElement e : server.state().getAsJsonArray("paymentProducts")) {
             JsonObject product = e.getAsJsonObject();
             if (!product.get("ID").getAsString().equals(text(p, "ProductID"))) continue;
@@ -541,6 +542,19 @@ final class WsiMethods {
             return r;
         }
         throw new Refusal(2065, "Unknown product");
+    }
+
+    /** A payment of the line's bills (no product): a positive amount opens the pending payment that the gateway settles. */
+    private JsonElement billPayment(JsonObject line, JsonObject p) {
+        double amount = text(p, "Amount") == null ? 0 : Double.parseDouble(text(p, "Amount"));
+        if (amount <= 0) throw new Refusal(2064, "The amount is out of range");
+        JsonObject r = status("1", "Payment requested");
+        r.addProperty("SuccessCode", "11100");
+        r.addProperty("TransactionID", UUID.randomUUID().toString());
+        JsonObject pending = r.deepCopy();
+        pending.addProperty("Amount", amount);
+        line.add("PendingPayment", pending);
+        return r;
     }
 
     private JsonElement cardTypes(JsonObject p) {

@@ -10,10 +10,10 @@ class PayMyBillCurrencyListener(private val fragment: PayMyBillFragment) : Radio
         // Only the two radio ids set a currency; any other id is ignored. Each change calls
         // createViewModel() again.
         when (checkedId) {
-            R.id.radioLbp -> {
+            R.id.second_radio -> {
                 fragment.createViewModel().message = "LBP"
             }
-            R.id.radioUsd -> {
+            R.id.only_radio -> {
                 fragment.createViewModel().message = "USD"
             }
         }

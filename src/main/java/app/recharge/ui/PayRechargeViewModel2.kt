@@ -2,17 +2,15 @@ package app.recharge.ui
 
 import app.exception.AppExceptionFactory
 import app.features.observe.BaseViewModel
-import app.injection2.BaseResultCallback
 import app.injection2.LiveDataUseCase
 import app.injection2.SessionExpiryHandler
 import app.model.BillDetails
-import app.model.TextValue
 import app.recharge.RechargeRequestUseCase
 import app.recharge.ServiceLocalizationUseCase
 import app.state.Resource
 import app.state.SingleLiveEvent
-import com.selnenia.alfa.exception.AppException
 import com.selnenia.alfa.features.recharge.PayRechargePaymentAction
+import com.selnenia.alfa.features.recharge.BalanceRechargeCallback
 import java.math.BigDecimal
 import javax.inject.Inject
 import repository.SettingsStore
@@ -68,26 +66,15 @@ class PayRechargeViewModel2 @Inject constructor(
 
     /**
      * The confirmed payment of the loaded bill in the chosen currency ([message]), for the user's own line; the
-     * payment reference reaches the screen as a deposit action.
+     * payment reference reaches the screen, through BalanceRechargeCallback, as an invoice settlement.
      */
     fun submitPayment() {
         val bill = _balanceLiveData.value?.data ?: return
-        val amount = BigDecimal(if (message == "USD") bill.usdAmount else bill.lbpAmount)
+        val amount = BigDecimal(if (message == "USD") bill.amount else bill.lbpAmount)
         _paymentLiveData.value = Resource.loading()
         rechargeRequestUseCase.execute(
             RechargeRequestUseCase.RechargeParams(null, amount, null),
-            object : BaseResultCallback<Any>(appExceptionFactory) {
-                override fun onSuccess(result: Any) {
-                    val reference = (result as TextValue).text.orEmpty()
-                    _paymentLiveData.value = Resource.success(
-                        PayRechargePaymentAction.DepositAction(message, amount.toPlainString(), reference)
-                    )
-                }
-
-                override fun onError(exception: AppException) {
-                    _paymentLiveData.value = Resource.error(exception.errorMessage)
-                }
-            }
+            BalanceRechargeCallback(this, appExceptionFactory, appNavigator)
         )
     }
 }

@@ -105,8 +105,8 @@ class PayMyBillFragment : HiltPayMyBillFragment<FragmentPayMyBillBinding, PayRec
             // the listener is attached afterwards and does not fire for that selection. With
             // nothing checked, message keeps its previous value.
             when (header.radioGroup.checkedRadioButtonId) {
-                R.id.firstRadioButton -> createViewModel().message = "USD"
-                R.id.secondRadioButton -> createViewModel().message = "LBP"
+                R.id.only_radio -> createViewModel().message = "USD"
+                R.id.second_radio -> createViewModel().message = "LBP"
             }
             header.radioGroup.setOnCheckedChangeListener(PayMyBillCurrencyListener(this@PayMyBillFragment))
         }

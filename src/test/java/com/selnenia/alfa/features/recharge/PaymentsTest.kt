@@ -1,0 +1,98 @@
+package com.selnenia.alfa.features.recharge
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.driver.AppDriver
+import com.google.gson.JsonObject
+import com.selnenia.alfa.R
+import com.selnenia.alfa.features.home.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.PaymentGateway
+
+/** The postpaid payments of the pay and recharge menu: pay my bill through the card gateway. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentsTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun backend() { AppDriver.backend() }
+    }
+
+    private val state: JsonObject get() = AppDriver.backendState()
+    private fun line(number: String) = state.getAsJsonObject("lines").getAsJsonObject(number)
+
+    /** Signs in and opens the pay and recharge menu from the bottom bar's Wallet tab. */
+    private fun menu(number: String): Activity {
+        val password = state.getAsJsonArray("subscribers").map { it.asJsonObject }.first { it.get("MobileNumber").asString == number }.get("Password").asString
+        val main = AppDriver.signIn(number, password) as MainActivity
+        main.findViewById<View>(R.id.walletFragment).performClick()
+        AppDriver.settle()
+        return Robolectric.buildActivity(PayRechargeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get().also { AppDriver.settle() }
+    }
+
+    private fun nav(a: Activity): NavController =
+        ((a as PayRechargeActivity).supportFragmentManager.findFragmentById(R.id.navReceive) as NavHostFragment).navController
+
+    private fun tap(a: Activity, id: Int) { a.findViewById<View>(id).performClick(); AppDriver.settle() }
+
+    private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
+
+    private fun dialogText(): String = StringBuilder().also { texts(ShadowDialog.getLatestDialog().window!!.decorView, it) }.toString()
+
+    private fun texts(v: View, out: StringBuilder) {
+        if (v is TextView) out.append(v.text).append('\n')
+        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
+    }
+
+    /** Pay my bill up to the gateway's page: the open amount, the terms, Pay and Yes. */
+    private fun toTheBillGateway(): Activity {
+        val a = menu("71987654")
+        tap(a, R.id.card1)
+        assertEquals(R.id.payMyBillFragment, nav(a).currentDestination?.id)
+        assertTrue(text(a, R.id.redeemNow), text(a, R.id.redeemNow).contains("60.1"))
+        tap(a, R.id.transactionSelector)
+        tap(a, R.id.transactionFees)
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+        AppDriver.settle()
+        assertEquals(R.id.paymentWebViewFragment, nav(a).currentDestination?.id)
+        return a
+    }
+
+    private fun unpaid(number: String) = line(number).getAsJsonArray("Bills").count { !it.asJsonObject.has("Paid") }
+
+    @Test fun theGatewayAnswersNotPaidAndTheBillStaysDue() {
+        val a = toTheBillGateway()
+        assertTrue(AppDriver.browse(a.window.decorView))
+        AppDriver.settle()
+        assertTrue(dialogText(), dialogText().contains("The card payment was not completed"))
+        assertEquals(2, unpaid("71987654"))
+        assertTrue(line("71987654").has("PendingPayment"))
+    }
+
+    @Test fun aBillThatTheGatewayPaidIsSettledAndTheNextLoadShowsNothingDue() {
+        val bills = line("71987654").getAsJsonArray("Bills")
+        try {
+            val a = toTheBillGateway()
+            PaymentGateway.approve(state, line("71987654").getAsJsonObject("PendingPayment").get("TransactionID").asString)
+            AppDriver.browse(a.window.decorView)
+            AppDriver.settle()
+            assertEquals(0, unpaid("71987654"))
+            val again = menu("71987654")
+            tap(again, R.id.card1)
+            assertFalse(again.findViewById<View>(R.id.transactionFees).isEnabled)
+            assertTrue(text(again, R.id.generalAppendix), text(again, R.id.generalAppendix).contains("Nothing is due"))
+        } finally { bills.forEach { it.asJsonObject.remove("Paid") } }
+    }
+}
