@@ -4,7 +4,10 @@ import app.dto.Offer
 import app.network.ApiUrls
 import com.selnenia.alfa.data.entity.OfferItem
 
-class OfferItemMapper {
+class OfferItemMapper : (List<Offer>) -> List<OfferItem> {
+
+    /** The form the offers request's map step calls. */
+    override fun invoke(offers: List<Offer>) = mapToOfferItems(offers)
 
     /**
      * Null titles become empty strings; image paths are resolved against the website URL, and a

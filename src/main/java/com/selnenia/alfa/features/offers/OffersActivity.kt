@@ -47,7 +47,7 @@ class OffersActivity : BaseActivity() {
             bundle.putString("link", null)
             val navOptions = androidx.navigation.navOptions(NavOptionsLambda())
 
-            findNavController(R.id.hostFragmentLogged).navigate(R.id.offerDetailsFragment, bundle, navOptions)
+            (supportFragmentManager.findFragmentById(R.id.hostFragmentLogged) as androidx.navigation.fragment.NavHostFragment).navController.navigate(R.id.offerDetailsFragment, bundle, navOptions)
         }
     }
 
