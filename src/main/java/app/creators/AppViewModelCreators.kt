@@ -306,6 +306,17 @@ fun viewModelCreators(c: AppComponent): ViewModelCreators = ViewModelCreators(
                 RequestEsimUseCase(c.userApi.get(), c.sessionManager.get())
             )
         },
+        donate.give4life.DonateViewModel::class.java to Provider {
+            donate.give4life.DonateViewModel(
+                app.donation.EntriesUseCase(c.userApi.get(), c.contentApi.get(), c.sessionManager.get()),
+                app.donation.UpdateEntryUseCase(c.userApi.get(), c.sessionManager.get()),
+                app.donation.SubmitEntryUseCase(c.userApi.get(), c.sessionManager.get()),
+                notificationsCount(c),
+                c.appConfig.get(),
+                c.analyticsTracker.get(),
+                c.sessionManager.get()
+            )
+        },
         HomeViewModel2::class.java to Provider {
             HomeViewModel2(
                 phoneVerification(c),
