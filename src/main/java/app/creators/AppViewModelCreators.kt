@@ -331,12 +331,9 @@ private fun userProfile(c: AppComponent) = UserProfileUseCase(c.userApi.get(), c
 
 /**
  * What an AppViewModel's notificationsCount gets: RepositoryUseCase's ConfigSource form, a count (its TagStore form gives
- * the support tags, which the badge can't show): the notifications that NotificationRepository holds.
+ * the support tags, which the badge can't show): the line's unread messages that ItemRepository asks the server for.
  */
-private fun notificationsCount(c: AppComponent) = RepositoryUseCase(object : ConfigSource {
-    override fun getConfigRepository() = x_2(Observable.fromCallable { c.notificationRepository.get().items.size }) { 0 }
-    override fun getConfigSource() = u_2(Observable.fromCallable { c.notificationRepository.get().items }) { it }
-})
+private fun notificationsCount(c: AppComponent) = RepositoryUseCase(c.itemRepository.get())
 
 private fun phoneVerification(c: AppComponent) =
     PhoneVerificationUseCase(userProfile(c), c.userApi.get(), c.sessionManager.get(), c.userRepository.get())
