@@ -32,7 +32,9 @@ object NavigationHelper {
 
     @JvmStatic
     fun findNavController(activity: Activity, viewId: Int): NavController =
-        Navigation.findNavController(activity, viewId)
+        // A FragmentContainerView's NavHostFragment has its controller from its own onCreate, before its view is tagged.
+        ((activity as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.findFragmentById(viewId) as? NavHostFragment)?.navController
+            ?: Navigation.findNavController(activity, viewId)
 
     @JvmStatic
     fun navController(fragment: Fragment): NavController = findNavController(fragment)

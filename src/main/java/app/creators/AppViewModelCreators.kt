@@ -277,7 +277,7 @@ fun viewModelCreators(c: AppComponent): ViewModelCreators = ViewModelCreators(
                 c.sessionManager.get()
             )
         }
-    ) + rechargeViewModels(c)
+    ) + rechargeViewModels(c) + servicesViewModels(c)
 )
 
 private fun userProfile(c: AppComponent) = UserProfileUseCase(c.userApi.get(), c.sessionManager.get(), c.analyticsHandler.get())

@@ -188,8 +188,8 @@ class ServicesViewModel(
     }
 
     fun getFleetNumberOrDefault(): String {
-        // Prefers the decrypted fleet number, then the device id. Never returns null.
-        return currentFleetNumber ?: session.getDeviceId() ?: ""
+        // Prefers the decrypted fleet number, then the signed-in number. Never returns null.
+        return currentFleetNumber ?: session.getLanguage2() ?: ""
     }
 
     fun loadServiceDetails(info: AlfaServiceDTO) {

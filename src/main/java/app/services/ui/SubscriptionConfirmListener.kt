@@ -33,7 +33,7 @@ internal class SubscriptionConfirmListener(private val fragment: MyServicesFragm
         } else {
             // The flag picks the action: true means SUBSCRIBE and false means UNSUBSCRIBE, with
             // the service passed along unchanged.
-            fragment.findNavController().runIfFrom(2131362992) {
+            fragment.findNavController().runIfFrom(com.selnenia.alfa.R.id.myServicesFragment) {
                 val action = ServicesFragmentDirections.actionServicesFragmentToServiceDetailsFragment(
                     service = service,
                     action = if (subscribe) {
