@@ -124,7 +124,7 @@ public class AppDriver {
     if (v instanceof android.webkit.WebView) {
       android.webkit.WebView web = (android.webkit.WebView) v;
       String url = shadowOf(web).getLastLoadedUrl();
-      if (url != null && url.startsWith(backend()) && !url.equals(browsed.put(web, url))) {
+      if (url != null && url.startsWith(System.getProperty("alfa.backend.url", "-")) && !url.equals(browsed.put(web, url))) {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
         c.setInstanceFollowRedirects(false);
         java.util.Map<String, String> headers = shadowOf(web).getLastAdditionalHttpHeaders();
