@@ -202,7 +202,7 @@ fun viewModelCreators(c: AppComponent): ViewModelCreators = ViewModelCreators(
             app.alfa.lambdas.CatalogViewModel(
                 SectionImagesUseCase(c.feedRepository.get()),
                 app.plan.PlanProvider(0),
-                RepositoryUseCase(c.pushRepository.get()),
+                notificationsCount(c),
                 c.appConfig.get(),
                 c.analyticsTracker.get(),
                 c.sessionManager.get()
@@ -286,7 +286,7 @@ private fun userProfile(c: AppComponent) = UserProfileUseCase(c.userApi.get(), c
  * What an AppViewModel's notificationsCount gets: RepositoryUseCase's ConfigSource form, a count (its TagStore form gives
  * the support tags, which the badge can't show): the notifications that NotificationRepository holds.
  */
-private fun notificationsCount(c: AppComponent) = RepositoryUseCase(object : ConfigSource {
+internal fun notificationsCount(c: AppComponent) = RepositoryUseCase(object : ConfigSource {
     override fun getConfigRepository() = x_2(Observable.fromCallable { c.notificationRepository.get().items.size }) { 0 }
     override fun getConfigSource() = u_2(Observable.fromCallable { c.notificationRepository.get().items }) { it }
 })

@@ -20,7 +20,6 @@ import app.plan.ServicesUseCase
 import app.plans2.FetchPlansUseCase
 import app.service.usecase.RefreshAccountDetailsUseCase
 import app.style.StyleRepository
-import app.support3.RepositoryUseCase
 import dagger.internal.Provider
 
 /** The shop's and the offers' ViewModels (shop tabs, services catalogue, offers and an offer's details). */
@@ -29,7 +28,7 @@ fun shopViewModels(c: AppComponent): Map<Class<*>, Provider<out ViewModel>> = ma
         OfferDetailsViewModel(
             ServiceUseCase(c.contentApi.get(), 1),
             OffersFetcher(c.contentApi.get(), StyleRepository(c.baseClient.get())),
-            RepositoryUseCase(c.pushRepository.get()),
+            notificationsCount(c),
             c.appConfig.get(),
             c.analyticsTracker.get(),
             c.sessionManager.get()
@@ -47,7 +46,7 @@ fun shopViewModels(c: AppComponent): Map<Class<*>, Provider<out ViewModel>> = ma
     ShopServiceCategoriesViewModel::class.java to Provider {
         ShopServiceCategoriesViewModel(
             CategoriesUseCase(c.contentApi.get()),
-            RepositoryUseCase(c.pushRepository.get()),
+            notificationsCount(c),
             c.appConfig.get(),
             c.analyticsTracker.get(),
             c.sessionManager.get()
@@ -56,7 +55,7 @@ fun shopViewModels(c: AppComponent): Map<Class<*>, Provider<out ViewModel>> = ma
     ShopAppsViewModel::class.java to Provider {
         ShopAppsViewModel(
             ServicesUseCase(c.contentApi.get()),
-            RepositoryUseCase(c.pushRepository.get()),
+            notificationsCount(c),
             c.appConfig.get(),
             c.analyticsTracker.get(),
             c.sessionManager.get()
@@ -67,7 +66,7 @@ fun shopViewModels(c: AppComponent): Map<Class<*>, Provider<out ViewModel>> = ma
         ShopServicesViewModel(
             PurchaseUseCase(c.contentApi.get(), refresh, StyleRepository(c.baseClient.get()), c.sessionManager.get()),
             refresh,
-            RepositoryUseCase(c.pushRepository.get()),
+            notificationsCount(c),
             c.appConfig.get(),
             c.analyticsTracker.get(),
             c.application.get(),
