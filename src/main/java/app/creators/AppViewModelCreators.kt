@@ -211,7 +211,7 @@ fun viewModelCreators(c: AppComponent): ViewModelCreators = ViewModelCreators(
             app.alfa.lambdas.CatalogViewModel(
                 SectionImagesUseCase(c.feedRepository.get()),
                 app.plan.PlanProvider(0),
-                RepositoryUseCase(c.pushRepository.get()),
+                notificationsCount(c),
                 c.appConfig.get(),
                 c.analyticsTracker.get(),
                 c.sessionManager.get()
@@ -333,7 +333,7 @@ private fun userProfile(c: AppComponent) = UserProfileUseCase(c.userApi.get(), c
  * What an AppViewModel's notificationsCount gets: RepositoryUseCase's ConfigSource form, a count (its TagStore form gives
  * the support tags, which the badge can't show): the line's unread messages that ItemRepository asks the server for.
  */
-private fun notificationsCount(c: AppComponent) = RepositoryUseCase(c.itemRepository.get())
+internal fun notificationsCount(c: AppComponent) = RepositoryUseCase(c.itemRepository.get())
 
 private fun phoneVerification(c: AppComponent) =
     PhoneVerificationUseCase(userProfile(c), c.userApi.get(), c.sessionManager.get(), c.userRepository.get())
