@@ -10,7 +10,7 @@ import com.selnenia.alfa.R
 import com.selnenia.alfa.databinding.FragmentShopBinding
 import dagger.hilt.android.AndroidEntryPoint
 import fragmentkit.inflateBindingView
-import observe.observeFragmentEvent
+import app.features.observe.observeFragmentEvent
 import app.injection2.LiveDataUseCaseNoRetry
 import app.pager.ActivityLauncher
 import altavia.getTitleResId
