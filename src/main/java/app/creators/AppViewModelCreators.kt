@@ -325,6 +325,7 @@ fun viewModelCreators(c: AppComponent): ViewModelCreators = ViewModelCreators(
             )
         }
     ) + rechargeViewModels(c) + paymentViewModels(c) + shopViewModels(c) + servicesViewModels(c)
+        .plus(careViewModels(c))
 )
 
 private fun userProfile(c: AppComponent) = UserProfileUseCase(c.userApi.get(), c.sessionManager.get(), c.analyticsHandler.get())

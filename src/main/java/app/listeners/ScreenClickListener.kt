@@ -15,7 +15,7 @@ import com.selnenia.alfa.features.sms.SendSMSFragment
 import com.selnenia.alfa.features.support.SupportFragment
 import com.selnenia.alfa.features.vpnadmin.ManageMyFleetDetailsFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.selnenia.alfa.ui.spinner.country.PhoneCountryItem
+import app.country.Country as PhoneCountryItem
 import com.selnenia.alfa.databinding.FragmentSendSmsBinding
 import navigation.NavigationHelper
 import kotlinx.coroutines.launch

@@ -92,7 +92,10 @@ public final class BackendServer {
         try {
             String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             if (path.startsWith("/cms/")) {
-                body = gson.toJson(cms(path.substring(5)));
+                body = gson.toJson(cms(path.substring(5))).replace("{backend}", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+            } else if (path.startsWith("/web/")) {
+                // the outside web pages that the app only shows (the e-auction site): a plain page of this host
+                body = "<html><body><h1>" + path.substring(5) + "</h1></body></html>";
             } else if (path.startsWith("/wsi/PrepaidPaymentv2/OnlinePay") || (path.equals("/wsi/V2/Default") && text.startsWith("data="))) {
                 // the payment gateway's page (GET ?data= for a prepaid recharge, the form post for the others)
                 String query = path.startsWith("/wsi/V2/") ? text : ex.getRequestURI().getRawQuery();

@@ -174,6 +174,7 @@ final class WsiMethods {
         JsonObject line = line(server.msisdnOf(p));
         int left = line.get("SmsLeft").getAsInt();
         if (left <= 0) throw new Refusal(2020, "You have no free SMS left today");
+        if (text(p, "SendMessage") == null || text(p, "SendMessage").trim().isEmpty()) throw new Refusal(2021, "Please write the message to send");
         line.addProperty("SmsLeft", left - 1);
         JsonArray sms = line.getAsJsonArray("Sms");
         JsonObject item = new JsonObject();
@@ -181,6 +182,7 @@ final class WsiMethods {
         item.addProperty("Message", text(p, "SendMessage"));
         item.addProperty("MessageNumber", String.valueOf(sms.size() + 1));
         item.addProperty("Status", "Sent");
+        item.addProperty("TimeSent", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
         sms.add(item);
         return status("1", "Your message was sent");
     }

@@ -16,8 +16,8 @@ object MainNavDirections {
 
     fun homeToShopServices(title: String?, link: String?, serviceId: Long?): NavDirections =
         BundleNavDirections(R.id.home_to_shop_services, Bundle().apply {
-            putString("title", title)
-            putString("link", link)
+            putString("serviceTitle", title)
+            putString("serviceLink", link)
             putLong("serviceId", serviceId ?: -1L)
         })
 

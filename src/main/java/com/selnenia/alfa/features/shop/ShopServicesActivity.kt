@@ -2,7 +2,7 @@ package com.selnenia.alfa.features.shop
 
 import android.os.Bundle
 import android.widget.TextView
-import androidx.navigation.findNavController
+import routing.findNavController
 import androidx.navigation.navArgs
 import androidx.navigation.navOptions
 import com.selnenia.alfa.R
