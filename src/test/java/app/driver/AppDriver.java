@@ -95,6 +95,7 @@ public class AppDriver {
             case "tap": clickable(find(line.substring(3).trim())).performClick(); break;
             case "type": field(find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
             case "pick": ((android.widget.AdapterView<?>) find(w[1])).setSelection(Integer.parseInt(w[2])); break;
+            case "scroll": ((androidx.recyclerview.widget.RecyclerView) find(w[1])).scrollToPosition(Integer.parseInt(w[2])); break;  // a swipe along a list
             case "back": back(); break;
             case "screen": break;
             case "shot": shot(w[1]); break;
@@ -171,6 +172,8 @@ public class AppDriver {
       if (key.endsWith(":int")) intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
       else if (key.endsWith(":long")) intent.putExtra(key.substring(0, key.length() - 5), Long.parseLong(value));
       else if (key.endsWith(":bool")) intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
+      // id names (a nav graph and its destination), as a navigation deep link's android-support-nav:controller:deepLinkIds
+      else if (key.endsWith(":ids")) intent.putExtra(key.substring(0, key.length() - 4), Arrays.stream(value.split(",")).mapToInt(n -> from.getResources().getIdentifier(n, "id", from.getPackageName())).toArray());
       else intent.putExtra(key, value);
     }
     return Robolectric.buildActivity(Class.forName(w[0]).asSubclass(Activity.class), intent).setup().get();
