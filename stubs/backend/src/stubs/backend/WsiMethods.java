@@ -159,6 +159,10 @@ final class WsiMethods {
         JsonObject service = new JsonObject();
         service.addProperty("ServiceNameValue", "Bundles");
         service.add("ServiceDetailsInformationValue", line.get("Bundles"));
+        // Each bundle row is described by its bundle's name (the app shows DescriptionValue as the row's title).
+        JsonArray details = line.getAsJsonArray("Bundles").deepCopy();
+        for (JsonElement b : details) if (!b.getAsJsonObject().has("DescriptionValue")) b.getAsJsonObject().add("DescriptionValue", b.getAsJsonObject().get("ServiceNameValue"));
+        service.add("ServiceDetailsInformationValue", details);
         JsonArray services = new JsonArray();
         services.add(service);
         r.add("ServiceInformationValue", services);
@@ -445,6 +449,7 @@ final class WsiMethods {
         s.add("EsimRequest", p.deepCopy());
         s.addProperty("Otp", String.format(java.util.Locale.US, "%04d", new java.security.SecureRandom().nextInt(10000)));
         s.addProperty("EsimToken", UUID.randomUUID().toString());
+        System.out.println("== sms to " + s.get("MobileNumber").getAsString() + ": your eSIM request code is " + s.get("Otp").getAsString());
         JsonObject r = new JsonObject();
         r.addProperty("accessToken", s.get("EsimToken").getAsString());
         return r;
@@ -456,6 +461,9 @@ final class WsiMethods {
         if (!s.has("EsimToken") || !s.get("EsimToken").getAsString().equals(text(p, "VerificationToken"))
                 || !s.get("Otp").getAsString().equals(text(p, "OTP"))) throw new Refusal(2004, "Wrong verification code");
         s.remove("EsimToken");
+        // The confirmed request is recorded; a refused code records nothing.
+        if (!s.has("EsimRequests")) s.add("EsimRequests", new JsonArray());
+        s.getAsJsonArray("EsimRequests").add(s.get("EsimRequest"));
         return message("Your eSIM request was received", null);
     }
 

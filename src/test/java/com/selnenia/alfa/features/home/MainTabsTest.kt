@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.MyDashboardFragment
 import app.driver.AppDriver
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -56,6 +57,18 @@ class MainTabsTest {
         assertEquals("2025-12-31", text(main, R.id.subtitleView))
         assertEquals(main.getString(R.string.prepaid), text(main, R.id.dbDoneDate))
         assertEquals(View.GONE, main.findViewById<View>(R.id.postpaidInfo).visibility)
+    }
+
+    /** J12: below the plan, the dashboard's rows show the line's bundles from getAccountDetails with their consumption, prepaid and postpaid. */
+    @Test fun theDashboardShowsTheLinesBundleConsumption() {
+        for ((number, bundle, consumption) in listOf(Triple("70123456", "Data 1.5 GB", "420/1536"), Triple("71987654", "Calls 300 min", "120/300"))) {
+            val main = signIn(number)
+            tap(main, R.id.usageFragment)
+            val row = main.findViewById<RecyclerView>(R.id.serviceList).findViewHolderForAdapterPosition(0)!!.itemView
+            assertTrue(row.isShown && row.height > 0)
+            assertEquals(bundle, row.findViewById<TextView>(R.id.regularTitle).text.toString())
+            assertEquals(consumption, row.findViewById<TextView>(R.id.bundleConsumption).text.toString())
+        }
     }
 
     @Test fun theBalanceTileOpensTheDashboardAndServicesItsScreen() {
