@@ -36,6 +36,8 @@ import repository.SettingsStore
 import rules.LengthRule
 import app.validation.RequiredRule
 import app.viewvalidation.FormValidator
+import app.callbacks.CallbackDispatcher
+import app.dispatch.ForwardingWrapper
 
 @AndroidEntryPoint
 class RequestESIMFormFragment :
@@ -82,6 +84,8 @@ class RequestESIMFormFragment :
                 .addInput(phoneLayout, requiredValidator, phoneValidator)
                 .also {
                     it.addListener { isValid -> createViewModel().setFormData(isValid) }
+                    // A passed form is sent (ForwardingWrapper.onValid): the server texts a code and answers the request's token.
+                    it.callback = ForwardingWrapper(0, this@RequestESIMFormFragment)
                 }.build()
 
             viewLifecycleOwner.lifecycleScope.launch { formValidator.observeFields() }
@@ -173,6 +177,9 @@ class RequestESIMFormFragment :
                 phoneLayout.text(session.getLanguage2() ?: "")
             }
         }
+
+        // The sent form's token leads to the SMS-code step (CallbackDispatcher 3).
+        observeResource(createViewModel().requests, CallbackDispatcher(3, this))
 
         // The form ends the whole activity once the update result arrives.
         observeResource(createViewModel().profileUpdateResult) { requireActivity().finish() }
