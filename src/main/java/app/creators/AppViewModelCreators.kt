@@ -187,6 +187,7 @@ fun viewModelCreators(c: AppComponent): ViewModelCreators = ViewModelCreators(
             )
         },
         *planViewModelCreators(c),
+        *fleetViewModelCreators(c),
         DeviceListViewModel::class.java to Provider {
             DeviceListViewModel(RepositoryUseCase(c.itemRepository.get()), c.appConfig.get(), c.analyticsTracker.get(), c.sessionManager.get())
         },

@@ -87,6 +87,7 @@ final class WsiMethods {
             case "CheckValidity": return checkValidity(p);
             case "GetVpnsForAccount": return vpnCodes(p);
             case "GetVpnMembers": return vpnMembers(p);
+            case "GetVpnFleet": return vpnFleet(p);
             case "ViewPdfInvoice": return invoice(p);
             case "GetAbroadMessage": return wrap("RoamingAbroadMessage", roaming().get("abroad"));
             case "GetRoamingInfo": return wrap("Content", roaming().get("countries"));
@@ -142,6 +143,7 @@ final class WsiMethods {
     private String ownLine(JsonObject p) {
         String msisdn = server.msisdnOf(p);
         String asked = text(p, "MSISDN");
+        if (asked != null && managedBy(msisdn, asked)) return asked;
         if (asked != null && !asked.isEmpty() && !asked.equals(msisdn)) throw new Refusal(2005, "This line is not yours");
         return msisdn;
     }
@@ -390,6 +392,39 @@ final class WsiMethods {
             if (members.size() > 0 && members.get(0).getAsString().equals(msisdn)) return true;
         }
         return false;
+    }
+
+    /** A fleet's admin may act on its members' lines. */
+    private boolean managedBy(String admin, String member) {
+        for (JsonElement f : server.state().getAsJsonArray("vpnFleets")) {
+            JsonArray members = f.getAsJsonObject().getAsJsonArray("members");
+            if (members.get(0).getAsString().equals(admin) && members.contains(new com.google.gson.JsonPrimitive(member))) return true;
+        }
+        return false;
+    }
+
+    /** The admin's fleet lines with their rate plan, extension and credit limit; a line that is no admin is refused. */
+    private JsonElement vpnFleet(JsonObject p) {
+        String msisdn = ownLine(p);
+        if (!isFleetAdmin(msisdn)) throw new Refusal(2071, "This line is not a VPN fleet admin");
+        JsonObject r = new JsonObject();
+        r.addProperty("VPNAdminStatus", "YES");
+        JsonArray details = new JsonArray();
+        for (JsonElement f : server.state().getAsJsonArray("vpnFleets")) {
+            JsonArray members = f.getAsJsonObject().getAsJsonArray("members");
+            if (!members.get(0).getAsString().equals(msisdn)) continue;
+            for (JsonElement m : members) {
+                JsonObject d = new JsonObject();
+                JsonObject extra = server.state().getAsJsonObject("vpnLines").getAsJsonObject(m.getAsString());
+                d.add("MSISDNNumber", m);
+                d.add("ServiceRatePlan", line(m.getAsString()).get("SubType"));
+                d.add("Extension", extra.get("Extension"));
+                d.add("CreditLimit", extra.get("CreditLimit"));
+                details.add(d);
+            }
+        }
+        r.add("LineDetails", details);
+        return r;
     }
 
     private JsonElement vpnAdmin(JsonObject p) {

@@ -20,13 +20,13 @@ class AccountDataUseCase(
     override fun buildUseCaseObservable(@Suppress("UNUSED_PARAMETER") params: Unit): Observable<*> = when (mode) {
         0 ->
             api.getVpnFleet(
-                ReturnFleetRequest(session.getLanguage2().orEmpty(), session.getUserCode().orEmpty())
+                ReturnFleetRequest(session.getSessionKey(), session.getUserCode().orEmpty())
             )
                 .map(VpnFleetListMapper)
 
         else -> api.fetchLineDetails(
             MsisdnRequest(
-                session.getLanguage2().orEmpty()
+                session.getSessionKey()
             )
         )
     }

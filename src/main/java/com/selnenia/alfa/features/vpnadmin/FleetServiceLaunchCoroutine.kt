@@ -20,7 +20,7 @@ object FleetServiceLaunchCoroutine {
         // Only the exact string "Postpaid" selects the first alias. Any other billing type,
         // including null, gets "ATORNW".
         val serviceAlias =
-            if (fragment.account.billingType == "Postpaid") "Automated Renewal"
+            if (fragment.userType == "Postpaid") "Automated Renewal"
             else "ATORNW"
         // The intent is built inside the block handed to awaitThenRun, together with the fleet's
         // permission use case and the predicate.

@@ -19,6 +19,7 @@ import app.features.observe.observeUiState
 import fleet.BaseFleetDetailsFragment
 import app.fleet.DashboardFleetAdapter
 import app.fleet.DashboardFleetInfo
+import app.listeners.FragmentUpdateLambda
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -116,10 +117,10 @@ class ManageMyFleetDetailsFragment : BaseFleetDetailsFragment<FragmentManageMyFl
         }
     }
 
-    /** The line's dashboard arrived: its services fill the list. */
+    /** The line's dashboard arrived: FragmentUpdateLambda(7) shows its consumption, status and services. */
     fun onStateChanged(viewState: Any?) {
         val info = viewState as? DashboardFleetInfo ?: return
-        adapter.submitList(info.services.toMutableList())
+        FragmentUpdateLambda(7, this).invoke(info)
     }
 
     fun onError(message: String) = showErrorDialog(message)
