@@ -1,49 +1,17 @@
 package support;
 
-import android.content.Context;
-import android.os.Bundle;
-import android.view.Menu;
-import android.view.MenuInflater;
-
-import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
-import app.features.observe.BaseViewModel;
-import app.features.observe.ViewBindingFragment;
-import app.injection2.FragmentMembersInjector;
+import app.callbacks.SubmitSuggestionsHiltFragment;
+import app.features.observe.AppViewModel;
 import app.state.Resource;
 import app.state.ResourceStatus;
-import app.viewmodel.ViewModelFactoryHelper;
 import kotlin.Pair;
-import repository.SettingsStore;
-import com.selnenia.alfa.features.support.SubmitSuggestionsFragment;
-import dagger.hilt.internal.GeneratedComponentManager;
-import viewmodel.ComponentManager;
 
 /**
- * Injection host of SubmitSuggestionsFragment: on its first attach the fragment component of the host activity fills
- * the screen's fields, and its ViewModels come through the component's factory.
+ * The suggestion screen's base: SubmitSuggestionsHiltFragment injects it on its first attach and gives its ViewModels
+ * the component's factory; this adds the loading and message handling the screen calls.
  */
-public abstract class BaseVmFragment<VB extends ViewBinding, V extends BaseViewModel> extends ViewBindingFragment<VB, V>
-        implements GeneratedComponentManager<Object> {
-    private volatile ComponentManager componentManager;
-    private final Object componentLock = new Object();
-    private boolean injected = false;
-    public SettingsStore session;
-
-    /** The menu the screen shows in the toolbar. */
-    public abstract int getMenuRes();
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setHasOptionsMenu(true);
-    }
-
-    @Override
-    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(getMenuRes(), menu);
-        super.onCreateOptionsMenu(menu, inflater);
-    }
+public abstract class BaseVmFragment<VB extends ViewBinding, V extends AppViewModel> extends SubmitSuggestionsHiltFragment<VB, V> {
 
     /** Shows the loading layout while the resource is loading and hides it otherwise. */
     protected void handleLoading(Object loading) {
@@ -71,33 +39,5 @@ public abstract class BaseVmFragment<VB extends ViewBinding, V extends BaseViewM
     /** A request ended: nothing is loading any more. */
     protected void resetCache() {
         hideLoading();
-    }
-
-    @Override
-    public final Object generatedComponent() {
-        // Double-checked locking: one manager even when first asked from several threads.
-        if (componentManager == null) {
-            synchronized (componentLock) {
-                if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
-                }
-            }
-        }
-        return componentManager.generatedComponent();
-    }
-
-    @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
-    }
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        // Members are injected once, on the first attach.
-        if (!injected) {
-            injected = true;
-            ((FragmentMembersInjector) generatedComponent()).injectSubmitSuggestionsFragment((SubmitSuggestionsFragment) this);
-        }
     }
 }
