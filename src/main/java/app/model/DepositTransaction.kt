@@ -5,7 +5,7 @@ import java.math.BigDecimal
 /**
  * A payment option of the deposit and down-payment screens, built from a catalog row: its title,
  * its code (sent as the product id), the amount limits, and a fixed amount where the user types
- * none. A saved card picked for the payment sets [cardId].
+ * none. [cardId] is that code under the name the deposit's pay check reads (a picked option has one).
  */
 class DepositTransaction(
     val title: String,
@@ -15,5 +15,5 @@ class DepositTransaction(
     val fixedAmount: BigDecimal?,
     val isFixedAmount: Boolean?
 ) {
-    var cardId: String? = null
+    val cardId: String? get() = id
 }

@@ -520,7 +520,10 @@ final class WsiMethods {
     private JsonElement paymentList(JsonObject p) {
         typedLine(p, "Postpaid");
         JsonArray r = new JsonArray();
+        JsonArray paid = line(server.msisdnOf(p)).getAsJsonArray("PaidProducts");
         for (JsonElement e : server.state().getAsJsonArray("paymentProducts")) {
+            // A deposit or down payment that the line has paid is no longer offered to it.
+            if (paid != null && paid.contains(e.getAsJsonObject().get("Code"))) continue;
             if (e.getAsJsonObject().get("Type").getAsString().equals(text(p, "PaymentType"))) r.add(e);
         }
         return r;
@@ -532,7 +535,8 @@ final class WsiMethods {
         if (text(p, "ProductID") == null) return billPayment(line, p);
         for (JsonElement e : server.state().getAsJsonArray("paymentProducts")) {
             JsonObject product = e.getAsJsonObject();
-            if (!product.get("ID").getAsString().equals(text(p, "ProductID"))) continue;
+            // The app sends the product's code (its catalog row's Code) as the product id.
+            if (!product.get("ID").getAsString().equals(text(p, "ProductID")) && !product.get("Code").getAsString().equals(text(p, "ProductID"))) continue;
             double amount = Double.parseDouble(text(p, "Amount"));
             if (amount < product.get("MinAmount").getAsDouble() || amount > product.get("MaxAmount").getAsDouble()) throw new Refusal(2064, "The amount is out of range");
             JsonObject r = status("1", "Payment requested");
@@ -540,6 +544,7 @@ final class WsiMethods {
             r.addProperty("TransactionID", UUID.randomUUID().toString());
             JsonObject pending = r.deepCopy();
             pending.addProperty("Amount", amount);
+            pending.add("ProductCode", product.get("Code"));
             line.add("PendingPayment", pending);
             return r;
         }
@@ -668,6 +673,12 @@ final class WsiMethods {
         JsonObject pending = line.getAsJsonObject("PendingPayment");
         if (pending == null || !pending.get("TransactionID").getAsString().equals(text(p, "TransactionID"))) throw new Refusal(2067, "Unknown transaction");
         double left = pending.get("Amount").getAsDouble();
+        if (pending.has("ProductCode")) {
+            // A product's payment (a deposit, a down payment) is recorded on the line; its bills stay as they are.
+            if (!line.has("PaidProducts")) line.add("PaidProducts", new JsonArray());
+            line.getAsJsonArray("PaidProducts").add(pending.get("ProductCode"));
+            left = 0;
+        }
         for (JsonElement b : line.getAsJsonArray("Bills")) {
             JsonObject bill = b.getAsJsonObject();
             if (bill.has("Paid") || bill.get("Amount").getAsDouble() > left) continue;

@@ -1,20 +1,23 @@
 package app.recharge.ui
 
+import android.view.View
 import android.widget.RadioGroup
 import androidx.core.view.isVisible
-import com.selnenia.alfa.R
+import app.model.DepositTransaction
 import com.selnenia.alfa.databinding.FragmentPayADepositBinding
 import com.selnenia.alfa.features.recharge.PayADepositFragment
 
-/** The card number and the save-card box show only while a new card is chosen. */
+/**
+ * The deposit options' check listener: the typed amount shows only for an option that has no fixed amount (the pay
+ * check, ClickHandler 15, pays a fixed-amount option's own amount and reads the typed one for the others).
+ */
 class DepositVisibilityListener(
     private val fragment: PayADepositFragment,
     private val binding: FragmentPayADepositBinding
 ) : RadioGroup.OnCheckedChangeListener {
 
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
-        val newCard = checkedId == R.id.newCard
-        binding.cardNumber.isVisible = newCard
-        binding.saveCardCheckBox.isVisible = newCard
+        val option = group.findViewById<View>(checkedId)?.tag as? DepositTransaction
+        binding.amountInput.isVisible = option?.isFixedAmount != true
     }
 }

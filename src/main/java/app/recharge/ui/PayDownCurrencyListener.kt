@@ -12,10 +12,10 @@ class PayDownCurrencyListener(private val fragment: PayDownPaymentFragment) : Ra
      */
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
         when (checkedId) {
-            R.id.radioLbp -> {
+            R.id.radioButton_lbp -> {
                 fragment.viewModel?.currency = "LBP"
             }
-            R.id.radioUsd -> {
+            R.id.radioButton_usd -> {
                 fragment.viewModel?.currency = "USD"
             }
         }

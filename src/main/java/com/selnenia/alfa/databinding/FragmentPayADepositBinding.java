@@ -111,8 +111,9 @@ public final class FragmentPayADepositBinding implements ViewBinding {
         TextView amountLabel = ViewBindings.findChildViewById(root, R.id.amountLabel);
         TextView amountText = ViewBindings.findChildViewById(root, R.id.amountText);
         TextInputLayout amountInput = ViewBindings.findChildViewById(root, R.id.amountInput);
-        RadioGroup amountsGroup = ViewBindings.findChildViewById(root, R.id.amountsGroup);
         RadioGroup cardTypeGroup = ViewBindings.findChildViewById(root, R.id.cardTypeGroup);
+        // The deposit options fill the card type group (their tags are what getSelectedCard reads): one group, two names.
+        RadioGroup amountsGroup = cardTypeGroup;
         TextInputLayout cardNumber = ViewBindings.findChildViewById(root, R.id.cardNumber);
         CheckBox saveCardCheckBox = ViewBindings.findChildViewById(root, R.id.saveCardCheckBox);
         View currencyView = ViewBindings.findChildViewById(root, R.id.currencyLayout);
@@ -120,7 +121,8 @@ public final class FragmentPayADepositBinding implements ViewBinding {
         TextView termsText = ViewBindings.findChildViewById(root, R.id.termsText);
         TextView helpLink = ViewBindings.findChildViewById(root, R.id.helpLink);
         MaterialButton saveButton = ViewBindings.findChildViewById(root, R.id.saveButton);
-        MaterialButton payButton = ViewBindings.findChildViewById(root, R.id.payButton);
+        // The button that the save listener pays with and the deposit list enables: one button, two names.
+        MaterialButton payButton = saveButton;
         if (loadingView == null || noticeView == null || amountLabel == null || amountText == null || amountInput == null || amountsGroup == null || cardTypeGroup == null || cardNumber == null || saveCardCheckBox == null || currencyLayout == null || termsText == null || helpLink == null || saveButton == null || payButton == null) {
             throw new NullPointerException("Missing required view in fragment_pay_a_deposit");
         }

@@ -17,6 +17,10 @@ import app.model.DepositTransaction
 import app.features.observe.TextViewLinkHelper
 import app.features.observe.observeEvent
 import app.features.observe.observeFragmentEvent
+import app.features.observe.observeUiState
+import app.alfa.lambdas.ClickHandler
+import app.alfa.lambdas.LambdaDispatcher
+import app.callbacks.CallbackDispatcher
 import localization.LocalizationsFetcher
 import app.features.observe.ViewBindingFragment
 import app.recharge.ui.BalanceHolder
@@ -75,6 +79,10 @@ class PayADepositFragment : HiltPayADepositFragment<FragmentPayADepositBinding, 
             binding?.saveButton?.isEnabled = true
         }
         observeFragmentEvent(this, createViewModel().exchangeRateLiveData) { formatSavedCreditCards(it.entries) }
+        // The deposit list: its radio options, the notice and the pay button's state.
+        observeUiState(createViewModel().exchangeRateLiveData, CallbackDispatcher(22, this))
+        // The payment's reference opens the payment page.
+        createViewModel().paymentActionEvent.observe(viewLifecycleOwner, Observer { LambdaDispatcher(20, this)(it) })
 
         createViewModel().paymentActionEvent?.observe(viewLifecycleOwner) {
             binding?.let {
@@ -123,7 +131,7 @@ class PayADepositFragment : HiltPayADepositFragment<FragmentPayADepositBinding, 
             helpLink.paintFlags = helpLink.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             helpLink.setOnClickListener { }
             helpLink.isGone = true
-            saveButton.setOnClickListener { }
+            saveButton.setOnClickListener(ClickHandler(15, this@PayADepositFragment))
             amountText.wrapTextForArabic(session.getUserId())
         }
         if (isFragmentAppDebuggable(this)) {

@@ -3,7 +3,9 @@ package com.selnenia.alfa.features.recharge
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RadioButton
 import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.driver.AppDriver
@@ -22,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.PaymentGateway
 
-/** The postpaid payments of the pay and recharge menu: pay my bill through the card gateway. */
+/** The postpaid payments of the pay and recharge menu through the card gateway: pay my bill, a deposit, a down payment. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentsTest {
 
@@ -94,5 +96,67 @@ class PaymentsTest {
             assertFalse(again.findViewById<View>(R.id.transactionFees).isEnabled)
             assertTrue(text(again, R.id.generalAppendix), text(again, R.id.generalAppendix).contains("Nothing is due"))
         } finally { bills.forEach { it.asJsonObject.remove("Paid") } }
+    }
+
+    private fun type(a: Activity, id: Int, text: String) { a.findViewById<TextInputLayout>(id).editText!!.setText(text) }
+
+    /** The radio option with this title (the screens' payment options from GetPostpaidPaymentList). */
+    private fun options(a: Activity, group: Int): List<String> = a.findViewById<ViewGroup>(group).let { g -> (0 until g.childCount).map { (g.getChildAt(it) as RadioButton).text.toString() } }
+    private fun pick(a: Activity, group: Int, title: String) {
+        a.findViewById<ViewGroup>(group).let { g -> (0 until g.childCount).map { g.getChildAt(it) }.first { (it as RadioButton).text == title }.performClick() }
+        AppDriver.settle()
+    }
+
+    private fun yes() { ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick(); AppDriver.settle() }
+
+    @Test fun aDepositIsCheckedAndOnceTheGatewayPaidItIsNoLongerListed() {
+        val bills = line("71987654").getAsJsonArray("Bills")
+        bills.forEach { it.asJsonObject.addProperty("Paid", true) } // nothing due: the deposit's pay button opens
+        try {
+            val a = menu("71987654")
+            tap(a, R.id.card3)
+            assertEquals(listOf("Deposit", "Credit limit increase"), options(a, R.id.cardTypeGroup))
+            tap(a, R.id.saveButton)
+            assertTrue(dialogText(), dialogText().contains(a.getString(R.string.no_card_saved)))
+            pick(a, R.id.cardTypeGroup, "Credit limit increase")
+            type(a, R.id.amountInput, "5")
+            tap(a, R.id.saveButton)
+            assertTrue(dialogText(), dialogText().contains(a.getString(R.string.amount_below_limit, 20L)))
+            type(a, R.id.amountInput, "50")
+            tap(a, R.id.saveCardCheckBox)
+            tap(a, R.id.saveButton)
+            yes()
+            assertEquals(R.id.paymentWebViewFragment, nav(a).currentDestination?.id)
+            PaymentGateway.approve(state, line("71987654").getAsJsonObject("PendingPayment").get("TransactionID").asString)
+            AppDriver.browse(a.window.decorView)
+            AppDriver.settle()
+            assertEquals("[\"Credit_Limit_Increase\"]", line("71987654").get("PaidProducts").toString())
+            val again = menu("71987654")
+            tap(again, R.id.card3)
+            assertEquals(listOf("Deposit"), options(again, R.id.cardTypeGroup))
+        } finally { bills.forEach { it.asJsonObject.remove("Paid") }; line("71987654").remove("PaidProducts") }
+    }
+
+    @Test fun aDownPaymentIsCheckedAndTheUnpaidGatewayRecordsNothing() {
+        val a = menu("71987654")
+        tap(a, R.id.card5)
+        assertEquals(R.id.payDownPaymentFragment, nav(a).currentDestination?.id)
+        tap(a, R.id.btnPayDown)
+        assertTrue(dialogText(), dialogText().contains(a.getString(R.string.payment_error_view_noamount)))
+        pick(a, R.id.paymentOptionsGroup, "Phone down payment")
+        type(a, R.id.amountTextLayout, "40")
+        tap(a, R.id.btnPayDown)
+        assertTrue(dialogText(), dialogText().contains(a.getString(2132017734, 50L)))
+        type(a, R.id.amountTextLayout, "60")
+        tap(a, R.id.radioButton_usd) // in dollars: the server checks the amount against the option's limits
+        tap(a, R.id.confirmCheckBox)
+        tap(a, R.id.btnPayDown)
+        yes()
+        assertEquals(R.id.paymentWebViewFragment, nav(a).currentDestination?.id)
+        assertTrue(AppDriver.browse(a.window.decorView))
+        AppDriver.settle()
+        assertTrue(dialogText(), dialogText().contains("The card payment was not completed"))
+        assertEquals("DWN", line("71987654").getAsJsonObject("PendingPayment").get("ProductCode").asString)
+        assertFalse(line("71987654").has("PaidProducts"))
     }
 }
