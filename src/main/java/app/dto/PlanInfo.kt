@@ -31,6 +31,9 @@ class PlanInfo {
     val relatedServiceId:Long? = null
     @c_2("lineType") @a_2
     val lineType:Int? = null
+    /** The CMS's renewal type of the plan (as a service info's); a plan without one can't be subscribed to online. */
+    @c_2("renewalType_Id") @a_2
+    val renewalTypeId:Long? = null
 
     /**
      * All twelve fields count, including priceDetail and subscription, which are private.

@@ -25,7 +25,7 @@ internal class DetailsCombiner(
             price = info.price,
             terms = styleValue?.let { info.termsAndConditions?.wrapWithStyle(it) }
                 ?: info.termsAndConditions,
-            renewalTypeId = null,
+            renewalTypeId = info.renewalTypeId,
             relatedServiceId = info.relatedServiceId,
             lineType = when (info.lineType) {
                 // 0 maps to Prepaid and 1 to Postpaid. Any other code, or null, maps to null.

@@ -12,7 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import com.selnenia.alfa.R;
 
 /**
- * Binding of fragment_plans_categories: the plan categories and the two actions below them (find a shop, call us).
+ * Binding of fragment_plans_categories: the plan categories and the actions below them (find a shop, call us, plan
+ * migration: the plan filter that FragmentClickListener 11 opens).
  */
 public final class FragmentPlansCategoriesBinding implements ViewBinding {
   @NonNull
@@ -33,13 +34,17 @@ public final class FragmentPlansCategoriesBinding implements ViewBinding {
   @NonNull
   public final TextView callUsBtn;
 
-  private FragmentPlansCategoriesBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull LinearLayout actionLocation, @NonNull LinearLayout actionCall, @NonNull TextView telnoRexBtn, @NonNull TextView callUsBtn) {
+  @NonNull
+  public final TextView actionFilter;
+
+  private FragmentPlansCategoriesBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull LinearLayout actionLocation, @NonNull LinearLayout actionCall, @NonNull TextView telnoRexBtn, @NonNull TextView callUsBtn, @NonNull TextView actionFilter) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.actionLocation = actionLocation;
     this.actionCall = actionCall;
     this.telnoRexBtn = telnoRexBtn;
     this.callUsBtn = callUsBtn;
+    this.actionFilter = actionFilter;
   }
 
   @Override
@@ -62,9 +67,10 @@ public final class FragmentPlansCategoriesBinding implements ViewBinding {
     LinearLayout actionCall = ViewBindings.findChildViewById(root, R.id.actionCall);
     TextView telnoRexBtn = ViewBindings.findChildViewById(root, R.id.telnoRexBtn);
     TextView callUsBtn = ViewBindings.findChildViewById(root, R.id.callUsBtn);
-    if (recyclerView == null || actionLocation == null || actionCall == null || telnoRexBtn == null || callUsBtn == null) {
+    TextView actionFilter = ViewBindings.findChildViewById(root, R.id.actionFilter);
+    if (recyclerView == null || actionLocation == null || actionCall == null || telnoRexBtn == null || callUsBtn == null || actionFilter == null) {
       throw new NullPointerException("Missing required view in fragment_plans_categories");
     }
-    return new FragmentPlansCategoriesBinding((LinearLayout) root, recyclerView, actionLocation, actionCall, telnoRexBtn, callUsBtn);
+    return new FragmentPlansCategoriesBinding((LinearLayout) root, recyclerView, actionLocation, actionCall, telnoRexBtn, callUsBtn, actionFilter);
   }
 }

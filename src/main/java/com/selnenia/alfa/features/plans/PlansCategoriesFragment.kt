@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.features.observe.observeUiState
+import app.listeners.FragmentClickListener
 import app.model.PlanType
 import app.plans.PlansBundlesCategoriesViewModel
 import app.plans.PlansBundlesCategoryAdapter
@@ -88,6 +89,7 @@ class PlansCategoriesFragment : PlansCategoriesBaseFragment<FragmentPlansCategor
                 actionCall.setOnClickListener {
                     call()
                 }
+                actionFilter.setOnClickListener(FragmentClickListener(11, this@PlansCategoriesFragment))
             }
         }
 

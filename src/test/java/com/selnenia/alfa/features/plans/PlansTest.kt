@@ -100,6 +100,7 @@ class PlansTest {
         val details = next(main, PlansActivity::class.java)
         assertTrue(fragment(details) is PlanDetailsFragment)
         assertTrue(texts(details).toString(), texts(details).containsAll(listOf("U-Share Plus", "10")))
+        assertTrue("the CMS plan's renewal type shows the subscribe button", details.findViewById<View>(R.id.subscribeButton).isShown)
         details.findViewById<View>(R.id.subscribeButton).performClick()
         AppDriver.settle()
         val services = shadowOf(details).nextStartedActivity
@@ -152,8 +153,8 @@ class PlansTest {
         AppDriver.signIn("70123456", "Passw0rd!")
         val plans = open(Intent(app, PlansActivity::class.java).putExtra("lineType", "Prepaid"))
         val nav = androidx.navigation.Navigation.findNavController(plans, R.id.navHostFragment)
-        nav.navigate(R.id.planMigrationFragment)
-        AppDriver.settle()
+        tap(plans, app.getString(R.string.plans_migration_i20))
+        assertTrue(fragment(plans) is PlanMigrationFragment)
         assertEquals("Upgrade", plans.findViewById<android.widget.Spinner>(R.id.planTypeSpinner).selectedItem)
         assertEquals("U-Share", plans.findViewById<android.widget.Spinner>(R.id.primarySpinner).selectedItem)
         assertEquals("Plan 25", plans.findViewById<android.widget.Spinner>(R.id.secondarySpinner).selectedItem)
