@@ -15,6 +15,7 @@ import app.alfa.lambdas.ShopActionHandler
 import app.callbacks.CallbackDispatcher
 import app.model.PlanBundleEntity
 import app.state.Resource
+import app.state.ResourceStatus
 import app.binding.FragmentPlanDetailsBinding
 
 class PlanDetailsFragment : BasePlanDetailsFragment<FragmentPlanDetailsBinding, PlanMigrationDetailsViewModel>() {
@@ -61,7 +62,7 @@ class PlanDetailsFragment : BasePlanDetailsFragment<FragmentPlanDetailsBinding, 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflateBinding(container, FragmentPlanDetailsBinding::inflate, true)
 
-    // The loaded plan fills the screen; a plan event opens the plan's next step.
+    // The loaded plan fills the screen; a plan event opens the plan's next step, a refused one shows its message.
     fun showPlanDetails(plan: PlanBundleEntity) = ShopActionHandler(14, this).invoke(plan)
-    fun handleAction(action: Any?) = (action as? Resource<*>)?.data?.let { CallbackDispatcher(18, this).invoke(it) }
+    fun handleAction(action: Any?) = (action as? Resource<*>)?.let { r -> if (r.state == ResourceStatus.ERROR) showErrorDialog(r.message.orEmpty()) else r.data?.let { CallbackDispatcher(18, this).invoke(it) } }
 }

@@ -108,6 +108,16 @@ class PlansTest {
         assertEquals(2L, services.getLongExtra("service_id", -1))
     }
 
+    /** B3: a Postpaid line can't move to a Prepaid plan: the code's message after the account refresh, and no service screen. */
+    @Test fun aPlanOfTheOtherLineTypeIsRefused() {
+        AppDriver.signIn("71987654", "Secret#99")
+        val details = open(Intent(app, PlansActivity::class.java).putExtra("planId", 2L).putExtra("planTitle", "U-Share Plus"))
+        details.findViewById<View>(R.id.subscribeButton).performClick()
+        AppDriver.settle()
+        assertTrue(texts(ShadowDialog.getLatestDialog()).toString(), app.getString(R.string.error_migrated_to_same) in texts(ShadowDialog.getLatestDialog()))
+        assertNull(shadowOf(details).nextStartedActivity)
+    }
+
     /** B3: a guest who migrates is asked to register, and the dialog's button opens login. */
     @Test fun aGuestIsAskedToLogInBeforeMigrating() {
         val details = open(Intent(app, PlansActivity::class.java).putExtra("planId", 2L).putExtra("planTitle", "U-Share Plus"))
