@@ -100,11 +100,22 @@ class PlansTest {
         val details = next(main, PlansActivity::class.java)
         assertTrue(fragment(details) is PlanDetailsFragment)
         assertTrue(texts(details).toString(), texts(details).containsAll(listOf("U-Share Plus", "10")))
+        assertTrue("the CMS plan's renewal type shows the subscribe button", details.findViewById<View>(R.id.subscribeButton).isShown)
         details.findViewById<View>(R.id.subscribeButton).performClick()
         AppDriver.settle()
         val services = shadowOf(details).nextStartedActivity
         assertEquals(MyServicesActivity::class.java.name, services?.component?.className)
         assertEquals(2L, services.getLongExtra("service_id", -1))
+    }
+
+    /** B3: a Postpaid line can't move to a Prepaid plan: the code's message after the account refresh, and no service screen. */
+    @Test fun aPlanOfTheOtherLineTypeIsRefused() {
+        AppDriver.signIn("71987654", "Secret#99")
+        val details = open(Intent(app, PlansActivity::class.java).putExtra("planId", 2L).putExtra("planTitle", "U-Share Plus"))
+        details.findViewById<View>(R.id.subscribeButton).performClick()
+        AppDriver.settle()
+        assertTrue(texts(ShadowDialog.getLatestDialog()).toString(), app.getString(R.string.error_migrated_to_same) in texts(ShadowDialog.getLatestDialog()))
+        assertNull(shadowOf(details).nextStartedActivity)
     }
 
     /** B3: a guest who migrates is asked to register, and the dialog's button opens login. */
@@ -152,8 +163,8 @@ class PlansTest {
         AppDriver.signIn("70123456", "Passw0rd!")
         val plans = open(Intent(app, PlansActivity::class.java).putExtra("lineType", "Prepaid"))
         val nav = androidx.navigation.Navigation.findNavController(plans, R.id.navHostFragment)
-        nav.navigate(R.id.planMigrationFragment)
-        AppDriver.settle()
+        tap(plans, app.getString(R.string.plans_migration_i20))
+        assertTrue(fragment(plans) is PlanMigrationFragment)
         assertEquals("Upgrade", plans.findViewById<android.widget.Spinner>(R.id.planTypeSpinner).selectedItem)
         assertEquals("U-Share", plans.findViewById<android.widget.Spinner>(R.id.primarySpinner).selectedItem)
         assertEquals("Plan 25", plans.findViewById<android.widget.Spinner>(R.id.secondarySpinner).selectedItem)
