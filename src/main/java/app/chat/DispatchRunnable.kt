@@ -121,9 +121,9 @@ class DispatchRunnable(
 
             START_CHAT -> {
                 val fragment = target as LiveChatFragment
-                // A redirect takes priority. The progress bar is shown only when the page is about
-                // to run StartLiveChat.
-                if (fragment.session.isPinEnabled) {
+                // Until the pre-chat form has given an enquiry, the request goes to the form. The
+                // progress bar is shown only when the page is about to run StartLiveChat.
+                if (fragment.createViewModel()?.pending?.value == null) {
                     val action = NavigationAction(2131361895)
                     NavigationHelper.findController(fragment)
                         .navigate(action)

@@ -324,7 +324,7 @@ fun viewModelCreators(c: AppComponent): ViewModelCreators = ViewModelCreators(
                 c.sessionManager.get()
             )
         }
-    ) + rechargeViewModels(c) + paymentViewModels(c) + shopViewModels(c) + servicesViewModels(c)
+    ) + rechargeViewModels(c) + paymentViewModels(c) + shopViewModels(c) + servicesViewModels(c) + supportViewModels(c)
 )
 
 private fun userProfile(c: AppComponent) = UserProfileUseCase(c.userApi.get(), c.sessionManager.get(), c.analyticsHandler.get())

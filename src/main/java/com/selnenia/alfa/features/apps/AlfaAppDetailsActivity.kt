@@ -6,7 +6,7 @@ import com.selnenia.alfa.R
 import common.AuthenticatedActivity
 import app.injection2.applySystemBarColors as setupWindow
 import app.base.AppDependencies as AppInjector
-import styling.applyFont
+import ui.setNavIcon as applyFont
 
 class AlfaAppDetailsActivity : AuthenticatedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -11,6 +11,8 @@ import common.BaseBindingFragment
 import databinding.FragmentAlfaAppDetailsBinding
 import app.orders.OrderSummaryLoader.Params as AlfaAppRequest
 import utils.observeNullable
+import app.alfa.lambdas.FragmentActionLambda
+import app.features.observe.observeUiState
 import repository.SettingsStore
 
 class AlfaAppDetailsFragment :
@@ -73,6 +75,8 @@ class AlfaAppDetailsFragment :
         observeNullable(viewModel?.appLink) { link ->
             binding?.webView?.loadUrl(link)
         }
+        // The app's icon, name, price and description, and its store link on the action button.
+        observeUiState(viewModel?.state, FragmentActionLambda(7, this))
 
         // The link is requested again each time the view is created.
         viewModel?.apply {

@@ -30,6 +30,8 @@ import app.chat.ChatChildCountListener
 import app.chat.ChatLogDownloadListener
 import app.chat.ChatRequestBridge
 import app.chat.ChatSession
+import app.chat.DispatchRunnable
+import app.listeners.FragmentUpdateLambda
 import livechat.LiveChatFragmentBase
 import app.features.observe.observeEventWithBody
 import org.json.JSONObject
@@ -60,8 +62,9 @@ class LiveChatFragment :
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
+        // The pre-chat form's enquiry: the chat page for the signed-in line gets it with the line's details.
         observeEventWithBody(createViewModel()?.pending) {
-            updateTitle()
+            updateTitle(); FragmentUpdateLambda(11, this)(it)
         }
 
         binding?.let { binding ->
@@ -221,6 +224,7 @@ class LiveChatFragment :
                     mainHandler.post {
                         if (isLocalAssetPage(webView.url)) {
                             updateTitle()
+                            DispatchRunnable(DispatchRunnable.START_CHAT, this).run()
                         }
                     }
                 },

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.alfa.lambdas.FragmentActionLambda
 import app.binding.SingleImageBinding
 import app.base.AppDependencies
-import app.features.observe.observeFragmentEvent
+import observe.observeFragmentEvent
 import app.features.observe.observeUiState
 import app.injection2.LiveDataUseCaseNoRetry
 import app.injection2.BaseFragment.Companion.applyToolbarInset
