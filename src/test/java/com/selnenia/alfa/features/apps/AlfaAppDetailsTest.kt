@@ -33,7 +33,7 @@ class AlfaAppDetailsTest {
         assertEquals(AlfaAppDetailsActivity::class.java.name, intent.component?.className)
         val details = Robolectric.buildActivity(AlfaAppDetailsActivity::class.java, intent).setup().get()
         AppDriver.settle()
-        assertEquals("TV", details.findViewById<TextView>(R.id.nameText).text.toString())
+        assertEquals("TV" to "Free", details.findViewById<TextView>(R.id.nameText).text.toString() to details.findViewById<TextView>(R.id.priceText).text.toString())
         assertEquals("https://apps.example/tv", shadowOf(details.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl)
         details.findViewById<View>(R.id.actionButton).performClick()
         val store = shadowOf(details).nextStartedActivity

@@ -87,7 +87,7 @@ class LiveChatTest {
         ChatLogSaver(webView(chat), fragment).onReceiveValue("\"Agent\\nHello\\n\\n\"")
         val shared = shadowOf(chat).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         val uri = shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
-        assertEquals("com.selnenia.alfa.provider", uri.authority)
-        assertEquals("Agent\nHello\n\n", chat.contentResolver.openInputStream(uri)!!.bufferedReader().use { it.readText() })
+        assertEquals("com.selnenia.alfa.provider" to "ChatLog.txt", uri.authority to uri.lastPathSegment)
+        assertEquals("Agent\nHello\n\n", java.io.File(chat.cacheDir, "ChatLog.txt").readText())
     }
 }
