@@ -325,7 +325,7 @@ fun viewModelCreators(c: AppComponent): ViewModelCreators = ViewModelCreators(
                 c.sessionManager.get()
             )
         }
-    ) + rechargeViewModels(c) + paymentViewModels(c) + shopViewModels(c) + servicesViewModels(c)
+    ) + rechargeViewModels(c) + paymentViewModels(c) + shopViewModels(c) + servicesViewModels(c) + supportViewModels(c)
         .plus(careViewModels(c))
 )
 
