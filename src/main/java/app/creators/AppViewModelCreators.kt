@@ -324,7 +324,24 @@ fun viewModelCreators(c: AppComponent): ViewModelCreators = ViewModelCreators(
                 c.sessionManager.get()
             )
         }
-    ) + rechargeViewModels(c) + paymentViewModels(c) + shopViewModels(c) + servicesViewModels(c)
+    ) + rechargeViewModels(c) + paymentViewModels(c) + shopViewModels(c) + servicesViewModels(c) + storeLocatorViewModels(c)
+)
+
+/** The Locate Us screens' ViewModels (categories and filter choices, a page's stores) and the coverage report's. */
+private fun storeLocatorViewModels(c: AppComponent): Map<Class<*>, Provider<out ViewModel>> = mapOf(
+    app.callbacks.BasicAppViewModel::class.java to Provider {
+        app.callbacks.BasicAppViewModel(notificationsCount(c), c.appConfig.get(), c.analyticsTracker.get(), c.sessionManager.get())
+    },
+    app.telnorex.TelnoRexViewModel::class.java to Provider {
+        app.telnorex.TelnoRexViewModel(
+            FetchUseCase(repository.StoreLocatorRepository(c.contentApi.get())),
+            app.domain.CategoriesUseCase(c.contentApi.get()),
+            c.appConfig.get()
+        )
+    },
+    app.telnorex.TelnoRexViewModel2::class.java to Provider {
+        app.telnorex.TelnoRexViewModel2(app.prefetch.StorePrefetchUseCase(repository.StoreLocatorRepository(c.contentApi.get())), c.appConfig.get())
+    }
 )
 
 private fun userProfile(c: AppComponent) = UserProfileUseCase(c.userApi.get(), c.sessionManager.get(), c.analyticsHandler.get())

@@ -31,6 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  *   mvn -q test -Dtest=AppDriver -Ddriver.input=commands.txt   (forked surefire JVM: commands from a file)
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = {PlayServicesHost.Availability.class, PlayServicesHost.FusedLocation.class})
 public class AppDriver {
   public static void main(String[] args) {
     Result r = new JUnitCore().run(AppDriver.class);
@@ -54,7 +55,7 @@ public class AppDriver {
    */
   public static synchronized String backend() throws Exception {
     java.nio.file.Path seed = java.nio.file.Paths.get("stubs/backend/data.json");
-    if (System.getProperty("alfa.backend.url") == null) {
+    if (server == null) {  // once per Robolectric sandbox: a test class with its own @Config gets its own (and its own ApiUrls)
       server = stubs.backend.BackendServer.fromSeed(new app.crypto2.BlankKeyCipher(), seed);
       System.setProperty("alfa.backend.url", server.start(0));
     } else {
@@ -75,6 +76,7 @@ public class AppDriver {
   public void run() throws Exception {
     Context ctx = RuntimeEnvironment.getApplication();
     online(ctx);
+    PlayServicesHost.device(ctx, 33.8938, 35.5018);  // Play services, location allowed, a fix in Beirut
     Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.getPackageName());
     List<ResolveInfo> found = ctx.getPackageManager().queryIntentActivities(launch, 0);
     if (found.isEmpty()) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");

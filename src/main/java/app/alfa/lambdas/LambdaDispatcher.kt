@@ -35,7 +35,7 @@ import app.map.model.CameraUpdateFactory
 import app.features.observe.DialogStoreObserver
 import app.features.observe.SurveyAction
 import app.launch.prepareSplashVideo
-import com.selnenia.alfa.features.telnorex.TelnoRexFragment as LifecycleHelper
+import app.telnorex.LifecycleHelper
 import app.telnorex.ToStoreDetailsAction
 import app.service.catalog.ServiceType
 import app.services.ui.ActionServicePreferredNumbersFragmentToServicePreferredNumberDetailsFragment as PreferredNumberDetailsArgs

@@ -8,7 +8,9 @@ import app.map.model.CameraUpdateFactory
 import maps.CameraUpdateResult
 import maps.MapCameraUpdateProvider
 import app.map.gms.marker.GMSMarkerOptions
-import app.maps.MapMarker
+import app.map.marker.Marker2 as MapMarker
+import app.alfa.bindings.MultiActionLambda
+import app.alfa.lambdas.FragmentActionLambda
 import app.maps.MarkerWrapper
 import app.maps.toLatLng
 import com.google.android.gms.maps.GoogleMap
@@ -17,22 +19,22 @@ import com.google.android.gms.maps.model.MarkerOptions
 class GmsMapAdapter(
     private val mapDelegate: GoogleMap
 ) : MapController {
-    override fun setMapOptions(update: (CameraUpdateFactory) -> CameraUpdate2) {
+    override fun setMapOptions(update: FragmentActionLambda) {
         // The cast throws ClassCastException unless the lambda returns a CameraUpdateResult. This
         // call moves the camera at once without animating.
         val camUpdate = update(MapCameraUpdateProvider) as CameraUpdateResult
         mapDelegate.moveCamera(camUpdate.cameraUpdate)
     }
 
-    override fun animateCamera(update: (CameraUpdateFactory) -> CameraUpdate2) {
+    override fun setInfoWindowAdapter(update: (CameraUpdateFactory) -> CameraUpdate2) {
         val camUpdate = update(MapCameraUpdateProvider) as CameraUpdateResult
         mapDelegate.animateCamera(camUpdate.cameraUpdate)
     }
 
     override fun addMarker(
         position: MapLatLng,
-        markerSetup: (MapMarker.Options) -> Unit
-    ): MapMarker? {
+        markerSetup: (MapMarker.MarkerBuilder) -> Unit
+    ): MapMarker {
         // The caller's setup runs before anything is read, so its anchor, title, snippet and tag
         // are the ones used below.
         val markerBuilder = GMSMarkerOptions(position)
@@ -63,7 +65,7 @@ class GmsMapAdapter(
             marker.tag = tag
             MarkerWrapper(marker)
         } else {
-            null
+            throw IllegalStateException("no marker")
         }
     }
 
@@ -79,18 +81,39 @@ class GmsMapAdapter(
         mapDelegate.setOnMapClickListener { listener(MapLatLng(it.latitude, it.longitude)) }
     }
 
-    override fun setLocationSource(source: () -> Unit) {
+    override fun setLocationSource(source: MultiActionLambda) {
         // The source runs every time the camera stops moving. GoogleMap holds one idle listener,
         // so a later call replaces this one.
-        mapDelegate.setOnCameraIdleListener { source() }
+        mapDelegate.setOnCameraIdleListener { source(null) }
     }
 
     override fun getUiSettings(): MapCallback {
-        return GMSMapUiSettings(mapDelegate.uiSettings)
+        return heap.UiSettingsAdapter(3, mapDelegate.uiSettings)
     }
 
     override fun release() {
         // This only stops a running camera animation. The listeners set above stay registered.
         mapDelegate.stopAnimation()
+    }
+
+    @android.annotation.SuppressLint("MissingPermission")
+    override fun enableMyLocation() {
+        mapDelegate.isMyLocationEnabled = true
+    }
+
+    override fun setOnMarkerClick(listener: (Any?) -> Any?) {
+        mapDelegate.setOnMarkerClickListener { listener(MarkerWrapper(it)) == true }
+    }
+
+    override fun setOnMapClick(listener: (Any?) -> Any?) {
+        mapDelegate.setOnMapClickListener { listener(MapLatLng(it.latitude, it.longitude)) }
+    }
+
+    override fun setOnMapLoaded(cameraUpdate: (Any?) -> Any?) {
+        mapDelegate.setOnMapLoadedCallback { mapDelegate.moveCamera((cameraUpdate(MapCameraUpdateProvider) as CameraUpdateResult).cameraUpdate) }
+    }
+
+    override fun moveCamera(update: CameraUpdateFactory.() -> CameraUpdate2) {
+        mapDelegate.moveCamera((MapCameraUpdateProvider.update() as CameraUpdateResult).cameraUpdate)
     }
 }

@@ -12,7 +12,7 @@ class ReportCoverageActivity : FeatureHiltActivity() {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		inflateContent(R.layout.activity_main, false, true, 2131558760, true)
+		inflateContent(R.layout.activity_report_coverage, false, true, 2131558760, true)
 		supportActionBar?.setDisplayHomeAsUpEnabled(true)
 		// The nav icon is set only when a toolbar exists, and it follows the current session.
 		toolbar?.let {
