@@ -57,17 +57,19 @@ public class AppDriver {
     java.nio.file.Path seed = java.nio.file.Paths.get("stubs/backend/data.json");
     if (server == null) {  // once per Robolectric sandbox: a test class with its own @Config gets its own (and its own ApiUrls)
       server = stubs.backend.BackendServer.fromSeed(new app.crypto2.BlankKeyCipher(), seed);
-      System.setProperty("alfa.backend.url", server.start(0));
+      url = server.start(0);
     } else {
       com.google.gson.JsonObject state = server.state();
       new ArrayList<>(state.keySet()).forEach(state::remove);
       com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(seed), java.nio.charset.StandardCharsets.UTF_8))
           .getAsJsonObject().entrySet().forEach(e -> state.add(e.getKey(), e.getValue()));
     }
+    System.setProperty("alfa.backend.url", url);  // this sandbox's server (browse reads the setting)
     return System.getProperty("alfa.backend.url");
   }
 
   private static stubs.backend.BackendServer server;
+  private static String url;
 
   /** The running backend's state (tests change its settings). */
   public static com.google.gson.JsonObject backendState() { return server.state(); }
