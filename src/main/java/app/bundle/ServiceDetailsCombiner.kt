@@ -10,5 +10,5 @@ internal object ServiceDetailsCombiner : (AlfaServiceDTO, ValueHolder<String?>, 
    * The style value must be a String, or the cast throws ClassCastException.
    */
   override fun invoke(t1: AlfaServiceDTO, t2: ValueHolder<String?>, hasTelleNexSecondaries: Boolean): ServiceDetails =
-    t1.toServiceDetails(t2.value as String, hasTelleNexSecondaries)
+    t1.toServiceDetails(t2.value, hasTelleNexSecondaries)
 }

@@ -19,9 +19,16 @@ import app.services.ui.ServicesViewModel
 import app.style.StyleRepository
 import app.support3.RepositoryUseCase
 import app.tellenex.GetTelleNexActiveUseCase
+import app.tellenex.GetTelleNexNumbersUseCase
+import app.tellenex.GetTelleNexProductChargingOptionUseCase
+import app.tellenex.TelleNexAddNumberUseCase
+import app.tellenex.TelleNexModifyItemUseCase
+import app.tellenex.TelleNexRemoveNumberUseCase
+import app.dradatia.TelleNexViewModel
+import app.verification.MobileVerificationUseCase
 import dagger.internal.Provider
 
-/** The services area's ViewModel (MyServicesActivity's, shared by its fragments), from the [AppComponent] providers. */
+/** The services area's ViewModels (MyServicesActivity's, shared by its fragments; the share-data numbers'), from the [AppComponent] providers. */
 fun servicesViewModels(c: AppComponent): Map<Class<*>, Provider<out ViewModel>> = mapOf(
     ServicesViewModel::class.java to Provider {
         val api = c.userApi.get()
@@ -51,6 +58,18 @@ fun servicesViewModels(c: AppComponent): Map<Class<*>, Provider<out ViewModel>> 
             c.application.get(),
             cipher,
             state
+        )
+    },
+    TelleNexViewModel::class.java to Provider {
+        val api = c.userApi.get()
+        val session = c.sessionManager.get()
+        TelleNexViewModel(
+            GetTelleNexNumbersUseCase(api, session, c.appConfig.get(), c.application.get()),
+            TelleNexAddNumberUseCase(api, session, GetTelleNexProductChargingOptionUseCase(api, session), MobileVerificationUseCase(api, session)),
+            TelleNexModifyItemUseCase(api, session),
+            TelleNexRemoveNumberUseCase(api, session),
+            c.encryptor.get(),
+            session
         )
     }
 )

@@ -63,6 +63,7 @@ final class MobMethods {
         for (JsonElement s : server.state().getAsJsonArray("services")) {
             JsonObject copy = s.getAsJsonObject().deepCopy();
             copy.addProperty("is_subscribed", mine.contains(copy.get("alias")));
+            copy.addProperty("sub_unsub_action_name", mine.contains(copy.get("alias")) ? "Unsubscribe" : "Subscribe");
             list.add(copy);
         }
         return list;

@@ -150,5 +150,5 @@ internal fun ServiceDetailsFragment.detailsConfirmAction(message: String): (Stri
  * holder.value must be a non-null String, because any other value throws on the cast.
  */
 internal fun serviceDetailsMapper(dto: AlfaServiceDTO, holder: ValueHolder<*>): (Boolean) -> Any = { hasTelleNexSecondaries ->
-    dto.toServiceDetails(holder.value as String, hasTelleNexSecondaries)
+    dto.toServiceDetails(holder.value as String?, hasTelleNexSecondaries)
 }

@@ -14,6 +14,6 @@ class ServiceCancelListener(
      * Which button was pressed does not matter; a missing view model turns the click into a no-op.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        fragment.viewModel?.toggleSubscription(service, isCancel)
+        fragment.viewModel?.toggleSubscription(service, !isCancel)
     }
 }

@@ -15,6 +15,6 @@ class ServiceConfirmListener(
      * nothing without a view model.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        fragment.viewModel?.toggleSubscription(service, isCancel)
+        fragment.viewModel?.toggleSubscription(service, !isCancel)
     }
 }

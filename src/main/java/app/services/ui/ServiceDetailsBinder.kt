@@ -83,10 +83,10 @@ class ServiceDetailsBinder(
                 // error. Reordering the state enum changes which branch runs.
                 when (resource.state.ordinal)
                 {
-                    0 -> fragment.showLoading()
+                    0 -> fragment.hideLoading()
                     1 ->
                     {
-                        fragment.hideLoading()
+                        fragment.showLoading()
                         // Null data on success hides the loading and leaves the view as it was.
                         val details = resource.data as AlfaServiceDetails?
                         if (details != null)

@@ -127,6 +127,8 @@ class ServiceDetailsFragment : ServiceDetailsHiltFragment<FragmentServiceDetails
         observeFragmentEvent(viewModel?.subscribeEvent, ServiceDetailsNavigator(this, 0))
         observeResource(viewModel?.modifyResult, ServiceDetailsBinder(this, 0))
         observeFragmentEvent(this, viewModel?.subscriptionResults, ErrorDialogHandler(this))
+        // the unsubscribe path's results (FragmentClickListener 12, SubscribeCallback): the cancel dialog, or why it can't
+        observeFragmentEvent(this, viewModel?.toggleResults) { if (it.second) showSubscribeDialog(this, it.first, true) else showErrorDialog(it.third) }
         observeFragmentEvent(viewModel?.errorEvent, ServiceDeleteConfirmDialog(this))
         observeEvent(viewModel?.navigationEvent, ServiceBundleHandler(this, 1))
         observeEvent(viewModel?.bundlesEvent, ServiceNavOptionsFactory.serviceDialogOptions)
