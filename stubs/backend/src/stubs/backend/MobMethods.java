@@ -26,7 +26,7 @@ final class MobMethods {
         String msisdn = server.msisdnOf(p);
         String asked = encrypted(p, "MSISDN");
         switch (WsiMethods.text(p, "Method") + "/" + WsiMethods.text(p, "ActionID")) {
-            case "Services/GetServices": return services(mine(msisdn, asked));
+            case "Services/GetServices": return only(services(mine(msisdn, asked)), WsiMethods.text(p, "id"), WsiMethods.text(p, "alias"));
             case "Services/Subscribe": return subscribe(mine(msisdn, asked), WsiMethods.text(p, "service_alias"));
             case "Services/Unsubscribe": return unsubscribe(mine(msisdn, asked), WsiMethods.text(p, "service_alias"));
             case "Bundles/ModifyBundle":
@@ -57,7 +57,7 @@ final class MobMethods {
         throw new Refusal(2050, "Unknown service");
     }
 
-    private JsonElement services(String msisdn) {
+    private JsonArray services(String msisdn) {
         JsonArray mine = lineServices(msisdn);
         JsonArray list = new JsonArray();
         for (JsonElement s : server.state().getAsJsonArray("services")) {
@@ -67,6 +67,18 @@ final class MobMethods {
             list.add(copy);
         }
         return list;
+    }
+
+    /** A service asked by its id or alias (a service's details opened from a link) comes alone; else the whole catalogue. */
+    private static JsonArray only(JsonArray list, String id, String alias) {
+        if ((id == null || id.isEmpty()) && (alias == null || alias.isEmpty())) return list;
+        JsonArray one = new JsonArray();
+        for (JsonElement s : list) {
+            JsonObject o = s.getAsJsonObject();
+            if (o.get("id").getAsString().equals(id) || o.get("alias").getAsString().equals(alias)) one.add(o);
+        }
+        if (one.isEmpty()) throw new Refusal(2050, "Unknown service");
+        return one;
     }
 
     /** Subscribing charges the service's price to the balance and adds the service to the line. */

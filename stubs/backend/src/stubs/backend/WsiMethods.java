@@ -47,7 +47,7 @@ final class WsiMethods {
             case "GetPuk": return wrap("PUKValue", subscriber(server.msisdnOf(p)).get("Puk"));
             case "ListAttributes": return wrap("ListAttributes", attributes(p, text(p, "Service")));
             case "AddPreferredNumber": return preferredNumber(p);
-            case "RetrieveEocNotification": return wrap("Flag", new com.google.gson.JsonPrimitive(line(server.msisdnOf(p)).has("Eoc") ? 1 : 0));
+            case "RetrieveEocNotification": return wrap("Flag", new com.google.gson.JsonPrimitive(line(server.msisdnOf(p)).has("Eoc")));
             case "SetEocNotification": return setEoc(p);
             case "GetPostpaidPaymentList": return paymentList(p);
             case "RequestPayment": return requestPayment(p);

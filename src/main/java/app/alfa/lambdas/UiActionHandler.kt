@@ -367,7 +367,7 @@ class UiActionHandler(
                 registered to details
             }
             18 -> {
-                val message = (payload as ValueHolder<*>).value as String
+                val message = (payload as ValueHolder<*>).value as String?
                 val bundle = Bundle()
                 // This branch only picks the put call for "bundleInfo"; the stored value is null
                 // either way, and a type that is neither Parcelable nor Serializable throws.

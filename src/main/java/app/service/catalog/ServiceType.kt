@@ -3,18 +3,18 @@ package app.service.catalog
 /**
  * The action pending on a service. The declaration order is read by ordinal in
  * ServicesViewModel.performAction and the enum mappings of the service screens: subscribe,
- * unsubscribe, EOC creation, modification, the preferred-number actions, then renewal and the
- * actions confirmed through the survey.
+ * unsubscribe, bundle modification (2), renewal (3), the preferred-number actions (4-6), EOC
+ * creation, then the actions confirmed through the survey.
  */
 enum class ServiceType {
     SUBSCRIBE,
     UNSUBSCRIBE,
-    ADD_EOC,
     MODIFY,
+    RENEW,
     ADD_NUMBER,
     EDIT_NUMBER,
     REMOVE_NUMBER,
-    RENEW,
+    ADD_EOC,
     ACTIVATION,
     DEACTIVATION,
     DELETION,

@@ -78,6 +78,8 @@ class ServiceManageOptionsFragment : ServiceManageOptionsHiltFragment<ServiceOpt
             bundlesLayout.visibility = if (!details.bundles.isNullOrEmpty()) View.VISIBLE else View.GONE
             bundlesLayout.setOnClickListener(FragmentClickListener(13, this@ServiceManageOptionsFragment))
         }
+        // the rows show at once (the loading layout that inflateMenuBinding wraps them in starts hidden); the switch has its own progress
+        hideLoadingLayout()
         // In this branch the status is never fetched and the menu is never set up. The dialog
         // cannot be cancelled, and its only button finishes the activity.
         if (isFragmentAppDebuggable(this@ServiceManageOptionsFragment)) {

@@ -26,6 +26,7 @@ import app.data.mapping.isFragmentAppDebuggable
 import app.base.AppDependencies
 import app.exception.AppExceptionFactory
 import app.listeners.FragmentClickListener
+import app.account.ui.AccountDialogClickListener
 import app.service.catalog.ServiceType
 import app.services.ui.DismissCallbackAdapter
 import app.services.ui.PinConfirmationNavHandler
@@ -94,7 +95,7 @@ class ServicePinConfirmationFragment :
 
             binding.serviceNameView.text = viewModel?.pendingServiceCode ?: details.value!!.name
 
-            binding.button.setOnClickListener(FragmentClickListener(14, this))
+            binding.button.setOnClickListener { AccountDialogClickListener(this, 4).onClick(null, 0) }
         }
 
         observeUiState(viewModel?.modifyResult, PinConfirmationNavHandler(this, 1))

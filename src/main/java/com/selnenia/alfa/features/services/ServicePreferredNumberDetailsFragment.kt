@@ -25,7 +25,7 @@ import databinding.ServicePreferredNumberDetailsBinding
 import app.base.AppDependencies
 import events.ServiceEvent
 import extensions.KeyboardUtils
-import app.features.observe.observeFragmentEvent
+import observe.observeFragmentEvent
 import app.features.observe.observeResource
 import app.features.observe.setClickableLinkText
 import app.viewvalidation.FormValidator as ChatSession
@@ -200,6 +200,9 @@ class ServicePreferredNumberDetailsFragment :
 
 
     }
+
+    /** The form passed (FormValidator's submit step): the number goes on to the PIN request. */
+    override fun onSubmit() = saveNumber()
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -77,7 +77,7 @@ class ServicePreferredNumbersFragment :
         super.onActivityCreated(savedInstanceState)
         view?.let { applyActionBarMargin(it) }
 
-        observeUiState(viewModel?.servicesLiveData, UiActionHandler(19, this))
+        observeUiState(viewModel?.fleetListResult, UiActionHandler(19, this))
         observeFragmentEvent(viewModel?.refreshOutsideAfterRcn, ShopActionHandler(23, this))
         observeResource(viewModel?.modifyResult, CallbackDispatcher(27, this))
 
@@ -109,7 +109,7 @@ class ServicePreferredNumbersFragment :
             }
             // Services are fetched only in non-debuggable builds, after the observers are
             // registered.
-            viewModel?.getServices(false)
+            viewModel?.loadServiceList()
         }
     }
 

@@ -92,4 +92,45 @@ class ServicesTest {
         assertTrue("NEWS" in lineServices("70123456"))
         assertEquals(true, listed(a, "NEWS"))
     }
+
+    private fun type(a: Activity, id: Int, text: String) {
+        a.findViewById<com.google.android.material.textfield.TextInputLayout>(id).editText!!.setText(text)
+    }
+
+    /** Friends and family from its link: subscribing first asks for its options; the preferred numbers' add form. */
+    private fun preferredNumberForm(): Activity {
+        val a = open("70123456", "service_id:long=4")
+        confirm()
+        assertTrue(tap(a.window.decorView, "Preferred numbers")); AppDriver.settle()
+        assertTrue(texts(a.window.decorView).contains("71987654"))
+        assertTrue(tap(a.window.decorView, "Add a number")); AppDriver.settle()
+        return a
+    }
+
+    private fun preferred() = state.getAsJsonObject("lines").getAsJsonObject("70123456").getAsJsonObject("Attributes")
+        .getAsJsonArray("FAFSRV").map { it.asJsonObject.get("Value").asString }
+
+    @Test fun preferredNumberIsAddedWithThePinAndAWrongPinIsRefused() {
+        // C5 + C4: the number goes to the PIN step; a wrong PIN is refused by the server, the right one adds the number
+        val a = preferredNumberForm()
+        type(a, R.id.numberLayout, "71234567"); type(a, R.id.confirmLayout, "71234567")
+        a.findViewById<View>(R.id.submitButton).performClick(); AppDriver.settle()
+        assertEquals(R.id.servicePinFragment, nav(a).currentDestination?.id)
+        type(a, R.id.pinEditText, "1111")
+        a.findViewById<View>(R.id.button).performClick(); AppDriver.settle()
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Wrong PIN code"))
+        assertEquals(listOf("96171987654"), preferred())
+        type(a, R.id.pinEditText, "4321")
+        a.findViewById<View>(R.id.button).performClick(); AppDriver.settle()
+        assertEquals(listOf("96171987654", "96171234567"), preferred())
+    }
+
+    @Test fun malformedPreferredNumberIsRefusedOnTheField() {
+        val a = preferredNumberForm()
+        type(a, R.id.numberLayout, "12"); type(a, R.id.confirmLayout, "12")
+        a.findViewById<View>(R.id.submitButton).performClick(); AppDriver.settle()
+        assertEquals(a.getString(R.string.error_invalid_phone_format),
+            a.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.numberLayout).error)
+        assertEquals(R.id.servicePreferredNumberDetailsFragment, nav(a).currentDestination?.id)
+    }
 }
