@@ -55,7 +55,7 @@ class DialogConfirmListener(
 
                     // Sent after the helper is updated, so observers read the REMOVE_NUMBER
                     // details.
-                    subscribeEvent.value = Resource.success(details)
+                    refreshOutsideAfterRcn.value = Resource.success(details)
                 }
             }
         }

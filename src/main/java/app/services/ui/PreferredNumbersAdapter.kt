@@ -26,10 +26,12 @@ internal class PreferredNumbersAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val number = numbers[position]
         holder.numberText.text = number
-        // Tapping remove passes the row's number with a null second argument and true.
+        // Tapping remove asks to delete the row's number (the caller's delete handler).
         holder.removeButton.setOnClickListener {
-            listener(numbers[position])
+            navigator(numbers[position])
         }
+        // the caller's other handler: a tap on the number opens it in the number form to change it
+        holder.numberText.setOnClickListener { listener(numbers[position]) }
     }
 
     /**

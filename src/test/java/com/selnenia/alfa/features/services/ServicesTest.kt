@@ -102,7 +102,6 @@ class ServicesTest {
         val a = open("70123456", "service_id:long=4")
         confirm()
         assertTrue(tap(a.window.decorView, "Preferred numbers")); AppDriver.settle()
-        assertTrue(texts(a.window.decorView).contains("71987654"))
         assertTrue(tap(a.window.decorView, "Add a number")); AppDriver.settle()
         return a
     }
@@ -112,6 +111,7 @@ class ServicesTest {
 
     @Test fun preferredNumberIsAddedWithThePinAndAWrongPinIsRefused() {
         // C5 + C4: the number goes to the PIN step; a wrong PIN is refused by the server, the right one adds the number
+        val before = preferred()
         val a = preferredNumberForm()
         type(a, R.id.numberLayout, "71234567"); type(a, R.id.confirmLayout, "71234567")
         a.findViewById<View>(R.id.submitButton).performClick(); AppDriver.settle()
@@ -119,10 +119,10 @@ class ServicesTest {
         type(a, R.id.pinEditText, "1111")
         a.findViewById<View>(R.id.button).performClick(); AppDriver.settle()
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Wrong PIN code"))
-        assertEquals(listOf("96171987654"), preferred())
+        assertEquals(before, preferred())
         type(a, R.id.pinEditText, "4321")
         a.findViewById<View>(R.id.button).performClick(); AppDriver.settle()
-        assertEquals(listOf("96171987654", "96171234567"), preferred())
+        assertEquals(before + "96171234567", preferred())
     }
 
     @Test fun malformedPreferredNumberIsRefusedOnTheField() {
@@ -132,5 +132,29 @@ class ServicesTest {
         assertEquals(a.getString(R.string.error_invalid_phone_format),
             a.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.numberLayout).error)
         assertEquals(R.id.servicePreferredNumberDetailsFragment, nav(a).currentDestination?.id)
+    }
+
+    @Test fun preferredNumberIsRemovedWithThePin() {
+        val a = open("70123456", "service_id:long=4")
+        confirm()
+        assertTrue(tap(a.window.decorView, "Preferred numbers")); AppDriver.settle()
+        // C5: the line's numbers from the server; remove asks, then the PIN
+        assertTrue(texts(a.window.decorView).contains("71987654"))
+        a.findViewById<View>(R.id.removeButton).performClick(); AppDriver.settle()
+        confirm()
+        assertEquals(R.id.servicePinFragment, nav(a).currentDestination?.id)
+        type(a, R.id.pinEditText, "4321")
+        a.findViewById<View>(R.id.button).performClick(); AppDriver.settle()
+        assertTrue(preferred().toString(), "96171987654" !in preferred())
+    }
+
+    @Test fun eocNotificationSwitchChangesTheServer() {
+        // C6: the manage options' switch shows the line's EOC setting and changes it
+        val a = open("70123456", "service_id:long=4")
+        confirm()
+        val switch = a.findViewById<android.widget.CompoundButton>(R.id.switchView)
+        assertTrue(switch.isShown && !switch.isChecked)
+        switch.performClick(); AppDriver.settle()
+        assertTrue(state.getAsJsonObject("lines").getAsJsonObject("70123456").has("Eoc"))
     }
 }
