@@ -24,14 +24,9 @@ class ItemClickListener(private val owner: RecyclerView.Adapter<*>, private val 
             }
 
             else -> {
-                val listAdapter = owner as androidx.media3.ui.c_2.d_2
-                val outer = listAdapter.`this$0`
-                // Picking the already-current entry skips the update, but the popup is dismissed
-                // either way.
-                if (position != listAdapter.f) {
-                    androidx.media3.ui.c_2.b(outer, listAdapter.e[position])
-                }
-                outer.q.dismiss()
+                // A row of media3 PlayerControlView's private playback-speed list: only the library
+                // reaches it, through its own adapter (as ClickHandler's text-track row).
+                owner as RecyclerView.Adapter<*>
             }
         }
     }

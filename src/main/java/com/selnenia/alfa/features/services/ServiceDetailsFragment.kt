@@ -128,7 +128,7 @@ class ServiceDetailsFragment : ServiceDetailsHiltFragment<FragmentServiceDetails
         observeResource(viewModel?.modifyResult, ServiceDetailsBinder(this, 0))
         observeFragmentEvent(this, viewModel?.subscriptionResults, ErrorDialogHandler(this))
         // the unsubscribe path's results (FragmentClickListener 12, SubscribeCallback): the cancel dialog, or why it can't
-        observeFragmentEvent(this, viewModel?.toggleResults) { if (it.second) showSubscribeDialog(this, it.first, true) else showErrorDialog(it.third) }
+        observeFragmentEvent(this, viewModel?.toggleResults, app.services.ui.LoadingStateHandler(this))
         observeFragmentEvent(viewModel?.errorEvent, ServiceDeleteConfirmDialog(this))
         observeEvent(viewModel?.navigationEvent, ServiceBundleHandler(this, 1))
         observeEvent(viewModel?.bundlesEvent, ServiceNavOptionsFactory.serviceDialogOptions)
