@@ -208,8 +208,6 @@ class FragmentCallback(val kind: Int, val captured: Any?) : Function1<Any?, Any?
                 return Unit
             }
             18 -> { val service = value as AlfaServiceDetails; (captured as ServiceBundlesFragment).createViewModel()?.modifyService(service); return Unit }
-            // The service PIN screen's submit (refreshEvent, after the typed PIN is stored): the pending action runs with it.
-            24 -> { (captured as com.selnenia.alfa.features.services.ServicePinConfirmationFragment).viewModel?.activateSelectedBundle(); return Unit }
             19 -> {
                 val fragment = captured as ServiceManageOptionsFragment
                 val resource = value as Resource<*>

@@ -23,6 +23,8 @@ class ServiceState {
 
     fun setPin(amount: String) {
         pinCode = amount
+        // the PIN screen's submit (LambdaDispatcher 24) sends the pending action with it under this name
+        errorMessage = amount
     }
 
     /**

@@ -14,12 +14,12 @@ class ServiceWebViewClient(private val fragment: ServiceWebViewFragment) : WebVi
      */
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
-        fragment.showLoading()
+        fragment.hideLoading()
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
-        fragment.hideLoading()
+        fragment.showLoading()
     }
 
     /**

@@ -134,7 +134,7 @@ class ServiceDetailsFragment : ServiceDetailsHiltFragment<FragmentServiceDetails
         observeEvent(viewModel?.bundlesEvent, ServiceNavOptionsFactory.serviceDialogOptions)
         observeEvent(viewModel?.bundleEvents, ServiceDetailsBinder(this, 0))
         observeEvent(viewModel?.addEocEvent, NavigationHandler(this, 0))
-        observeEvent(viewModel?.pendingServiceEvent, LambdaDispatcher(24, this))
+        observeEvent(viewModel?.pendingServiceEvent, CallbackDispatcher(24, this))
         observeEvent(viewModel?.completionEvent, NavigationHandler(this, 1))
         observeEventWithBody(viewModel?.serviceOptions, ServiceDetailsBinder(this, 1))
 

@@ -99,7 +99,7 @@ class ServicePinConfirmationFragment :
         }
 
         observeUiState(viewModel?.modifyResult, PinConfirmationNavHandler(this, 1))
-        observeResource(viewModel?.refreshEvent, FragmentCallback(24, this))
+        observeResource(viewModel?.refreshEvent, app.alfa.lambdas.LambdaDispatcher(24, this))
         viewModel?.operationResult?.observe(
             viewLifecycleOwner,
             Observer(PinConfirmationStateHandler(this))

@@ -72,7 +72,7 @@ class ServiceWebViewFragment : ServiceWebViewHiltFragment<FragmentServiceWebView
                 }
                 // The client is set before loadUrl so that it also handles the first navigation.
                 webViewClient = ServiceWebViewClient(this@ServiceWebViewFragment)
-                loadUrl(url)
+                loadUrl(this@ServiceWebViewFragment.url)
             }
         }
     }

@@ -157,4 +157,14 @@ class ServicesTest {
         switch.performClick(); AppDriver.settle()
         assertTrue(state.getAsJsonObject("lines").getAsJsonObject("70123456").has("Eoc"))
     }
+
+    @Test fun webServiceOpensItsPageInTheServiceWebView() {
+        // C7: the VIP service's action opens its portal page in the service web view
+        val a = open("70123456", "service_id:long=5")
+        a.findViewById<View>(R.id.actionButton).performClick(); AppDriver.settle()
+        assertEquals(R.id.nav_serviceWebViewFragment, nav(a).currentDestination?.id)
+        val webViews = generateSequence(listOf(a.window.decorView)) { level -> level.flatMap { c -> if (c is ViewGroup) (0 until c.childCount).map(c::getChildAt) else emptyList() }.ifEmpty { null } }
+            .flatten().filterIsInstance<android.webkit.WebView>().map { org.robolectric.Shadows.shadowOf(it).lastLoadedUrl }.toList()
+        assertTrue(webViews.toString(), "https://portal.example/en/vip/login?dev=m" in webViews)
+    }
 }
