@@ -127,12 +127,14 @@ class ServiceDetailsFragment : ServiceDetailsHiltFragment<FragmentServiceDetails
         observeFragmentEvent(viewModel?.subscribeEvent, ServiceDetailsNavigator(this, 0))
         observeResource(viewModel?.modifyResult, ServiceDetailsBinder(this, 0))
         observeFragmentEvent(this, viewModel?.subscriptionResults, ErrorDialogHandler(this))
+        // the unsubscribe path's results (FragmentClickListener 12, SubscribeCallback): the cancel dialog, or why it can't
+        observeFragmentEvent(this, viewModel?.toggleResults, app.services.ui.LoadingStateHandler(this))
         observeFragmentEvent(viewModel?.errorEvent, ServiceDeleteConfirmDialog(this))
         observeEvent(viewModel?.navigationEvent, ServiceBundleHandler(this, 1))
         observeEvent(viewModel?.bundlesEvent, ServiceNavOptionsFactory.serviceDialogOptions)
         observeEvent(viewModel?.bundleEvents, ServiceDetailsBinder(this, 0))
         observeEvent(viewModel?.addEocEvent, NavigationHandler(this, 0))
-        observeEvent(viewModel?.pendingServiceEvent, LambdaDispatcher(24, this))
+        observeEvent(viewModel?.pendingServiceEvent, CallbackDispatcher(24, this))
         observeEvent(viewModel?.completionEvent, NavigationHandler(this, 1))
         observeEventWithBody(viewModel?.serviceOptions, ServiceDetailsBinder(this, 1))
 

@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 /** The services area (MyServicesActivity): the line's services from the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,5 +52,119 @@ class ServicesTest {
         val shown = texts(a.window.decorView)
         // every service of the server's catalogue, with its price and validity
         assertTrue(shown, shown.contains("Daily news\n0.5\n30 days") && shown.contains("Data 5 GB\n9\n30 days"))
+    }
+
+    private fun tap(v: View, text: String): Boolean {
+        if (v is TextView && v.isShown && v.text.toString() == text) {
+            var p: View? = v
+            while (p != null && !p.isClickable) p = p.parent as? View
+            (p ?: v).performClick(); return true
+        }
+        return v is ViewGroup && (0 until v.childCount).any { tap(v.getChildAt(it), text) }
+    }
+
+    private fun confirm() {
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        AppDriver.settle()
+    }
+
+    private fun lineServices(number: String) =
+        state.getAsJsonObject("lines").getAsJsonObject(number).getAsJsonArray("Services").map { it.asString }
+
+    private fun listed(a: Activity, alias: String) =
+        androidx.lifecycle.ViewModelProvider(a as MyServicesActivity)[app.services.ui.ServicesViewModel::class.java]
+            .servicesLiveData.value!!.data!!.first { it.alias == alias }.isSubscribed
+
+    @Test fun detailsUnsubscribeAndSubscribeChangeTheServer() {
+        // C2: a row opens its details; Unsubscribe asks, then stops the service on the server and the list reloads
+        val a = open("70123456")
+        assertTrue(tap(a.window.decorView, "Daily news")); AppDriver.settle()
+        assertEquals(R.id.serviceDetailsFragment, nav(a).currentDestination?.id)
+        a.findViewById<View>(R.id.secondaryButton).performClick(); AppDriver.settle()
+        confirm()
+        assertTrue(lineServices("70123456").toString(), "NEWS" !in lineServices("70123456"))
+        assertEquals(false, listed(a, "NEWS"))
+        // back on the list the row now offers Subscribe: the service is added again
+        nav(a).popBackStack(); AppDriver.settle()
+        assertTrue(tap(a.window.decorView, "Daily news")); AppDriver.settle()
+        a.findViewById<View>(R.id.secondaryButton).performClick(); AppDriver.settle()
+        confirm()
+        assertTrue("NEWS" in lineServices("70123456"))
+        assertEquals(true, listed(a, "NEWS"))
+    }
+
+    private fun type(a: Activity, id: Int, text: String) {
+        a.findViewById<com.google.android.material.textfield.TextInputLayout>(id).editText!!.setText(text)
+    }
+
+    /** Friends and family from its link: subscribing first asks for its options; the preferred numbers' add form. */
+    private fun preferredNumberForm(): Activity {
+        val a = open("70123456", "service_id:long=4")
+        confirm()
+        assertTrue(tap(a.window.decorView, "Preferred numbers")); AppDriver.settle()
+        assertTrue(tap(a.window.decorView, "Add a number")); AppDriver.settle()
+        return a
+    }
+
+    private fun preferred() = state.getAsJsonObject("lines").getAsJsonObject("70123456").getAsJsonObject("Attributes")
+        .getAsJsonArray("FAFSRV").map { it.asJsonObject.get("Value").asString }
+
+    @Test fun preferredNumberIsAddedWithThePinAndAWrongPinIsRefused() {
+        // C5 + C4: the number goes to the PIN step; a wrong PIN is refused by the server, the right one adds the number
+        val before = preferred()
+        val a = preferredNumberForm()
+        type(a, R.id.numberLayout, "71234567"); type(a, R.id.confirmLayout, "71234567")
+        a.findViewById<View>(R.id.submitButton).performClick(); AppDriver.settle()
+        assertEquals(R.id.servicePinFragment, nav(a).currentDestination?.id)
+        type(a, R.id.pinEditText, "1111")
+        a.findViewById<View>(R.id.button).performClick(); AppDriver.settle()
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Wrong PIN code"))
+        assertEquals(before, preferred())
+        type(a, R.id.pinEditText, "4321")
+        a.findViewById<View>(R.id.button).performClick(); AppDriver.settle()
+        assertEquals(before + "96171234567", preferred())
+    }
+
+    @Test fun malformedPreferredNumberIsRefusedOnTheField() {
+        val a = preferredNumberForm()
+        type(a, R.id.numberLayout, "12"); type(a, R.id.confirmLayout, "12")
+        a.findViewById<View>(R.id.submitButton).performClick(); AppDriver.settle()
+        assertEquals(a.getString(R.string.error_invalid_phone_format),
+            a.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.numberLayout).error)
+        assertEquals(R.id.servicePreferredNumberDetailsFragment, nav(a).currentDestination?.id)
+    }
+
+    @Test fun preferredNumberIsRemovedWithThePin() {
+        val a = open("70123456", "service_id:long=4")
+        confirm()
+        assertTrue(tap(a.window.decorView, "Preferred numbers")); AppDriver.settle()
+        // C5: the line's numbers from the server; remove asks, then the PIN
+        assertTrue(texts(a.window.decorView).contains("71987654"))
+        a.findViewById<View>(R.id.removeButton).performClick(); AppDriver.settle()
+        confirm()
+        assertEquals(R.id.servicePinFragment, nav(a).currentDestination?.id)
+        type(a, R.id.pinEditText, "4321")
+        a.findViewById<View>(R.id.button).performClick(); AppDriver.settle()
+        assertTrue(preferred().toString(), "96171987654" !in preferred())
+    }
+
+    @Test fun eocNotificationSwitchChangesTheServer() {
+        // C6: the manage options' switch shows the line's EOC setting and changes it
+        val a = open("70123456", "service_id:long=4")
+        confirm()
+        val switch = a.findViewById<android.widget.CompoundButton>(R.id.switchView)
+        assertTrue(switch.isShown && !switch.isChecked)
+        switch.performClick(); AppDriver.settle()
+        assertTrue(state.getAsJsonObject("lines").getAsJsonObject("70123456").has("Eoc"))
+    }
+
+    @Test fun webServiceOpensItsPageInTheServiceWebView() {
+        // C7: the VIP service's action opens its portal page in the service web view
+        val a = open("70123456", "service_id:long=5")
+        a.findViewById<View>(R.id.actionButton).performClick(); AppDriver.settle()
+        assertEquals(R.id.nav_serviceWebViewFragment, nav(a).currentDestination?.id)
+        val webViews = generateSequence(listOf(a.window.decorView)) { level -> level.flatMap { c -> if (c is ViewGroup) (0 until c.childCount).map(c::getChildAt) else emptyList() }.ifEmpty { null } }
+            .flatten().filterIsInstance<android.webkit.WebView>().map { org.robolectric.Shadows.shadowOf(it).lastLoadedUrl }.toList()
+        assertTrue(webViews.toString(), "https://portal.example/en/vip/login?dev=m" in webViews)
     }
 }
