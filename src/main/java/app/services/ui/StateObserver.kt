@@ -35,7 +35,7 @@ class StateObserver(val fragment: ServiceBundlesFragment) : (Resource<String>)->
                 , DeferredAction(fragment, resource, 4))
 
             // Ordinals other than 0, 1 and 2 are ignored.
-            0 -> fragment.showMessage(fragment.getString(R.string.unable_connect))
+            0 -> fragment.showProgressDialog(fragment.getString(R.string.processing))
         }
     }
 }

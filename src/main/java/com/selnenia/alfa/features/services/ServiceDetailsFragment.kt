@@ -130,7 +130,7 @@ class ServiceDetailsFragment : ServiceDetailsHiltFragment<FragmentServiceDetails
         // the unsubscribe path's results (FragmentClickListener 12, SubscribeCallback): the cancel dialog, or why it can't
         observeFragmentEvent(this, viewModel?.toggleResults, app.services.ui.LoadingStateHandler(this))
         observeFragmentEvent(viewModel?.errorEvent, ServiceDeleteConfirmDialog(this))
-        observeEvent(viewModel?.navigationEvent, ServiceBundleHandler(this, 1))
+        @Suppress("UNCHECKED_CAST") observeEvent(viewModel?.navigationEvent) { BundlesArgsHandler(this)(it as List<AlfaServiceDetails.Bundle>?) }
         observeEvent(viewModel?.bundlesEvent, ServiceNavOptionsFactory.serviceDialogOptions)
         observeEvent(viewModel?.bundleEvents, ServiceDetailsBinder(this, 0))
         observeEvent(viewModel?.addEocEvent, NavigationHandler(this, 0))

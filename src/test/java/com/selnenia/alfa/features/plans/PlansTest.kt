@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.driver.AppDriver
+import app.services.ui.ServicesViewModel
 import com.selnenia.alfa.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -131,7 +132,7 @@ class PlansTest {
         assertEquals(LoginActivity::class.java.name, shadowOf(details).nextStartedActivity?.component?.className)
     }
 
-    /** B4: a category's bundles and a bundle's details; buying hands on to the service subscription of its related service. */
+    /** B4: a category's bundles and a bundle's details; buying hands on to the subscription of its related service, which the server records. */
     @Test fun buyingABundleHandsOnToItsService() {
         val main = AppDriver.signIn("70123456", "Passw0rd!")
         val bundles = open(Intent(main, PlansBundlesActivity::class.java).putExtra("planBundleType", "bundle").putExtra("option", "Prepaid"))
@@ -144,6 +145,16 @@ class PlansTest {
         val services = shadowOf(bundles).nextStartedActivity
         assertEquals(MyServicesActivity::class.java.name, services?.component?.className)
         assertEquals(2L, services.getLongExtra("service_id", -1))
+        // on in my services: the service's Subscribe, its bundles, the bundle's confirm; the server records it, the list reloads it
+        val subscription = open(services)
+        subscription.findViewById<View>(R.id.secondaryButton).performClick(); AppDriver.settle()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick(); AppDriver.settle()
+        tap(subscription, "5 GB")
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick(); AppDriver.settle()
+        val line = AppDriver.backendState().getAsJsonObject("lines").getAsJsonObject("70123456")
+        assertTrue(line.toString(), line.getAsJsonArray("Services").map { it.asString }.contains("DATA5"))
+        assertEquals(true, androidx.lifecycle.ViewModelProvider(subscription as MyServicesActivity)[ServicesViewModel::class.java]
+            .servicesLiveData.value!!.data!!.first { it.alias == "DATA5" }.isSubscribed)
     }
 
     /** B4: a Prepaid line can't buy a Postpaid bundle: the code's message, and no service screen. */
