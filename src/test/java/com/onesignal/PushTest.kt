@@ -60,7 +60,7 @@ class PushTest {
         assertEquals(MyDashboardActivity::class.java.name, open("Dashboard").component?.className)
         assertEquals(PayRechargeActivity::class.java.name, open("PayRecharge").component?.className)
         mapOf(
-            "AutoBillPay" to R.id.recharge_navigation, // pay_recharge starts the graph "ScratchRecharge" to R.id.recharge_wallet,
+            "AutoBillPay" to R.id.pay_recharge, // the automatic bill payment above the menu; "ScratchRecharge" to R.id.recharge_wallet,
             "CreditCardRecharge" to R.id.recharge_payment_destination, "CreditTransfer" to R.id.recharge_deferred_destination,
             "DepositRecharge" to R.id.recharge_shop_destination, "PostpaidRecharge" to R.id.recharge_notification_destination
         ).forEach { (type, destination) ->

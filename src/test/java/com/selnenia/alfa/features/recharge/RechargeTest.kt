@@ -10,7 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.driver.AppDriver
 import app.navigation.NotificationOpenedHandler
-import app.navigation.RechargeNavigationAction
+import app.fleet.DeferredTask
 import com.selnenia.alfa.app.App
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
@@ -74,16 +74,16 @@ class RechargeTest {
 
     @Test fun walletTabAndPushRouteOpenTheMenuWithThePrepaidLinesCategories() {
         val a = menu("70123456")
-        assertEquals(R.id.pay_recharge, nav(a).currentDestination?.id)
+        assertEquals(R.id.recharge_wallet, nav(a).currentDestination?.id)
         // prepaid: no pay bill (1), down payment (5) or recharge from postpaid (6)
         assertEquals(listOf(View.GONE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.GONE, View.GONE, View.VISIBLE),
             listOf(R.id.card1, R.id.card2, R.id.card3, R.id.card4, R.id.card5, R.id.card6, R.id.card7).map { a.findViewById<View>(it).visibility })
         // a push's recharge route: the deep link into the recharge graph opens the same menu
         val app = RuntimeEnvironment.getApplication() as App
-        RechargeNavigationAction(0, NotificationOpenedHandler(app, app.session, app.getLinePermissionUseCase)).invoke()
+        DeferredTask(1, NotificationOpenedHandler(app, app.session, app.getLinePermissionUseCase)).invoke()
         val pushed = Robolectric.buildActivity(PayRechargeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         AppDriver.settle()
-        assertEquals(R.id.pay_recharge, nav(pushed).currentDestination?.id)
+        assertEquals(R.id.recharge_wallet, nav(pushed).currentDestination?.id)
     }
 
     @Test fun aScratchCardRechargesTheLineOnceThenItsCodeIsRefused() = keepingBalances("70123456") {
@@ -167,7 +167,7 @@ class RechargeTest {
         val before = balance("70123456")
         AppDriver.browse(a.window.decorView)
         AppDriver.settle()
-        assertEquals(R.id.pay_recharge, nav(a).currentDestination?.id)
+        assertEquals(R.id.recharge_wallet, nav(a).currentDestination?.id)
         assertEquals(before, balance("70123456"), 0.001)
     }
 
@@ -178,7 +178,7 @@ class RechargeTest {
         val before = balance("70123456")
         AppDriver.browse(a.window.decorView)
         AppDriver.settle()
-        assertEquals(R.id.pay_recharge, nav(a).currentDestination?.id)
+        assertEquals(R.id.recharge_wallet, nav(a).currentDestination?.id)
         assertEquals(before + 7.58, balance("70123456"), 0.001)
     }
 }
