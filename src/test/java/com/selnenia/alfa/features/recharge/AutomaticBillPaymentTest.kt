@@ -1,7 +1,6 @@
 package com.selnenia.alfa.features.recharge
 
 import android.view.View
-import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.selnenia.alfa.app.App
 import app.driver.AppDriver
@@ -38,7 +37,8 @@ class AutomaticBillPaymentTest {
         val host = a.supportFragmentManager.findFragmentById(R.id.navReceive) as NavHostFragment
         assertEquals(R.id.pay_recharge, host.navController.currentDestination?.id)
         assertTrue(host.childFragmentManager.primaryNavigationFragment is AutomaticBillPaymentFragment)
-        println("A10 instructions: " + a.findViewById<TextView>(R.id.tvBillPayInstructions).text)
+        // the line's answer arrived: the screen's content (its loading layout's child) shows, with Accept and Skip
+        assertEquals(View.VISIBLE, (a.findViewById<View>(R.id.contentView).parent.parent as View).visibility)
         a.findViewById<View>(R.id.btnSkip).performClick()
         AppDriver.settle()
         assertEquals(R.id.recharge_wallet, host.navController.currentDestination?.id)
