@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  *   mvn -q test -Dtest=AppDriver -Ddriver.input=commands.txt   (forked surefire JVM: commands from a file)
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(shadows = {PlayServicesHost.Availability.class, PlayServicesHost.FusedLocation.class})
+@org.robolectric.annotation.Config(shadows = {PlayServicesHost.Availability.class, PlayServicesHost.FusedLocation.class, PlayServicesHost.Maps.class})
 public class AppDriver {
   public static void main(String[] args) {
     Result r = new JUnitCore().run(AppDriver.class);

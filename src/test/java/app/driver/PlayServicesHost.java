@@ -21,6 +21,23 @@ import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.maps.zzx;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.internal.zzal;
+import com.google.android.gms.maps.internal.zzan;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BiFunction;
 import java.lang.reflect.Proxy;
 import java.util.Collections;
 import java.util.HashMap;
@@ -34,8 +51,9 @@ import static org.robolectric.Shadows.shadowOf;
  * The host's Google Play services app (Robolectric has none): it reports itself installed, and its fused location
  * provider and settings check hand on to the platform's LocationManager (Robolectric's), where a test or the driver puts
  * the device's position. The Play services client libraries are the real ones; only the services app is stood in for.
- * The map's own renderer is not: SupportMapFragment shows Play services' "unavailable" view. Used by the driver and the
- * tests that name these shadows in their @Config.
+ * The map's renderer is not: SupportMapFragment still shows Play services' "unavailable" view, but hands the app a
+ * GoogleMap over a plain stand-in of its delegate ({@link Maps}) that draws nothing. Used by the driver and the tests
+ * that name these shadows in their @Config.
  */
 public final class PlayServicesHost {
   private PlayServicesHost() {}
@@ -138,5 +156,98 @@ public final class PlayServicesHost {
                 : Tasks.forException(new ApiException(new Status(LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE)));
           });
     }
+  }
+
+  /**
+   * The map's ready callback: SupportMapFragment hands it a GoogleMap whose delegate draws nothing, keeps what the app
+   * gives it (its listeners, its markers' options, the camera's last target), has loaded as soon as it is asked, and
+   * answers defaults otherwise.
+   */
+  @Implements(SupportMapFragment.class)
+  public static class Maps {
+    /** The maps handed out, the last one last. */
+    public static final List<StandInMap> made = new ArrayList<>();
+    private StandInMap map;
+
+    @Implementation
+    protected void getMapAsync(OnMapReadyCallback callback) {
+      if (map == null) made.add(map = new StandInMap());
+      // what MapsInitializer does with the services app: the camera moves are made by (here: kept as) their target
+      CameraUpdateFactory.zza(standIn(ICameraUpdateFactoryDelegate.class, (m, a) -> ObjectWrapper.wrap(a == null ? null : a[0])));
+      new android.os.Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map.googleMap));
+    }
+
+    /** The map that was last handed out. */
+    public static StandInMap last() {
+      return made.get(made.size() - 1);
+    }
+  }
+
+  /** One map: what the app gave it. */
+  public static final class StandInMap {
+    public final List<MarkerOptions> markers = new ArrayList<>();
+    public Object camera;
+    private final Map<String, Object> listeners = new HashMap<>();
+    final GoogleMap googleMap = new GoogleMap(standIn(IGoogleMapDelegate.class, (m, a) -> {
+      String name = m.getName();
+      if (name.equals("addMarker")) {
+        markers.add((MarkerOptions) a[0]);
+        return marker((MarkerOptions) a[0]);
+      }
+      if (name.equals("clear")) markers.clear();
+      if (name.equals("moveCamera") || name.startsWith("animateCamera")) camera = ObjectWrapper.unwrap((IObjectWrapper) a[0]);
+      if (name.startsWith("setOn")) listeners.put(name, a[0]);
+      if (name.equals("setOnMapLoadedCallback") && a[0] != null) {  // nothing to load: it has loaded
+        new android.os.Handler(Looper.getMainLooper()).post(() -> {
+          try {
+            ((zzan) a[0]).zzb();
+          } catch (android.os.RemoteException e) {
+            throw new IllegalStateException(e);
+          }
+        });
+      }
+      return DEFAULT;
+    }));
+
+    /** The user taps the map at this place. */
+    public void click(LatLng place) throws android.os.RemoteException {
+      ((zzal) listeners.get("setOnMapClickListener")).zzb(place);
+    }
+  }
+
+  private static final Object DEFAULT = new Object();
+
+  /** A marker keeps its options' position and title, and what it is set to, by type (its tag). */
+  private static zzx marker(MarkerOptions options) {
+    Map<Class<?>, Object> kept = new HashMap<>();
+    kept.put(LatLng.class, options.getPosition());
+    kept.put(String.class, options.getTitle());
+    kept.put(IObjectWrapper.class, ObjectWrapper.wrap(null));
+    return standIn(zzx.class, (m, a) -> {
+      if (a != null && a.length == 1 && m.getReturnType() == void.class) kept.put(m.getParameterTypes()[0], a[0]);
+      return a == null && kept.containsKey(m.getReturnType()) ? kept.get(m.getReturnType()) : DEFAULT;
+    });
+  }
+
+  /** A Play services interface answered by answer, else by defaults (nothing, zero, false, another stand-in). */
+  private static <T> T standIn(Class<T> type, BiFunction<Method, Object[], Object> answer) {
+    return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+      switch (method.getName()) {
+        case "equals": return proxy == args[0];
+        case "hashCode": return System.identityHashCode(proxy);
+        case "toString": return type.getSimpleName() + " stand-in";
+        case "asBinder": return null;
+        default: break;
+      }
+      Object value = answer.apply(method, args);
+      if (value != DEFAULT) return value;
+      Class<?> r = method.getReturnType();
+      if (r == boolean.class) return false;
+      if (r == int.class) return 0;
+      if (r == float.class) return 0f;
+      if (r == double.class) return 0d;
+      if (r == long.class) return 0L;
+      return android.os.IInterface.class.isAssignableFrom(r) ? standIn(r, (m, a) -> DEFAULT) : null;
+    }));
   }
 }

@@ -16,11 +16,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** F1: the store locator lists the CMS's stores by category, filters them by area and opens a store's details. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesHost.Availability::class, PlayServicesHost.FusedLocation::class])
+@Config(shadows = [PlayServicesHost.Availability::class, PlayServicesHost.FusedLocation::class, PlayServicesHost.Maps::class])
 class StoreLocatorTest {
 
     companion object {
@@ -75,5 +76,12 @@ class StoreLocatorTest {
         assertEquals("Jounieh dealer", activity.findViewById<TextView>(R.id.tvTitle).text.toString())
         assertEquals("Main road, Jounieh", activity.findViewById<TextView>(R.id.tvAddress).text.toString())
         assertEquals("Mon-Fri 9:00-17:00", activity.findViewById<TextView>(R.id.tvOpeningHours).text.toString())
+        // Map view (the toolbar's toggle): each page's map marks its stores, on the Play services map stand-in
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppDriver.settle()
+        val maps = PlayServicesHost.Maps.made.size
+        shadowOf(activity).clickMenuItem(R.id.action_toggle)
+        AppDriver.settle()
+        assertEquals(listOf("Jounieh dealer"), PlayServicesHost.Maps.made.drop(maps).flatMap { map -> map.markers.map { it.title } }.distinct())
     }
 }
