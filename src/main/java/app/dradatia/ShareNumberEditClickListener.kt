@@ -18,7 +18,7 @@ class ShareNumberEditClickListener(
         // The action runs only while the numbers screen is the current destination, so taps after
         // navigating away are ignored.
         e_2.m(fragment).runIfFrom(
-            R.id.action_TelleNexNumberFragment_to_TelleNexAddModifyFragment,
+            R.id.myServicesFragment,
             NavigateToAddModifyAction(
                 item = item,
                 fragment = fragment

@@ -76,19 +76,19 @@ class TelleNexViewModel(
     fun createNewFleet(number: String, quota: String, nickname: String, limit: BigDecimal?, bundle: String?) {
         val params = TelleNexAddNumberUseCase.AddNumberParams(getCurrentFleetNumber(), session.getUser2()?.lineType.orEmpty(),
                 nickname, limit ?: BigDecimal.ZERO, number, this.fleetNumber ?: session.getDeviceId(), bundle)
-        execute(addUseCase, params, ExecuteResourceStart(addResult), {
-            addResult.value = Resource.success(it)
-        }, ExecuteResourceError(this, addResult, true) { createNewFleet(number, quota, nickname, limit, bundle) })
+        // The add form observes renameResult: the server's message, then back to the list.
+        execute(addUseCase, params, AddNumberResetContinuation(this)::invoke, AddNumberSuccessContinuation(this)::invoke, AddNumberErrorContinuation(this)::invoke)
     }
 
-    /** Gives the listed fleet member [number] the new quota [limit]; an unlisted number changes nothing. */
+    /** Gives the listed fleet member [number] (or the one the list's edit handed on, [currentFleet]) the new quota [limit]; another number changes nothing. */
     fun updateExistingFleet(number: String, nickname: String, limit: BigDecimal?) {
-        val member = numbers.value?.data?.firstOrNull { it.number == number } ?: return
+        val member = numbers.value?.data?.firstOrNull { it.number == number } ?: currentFleet?.takeIf { it.number == number } ?: return
         val params = TelleNexModifyItemUseCase.ModifyItemParams(getCurrentFleetNumber(), session.getUser2()?.lineType.orEmpty(),
                 member, nickname, limit ?: BigDecimal.ZERO)
         execute(updateUseCase, params, { isLoading.value = true }, {
             isLoading.value = false
             updateResult.value = Unit
+            renameResult.value = Resource.success(it)
         }, {
             isLoading.value = false
             renameResult.value = Resource.error(AppDependencies.dataHolder.appExceptionFactory.get().create(it).errorMessage, null)

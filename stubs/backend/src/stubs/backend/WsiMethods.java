@@ -743,10 +743,24 @@ final class WsiMethods {
     private JsonElement pamServices(JsonObject p) {
         JsonObject service = new JsonObject();
         service.addProperty("Service", "SHABUN");
+        service.addProperty("ServiceStatus", "s");
+        service.addProperty("BundleValue", sharedBundleValue());
         service.add("ListOfSecondaries", secondaries(p));
         JsonArray list = new JsonArray();
         list.add(service);
         return wrap("ListOfSecondaryServiceList", list);
+    }
+
+    /** The value of the catalogue's active shareable (uShare) bundle, the bundle the line's secondaries share. */
+    private String sharedBundleValue() {
+        for (JsonElement s : server.state().getAsJsonArray("services")) {
+            if (!s.getAsJsonObject().has("bundles")) continue;
+            for (JsonElement b : s.getAsJsonObject().getAsJsonArray("bundles")) {
+                JsonObject o = b.getAsJsonObject();
+                if (o.has("isuShare") && o.get("isuShare").getAsBoolean() && o.get("is_active").getAsBoolean()) return o.get("bundle_value").getAsString();
+            }
+        }
+        return null;
     }
 
     /** Shares the line's bundle with another registered number, at most 3, each once. */
@@ -760,7 +774,7 @@ final class WsiMethods {
         item.addProperty("SecondaryValue", number);
         item.add("SecondaryQuota", p.get("SecondaryQuota"));
         item.add("SecondaryDeviceType", p.get("SecondaryDevice"));
-        item.addProperty("SecondaryState", "Active");
+        item.addProperty("SecondaryStatus", "s");
         all.add(item);
         return status("1", "The number now shares your bundle");
     }

@@ -272,15 +272,15 @@ class ServicesViewModel(
                         // still loads. No alias is then reported available from that data.
                         serviceInfoByCode = try {
                             serviceDataSource.execute(
-                                GetTelleNexActiveUseCase.ActiveRequest(getFleetNumberOrDefault(), getUserId())
+                                GetTelleNexActiveUseCase.ActiveRequest(getFleetNumberOrDefault(), userIdOverride ?: session.getDeviceId())
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
                             emptyMap()
                         }
-                        // Branches on the session user id value. The prepaid path only looks at
+                        // Branches on the line type (the session keeps it under getDeviceId). The prepaid path only looks at
                         // two fixed codes.
-                        if (session.getUserId() != "Prepaid") {
+                        if (session.getDeviceId() != "Prepaid") {
                             // First shareable service whose active option allows an alias
                             val service = servicesDeferred.await().asSequence()
                                 .filter { ServiceRules.isMobileBroadband(it) }
@@ -309,12 +309,12 @@ class ServicesViewModel(
                             if (service != null) {
                                 val code = service.alias
                                 val activeOption = service.bundles?.firstOrNull { it.isActive }
-                                if (isAliasAvailable(serviceInfoByCode, code, activeOption, session.getUserId())) {
+                                if (isAliasAvailable(serviceInfoByCode, code, activeOption, session.getDeviceId())) {
                                     // Only the prepaid path marks the service itself as selected.
                                     // The other path records just the code.
                                     service.markSubscribed()
                                     selectedServiceCode = service.alias
-                                    registerAlias(service.alias, session.getUserId(), serviceInfoByCode)
+                                    registerAlias(service.alias, session.getDeviceId(), serviceInfoByCode)
                                 } else {
                                     selectedServiceCode = null
                                 }

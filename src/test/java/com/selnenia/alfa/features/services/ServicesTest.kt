@@ -167,4 +167,33 @@ class ServicesTest {
             .flatten().filterIsInstance<android.webkit.WebView>().map { org.robolectric.Shadows.shadowOf(it).lastLoadedUrl }.toList()
         assertTrue(webViews.toString(), "https://portal.example/en/vip/login?dev=m" in webViews)
     }
+
+    private fun secondaries() = state.getAsJsonObject("lines").getAsJsonObject("76555444").getAsJsonArray("Secondaries")
+        .associate { it.asJsonObject.get("SecondaryValue").asString to it.asJsonObject.get("SecondaryQuota").asString }
+
+    /** The share-data page (the pager's third, shown when the line shares its uShare bundle) and its fragment. */
+    private fun shareDataPage(a: Activity): com.selnenia.alfa.features.services.tellenex.TelleNexNumbersFragment {
+        val parent = (a as MyServicesActivity).supportFragmentManager.findFragmentById(R.id.serviceNavHostContainer)!!.childFragmentManager.fragments.first()
+        parent.requireView().findViewById<androidx.viewpager.widget.ViewPager>(2131362108 /* viewPager */).setCurrentItem(2, false); AppDriver.settle()
+        return parent.childFragmentManager.fragments.filterIsInstance<com.selnenia.alfa.features.services.tellenex.TelleNexNumbersFragment>().first()
+    }
+
+    /** A listed number of the page (its view model's list from the server). */
+    private fun item(page: com.selnenia.alfa.features.services.tellenex.TelleNexNumbersFragment, number: String) =
+        page.numbersViewModel.numbers.value!!.data!!.first { it.number == number }
+
+    private fun save(a: Activity) { Thread.sleep(600); a.findViewById<View>(R.id.saveButton).performClick(); AppDriver.settle() }
+
+    @Test fun shareDataNumbersAreListedFromTheServerAndAMalformedNumberIsRefused() {
+        // C8: the line's secondary numbers from the server (ListPamServices)
+        val a = open("76555444")
+        val page = shareDataPage(a)
+        assertEquals("2", item(page, "76543210").quotaFormatted)
+        // add: a malformed number is refused on its field and nothing changes on the server
+        page.requireView().findViewById<View>(2131361983 /* actionLayout */).performClick(); AppDriver.settle()
+        assertEquals(R.id.numberActionFragment, nav(a).currentDestination?.id)
+        type(a, R.id.minQuotaLayout, "12"); type(a, R.id.maxQuotaLayout, "1.5"); save(a)
+        assertEquals(a.getString(R.string.err_phone), a.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.minQuotaLayout).error)
+        assertEquals(mapOf("76543210" to "2"), secondaries())
+    }
 }

@@ -39,6 +39,10 @@ import java.util.concurrent.TimeUnit
 
 class TelleNexAddModifyFragment : BaseBindingFragment<FragmentTelleNexAddModifyBinding>() {
 
+    /** Its view model (TelleNexViewModel) comes from the app's factory, through the host activity's component (the fragment has none of its own). */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = app.viewmodel.ViewModelFactoryHelper.forActivity(requireActivity(), super.defaultViewModelProviderFactory)
+
     val viewModel: TelleNexViewModel by lazy {
         ViewModelProvider(
             viewModelStore,
@@ -130,6 +134,7 @@ class TelleNexAddModifyFragment : BaseBindingFragment<FragmentTelleNexAddModifyB
                         quotaValidator
                     )
                     .addListener { isValid -> binding?.saveButton?.isEnabled = isValid }
+                    .listener(app.injection2.ActionDispatcher(0, this@TelleNexAddModifyFragment))
                     .build()
 
                 // throttleFirst keeps the first tap and drops the rest within 500 ms, so a double

@@ -38,6 +38,10 @@ import java.math.BigDecimal
  */
 class TelleNexNumbersFragment : BaseBindingFragment<ConstraintRecyclerActionBinding>() {
 
+    /** Its view model (TelleNexViewModel) comes from the app's factory, through the host activity's component (the fragment has none of its own). */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = app.viewmodel.ViewModelFactoryHelper.forActivity(requireActivity(), super.defaultViewModelProviderFactory)
+
     val numbersViewModel: TelleNexViewModel by viewModels()
     private val activityViewModel: ServicesViewModel by activityViewModels()
     val argsLazy: TelleNexNumbersFragmentArgs by navArgs()
