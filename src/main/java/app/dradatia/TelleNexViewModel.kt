@@ -74,8 +74,8 @@ class TelleNexViewModel(
 
     /** Adds [nickname] to the fleet with [limit] of the shared bundle [bundle] of service [number]. */
     fun createNewFleet(number: String, quota: String, nickname: String, limit: BigDecimal?, bundle: String?) {
-        val params = TelleNexAddNumberUseCase.AddNumberParams(getCurrentFleetNumber(), session.getUser2()?.lineType.orEmpty(),
-                nickname, limit ?: BigDecimal.ZERO, number, this.fleetNumber ?: session.getDeviceId(), bundle)
+        val params = TelleNexAddNumberUseCase.AddNumberParams(getCurrentFleetNumber(), this.fleetNumber ?: session.getDeviceId(),
+                nickname, limit ?: BigDecimal.ZERO, number, bundle, bundle)
         // The add form observes renameResult: the server's message, then back to the list.
         execute(addUseCase, params, AddNumberResetContinuation(this)::invoke, AddNumberSuccessContinuation(this)::invoke, AddNumberErrorContinuation(this)::invoke)
     }
@@ -83,7 +83,7 @@ class TelleNexViewModel(
     /** Gives the listed fleet member [number] (or the one the list's edit handed on, [currentFleet]) the new quota [limit]; another number changes nothing. */
     fun updateExistingFleet(number: String, nickname: String, limit: BigDecimal?) {
         val member = numbers.value?.data?.firstOrNull { it.number == number } ?: currentFleet?.takeIf { it.number == number } ?: return
-        val params = TelleNexModifyItemUseCase.ModifyItemParams(getCurrentFleetNumber(), session.getUser2()?.lineType.orEmpty(),
+        val params = TelleNexModifyItemUseCase.ModifyItemParams(getCurrentFleetNumber(), this.fleetNumber ?: session.getDeviceId(),
                 member, nickname, limit ?: BigDecimal.ZERO)
         execute(updateUseCase, params, { isLoading.value = true }, {
             isLoading.value = false

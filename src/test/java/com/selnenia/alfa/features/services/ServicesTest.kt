@@ -182,11 +182,24 @@ class ServicesTest {
     private fun item(page: com.selnenia.alfa.features.services.tellenex.TelleNexNumbersFragment, number: String) =
         page.numbersViewModel.numbers.value!!.data!!.first { it.number == number }
 
+    /** 76555444 from the seed (the share-data tests change its secondaries), on My services. */
+    private fun openSharing(): Activity { AppDriver.backend(); return open("76555444") }
+
+    /** Taps the row action [id] (edit, delete) of the listed [number]. */
+    private fun rowAction(v: View, number: String, id: Int): Boolean {
+        if (v is TextView && v.isShown && v.text.toString() == number) {
+            var row = v.parent as View
+            while (row.findViewById<View>(id) == null) row = row.parent as View
+            row.findViewById<View>(id).performClick(); AppDriver.settle(); return true
+        }
+        return v is ViewGroup && (0 until v.childCount).any { rowAction(v.getChildAt(it), number, id) }
+    }
+
     private fun save(a: Activity) { Thread.sleep(600); a.findViewById<View>(R.id.saveButton).performClick(); AppDriver.settle() }
 
     @Test fun shareDataNumbersAreListedFromTheServerAndAMalformedNumberIsRefused() {
         // C8: the line's secondary numbers from the server (ListPamServices)
-        val a = open("76555444")
+        val a = openSharing()
         val page = shareDataPage(a)
         assertEquals("2", item(page, "76543210").quotaFormatted)
         // add: a malformed number is refused on its field and nothing changes on the server
@@ -195,5 +208,35 @@ class ServicesTest {
         type(a, R.id.minQuotaLayout, "12"); type(a, R.id.maxQuotaLayout, "1.5"); save(a)
         assertEquals(a.getString(R.string.err_phone), a.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.minQuotaLayout).error)
         assertEquals(mapOf("76543210" to "2"), secondaries())
+    }
+
+    @Test fun shareDataNumberIsAdded() {
+        // C8 add: a registered number with a valid quota is shared (AddSecondary), and the list shows it
+        val a = openSharing()
+        shareDataPage(a).requireView().findViewById<View>(2131361983 /* actionLayout */).performClick(); AppDriver.settle()
+        type(a, R.id.minQuotaLayout, "71987654"); type(a, R.id.maxQuotaLayout, "1.5"); save(a)
+        assertEquals(mapOf("76543210" to "2", "71987654" to "1.5"), secondaries())
+        confirm()
+        assertEquals("1.5", item(shareDataPage(a), "71987654").quotaFormatted)
+    }
+
+    @Test fun shareDataQuotaIsChanged() {
+        // C8 change: the row's edit opens the form with its number; the new quota goes to the server (ChangeQuota)
+        val a = openSharing()
+        assertTrue(rowAction(shareDataPage(a).requireView(), "76543210", R.id.secondIconView))
+        type(a, R.id.maxQuotaLayout, "3"); save(a)
+        assertEquals(mapOf("76543210" to "3"), secondaries())
+        confirm()
+        assertEquals("3", item(shareDataPage(a), "76543210").quotaFormatted)
+    }
+
+    @Test fun shareDataNumberIsCancelled() {
+        // C8 cancel: the row's delete asks, then the number stops sharing on the server (UnsubscribeSecondaryOnSpot)
+        val a = openSharing()
+        val page = shareDataPage(a)
+        assertTrue(rowAction(page.requireView(), "76543210", R.id.iconView))
+        confirm()
+        assertEquals(emptyMap<String, String>(), secondaries())
+        assertTrue(page.numbersViewModel.numbers.value!!.data!!.isEmpty())
     }
 }
