@@ -104,6 +104,9 @@ public class AppDriver {
             case "screen": break;
             case "shot": shot(w[1]); break;
             case "start": activity = start(activity, line.substring(5).trim().split("\\s+")); break;
+            case "nav":  // nav DESTINATION: the activity's nav host goes to a destination of its graph by id name, as a deep link would
+              androidx.navigation.fragment.NavHostFragment.findNavController(((FragmentActivity) activity).getSupportFragmentManager().getPrimaryNavigationFragment())
+                  .navigate(activity.getResources().getIdentifier(w[1], "id", activity.getPackageName())); break;
             case "quit": return;
             default: System.out.println("! commands: tap ID|TEXT, type ID TEXT, pick LIST INDEX, back, screen, shot FILE.png, start CLASS [key=value ...], quit");
           }

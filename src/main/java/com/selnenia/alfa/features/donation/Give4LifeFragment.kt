@@ -50,7 +50,7 @@ class Give4LifeFragment : BaseMenuFragment<DonateViewModel>(), Give4LifeListener
                     resource.retry?.invoke()
                 }
                 else -> {
-                    hideLoading()
+                    hideLoadingLayout()  // the content shows (LoadingLayout.showLoading), as ResourceObserver does on success
                     resource.data?.let { showEntries.invoke(it) }
                 }
             }

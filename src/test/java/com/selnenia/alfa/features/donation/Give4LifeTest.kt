@@ -41,6 +41,7 @@ class Give4LifeTest {
         val nav = main.findNavController(R.id.nav_host)
         val list = main.findViewById<android.view.ViewGroup>(R.id.nav_host).let { find(it, RecyclerView::class.java) }!!
         assertEquals(2, list.adapter!!.itemCount)
+        assertTrue(list.isShown)  // the loaded list shows (its LoadingLayout shows the content)
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         AppDriver.settle()
