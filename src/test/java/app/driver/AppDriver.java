@@ -40,6 +40,7 @@ public class AppDriver {
   }
 
   private Activity activity;
+  private Activity caller;  // the screen that started the driven one (a map pick's result goes back to it)
   private int toastsSeen;
 
   // the backend replacement first, before the application is created: ApiUrls reads the setting when first used
@@ -100,6 +101,13 @@ public class AppDriver {
             case "type": field(find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
             case "pick": ((android.widget.AdapterView<?>) find(w[1])).setSelection(Integer.parseInt(w[2])); break;
             case "scroll": ((androidx.recyclerview.widget.RecyclerView) find(w[1])).scrollToPosition(Integer.parseInt(w[2])); break;  // a swipe along a list
+            case "maptap":  // a user's tap on the shown Play services map at LAT LNG; a result goes back to the screen that asked
+              PlayServicesHost.Maps.last().click(new com.google.android.gms.maps.model.LatLng(Double.parseDouble(w[1]), Double.parseDouble(w[2])));
+              if (activity.isFinishing() && caller != null) {
+                shadowOf(caller).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                activity = caller;
+              }
+              break;
             case "back": back(); break;
             case "screen": break;
             case "shot": shot(w[1]); break;
@@ -266,6 +274,7 @@ public class AppDriver {
   /** An activity that the current one started becomes the one driven (the splash hands on to Login or Main). */
   private void follow() throws Exception {
     for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null && next.getComponent() != null; ) {
+      caller = activity;
       activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
       settle();
     }

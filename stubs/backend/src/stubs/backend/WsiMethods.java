@@ -709,6 +709,7 @@ final class WsiMethods {
         JsonObject mail = new JsonObject();
         for (String key : new String[] {"Email_From", "Email_To", "Email_CC", "Subject", "Body"}) mail.add(key, p.get(key));
         server.state().getAsJsonArray("emails").add(mail);
+        System.out.println("== mail stored: " + mail);  // what the operator's mail desk would get
         return message("Your request was sent", "1");
     }
 

@@ -168,6 +168,7 @@ class SubmitSuggestionsFragment :
                         address = getString(R.string.location_pick_manually)
                     }
                     tvAddressLabel.visibility = View.VISIBLE
+                    tvAddress.visibility = View.VISIBLE
                     tvAddress.text = address
                 }
             }

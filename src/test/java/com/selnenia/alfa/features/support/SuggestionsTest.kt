@@ -84,6 +84,7 @@ class SuggestionsTest {
         assertEquals(true, map.isFinishing)
         shadowOf(form).receiveResult(started.intent, shadowOf(map).resultCode, shadowOf(map).resultIntent)
         AppDriver.settle()
+        assertEquals(form.getString(R.string.location_pick_manually), form.findViewById<TextView>(R.id.tvAddress).takeIf { it.isShown }?.text.toString())
     }
 
     @Test fun theOtherSubjectReportsThePlacePickedOnTheMap() {
