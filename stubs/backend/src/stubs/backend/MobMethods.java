@@ -29,9 +29,9 @@ final class MobMethods {
             case "Services/GetServices": return only(services(mine(msisdn, asked)), WsiMethods.text(p, "id"), WsiMethods.text(p, "alias"));
             case "Services/Subscribe": return subscribe(mine(msisdn, asked), WsiMethods.text(p, "service_alias"));
             case "Services/Unsubscribe": return unsubscribe(mine(msisdn, asked), WsiMethods.text(p, "service_alias"));
-            case "Bundles/ModifyBundle":
-            case "Bundles/RenewBundle": return bundle(mine(msisdn, asked), encrypted(p, "pin_code"), WsiMethods.text(p, "service_alias"));
-            case "Services/GetPinCode": return pinCode(msisdn, asked);
+            case "Bundles/ModifyBundle": return modify(bundle(mine(msisdn, asked), encrypted(p, "pin_code"), WsiMethods.text(p, "service_alias")), msisdn, p);
+            case "Bundles/RenewBundle": return renew(bundle(mine(msisdn, asked), encrypted(p, "pin_code"), WsiMethods.text(p, "service_alias")), msisdn, p);
+            case "Services/GetPinCode": return pinCode(mine(msisdn, asked));
             default: throw new Refusal(404, "Unknown action");
         }
     }
@@ -64,6 +64,7 @@ final class MobMethods {
             JsonObject copy = s.getAsJsonObject().deepCopy();
             copy.addProperty("is_subscribed", mine.contains(copy.get("alias")));
             copy.addProperty("sub_unsub_action_name", mine.contains(copy.get("alias")) ? "Unsubscribe" : "Subscribe");
+            lineBundle(msisdn, copy);
             list.add(copy);
         }
         return list;
@@ -99,20 +100,73 @@ final class MobMethods {
     private JsonElement unsubscribe(String msisdn, String alias) {
         JsonObject service = service(alias);
         if (!lineServices(msisdn).remove(service.get("alias"))) throw new Refusal(2052, "You do not have this service");
+        lineBundles(msisdn).remove(alias);
         return success(service.get("name").getAsString() + " was stopped");
     }
 
-    private JsonElement bundle(String msisdn, String pin, String alias) {
+    /** A bundle action: the subscriber's PIN, on a service of the line; gives the service. */
+    private JsonObject bundle(String msisdn, String pin, String alias) {
         JsonObject subscriber = new WsiMethods(server).subscriber(msisdn);
         if (!subscriber.get("Pin").getAsString().equals(pin)) throw new Refusal(2010, "Wrong PIN code");
         if (!lineServices(msisdn).contains(service(alias).get("alias"))) throw new Refusal(2052, "You do not have this service");
-        return success("Your bundle was updated");
+        return service(alias);
     }
 
-    /** GetPinCode carries the PIN, encrypted, in its MSISDN slot. */
-    private JsonElement pinCode(String msisdn, String pin) {
-        if (!new WsiMethods(server).subscriber(msisdn).get("Pin").getAsString().equals(pin)) throw new Refusal(2010, "Wrong PIN code");
-        return WsiMethods.wrap("Notification_Message", new com.google.gson.JsonPrimitive("PIN accepted"));
+    /** The bundle the line holds of each service (alias to bundle_name, "" when deactivated) and the date its renewal runs to. */
+    private JsonObject lineBundles(String msisdn) {
+        JsonObject line = server.state().getAsJsonObject("lines").getAsJsonObject(msisdn);
+        if (!line.has("ServiceBundles")) line.add("ServiceBundles", new JsonObject());
+        return line.getAsJsonObject("ServiceBundles");
+    }
+
+    /** A listed service shows the line's own bundle as the active one, and its renewal date. */
+    private void lineBundle(String msisdn, JsonObject service) {
+        JsonObject held = lineBundles(msisdn).getAsJsonObject(service.get("alias").getAsString());
+        if (held == null || !service.has("bundles")) return;
+        for (JsonElement b : service.getAsJsonArray("bundles")) {
+            b.getAsJsonObject().addProperty("is_active", b.getAsJsonObject().get("bundle_name").getAsString().equals(held.get("bundle").getAsString()));
+        }
+        if (held.has("renewed")) service.addProperty("ServiceCycleDate", held.get("renewed").getAsString());
+    }
+
+    private static JsonObject named(JsonObject service, String bundleName) {
+        for (JsonElement b : service.getAsJsonArray("bundles")) {
+            if (b.getAsJsonObject().get("bundle_name").getAsString().equals(bundleName)) return b.getAsJsonObject();
+        }
+        throw new Refusal(2053, "Unknown bundle");
+    }
+
+    /** ModifyBundle moves the line to the new bundle; naming the bundle it holds (the old one) deactivates it. */
+    private JsonElement modify(JsonObject service, String msisdn, JsonObject p) {
+        JsonObject bundle = named(service, WsiMethods.text(p, "new_bundle_name"));
+        boolean off = bundle.get("bundle_name").getAsString().equals(WsiMethods.text(p, "old_bundle_name"));
+        JsonObject held = new JsonObject();
+        held.addProperty("bundle", off ? "" : bundle.get("bundle_name").getAsString());
+        lineBundles(msisdn).add(service.get("alias").getAsString(), held);
+        return success(bundle.get("name").getAsString() + (off ? " was deactivated" : " is now your bundle"));
+    }
+
+    /** RenewBundle charges the bundle's price (to a prepaid balance) and runs it for its validity's days from today. */
+    private JsonElement renew(JsonObject service, String msisdn, JsonObject p) {
+        JsonObject bundle = named(service, WsiMethods.text(p, "bundle_name"));
+        JsonObject line = server.state().getAsJsonObject("lines").getAsJsonObject(msisdn);
+        double price = bundle.get("price").getAsDouble();
+        if ("Prepaid".equals(line.get("Type").getAsString())) {
+            if (price > line.get("Balance").getAsDouble()) throw new Refusal(2031, "Your balance is too low");
+            line.addProperty("Balance", line.get("Balance").getAsDouble() - price);
+        }
+        JsonObject held = new JsonObject();
+        held.addProperty("bundle", bundle.get("bundle_name").getAsString());
+        int days = Integer.parseInt(service.get("validity").getAsString().split(" ")[0]);
+        held.addProperty("renewed", java.time.LocalDate.now().plusDays(days) + " 00:00");
+        lineBundles(msisdn).add(service.get("alias").getAsString(), held);
+        return success(bundle.get("name").getAsString() + " was renewed");
+    }
+
+    /** GetPinCode asks for a PIN for the line's number (its MSISDN slot, encrypted): the subscriber's PIN, sent by SMS. */
+    private JsonElement pinCode(String msisdn) {
+        new WsiMethods(server).subscriber(msisdn);
+        return WsiMethods.wrap("Notification_Message", new com.google.gson.JsonPrimitive("A PIN code was sent to you by SMS"));
     }
 
     private static JsonObject success(String message) {

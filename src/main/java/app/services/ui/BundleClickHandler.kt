@@ -14,7 +14,8 @@ class BundleClickHandler(
      */
     override fun invoke(bundle: AlfaServiceDetails.Bundle) {
         val viewModel = fragment.createViewModel()
-        val lineType = viewModel?.getUserId()
+        // the line type: a fleet member's, else the session's (getDeviceId; getUserId is the language)
+        val lineType = viewModel?.run { userIdOverride ?: session.getDeviceId() }
 
         if (lineType == "Prepaid") {
             fragment.showActivationDialog(bundle)

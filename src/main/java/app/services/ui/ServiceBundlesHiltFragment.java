@@ -114,8 +114,12 @@ public abstract class ServiceBundlesHiltFragment<VB extends ViewBinding, V exten
         applyActionBarMargin(content);
     }
 
-    /** Closes the processing dialog shown over the content while an action ran. */
+    /** The server sent the PIN for the bundle action (modifyResult): the processing dialog closes and the PIN screen asks for it. */
     protected void hideActionReferenceDialog(int contentId) {
         dismissProgressDialog();
+        // as ServiceBundleHandler opens it: no bundleInfo, no messageToShow (the PIN screen then runs the pending action)
+        Bundle args = new Bundle();
+        args.putParcelable("bundleInfo", null);
+        NavigationHelper.findNavController(this).navigate(com.selnenia.alfa.R.id.action_to_service_pin_confirmation, args);
     }
 }

@@ -243,7 +243,7 @@ class ServicesViewModel(
     /** The pending request whose PIN the confirmation screen fills in. */
     val serviceRequest: ServiceState get() = manager
     /** The PIN screen's submit: each value runs the pending action with the typed PIN. */
-    val submitEvent = MutableLiveData<Resource<Unit>>().also { it.observeForever { activateSelectedBundle() } }
+    val submitEvent = MutableLiveData<Resource<Unit>>().also { it.observeForever { runPendingAction() } }
 
     fun getServices(forceRefresh: Boolean) {
         // Reassigning the cached value notifies observers again without a new request. Passing
@@ -426,8 +426,17 @@ class ServicesViewModel(
     }
 
     // Dispatches on the ServiceType ordinal
-    /** Runs the selected service's pending action with the PIN typed for it (the bundles screen's confirm step). */
+    /**
+     * The bundles screen's confirm (its subscribeEvent, as FragmentCallback 18 hands it on): asks the server for the PIN
+     * of the selected service's pending action; modifyResult then opens the PIN screen, which runs the action.
+     */
     fun activateSelectedBundle() {
+        val selection = subscriptionManager.details ?: return
+        modifyService(selection.first)
+    }
+
+    /** Runs the selected service's pending action with the PIN typed for it. */
+    fun runPendingAction() {
         val selection = subscriptionManager.details ?: return
         val action = selection.second ?: return
         performAction(selection.first, action, subscriptionManager.pinCode.orEmpty())

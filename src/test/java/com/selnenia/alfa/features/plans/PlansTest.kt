@@ -151,6 +151,9 @@ class PlansTest {
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick(); AppDriver.settle()
         tap(subscription, "5 GB")
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick(); AppDriver.settle()
+        // the service asks for a PIN (require_pin): the server's PIN screen, the subscriber's PIN
+        subscription.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.pinEditText).editText!!.setText("4321")
+        subscription.findViewById<View>(R.id.button).performClick(); AppDriver.settle()
         val line = AppDriver.backendState().getAsJsonObject("lines").getAsJsonObject("70123456")
         assertTrue(line.toString(), line.getAsJsonArray("Services").map { it.asString }.contains("DATA5"))
         assertEquals(true, androidx.lifecycle.ViewModelProvider(subscription as MyServicesActivity)[ServicesViewModel::class.java]
