@@ -228,7 +228,7 @@ public class AppDriver {
     int id = activity.getResources().getIdentifier(key, "id", activity.getPackageName());
     if (id == 0) id = activity.getResources().getIdentifier(key, "id", "android");
     for (View root : roots()) {
-      View v = id != 0 ? root.findViewById(id) : null;
+      View v = id != 0 ? byId(root, id) : null;
       if (v == null) v = byText(root, key);
       if (v != null && v.isShown()) return v;
     }
@@ -245,6 +245,18 @@ public class AppDriver {
   /** The text field itself, or the one inside a TextInputLayout. */
   private static TextView field(View v) {
     return v instanceof com.google.android.material.textfield.TextInputLayout ? ((com.google.android.material.textfield.TextInputLayout) v).getEditText() : (TextView) v;
+  }
+
+  /** The first shown view with this id (a hidden loading view may hold the same id first). */
+  private static View byId(View v, int id) {
+    if (!v.isShown()) return null;
+    if (v.getId() == id) return v;
+    if (v instanceof ViewGroup)
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View hit = byId(((ViewGroup) v).getChildAt(i), id);
+        if (hit != null) return hit;
+      }
+    return null;
   }
 
   private static View byText(View v, String text) {

@@ -5,16 +5,17 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import app.view.button.ButtonLayoutView
+import ui.callbacks.DeferredActionTask
 
 class LoadingLayout : FrameLayout {
 
   constructor(context: Context) : super(context) {
     // Posted so that children inflated from XML exist on the first pass.
-    post { updateVisibility() }
+    post(DeferredActionTask(5, this))
   }
 
   constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-    post { updateVisibility() }
+    post(DeferredActionTask(5, this))
   }
 
   val loadingView by lazy {

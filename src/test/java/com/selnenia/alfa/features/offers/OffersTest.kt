@@ -41,7 +41,7 @@ class OffersTest {
         val main = AppDriver.signIn("70123456", AppDriver.backendState().getAsJsonArray("subscribers")
             .map { it.asJsonObject }.first { it.get("MobileNumber").asString == "70123456" }.get("Password").asString)
         main.findViewById<View>(R.id.image).performClick(); AppDriver.settle()
-        main.findViewById<View>(R.id.button).performClick(); AppDriver.settle()
+        main.findViewById<View>(R.id.contentBinding).findViewById<View>(R.id.button).performClick(); AppDriver.settle()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(OffersActivity::class.java.name, intent.component?.className)
         val offers = Robolectric.buildActivity(OffersActivity::class.java, intent).setup().get()

@@ -12,6 +12,7 @@ import app.driver.AppDriver
 import com.google.gson.JsonObject
 import com.selnenia.alfa.R
 import com.selnenia.alfa.features.home.MainActivity
+import com.selnenia.alfa.ui.blocks.LoadingLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -135,6 +136,16 @@ class PaymentsTest {
             tap(again, R.id.card3)
             assertEquals(listOf("Deposit"), options(again, R.id.cardTypeGroup))
         } finally { bills.forEach { it.asJsonObject.remove("Paid") }; line("71987654").remove("PaidProducts") }
+    }
+
+    @Test fun aPrepaidLineSeesTheServersRefusalOnTheDepositScreen() {
+        val a = menu("70123456")
+        tap(a, R.id.card3)
+        val shown = (a.findViewById<View>(R.id.loading) as LoadingLayout).loadingView
+        assertTrue(shown.textView.isShown && shown.button.isShown)
+        assertEquals("This is not a postpaid line", shown.textView.text.toString())
+        assertEquals(a.getString(R.string.retry), shown.button.text.toString())
+        nav(a).popBackStack(); AppDriver.settle() // leaves the screen: its balance observer is one instance for all deposit screens
     }
 
     @Test fun aDownPaymentIsCheckedAndTheUnpaidGatewayRecordsNothing() {

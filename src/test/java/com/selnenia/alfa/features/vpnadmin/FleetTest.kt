@@ -10,7 +10,9 @@ import app.fleet.ManageMyFleetViewModel
 import app.state.ResourceStatus
 import app.driver.AppDriver
 import com.selnenia.alfa.R
+import com.selnenia.alfa.ui.blocks.LoadingLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,5 +58,9 @@ class FleetTest {
         val fleets = ViewModelProvider(fleet)[ManageMyFleetViewModel::class.java].fleetsLiveData.value!!
         assertEquals(ResourceStatus.ERROR, fleets.state)
         assertEquals("This line is not a VPN fleet admin", fleets.message)
+        val shown = (fleet.findViewById<View>(R.id.loading) as LoadingLayout).loadingView // the screen shows it, with a Retry
+        assertTrue(shown.textView.isShown && shown.button.isShown)
+        assertEquals("This line is not a VPN fleet admin", shown.textView.text.toString())
+        assertEquals(fleet.getString(R.string.retry), shown.button.text.toString())
     }
 }
