@@ -2,8 +2,6 @@ package com.selnenia.alfa.features.services
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.driver.AppDriver
 import app.services.ui.ServicesViewModel
@@ -43,15 +41,6 @@ class ServiceBundlesTest {
 
     private fun nav(a: Activity) =
         ((a as MyServicesActivity).supportFragmentManager.findFragmentById(R.id.serviceNavHostContainer) as NavHostFragment).navController
-
-    private fun tap(v: View, text: String): Boolean {
-        if (v is TextView && v.isShown && v.text.toString() == text) {
-            var p: View? = v
-            while (p != null && !p.isClickable) p = p.parent as? View
-            (p ?: v).performClick(); return true
-        }
-        return v is ViewGroup && (0 until v.childCount).any { tap(v.getChildAt(it), text) }
-    }
 
     /** The dialog's confirm, then the PIN screen with the subscriber's PIN. */
     private fun confirmWithPin(a: Activity) {

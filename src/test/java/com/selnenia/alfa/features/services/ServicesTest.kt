@@ -54,15 +54,6 @@ class ServicesTest {
         assertTrue(shown, shown.contains("Daily news\n0.5\n30 days") && shown.contains("Data 5 GB\n9\n30 days"))
     }
 
-    private fun tap(v: View, text: String): Boolean {
-        if (v is TextView && v.isShown && v.text.toString() == text) {
-            var p: View? = v
-            while (p != null && !p.isClickable) p = p.parent as? View
-            (p ?: v).performClick(); return true
-        }
-        return v is ViewGroup && (0 until v.childCount).any { tap(v.getChildAt(it), text) }
-    }
-
     private fun confirm() {
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         AppDriver.settle()
@@ -239,4 +230,14 @@ class ServicesTest {
         assertEquals(emptyMap<String, String>(), secondaries())
         assertTrue(page.numbersViewModel.numbers.value!!.data!!.isEmpty())
     }
+}
+
+/** Clicks the shown text's clickable holder, as a user's tap on it; the services tests share it. */
+internal fun tap(v: View, text: String): Boolean {
+    if (v is TextView && v.isShown && v.text.toString() == text) {
+        var p: View? = v
+        while (p != null && !p.isClickable) p = p.parent as? View
+        (p ?: v).performClick(); return true
+    }
+    return v is ViewGroup && (0 until v.childCount).any { tap(v.getChildAt(it), text) }
 }
