@@ -116,7 +116,7 @@ public class AppDriver {
               androidx.navigation.fragment.NavHostFragment.findNavController(((FragmentActivity) activity).getSupportFragmentManager().getPrimaryNavigationFragment())
                   .navigate(activity.getResources().getIdentifier(w[1], "id", activity.getPackageName())); break;
             case "quit": return;
-            default: System.out.println("! commands: tap ID|TEXT, type ID TEXT, pick LIST INDEX, back, screen, shot FILE.png, start CLASS [key=value ...], quit");
+            default: System.out.println("! commands: tap ID|TEXT, type ID TEXT, pick LIST INDEX, scroll LIST INDEX, maptap LAT LNG, back, screen, shot FILE.png, start CLASS [key=value ...], nav DESTINATION, quit");
           }
         } catch (RuntimeException e) {
           System.out.println("! " + e);
