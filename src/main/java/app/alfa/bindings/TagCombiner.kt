@@ -8,7 +8,7 @@ import io.reactivex.functions.BiFunction
 
 /**
  * Zips the FAQs and the troubleshooting sections of CategoryRepository.getTagsFlow: the FAQs are
- * kept under the tag "faqs" as sections (question as title, answer as content, the form the
+ * kept under the tag "FAQs" as sections (question as title, answer as content, the form the
  * troubleshooting list shows), each section under its category; the tags come back in that order.
  */
 class TagCombiner(private val repository: CategoryRepository) :
@@ -16,7 +16,7 @@ class TagCombiner(private val repository: CategoryRepository) :
 
     override fun apply(faqs: List<FaqItemDto>, sections: List<ContentSection>): List<String> {
         val cache = repository.cache
-        cache["faqs"] = faqs.map { faq ->
+        cache["FAQs"] = faqs.map { faq ->
             Gson().fromJson(JsonObject().apply { addProperty("Title", faq.question); addProperty("Content", faq.answer) }, ContentSection::class.java)
         }
         sections.groupBy { it.category.orEmpty() }.forEach { (category, items) -> cache[category] = items }

@@ -111,7 +111,7 @@ class DataRoamingTest {
         val search = a.page<DataRoamingSearchFragment>().binding!!
         assertTrue(search.roamingSearchContentLayout.isShown)
         search.viewPager.show(1)
-        assertTrue(shows(search.viewPager, "Packages data stream rate per MB  0.8 per MB"))
+        assertTrue(shows(search.viewPager, "Data rate per MB  0.8 per MB"))
     }
 
     @Test fun twoCarriersAreComparedRowByRow() {

@@ -46,7 +46,7 @@ class TroubleshootingTest {
         val screen = Robolectric.buildActivity(TroubleshootingActivity::class.java, intent).setup().get()
         AppDriver.settle()
         val pager = screen.findViewById<ViewPager>(R.id.pager)
-        assertEquals(listOf("faqs", "Network"), (0 until pager.adapter!!.count).map { pager.adapter!!.getPageTitle(it).toString() })
+        assertEquals(listOf("FAQs", "Network"), (0 until pager.adapter!!.count).map { pager.adapter!!.getPageTitle(it).toString() })
         assertEquals("How do I recharge?" to "Use a scratch card under Recharge.", firstRow(pager, 0))
         assertEquals("No signal" to "Restart the phone.", firstRow(pager, 1))
     }
