@@ -30,9 +30,12 @@ class FeatureFlags (
     /** The flag that lets the services screen open (the redirect and bundle-to-service callers); j, on unless the server says otherwise. */
     val isAllowed: Boolean? get() = j
 
-    /** The account screen's gates of its confirm-access and validate-code pages (keys "e" and "g"). */
-    val confirmAccessEnabled: Boolean? get() = e
-    val validateCodeEnabled: Boolean? get() = g
+    /**
+     * The account screen's gates of its confirm-access and validate-code pages. No line permission carries them
+     * (LinePermissionLookup fills e from `donation` and g from `movileTv`), so they stay unset and the gates shut.
+     */
+    val confirmAccessEnabled: Boolean? get() = null
+    val validateCodeEnabled: Boolean? get() = null
 
     /** The bottom bar's Usage (the dashboard, c) and Charging (mobile pay and recharge, l) tabs, as LinePermissionUpdater reads them. */
     val usageEnabled: Boolean? get() = c

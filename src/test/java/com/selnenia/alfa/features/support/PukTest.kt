@@ -31,7 +31,7 @@ class PukTest {
         val nav = (main.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController
         tap(main, R.id.moreButton)
         tap(main, R.id.cardItem3)
-        assertEquals(R.id.action_my_account_to_search, nav.currentDestination?.id)
+        assertEquals(R.id.profileFragment, nav.currentDestination?.id)
         tap(main, R.id.logoutCard)
         assertEquals(R.id.notificationNumberFragment, nav.currentDestination?.id)
         val shown = main.findViewById<TextView>(R.id.titleText).text.toString()
