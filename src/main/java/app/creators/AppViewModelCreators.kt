@@ -28,14 +28,11 @@ import app.session.TokenUpdateUseCase
 import app.support2.PlanUseCase
 import app.support2.SessionUseCase
 import app.numberselection.SelectNumberUseCase
-import app.recharge.DepositTransactionsUseCase
 import app.recharge.EncryptedUseCase
 import app.recharge.NumberLookupUseCase
 import app.recharge.PaymentUseCase
 import app.service.usecase.AccountDataUseCase
 import com.selnenia.alfa.features.recharge.PayRechargeViewModel
-import app.recharge.RechargeEligibilityUseCase
-import app.recharge.RechargeOptionsUseCase
 import app.dataroaming.ui.DataRoamingRefreshViewModel
 import app.home.ui.HomeViewModel
 import app.home.ui.HomeViewModel2
@@ -164,12 +161,7 @@ fun viewModelCreators(c: AppComponent): ViewModelCreators = ViewModelCreators(
         },
         ManageProfileViewModel::class.java to Provider {
             ManageProfileViewModel(
-                RechargeOptionsUseCase(
-                    c.userApi.get(),
-                    c.sessionManager.get(),
-                    RechargeEligibilityUseCase(c.userApi.get(), c.sessionManager.get(), BalanceUseCase(c.userApi.get())),
-                    DepositTransactionsUseCase(c.userApi.get(), c.sessionManager.get())
-                ),
+                app.session.SignOutUseCase(c.userApi.get(), c.sessionManager.get(), c.analyticsHandler.get(), c.appConfig.get()),
                 SelectNumberUseCase(c.userApi.get(), c.sessionManager.get(), c.analyticsHandler.get(), phoneVerification(c), c.appConfig.get()),
                 c.appConfig.get(),
                 c.sessionManager.get()

@@ -15,7 +15,7 @@ import app.telnorex.LifecycleHelper;
 import app.telnorex.TelnoRexMapFragment;
 import app.services.ui.MyServicesFragment;
 import app.troubleshooting.TroubleshootingChildFragment;
-import app.recharge.RechargeOptionsUseCase;
+import app.session.SignOutUseCase;
 import usecase.FetchUseCase;
 import usecase2.GetLinePermissionUseCase;
 import altavia.AliasManager;
@@ -870,7 +870,7 @@ public final class FragmentInjector extends FragmentMembersInjector {
     @Override
     public final void injectSettingsFragment(SettingsFragment settingsFragment) {
         settingsFragment.session = this.appComponent.sessionManager.get();
-        settingsFragment.logoutUseCase = new RechargeOptionsUseCase(this.appComponent.userApi.get(), this.appComponent.sessionManager.get(), this.appComponent.analyticsHandler.get(), this.appComponent.appConfig.get());
+        settingsFragment.logoutUseCase = new SignOutUseCase(this.appComponent.userApi.get(), this.appComponent.sessionManager.get(), this.appComponent.analyticsHandler.get(), this.appComponent.appConfig.get());
         this.appComponent.appConfig.get();
         settingsFragment.settingsNavigator = this.appComponent.analyticsTracker.get();
         settingsFragment.analyticsHandler = this.appComponent.analyticsHandler.get();

@@ -21,7 +21,7 @@ import app.recharge.ResponseValueMapper
 import app.recharge.RechargeResultCombiner
 import app.bundle.CheckPrepaidUseCase.CheckPrepaidOnError
 import app.bundle.ServiceFromListAlt
-import navigation.NavigationHelper
+import app.session.SignOutCallback
 
 /**
  * Shared callback adapter; [kind] selects which wrapped [target] handles a call.
@@ -90,7 +90,9 @@ class ForwardingAdapter(
     }
 
     override fun onPreferenceClick(preference: Preference): Boolean {
-        NavigationHelper.findNavController(target as SettingsFragment).navigate(2131361953, null, null)
+        // Log out (action_settings_to_logout names no screen the app holds): the fragment's sign-out use case, then
+        // the app starts again at its root, which opens Login.
+        (target as SettingsFragment).run { logoutUseCase.execute(Unit, SignOutCallback(this)) }
         return true
     }
 }

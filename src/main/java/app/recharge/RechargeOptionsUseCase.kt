@@ -6,8 +6,6 @@ import app.model.BillState
 import api.request2.BalanceRequest
 import repository.SettingsStore
 import io.reactivex.Observable
-import com.selnenia.alfa.data.analytics.AnalyticsHandler
-import app.exception.AppExceptionFactory
 
 class RechargeOptionsUseCase constructor(
     private val api: ServiceApi,
@@ -15,10 +13,6 @@ class RechargeOptionsUseCase constructor(
     private val eligibility: RechargeEligibilityUseCase,
     private val depositTransactions: DepositTransactionsUseCase
 ) : UseCase<Unit, BillState>() {
-    /** The settings screen's form: its eligibility and deposit parts are built on the same api and session. */
-    constructor(api: ServiceApi, session: SettingsStore, analyticsHandler: AnalyticsHandler, appExceptionFactory: AppExceptionFactory) :
-        this(api, session, RechargeEligibilityUseCase(api, session, BalanceUseCase(api)), DepositTransactionsUseCase(api, session))
-
     override fun c(params: Unit): Observable<BillState> {
         // zip emits when all three sources have emitted. The first and second sources each issue
         // their own payment-status request.

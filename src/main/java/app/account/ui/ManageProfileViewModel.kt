@@ -2,7 +2,7 @@ package app.account.ui
 
 import app.features.observe.BaseViewModel
 import app.injection2.BaseResultCallback
-import app.recharge.RechargeOptionsUseCase
+import app.session.SignOutUseCase as RechargeOptionsUseCase
 import app.numberselection.SelectNumberUseCase
 import app.state.Resource
 import app.state.SingleLiveEvent

@@ -12,7 +12,7 @@ import app.dataroaming.ui.TariffsUpdatedLoading
 import app.dataroaming.ui.TariffsUpdatedSuccess
 import app.features.observe.hideKeyboard as verifyWhatsapp
 import textfields.getText as getValue
-import app.session.UserProfileUseCase as LoadProfileUseCase
+import app.auth.GetForgotPasswordMessageUseCase
 import app.auth.LoginUseCase as VerifyRegistrationPinUseCase
 import app.auth.VerifyOtpUseCase as VerifyResetPinUseCase
 import android.Manifest
@@ -52,9 +52,10 @@ class ViewClickListener2(val kind: Int, val target: Any) : View.OnClickListener 
             0 -> (target as ManageAccountsFragment).showAccountError(null)
 
             1 -> (target as ManageProfileFragment).viewModel?.run {
-                // The profile is loaded again for the session's user and shown through navigationEvent.
-                val useCase: LoadProfileUseCase = userProfileUseCase
-                UseCaseRunner(useCase, Unit, navigationEvent, appExceptionFactory, null).execute()
+                // Change password: the server texts a code to the signed-in number; its message on messageEvent
+                // starts ChangePasswordActivity from the profile (FragmentActionLambda 4).
+                val number = session.getLanguage2() ?: ""
+                UseCaseRunner(forgotPasswordUseCase, GetForgotPasswordMessageUseCase.Params(number), messageEvent, appExceptionFactory, null).execute()
             }
 
             2 -> NavigationHelper.findNavController(target as MyAccountFragment).navigate(2131362890)

@@ -42,8 +42,7 @@ import app.plans.PlanTypeSpinnerListener
 import app.plans.RenewalTypeAdapter
 import app.plans.RenewalTypeSelectionListener
 import app.plans2.RepositoryPlansUseCase
-import app.recharge.RechargeOptionsUseCase
-import app.numberselection.SelectNumberUseCase
+import app.session.SignOutUseCase as RechargeOptionsUseCase
 import app.alfa.bindings.ItemRepository
 import app.alfa.bindings.NotificationRepository
 import app.state.Resource
@@ -455,10 +454,10 @@ class ShopActionHandler(
             }
 
             else -> {
-                // Every remaining actionId expects a SelectNumberUseCase target and a Throwable
+                // Every remaining actionId expects a RechargeOptionsUseCase target and a Throwable
                 // argument.
                 val appException: AppException =
-                    ((target as SelectNumberUseCase).appExceptionFactory as AppExceptionFactory).create(o as Throwable)
+                    ((target as RechargeOptionsUseCase).extra as AppExceptionFactory).create(o as Throwable)
                 // Error code 103 completes normally instead of failing
                 if (appException.code == 103) {
                     tb.d_2.g(Unit)

@@ -17,7 +17,7 @@ import app.injection2.SessionExpiryHandler
 import app.injection2.StatusBarHeight
 import javax.inject.Inject
 import app.prefetch.ForwardingAdapter
-import app.recharge.RechargeOptionsUseCase
+import app.session.SignOutUseCase as RechargeOptionsUseCase
 import repository.SettingsStore
 import app.bundle.SettingsLanguageHandler
 import app.bundle.SettingsPreferenceHandler

@@ -80,6 +80,9 @@ class MyAccountTest {
         val view = profile(main).requireView()
         assertEquals("Rami Khoury", view.findViewById<TextView>(R.id.nameText).text.toString())
         assertEquals("70123456", view.findViewById<TextView>(R.id.phoneText).text.toString())
+        listOf(R.id.languageCard, R.id.helpCard, R.id.helpPrivacyCard).forEach { view.findViewById<View>(it).performClick() }
+        AppDriver.settle()
+        assertEquals(R.id.profileFragment, host(main).navController.currentDestination?.id)
         view.findViewById<View>(R.id.changePasswordCard).performClick()
         AppDriver.settle()
         assertEquals(R.id.manageAccountsFragment, host(main).navController.currentDestination?.id)
@@ -125,6 +128,16 @@ class MyAccountTest {
         removeNumber(main, "71987654")
         assertEquals("Session expired", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
         assertNull(shadowOf(main).nextStartedActivity)
+    }
+
+    /** Removing the last stored number signs the line out on the server, clears the session and starts again at the root. */
+    @Test fun removingTheLastNumberSignsOutAndStartsAgainAtTheRoot() {
+        val main = AppDriver.signIn("70123456", "Passw0rd!")
+        val token = session.getSessionKey()
+        removeNumber(main, "70123456")
+        assertFalse(signedIn(token))
+        assertFalse(session.isLoggedIn())
+        assertEquals(com.selnenia.alfa.features.launch.RootActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
     }
 
     /** J17: the account card's confirmation leads to DeleteMyAccountActivity, which deletes the account; Main starts again signed out. */

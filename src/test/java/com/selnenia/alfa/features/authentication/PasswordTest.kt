@@ -63,8 +63,16 @@ class PasswordTest {
         // the line's password as the other tests left it (BackendChainTest changes it too); restored at the end
         val before = subscriber("71987654")["Password"].asString
         try {
-            val main = AppDriver.signIn("71987654", before)
-            val screen = AppDriver.start(main, ChangePasswordActivity::class.java.name, "from_profile:bool=true") as FragmentActivity
+            AppDriver.signIn("71987654", before)
+            // Manage profile's change-password button: the server texts a code, then the change-password screen opens.
+            val profile = Robolectric.buildActivity(com.selnenia.alfa.features.account.ManageProfileActivity::class.java).setup().get()
+            AppDriver.settle()
+            subscriber("71987654").addProperty("Otp", "none")
+            profile.findViewById<android.view.View>(R.id.editButton).performClick()
+            AppDriver.settle()
+            val started = shadowOf(profile).nextStartedActivity
+            assertTrue(started.getBooleanExtra("from_profile", false))
+            val screen = Robolectric.buildActivity(ChangePasswordActivity::class.java, started).setup().get()
             AppDriver.settle()
             val host = screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             assertEquals(R.id.changePasswordFragment, host.navController.currentDestination?.id)
@@ -76,6 +84,7 @@ class PasswordTest {
                 AppDriver.settle()
             }
             val code = subscriber("71987654")["Otp"].asString
+            assertTrue(code.matches(Regex("\\d{4}")))
             submit(code, "Cedar#2026", "Cedar#2027")
             assertEquals(app.getString(R.string.must_match_password), screen.findViewById<TextInputLayout>(R.id.confirmPassword).error.toString())
             submit(code, "cedar2026", "cedar2026")

@@ -84,6 +84,18 @@ class SettingsTest {
         }
     }
 
+    /** Log out: the server ends the session (its token no longer answers), the session is cleared, the app starts again at the root. */
+    @Test fun logOutSignsOutOnTheServerAndStartsAgainAtTheRoot() {
+        val main = AppDriver.signIn("70123456", "Passw0rd!") as MainActivity
+        val token = app.session.getSessionKey()
+        settings(main).findPreference<androidx.preference.Preference>("pref_logout")!!.performClick()
+        AppDriver.settle()
+        assertTrue(runCatching { app.appComponent.userApi.get().getProfile(api.request2.MsisdnRequest(token, null)).blockingFirst() }.isFailure)
+        assertFalse(app.session.isLoggedIn())
+        assertEquals(emptyList<String>(), app.session.getFavorites())
+        assertEquals(RootActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
     @Test fun theDeviceSettingsWizardChecksItsFourChoices() {
         val activity = AppDriver.start(app, DeviceSettingsActivity::class.java.name) as DeviceSettingsActivity
         AppDriver.settle()
