@@ -119,6 +119,8 @@ class RootActivity : HiltRootActivity() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
+        // The rooted-device gate sets up no content, so there is no nav host to follow.
+        if (findViewById<android.view.View>(R.id.navHostFragment) == null) return
         e_2.l(this, R.id.navHostFragment).addOnDestinationChangedListener(NavDestinationListener(this))
     }
 

@@ -107,7 +107,7 @@ class StartTest {
 
     @Test fun rootedDeviceGetsTheBlockingDialog() {
         ShadowBuild.setTags("test-keys")
-        val activity = Robolectric.buildActivity(RootActivity::class.java).create().get()
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         dialog.dismiss()
