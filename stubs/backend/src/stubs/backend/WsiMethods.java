@@ -124,8 +124,11 @@ final class WsiMethods {
         return r;
     }
 
+    /** The code texted to the number signs it in; a password sent with it (registration, sign-in) must be the line's, the forgot-password step sends none. */
     private JsonElement activateProfile(JsonObject p) {
-        JsonObject s = checkPassword(p);
+        String password = text(p, "Password");
+        JsonObject s = password == null || password.isEmpty() ? subscriber(text(p, "MobileNumber")) : checkPassword(p);
+        if (s == null) throw new Refusal(2001, "This number is not registered");
         if (!s.get("Otp").getAsString().equals(text(p, "OTP"))) throw new Refusal(2004, "Wrong verification code");
         JsonObject r = new JsonObject();
         r.addProperty("accessToken", server.openSession(s.get("MobileNumber").getAsString()));
@@ -365,6 +368,7 @@ final class WsiMethods {
         String password = text(p, "NewPassword");
         if (password == null || password.length() < 6) throw new Refusal(2006, "The password is too short");
         s.addProperty("Password", password);
+        System.out.println("== password of " + s.get("MobileNumber").getAsString() + " changed");
         return status("1", "Your password was changed");
     }
 

@@ -150,6 +150,8 @@ class LoginFragment : LoginFragmentBase<FragmentLoginBinding, AccountViewModel>(
         val mBinding = binding
             ?: throw IllegalArgumentException("View binding was null when required")
         applyToolbarInset(this, mBinding.toolbar)
+        // Login shows its own toolbar: the host's, which the activation step shows with its title, is hidden.
+        collapseActionBar()
 
         val localBinding = binding
         if (localBinding != null) {

@@ -85,13 +85,15 @@ class ResetPasswordFragment : ResetPasswordFragmentBase<FragmentResetPasswordBin
                 ResourceStatus.SUCCESS -> {
                     hideLoading()
                     // The activation screen reads these keys back through
-                    // RegisterActivationFragmentArgs.fromBundle. "pass" is read from the field
+                    // RegisterActivationFragmentArgs.fromBundle. The number is read from the field
                     // when the result arrives.
                     findNavController().navigate(
                         R.id.action_activationFragment,
                         bundleOf(
                             "isFromRegistration" to false,
-                            "pass" to binding?.inputLayout?.inputText(),
+                            "mobileNumber" to binding?.inputLayout?.inputText(),
+                            // No password: the code alone signs the number in (not one typed at an earlier sign-in).
+                            "pass" to "",
                         ),
                         navOptions {
                             // The reset screen is removed from the back stack, so back from

@@ -81,6 +81,9 @@ class LoginTest {
         val host = login.supportFragmentManager.findFragmentById(R.id.login_nav_host_fragment) as NavHostFragment
         assertEquals(R.id.registerActivationFragment, host.navController.currentDestination?.id)
         assertNull(shadowOf(login).nextStartedActivity)
+        login.onBackPressedDispatcher.onBackPressed()
+        AppDriver.settle()
+        assertFalse(login.supportActionBar!!.isShowing)
     }
 
     /** The splash sends a stored session to Main (after the roaming welcome that the seeded line gets). */

@@ -14,6 +14,7 @@ import com.selnenia.alfa.features.authentication.RegistrationTest.Companion.dest
 import com.selnenia.alfa.features.authentication.RegistrationTest.Companion.dialogText
 import com.selnenia.alfa.features.authentication.RegistrationTest.Companion.tap
 import com.selnenia.alfa.features.authentication.RegistrationTest.Companion.type
+import com.selnenia.alfa.features.home.MainActivity
 import com.selnenia.alfa.features.launch.RootActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,22 +41,37 @@ class PasswordTest {
     private fun subscriber(number: String) = AppDriver.backendState().getAsJsonArray("subscribers").map { it.asJsonObject }
         .first { it["MobileNumber"].asString == number }
 
-    /** Forgot password: a blank number shows the code's message and sends nothing; a number gets a new code and the activation step. */
-    @Test fun forgotPasswordSendsACodeAndGoesOnToTheActivationStep() {
+    /** Forgot password: a blank number shows the code's message and sends nothing; a number gets a new code, the activation
+     *  step refuses a wrong code and signs the number in with the right one; back from that step returns to Login. */
+    @Test fun forgotPasswordSignsInWithTheTextedCode() {
         AppDriver.online(app)
         val login = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.IntentBuilder.createIntent(app, false)).setup().get()
         AppDriver.settle()
         tap(login, R.id.tvForgotPwd)
-        assertEquals(R.id.signupFragment, destination(login))
+        assertEquals(R.id.resetPasswordFragment, destination(login))
         subscriber("71987654").addProperty("Otp", "none")
         tap(login, R.id.submitButton)
         assertEquals(app.getString(R.string.message_blank_email), login.findViewById<TextInputLayout>(R.id.inputLayout).error.toString())
-        assertEquals(R.id.signupFragment, destination(login))
+        assertEquals(R.id.resetPasswordFragment, destination(login))
 
         type(login, R.id.resetNumberText, "71987654")
         tap(login, R.id.submitButton)
         assertEquals(R.id.registerActivationFragment, destination(login))
-        assertTrue(subscriber("71987654")["Otp"].asString.matches(Regex("\\d{4}")))
+        val code = subscriber("71987654")["Otp"].asString
+        assertTrue(code.matches(Regex("\\d{4}")))
+        login.onBackPressedDispatcher.onBackPressed()
+        assertEquals(R.id.loginFragment, destination(login))
+
+        tap(login, R.id.tvForgotPwd)
+        type(login, R.id.resetNumberText, "71987654")
+        tap(login, R.id.submitButton)
+        type(login, R.id.inputField, if (code == "0000") "1111" else "0000")
+        tap(login, R.id.actionButton)
+        assertEquals("Wrong verification code", dialogText())
+        type(login, R.id.inputField, subscriber("71987654")["Otp"].asString)
+        tap(login, R.id.actionButton)
+        assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity?.component?.className)
+        assertEquals("71987654", (app as App).appComponent.sessionManager.get().getUser2()?.phoneNumber)
     }
 
     /** Change password from the profile: the code's checks, then the server's new password; the session restarts. */
