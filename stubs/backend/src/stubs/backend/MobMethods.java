@@ -41,7 +41,9 @@ final class MobMethods {
         return value == null || value.isEmpty() ? value : server.decrypt(value);
     }
 
+    /** The signed-in line, or a line of the fleet it is the admin of (as WsiMethods.ownLine allows). */
     private String mine(String msisdn, String asked) {
+        if (asked != null && server.wsi().managedBy(msisdn, asked)) return asked;
         if (asked != null && !asked.isEmpty() && !asked.equals(msisdn)) throw new Refusal(2005, "This line is not yours");
         return msisdn;
     }

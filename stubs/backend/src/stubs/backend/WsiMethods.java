@@ -405,7 +405,7 @@ final class WsiMethods {
     }
 
     /** A fleet's admin may act on its members' lines. */
-    private boolean managedBy(String admin, String member) {
+    boolean managedBy(String admin, String member) {
         for (JsonElement f : server.state().getAsJsonArray("vpnFleets")) {
             JsonArray members = f.getAsJsonObject().getAsJsonArray("members");
             if (members.get(0).getAsString().equals(admin) && members.contains(new com.google.gson.JsonPrimitive(member))) return true;

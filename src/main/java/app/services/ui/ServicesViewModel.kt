@@ -73,7 +73,12 @@ class ServicesViewModel(
     val manager: ServiceState,
 ) : AppViewModel(fetchUseCase, appExceptionFactory, appNavigator, session) {
 
-    var currentFleetNumber: String? by EncryptedStringProperty(encryptor)
+    /** The fleet line's number as MyServicesActivity's "fleet_user" extra brings it: already encrypted. */
+    private val fleetUserHolder = EncryptedStringProperty.EncryptedStringHolder(encryptor)
+    var fleetUser: String?
+        get() = fleetUserHolder.encryptedValue
+        set(value) { fleetUserHolder.encryptedValue = value }
+    val currentFleetNumber: String? by fleetUserHolder
 
     var userIdOverride: String? = null
     var serviceInfoByCode: Map<String, ServiceStatus> = emptyMap()

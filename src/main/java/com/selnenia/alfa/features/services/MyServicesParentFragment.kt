@@ -52,7 +52,7 @@ class MyServicesParentFragment : MyServicesParentHiltFragment<FragmentMyServices
         // true exactly when the "fleet_user" extra was passed.
         viewModel?.let { vm ->
             (this@MyServicesParentFragment.activity as? MyServicesActivity)?.let { activity ->
-                vm.currentFleetNumber = activity.fleetUserProvider.value
+                vm.fleetUser = activity.fleetUserProvider.value
                 vm.userIdOverride = activity.fleetUserTypeProvider.value
                 vm.hasPermission = activity.fleetUserProvider.value != null
             }

@@ -7,6 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.fleet.ManageMyFleetViewModel
+import app.services.ui.ServicesViewModel
+import com.selnenia.alfa.features.services.MyServicesActivity
 import app.state.ResourceStatus
 import app.driver.AppDriver
 import com.selnenia.alfa.R
@@ -50,6 +52,26 @@ class FleetTest {
         assertEquals("102", fleet.findViewById<TextView>(R.id.extensionView).text.toString())
         assertEquals("$ 50", fleet.findViewById<TextView>(R.id.creditLimitView).text.toString())
         assertEquals("$0.00", fleet.findViewById<TextView>(R.id.consumptionText).text.toString())
+    }
+
+    /** Services for a fleet line: the server lists that line's services (71987654 has none of the admin's, NEWS and WKND). */
+    @Test fun theAdminOpensAFleetLinesServices() {
+        fun services(row: Int): Map<String, Boolean> {
+            val fleet = openFleet("70123456", "Passw0rd!")
+            val list = fleet.findViewById<RecyclerView>(R.id.listView)
+            list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+            list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+            AppDriver.settle()
+            fleet.findViewById<View>(R.id.servicesButton).performClick()
+            AppDriver.settle()
+            val screen = Robolectric.buildActivity(MyServicesActivity::class.java, shadowOf(fleet).nextStartedActivity).setup().get()
+            AppDriver.settle()
+            val listed = ViewModelProvider(screen)[ServicesViewModel::class.java].servicesLiveData.value!!
+            assertEquals(listed.message, ResourceStatus.SUCCESS, listed.state)
+            return listed.data!!.associate { it.alias to it.isSubscribed }
+        }
+        assertEquals(false, services(1)["NEWS"])
+        assertEquals(true, services(0)["NEWS"])
     }
 
     @Test fun aLineThatIsNoAdminGetsTheServersRefusal() {
