@@ -27,7 +27,7 @@ final class MobMethods {
         String asked = encrypted(p, "MSISDN");
         switch (WsiMethods.text(p, "Method") + "/" + WsiMethods.text(p, "ActionID")) {
             case "Services/GetServices": return only(services(mine(msisdn, asked)), WsiMethods.text(p, "id"), WsiMethods.text(p, "alias"));
-            case "Services/Subscribe": return subscribe(mine(msisdn, asked), WsiMethods.text(p, "service_alias"));
+            case "Services/Subscribe": return subscribe(mine(msisdn, asked), WsiMethods.text(p, "service_alias"), encrypted(p, "to_MSISDN"), p);
             case "Services/Unsubscribe": return unsubscribe(mine(msisdn, asked), WsiMethods.text(p, "service_alias"));
             case "Bundles/ModifyBundle": return modify(bundle(mine(msisdn, asked), encrypted(p, "pin_code"), WsiMethods.text(p, "service_alias")), msisdn, p);
             case "Bundles/RenewBundle": return renew(bundle(mine(msisdn, asked), encrypted(p, "pin_code"), WsiMethods.text(p, "service_alias")), msisdn, p);
@@ -82,18 +82,32 @@ final class MobMethods {
         return one;
     }
 
-    /** Subscribing charges the service's price to the balance and adds the service to the line. */
-    private JsonElement subscribe(String msisdn, String alias) {
+    /**
+     * Subscribing charges the price to the balance and adds the service to the line. A service that needs its PIN
+     * (require_pin) takes the subscriber's PIN (the app sends it in to_MSISDN); a chosen bundle (bundle_name, or a
+     * postpaid line's pack) is charged at its own price and held by the line.
+     */
+    private JsonElement subscribe(String msisdn, String alias, String pin, JsonObject p) {
         JsonObject service = service(alias);
+        if (service.get("require_pin").getAsBoolean() && !new WsiMethods(server).subscriber(msisdn).get("Pin").getAsString().equals(pin)) {
+            throw new Refusal(2010, "Wrong PIN code");
+        }
         JsonArray mine = lineServices(msisdn);
         if (mine.contains(service.get("alias"))) throw new Refusal(2051, "You already have this service");
+        String chosen = WsiMethods.text(p, "bundle_name") != null ? WsiMethods.text(p, "bundle_name") : WsiMethods.text(p, "pack");
+        JsonObject bundle = chosen != null && service.has("bundles") ? named(service, chosen) : null;
         JsonObject line = server.state().getAsJsonObject("lines").getAsJsonObject(msisdn);
-        double price = service.get("price").getAsDouble();
+        double price = (bundle != null ? bundle : service).get("price").getAsDouble();
         if ("Prepaid".equals(line.get("Type").getAsString())) {
             if (price > line.get("Balance").getAsDouble()) throw new Refusal(2031, "Your balance is too low");
             line.addProperty("Balance", line.get("Balance").getAsDouble() - price);
         }
         mine.add(service.get("alias"));
+        if (bundle != null) {
+            JsonObject held = new JsonObject();
+            held.addProperty("bundle", chosen);
+            lineBundles(msisdn).add(alias, held);
+        }
         return success(service.get("name").getAsString() + " is now active");
     }
 

@@ -20,8 +20,8 @@ abstract class ViewBindingLifecycleFragment<VB : ViewBinding, V:AppViewModel> : 
         return wrapWithLoading(context, binding!!.root, 0, true)
     }
 
-    /** Called by the screens once their views are set up; nothing more to do by default. */
-    protected open fun onSetupFinished() {}
+    /** Called by the screens once their views are set up: the loading layout shows the content. */
+    protected open fun onSetupFinished() = hideLoadingLayout()
 
     /**
      * Final, so subclasses cannot skip clearing the binding.

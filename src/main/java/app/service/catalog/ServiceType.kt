@@ -21,5 +21,12 @@ enum class ServiceType {
     SUBSCRIPTION,
     DURATION_CHANGE,
     REDIRECT,
-    RENEW_EXTEND
+    RENEW_EXTEND;
+
+    /**
+     * The PIN screen's result handler (PinConfirmationStateHandler) names the first seven actions by the last seven names,
+     * in declaration order: subscribe, then unsubscribe/modify/renew, then the preferred-number actions (the shape of
+     * ServiceDetailsStateObserver's mapping of the first four).
+     */
+    val onPinScreen: ServiceType get() = if (ordinal < ADD_EOC.ordinal) values()[ordinal + ACTIVATION.ordinal] else this
 }

@@ -43,7 +43,7 @@ class PinConfirmationStateHandler(private val fragment: ServicePinConfirmationFr
                 val transactionId = resource.data ?: return
                 // With no view model this is null and falls to the else branch, which only
                 // dismisses the dialog.
-                val type = fragment.viewModel?.getPendingAction()
+                val type = fragment.viewModel?.getPendingAction()?.onPinScreen
                 when (type) {
                     ServiceType.ACTIVATION -> {
                         // Activation and the three actions below run the same survey use case with

@@ -407,7 +407,7 @@ class ServicesViewModel(
             subscribe,
             pin,
             getFleetNumberOrDefault(),
-            getUserId(),
+            userIdOverride ?: session.getDeviceId(),  // the line type (getUserId() is the language): a prepaid line names its bundle
             hasPermission,
         )
         object : UseCaseRunner<String, PurchaseServiceUseCase.Params>(

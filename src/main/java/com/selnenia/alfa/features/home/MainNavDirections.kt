@@ -19,6 +19,8 @@ object MainNavDirections {
             putString("serviceTitle", title)
             putString("serviceLink", link)
             putLong("serviceId", serviceId ?: -1L)
+            // the signed-in line's type (the session keeps it under getDeviceId): back from the details lists its categories
+            putString("lineType", app.base.AppDependencies.dataHolder.session.get().getDeviceId())
         })
 
     fun homeToRequestedBids(): NavDirections = ActionOnlyNavDirections(R.id.home_to_requested_bids)

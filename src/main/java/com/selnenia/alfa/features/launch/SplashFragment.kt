@@ -88,7 +88,8 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>(), dagger.hilt
         val onSettings = SplashStateObserver(this)
         viewModel.updateLiveData.observe(viewLifecycleOwner) { onSettings.invoke(it) }
         val onState = app.launch.SplashEventHandler(this)
-        viewModel.screenState.observe(viewLifecycleOwner) { onState.invoke(it) }
+        // the offline state (no network, or the server not answering in time) goes on to data roaming (SplashRefreshAction)
+        viewModel.screenState.observe(viewLifecycleOwner) { onState.invoke(it); if (it.data is app.launch.SplashViewModel.SplashState.Offline) app.launch.SplashRefreshAction(this, it).invoke() }
         // Shows the content (LoadingLayout.showLoading makes its children visible).
         loadingLayout?.showLoading()
         // A tap on the video skips it (ViewClickListener2 kind 6).
@@ -125,9 +126,11 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>(), dagger.hilt
         startActivity(Intent(activity, activity.javaClass))
     }
 
+    /** Offline at the start: data roaming opens, told whether the server timed out (as DataRoamingActivity reads it). */
     fun showOfflineState(apiTimedOut: Boolean) {
         binding?.videoLoading?.visibility = View.GONE
-        showAlert(getString(if (apiTimedOut) R.string.splash_api_timeout else R.string.splash_offline))
+        startActivity(Intent(requireContext(), com.selnenia.alfa.features.dataroaming.DataRoamingActivity::class.java)
+            .putExtra("DataRoamingActivity__apiTimedOut", apiTimedOut))
     }
 
     /** Roaming sheet: opens the dialer, then the launch goes on. */

@@ -135,7 +135,7 @@ class ServiceDetailsFragment : ServiceDetailsHiltFragment<FragmentServiceDetails
         observeEvent(viewModel?.bundleEvents, ServiceDetailsBinder(this, 0))
         observeEvent(viewModel?.addEocEvent, NavigationHandler(this, 0))
         observeEvent(viewModel?.pendingServiceEvent, CallbackDispatcher(24, this))
-        observeEvent(viewModel?.completionEvent, NavigationHandler(this, 1))
+        observeEvent(viewModel?.completionEvent, app.services.ui.ServiceBundleHandler(this, 1))
         observeEventWithBody(viewModel?.serviceOptions, ServiceDetailsBinder(this, 1))
 
         // ── telleNex VM ──
