@@ -53,11 +53,15 @@ class StartTest {
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
-    @Test fun withoutInternetTheSplashOffersCloseOrContinue() {
+    @Test fun withoutInternetTheSplashOpensDataRoamingAndOffersCloseOrContinue() {
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
         AppDriver.settle()
         activity.findViewById<View>(R.id.videoView).performClick()
         AppDriver.settle()
+        // E1: the offline state opens data roaming, from the app start, told that no request timed out
+        val roaming = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(com.selnenia.alfa.features.dataroaming.DataRoamingActivity::class.java.name, roaming.component?.className)
+        assertEquals(false, roaming.getBooleanExtra("DataRoamingActivity__apiTimedOut", true))
         val sheet = ShadowDialog.getLatestDialog()
         assertEquals(activity.getString(R.string.unknown_country), sheet.findViewById<TextView>(R.id.firstText).text.toString())
         sheet.findViewById<View>(R.id.firstButton).performClick()

@@ -102,6 +102,8 @@ class PlansTest {
         assertTrue(fragment(details) is PlanDetailsFragment)
         assertTrue(texts(details).toString(), texts(details).containsAll(listOf("U-Share Plus", "10")))
         assertTrue("the CMS plan's renewal type shows the subscribe button", details.findViewById<View>(R.id.subscribeButton).isShown)
+        // B6: PlansActivity opens the plan popping its start (simulatorFragment): the plan is alone on the stack
+        assertNull(androidx.navigation.Navigation.findNavController(details, R.id.navHostFragment).previousBackStackEntry)
         details.findViewById<View>(R.id.subscribeButton).performClick()
         AppDriver.settle()
         val services = shadowOf(details).nextStartedActivity
@@ -151,10 +153,19 @@ class PlansTest {
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick(); AppDriver.settle()
         tap(subscription, "5 GB")
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick(); AppDriver.settle()
-        // the service asks for a PIN (require_pin): the server's PIN screen, the subscriber's PIN
-        subscription.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.pinEditText).editText!!.setText("4321")
-        subscription.findViewById<View>(R.id.button).performClick(); AppDriver.settle()
+        // the service asks for a PIN (require_pin): the server's PIN screen; a wrong PIN is refused and nothing changes
         val line = AppDriver.backendState().getAsJsonObject("lines").getAsJsonObject("70123456")
+        fun pin(code: String) {
+            subscription.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.pinEditText).editText!!.setText(code)
+            subscription.findViewById<View>(R.id.button).performClick(); AppDriver.settle()
+        }
+        pin("1111")
+        assertTrue(texts(ShadowDialog.getLatestDialog()).toString(), "Wrong PIN code" in texts(ShadowDialog.getLatestDialog()))
+        assertEquals(12.5, line.get("Balance").asDouble, 0.001)
+        // the subscriber's PIN: the server charges the chosen bundle and records it; the PIN screen shows its message
+        pin("4321")
+        assertTrue(texts(ShadowDialog.getLatestDialog()).toString(), "Data 5 GB is now active" in texts(ShadowDialog.getLatestDialog()))
+        assertEquals(3.5, line.get("Balance").asDouble, 0.001)
         assertTrue(line.toString(), line.getAsJsonArray("Services").map { it.asString }.contains("DATA5"))
         assertEquals(true, androidx.lifecycle.ViewModelProvider(subscription as MyServicesActivity)[ServicesViewModel::class.java]
             .servicesLiveData.value!!.data!!.first { it.alias == "DATA5" }.isSubscribed)

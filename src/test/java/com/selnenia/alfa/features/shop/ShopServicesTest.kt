@@ -58,7 +58,8 @@ class ShopServicesTest {
         assertEquals(MyServicesActivity::class.java.name, subscription.component?.className)
         assertEquals(2L, subscription.getLongExtra("service_id", -1))
 
-        val catalogue = open(Intent(main, ShopServicesActivity::class.java).putExtra("lineType", "Prepaid"))
+        // D2: back from the details lists the categories of the line's type (the route passes it)
+        val catalogue = details.also { @Suppress("DEPRECATION") it.onBackPressed(); AppDriver.settle() }
         tap(catalogue, "Information")
         tap(catalogue, "Data 5 GB monthly")
         assertTrue(texts(catalogue).toString(), texts(catalogue).containsAll(listOf("Data 5 GB monthly", "9")))
