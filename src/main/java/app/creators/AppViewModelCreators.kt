@@ -183,7 +183,9 @@ fun viewModelCreators(c: AppComponent): ViewModelCreators = ViewModelCreators(
                 c.appConfig.get(),
                 c.analyticsTracker.get(),
                 NumberLookupUseCase(c.userApi.get(), c.sessionManager.get()),
-                SectionImagesUseCase(c.feedRepository.get())
+                SectionImagesUseCase(c.feedRepository.get()),
+                app.recharge.ServiceListUseCase(c.userApi.get(), c.sessionManager.get(), c.encryptor.get()),
+                AccountDataSourceUseCase(c.userApi.get(), c.sessionManager.get())
             )
         },
         *planViewModelCreators(c),

@@ -68,6 +68,11 @@ public final class BackendServer {
         try { return cipher.decrypt(text); } catch (Exception e) { throw new Refusal(400, "Bad request data"); }
     }
 
+    String encrypt(String text) { return cipher.encrypt(text); }
+
+    /** Whether this number has an open session. */
+    boolean signedIn(String msisdn) { return sessions.containsValue(msisdn); }
+
     String openSession(String msisdn) {
         String token = UUID.randomUUID().toString();
         sessions.put(token, msisdn);

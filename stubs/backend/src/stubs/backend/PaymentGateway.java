@@ -67,6 +67,15 @@ public final class PaymentGateway {
         throw new Refusal(2042, "Unknown card type");
     }
 
+    /** A paid AutoOnlinePay visit: the card is registered as the line's token for its open token request. */
+    private String registerToken(JsonObject fields, String id) {
+        JsonObject line = server.wsi().line(server.msisdnOf(fields));
+        if (!line.has("TokenRequest") || !line.get("TokenRequest").getAsString().equals(id)) throw new Refusal(2067, "Unknown transaction");
+        line.remove("TokenRequest");
+        line.addProperty("AutoPayToken", "CARD-" + UUID.randomUUID().toString().substring(0, 8));
+        return "Your card is registered for the automatic bill payment";
+    }
+
     /** A visit of the gateway page with the app's encrypted data: answers the CheckStatus URL it redirects to. */
     String visit(String encrypted, String base) {
         JsonObject fields = JsonParser.parseString(server.decrypt(encrypted)).getAsJsonObject();
@@ -103,6 +112,8 @@ public final class PaymentGateway {
             line.getAsJsonArray("Recharges").add(entry);
             return String.format(java.util.Locale.US, "Your line %s was recharged with $ %.2f", recharge.get("MobileNumber").getAsString(), value);
         }
+        String type = WsiMethods.text(fields, "PaymentType");
+        if (type != null && type.endsWith("_payment_token")) return registerToken(fields, id);
         JsonObject payment = new JsonObject();
         payment.add("AccessToken", fields.get("AccessToken"));
         payment.addProperty("TransactionID", id);

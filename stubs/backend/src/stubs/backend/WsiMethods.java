@@ -67,6 +67,8 @@ final class WsiMethods {
             case "GetNotificationNumber": server.msisdnOf(p); return wrap("NotificationNumberValue", server.state().get("notificationNumber"));
             case "SendEmail": return sendEmail(p);
             case "RegisterOnlinePaymentRealTime": return completePayment(p);
+            case "GetTokenizationStatus": return tokenStatus(line(server.msisdnOf(p)));
+            case "ValidateToken": return tokenRequest(p);
             case "ListPamServices": return pamServices(p);
             case "AddSecondary": return addSecondary(p);
             case "ChangeQuota": return changeQuota(p);
@@ -733,6 +735,34 @@ final class WsiMethods {
         }
         line.remove("PendingPayment");
         return message("Your payment was received", "1");
+    }
+
+    /** The line's card token for the automatic bill payment: "Active" with the token (encrypted) once the gateway registered one. */
+    private JsonElement tokenStatus(JsonObject line) {
+        JsonObject r = status("1", "OK");
+        r.addProperty("CustomerType", line.has("AutoPayToken") ? "Active" : "Inactive");
+        r.addProperty("TokenVal", line.has("AutoPayToken") ? server.encrypt(line.get("AutoPayToken").getAsString()) : "");
+        return r;
+    }
+
+    /**
+     * Opens a card token request for a signed-in postpaid line (the app sends the line's number as AccessToken): its
+     * TransactionRef is what the gateway's AutoOnlinePay page registers the card under.
+     */
+    private JsonElement tokenRequest(JsonObject p) {
+        String msisdn = text(p, "AccessToken");
+        if (msisdn == null || !server.signedIn(msisdn)) throw new Refusal(103, "Session expired");
+        JsonObject line = line(msisdn);
+        if (!"Postpaid".equals(line.get("Type").getAsString())) throw new Refusal(2060, "This is not a postpaid line");
+        JsonObject profile = subscriber(msisdn).getAsJsonObject("Profile");
+        JsonObject r = status("1", "OK");
+        r.addProperty("MSISDN", msisdn);
+        r.addProperty("TransactionRef", "T-" + UUID.randomUUID().toString().substring(0, 8));
+        r.add("AltEmail", profile.get("EmailValue"));
+        r.add("FirstName", profile.get("FirstNameValue"));
+        r.add("LastName", profile.get("LastNameValue"));
+        line.add("TokenRequest", r.get("TransactionRef"));
+        return r;
     }
 
     private JsonArray secondaries(JsonObject p) {

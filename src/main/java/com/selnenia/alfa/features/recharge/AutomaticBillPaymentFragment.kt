@@ -31,6 +31,9 @@ import payment.ClickHandler
 import app.recharge.ui.PayRechargeViewModel
 import state.FragmentUiState
 import app.launch.usecases.SectionImagesUseCase
+import app.account.ui.ViewClickListener2
+import app.alfa.lambdas.FragmentActionLambda
+import app.fleet.ClickActionListener
 
 /**
  * Shows the automatic bill payment instructions. It confirms bank and IBAN in a dialog before
@@ -194,12 +197,16 @@ class AutomaticBillPaymentFragment : ClickHandler<FragmentAutomaticBillPaymentBi
             }
             btnSkip.setOnClickListener { requireActivity().onBackPressed() }
         }
+        // The content shows once the line's card token state is known, and the state picks Accept's confirmation:
+        // without an active token it creates one (ViewClickListener2 11), with one it changes it (ClickActionListener 10).
+        observeUiState(viewModel.tokenStatusEvent) {
+            val active = (it as Pair<*, *>).first == true
+            binding?.btnAccept?.setOnClickListener(if (active) ClickActionListener(10, this) else ViewClickListener2(11, this))
+        }
     }
 
     override fun hasBackButton(): Boolean = true
 
-    /** The payment's answer: a message in it shows in the error dialog. */
-    fun showFailureAlert(result: Any?) {
-        (result as? String)?.takeIf { it.isNotBlank() }?.let { showErrorDialog(it) }
-    }
+    /** The card token's answer: its AutoPayAction opens the gateway's page (FragmentActionLambda 22); errors show in observeResource's dialog. */
+    fun showFailureAlert(result: Any?) = FragmentActionLambda(22, this)(result)
 }

@@ -6,6 +6,8 @@ import app.injection2.SessionExpiryHandler
 import app.recharge.EncryptedUseCase
 import app.recharge.NumberLookupUseCase
 import app.recharge.PaymentUseCase
+import app.recharge.ServiceListUseCase
+import app.service.usecase.AccountDataSourceUseCase
 import app.service.usecase.AccountDataUseCase
 import app.state.Resource
 import app.data.mapping.ValueHolder
@@ -22,39 +24,45 @@ class PayRechargeViewModel(
     val appExceptionFactory: AppExceptionFactory,
     val appNavigator: SessionExpiryHandler,
     numberLookupUseCase: NumberLookupUseCase,
-    val sectionImagesUseCase: SectionImagesUseCase
+    val sectionImagesUseCase: SectionImagesUseCase,
+    val tokenStatusUseCase: ServiceListUseCase,
+    val validateTokenUseCase: AccountDataSourceUseCase
 ) : BaseViewModel() {
+    /** RegisterOnlinePaymentRealTime of a number (its answer's message); no code of the screen runs it. */
+    val registerPaymentUseCase = numberLookupUseCase
+
     val paymentResult = SingleLiveEvent<Resource<String?>>()
 
     /** The number the automatic payment's card token is made or changed for (the token callbacks send it on). */
     var selectedNumber: String? = null
 
-    /** The automatic bill payment: loading while it runs, then its answer (AutomaticPaymentCallback). */
+    /** The card token's request: loading while it runs, then its AutoPayAction or error (the token callbacks). */
     val resultEvent = SingleLiveEvent<Resource<Any?>>()
 
-    /** The automatic bill payment runs on the payment use case, the one that takes no parameters. */
-    val automaticPaymentUseCase: AccountDataUseCase get() = paymentRepository
+    /** The card token's request (ValidateToken): its TransactionRef opens the gateway's AutoOnlinePay page. */
+    val automaticPaymentUseCase: AccountDataSourceUseCase get() = validateTokenUseCase
 
     /** [resultEvent] and [automaticPaymentUseCase] under the names the screen and RechargeNavigationAction use. */
     val paymentActionEvent: SingleLiveEvent<Resource<Any?>> get() = resultEvent
-    val pricingUseCase: AccountDataUseCase get() = automaticPaymentUseCase
+    val pricingUseCase: AccountDataSourceUseCase get() = automaticPaymentUseCase
+
+    /** The line's card token state (GetTokenizationStatus): whether it is active, and the token. */
+    val tokenStatusEvent = MutableLiveData<Resource<Pair<Boolean, String?>>>()
 
     /** The instructions text of a CMS section (fetchText). */
     val textEvent = MutableLiveData<Resource<ValueHolder<String?>>>()
 
-    /** The bank account that the confirmation dialog shows, when the payment's answer carries one. */
-    val currentRecharge: RechargeBankAccount? get() = resultEvent.value?.data as? RechargeBankAccount
+    /** The bank account of Accept's first listener; no answer of the code carries a bank or IBAN, so it stays null. */
+    val currentRecharge: RechargeBankAccount? = null
 
     class RechargeBankAccount(val recharge_bank: String, val recharge_iban: String)
 
     fun fetchText(params: SectionImagesUseCase.SectionParams) =
         LiveDataUseCaseNoRetry(sectionImagesUseCase, params, textEvent, appExceptionFactory, null).execute()
 
-    /** Runs the automatic payment; its answer reaches [paymentActionEvent]. */
-    fun payRecharge() {
-        resultEvent.value = Resource.loading()
-        pricingUseCase.execute(Unit, PaymentStateObserver(this, appExceptionFactory, appNavigator))
-    }
+    /** Loads the line's card token state into [tokenStatusEvent]. */
+    fun payRecharge() =
+        LiveDataUseCaseNoRetry(tokenStatusUseCase, Unit, tokenStatusEvent, appExceptionFactory, null).execute()
 
     /** Error messages for the screen's error dialog. */
     val messageLiveData = SingleLiveEvent<String>()
@@ -71,6 +79,9 @@ class PayRechargeViewModel(
         rechargeRepository.dispose()
         balanceRepository.dispose()
         sectionImagesUseCase.dispose()
+        tokenStatusUseCase.dispose()
+        validateTokenUseCase.dispose()
+        registerPaymentUseCase.dispose()
     }
 
     /**
