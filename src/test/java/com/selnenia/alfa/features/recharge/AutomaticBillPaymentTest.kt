@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
 import android.widget.TextView
 import org.robolectric.shadows.ShadowDialog
+import stubs.backend.PaymentGateway
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,5 +74,22 @@ class AutomaticBillPaymentTest {
         assertEquals("The card payment was not completed",
             ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
         assertFalse(line.has("AutoPayToken"))
+    }
+
+    @Test fun aPaidTokenRequestRegistersTheCardAndAcceptThenChangesIt() {
+        val (a, _) = open()
+        val line = AppDriver.backendState().getAsJsonObject("lines").getAsJsonObject("71987654")
+        a.findViewById<View>(R.id.btnAccept).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.rb_terms).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
+        AppDriver.settle()
+        // this test's own approval of the request: the gateway registers the card as the line's token
+        PaymentGateway.approve(AppDriver.backendState(), line.get("TokenRequest").asString)
+        assertTrue(AppDriver.browse(a.window.decorView))
+        assertTrue(line.has("AutoPayToken"))
+        // the next load finds the token active: Accept now asks to change the automatic payment
+        open().first.findViewById<View>(R.id.btnAccept).performClick()
+        assertEquals(a.getString(2132017239), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.message_text).text.toString())
+        line.remove("AutoPayToken")
     }
 }
