@@ -165,7 +165,7 @@ final class MobMethods {
 
     /** GetPinCode asks for a PIN for the line's number (its MSISDN slot, encrypted): the subscriber's PIN, sent by SMS. */
     private JsonElement pinCode(String msisdn) {
-        new WsiMethods(server).subscriber(msisdn);
+        new WsiMethods(server).textPin(msisdn);
         return WsiMethods.wrap("Notification_Message", new com.google.gson.JsonPrimitive("A PIN code was sent to you by SMS"));
     }
 

@@ -58,7 +58,7 @@ final class WsiMethods {
             case "SendTransferPinCode": return transferPin(p);
             case "FetchLineDetails": return msisdnDetails(p);
             case "GetCardsList": return cardValues(cardTypes(withMsisdn(p, text(p, "PrepaidNumber"))).getAsJsonObject());
-            case "SendPinCode": typedLine(p, "Postpaid"); return message("A PIN code was sent to your number", null);
+            case "SendPinCode": typedLine(p, "Postpaid"); textPin(server.msisdnOf(p)); return message("A PIN code was sent to your number", null);
             case "MoveToPreRecharge": return moveToPrepaid(p);
             case "RequestPinCode": line(ownLine(withMsisdn(p, server.decrypt(text(p, "MSISDN")).replaceFirst("^\\+?961", "")))); return new JsonObject();
             case "GetPushLogs": return wrap("Push_Logs", pushLogs(server.msisdnOf(p)));
@@ -216,6 +216,7 @@ final class WsiMethods {
         pending.addProperty("NgoName", text(p, "NgoName"));
         pending.addProperty("NgoAmount", amount);
         line.add("PendingDonation", pending);
+        textPin(server.msisdnOf(p));
         return message("A PIN code was sent to confirm your donation", null);
     }
 
@@ -674,7 +675,13 @@ final class WsiMethods {
         JsonObject r = new JsonObject();
         r.addProperty("Status", 1);
         r.addProperty("PinRequestResponseCode", line.get("Balance").getAsDouble() > 0 ? "0" : "1");
+        if (line.get("Balance").getAsDouble() > 0) textPin(server.msisdnOf(p));
         return r;
+    }
+
+    /** The subscriber's PIN, texted to the line (printed as the other texted codes are). */
+    void textPin(String msisdn) {
+        System.out.println("== sms to " + msisdn + ": your PIN code is " + subscriber(msisdn).get("Pin").getAsString());
     }
 
     private static JsonObject withMsisdn(JsonObject p, String msisdn) {
