@@ -31,8 +31,8 @@ class PrepaidNumberViewModel @Inject constructor(
     /** The amounts the looked-up number can be recharged with. */
     val messageLiveData = MutableLiveData<Resource<List<StatementItem>>>()
 
-    /** The PIN request's answer: the number and the amount it was sent for. */
-    val plansLiveData = MutableLiveData<Resource<Pair<String?, String?>>>()
+    /** The PIN request's answer, handled once (back from the PIN step does not deliver it again): the number and the amount it was sent for. */
+    val plansLiveData = app.state.SingleLiveEvent<Resource<Pair<String?, String?>>>()
 
     /** Set once the transfer went through; carries what to start next, if anything. */
     val doneLiveData = MutableLiveData<Intent?>()

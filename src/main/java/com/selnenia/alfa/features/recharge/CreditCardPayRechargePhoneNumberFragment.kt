@@ -122,7 +122,7 @@ class CreditCardPayRechargePhoneNumberFragment :
                 .build()
                 .also { it.onStart() }
 
-            submitButton.setOnClickListener { onSubmit() }
+            submitButton.setOnClickListener(app.fleet.ClickActionListener(11, this@CreditCardPayRechargePhoneNumberFragment))
         }
     }
 

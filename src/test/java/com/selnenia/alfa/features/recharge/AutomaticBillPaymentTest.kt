@@ -41,6 +41,6 @@ class AutomaticBillPaymentTest {
         assertEquals(View.VISIBLE, (a.findViewById<View>(R.id.contentView).parent.parent as View).visibility)
         a.findViewById<View>(R.id.btnSkip).performClick()
         AppDriver.settle()
-        assertEquals(R.id.recharge_wallet, host.navController.currentDestination?.id)
+        assertEquals(R.id.recharge_fragment, host.navController.currentDestination?.id)
     }
 }

@@ -67,6 +67,7 @@ class PaymentsTest {
         assertTrue(text(a, R.id.redeemNow), text(a, R.id.redeemNow).contains("60.1"))
         tap(a, R.id.transactionSelector)
         tap(a, R.id.transactionFees)
+        assertTrue(dialogText(), dialogText().contains("for your account?")) // the CMS's words, not the fallbacks
         ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
         AppDriver.settle()
         assertEquals(R.id.paymentWebViewFragment, nav(a).currentDestination?.id)
@@ -82,6 +83,8 @@ class PaymentsTest {
         assertTrue(dialogText(), dialogText().contains("The card payment was not completed"))
         assertEquals(2, unpaid("71987654"))
         assertTrue(line("71987654").has("PendingPayment"))
+        yes() // OK: back to the menu
+        assertEquals(R.id.recharge_fragment, nav(a).currentDestination?.id)
     }
 
     @Test fun aBillThatTheGatewayPaidIsSettledAndTheNextLoadShowsNothingDue() {
@@ -111,10 +114,8 @@ class PaymentsTest {
     private fun yes() { ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick(); AppDriver.settle() }
 
     @Test fun aDepositIsCheckedAndOnceTheGatewayPaidItIsNoLongerListed() {
-        val bills = line("71987654").getAsJsonArray("Bills")
-        bills.forEach { it.asJsonObject.addProperty("Paid", true) } // nothing due: the deposit's pay button opens
-        try {
-            val a = menu("71987654")
+        try { // 71333222: nothing due, so the deposit's pay button opens
+            val a = menu("71333222")
             tap(a, R.id.card3)
             assertEquals(listOf("Deposit", "Credit limit increase"), options(a, R.id.cardTypeGroup))
             tap(a, R.id.saveButton)
@@ -128,14 +129,14 @@ class PaymentsTest {
             tap(a, R.id.saveButton)
             yes()
             assertEquals(R.id.paymentWebViewFragment, nav(a).currentDestination?.id)
-            PaymentGateway.approve(state, line("71987654").getAsJsonObject("PendingPayment").get("TransactionID").asString)
+            PaymentGateway.approve(state, line("71333222").getAsJsonObject("PendingPayment").get("TransactionID").asString)
             AppDriver.browse(a.window.decorView)
             AppDriver.settle()
-            assertEquals("[\"Credit_Limit_Increase\"]", line("71987654").get("PaidProducts").toString())
-            val again = menu("71987654")
+            assertEquals("[\"Credit_Limit_Increase\"]", line("71333222").get("PaidProducts").toString())
+            val again = menu("71333222")
             tap(again, R.id.card3)
             assertEquals(listOf("Deposit"), options(again, R.id.cardTypeGroup))
-        } finally { bills.forEach { it.asJsonObject.remove("Paid") }; line("71987654").remove("PaidProducts") }
+        } finally { line("71333222").remove("PaidProducts") }
     }
 
     @Test fun aPrepaidLineSeesTheServersRefusalOnTheDepositScreen() {

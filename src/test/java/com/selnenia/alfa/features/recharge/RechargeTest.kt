@@ -74,7 +74,7 @@ class RechargeTest {
 
     @Test fun walletTabAndPushRouteOpenTheMenuWithThePrepaidLinesCategories() {
         val a = menu("70123456")
-        assertEquals(R.id.recharge_wallet, nav(a).currentDestination?.id)
+        assertEquals(R.id.recharge_fragment, nav(a).currentDestination?.id)
         // prepaid: no pay bill (1), down payment (5) or recharge from postpaid (6)
         assertEquals(listOf(View.GONE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.GONE, View.GONE, View.VISIBLE),
             listOf(R.id.card1, R.id.card2, R.id.card3, R.id.card4, R.id.card5, R.id.card6, R.id.card7).map { a.findViewById<View>(it).visibility })
@@ -83,7 +83,7 @@ class RechargeTest {
         DeferredTask(1, NotificationOpenedHandler(app, app.session, app.getLinePermissionUseCase)).invoke()
         val pushed = Robolectric.buildActivity(PayRechargeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         AppDriver.settle()
-        assertEquals(R.id.recharge_wallet, nav(pushed).currentDestination?.id)
+        assertEquals(R.id.recharge_fragment, nav(pushed).currentDestination?.id)
     }
 
     @Test fun aScratchCardRechargesTheLineOnceThenItsCodeIsRefused() = keepingBalances("70123456") {
@@ -139,12 +139,32 @@ class RechargeTest {
             a.findViewById<Spinner>(R.id.phoneNumberSpinner).setSelection(1)
             tap(a, R.id.submitButton)
             assertEquals(R.id.fromPostpaidPayRechargeVerificationFragment, nav(a).currentDestination?.id)
+            ShadowDialog.getLatestDialog().dismiss()
+            a.onBackPressed(); AppDriver.settle() // back stays on the number step: the PIN's answer is not handled again
+            assertEquals(R.id.from_postpaid_pay_recharge_phone_number, nav(a).currentDestination?.id)
+            type(a, R.id.prepaidNumberLayout, "70123456")
+            type(a, R.id.reenterPrepaidNumberLayout, "70123456")
+            AppDriver.settle()
+            a.findViewById<Spinner>(R.id.phoneNumberSpinner).setSelection(1)
+            tap(a, R.id.submitButton)
             val before = balance("70123456")
             type(a, R.id.inputLayout, "1111")
             tap(a, R.id.actionButton)
             assertEquals(before + 7.58, balance("70123456"), 0.001)
             assertEquals(billCount + 1, bills.size())
         } finally { while (bills.size() > billCount) bills.remove(bills.size() - 1) }
+    }
+
+    @Test fun theCardRechargesNumberStepRefusesAnEmptyAndAMismatchedNumber() {
+        val a = menu("70123456")
+        tap(a, R.id.card2)
+        tap(a, R.id.submitButton)
+        assertEquals(a.getString(R.string.required_field), a.findViewById<TextInputLayout>(R.id.prepaidNumberLayout).error)
+        type(a, R.id.prepaidNumberLayout, "70123456")
+        type(a, R.id.reenterPrepaidNumberLayout, "70123457")
+        tap(a, R.id.submitButton)
+        assertEquals(a.getString(R.string.phone_numbers_mismatch), a.findViewById<TextInputLayout>(R.id.reenterPrepaidNumberLayout).error)
+        assertEquals(R.id.recharge_credit_card_fragment, nav(a).currentDestination?.id)
     }
 
     /** The card recharge's steps up to the gateway page, which the web view was given. */
@@ -167,7 +187,7 @@ class RechargeTest {
         val before = balance("70123456")
         AppDriver.browse(a.window.decorView)
         AppDriver.settle()
-        assertEquals(R.id.recharge_wallet, nav(a).currentDestination?.id)
+        assertEquals(R.id.recharge_fragment, nav(a).currentDestination?.id)
         assertEquals(before, balance("70123456"), 0.001)
     }
 
@@ -178,7 +198,7 @@ class RechargeTest {
         val before = balance("70123456")
         AppDriver.browse(a.window.decorView)
         AppDriver.settle()
-        assertEquals(R.id.recharge_wallet, nav(a).currentDestination?.id)
+        assertEquals(R.id.recharge_fragment, nav(a).currentDestination?.id)
         assertEquals(before + 7.58, balance("70123456"), 0.001)
     }
 }
