@@ -228,6 +228,11 @@ public class AppDriver {
     }
   }
 
+  /** settle(), again while the app's answers are still coming (a loaded machine), at most ten times. */
+  public static void settleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 11 && (i == 0 || !done.getAsBoolean()); i++) settle();
+  }
+
   private List<View> roots() {  // open dialogs first (they are on top), then the activity window
     List<View> roots = new ArrayList<>();
     for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) roots.add(0, d.getWindow().getDecorView());

@@ -51,7 +51,7 @@ class LoginTest {
         val next = shadowOf(submit("70123456", "Passw0rd!")).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next?.component?.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        AppDriver.settle()
+        AppDriver.settleUntil { main.findViewById<View>(R.id.contentLayout).isShown }
         assertTrue(main.findViewById<View>(R.id.contentLayout).isShown)
         assertEquals("70123456", main.findViewById<TextView>(R.id.label).text.toString())
         assertEquals("Exchange rate: 1 USD = 89500 LBP", main.findViewById<TextView>(R.id.amountText).text.toString())

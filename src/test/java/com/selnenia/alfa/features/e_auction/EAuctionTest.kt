@@ -30,6 +30,7 @@ class EAuctionTest {
         fun tapPromotion(main: Activity, title: String) {
             val list = all(main.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is OfferAdapter }
             val adapter = list.adapter as OfferAdapter
+            AppDriver.settleUntil { adapter.offers.any { it.title == title } }
             val holder = adapter.onCreateViewHolder(list, 0)
             adapter.onBindViewHolder(holder, adapter.offers.indexOfFirst { it.title == title })
             holder.itemView.performClick()

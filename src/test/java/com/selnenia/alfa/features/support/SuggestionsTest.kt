@@ -95,7 +95,7 @@ class SuggestionsTest {
         val mail = AppDriver.backendState().getAsJsonArray("emails").last().asJsonObject
         assertEquals("Other", mail.get("Subject").asString)
         val body = mail.get("Body").asString
-        assertEquals(true, body.contains("\nLatitude: 33.9, Longitude: 35.48\nAddress: Location pick manually\n"))
+        assertEquals(true, body.contains("\nLatitude: 33.9, Longitude: 35.48\nAddress: ${RuntimeEnvironment.getApplication().getString(R.string.location_pick_manually)}\n"))
         assertEquals(true, body.contains("\nCoverage Type: "))
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.suggestion_sent_successfully),
             ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
