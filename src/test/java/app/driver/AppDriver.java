@@ -17,6 +17,7 @@ import java.util.*;
 import org.junit.Test;
 import org.junit.runner.*;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,8 +26,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the launcher activity of the manifest under Robolectric and drives it with commands read
  * from stdin (or the file named by -Ddriver.input): tap ID|TEXT, type ID TEXT, back, screen, shot FILE, quit,
- * start CLASS [key=value ...] (the intent Android would send to a screen that nothing in the app starts).
- * After each command it prints the visible texts of the activity, the visible fragments, open dialogs and new toasts.
+ * start CLASS [key=value ...] (the intent Android would send to a screen that nothing in the app starts),
+ * push KEY=VALUE ... (a push notification, handed to the app's OneSignal handlers as the push service would).
+ * It follows the activities that the app starts, and when the shown one finishes, goes back to the one below it.
+ * After each command it prints the visible texts of the activity, the visible fragments, its open dialogs and new toasts.
  *   mvn -q -Prun test < commands.txt      (= mvn -q test -Dtest=AppDriver -DforkCount=0; in-process, real stdin)
  *   mvn -q test -Dtest=AppDriver -Ddriver.input=commands.txt   (forked surefire JVM: commands from a file)
  */
@@ -40,8 +43,11 @@ public class AppDriver {
   }
 
   private Activity activity;
-  private Activity caller;  // the screen that started the driven one (a map pick's result goes back to it)
-  private int toastsSeen;
+  /** The followed activities as a device's task holds them, the shown one first. */
+  private final Deque<ActivityController<? extends Activity>> task = new ArrayDeque<>();
+  /** The request code an activity was started with for a result, by the one below it. */
+  private final Map<Activity, Integer> asked = new HashMap<>();
+  private int toastsSeen, notificationsSeen;
 
   // the backend replacement first, before the application is created: ApiUrls reads the setting when first used
   @org.junit.BeforeClass
@@ -85,8 +91,7 @@ public class AppDriver {
     if (found.isEmpty()) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
     String name = found.get(0).activityInfo.name;
     launch.setClassName(ctx, name);
-    activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), launch).setup().get();
-    settle();
+    show(launch, -1);
     printScreen();
     String input = System.getProperty("driver.input", "-");
     try (BufferedReader in = new BufferedReader(input.equals("-") ? new InputStreamReader(System.in) : new FileReader(input))) {
@@ -97,26 +102,23 @@ public class AppDriver {
         String[] w = line.split("\\s+", 3);
         try {
           switch (w[0]) {
-            case "tap": clickable(find(line.substring(3).trim())).performClick(); break;
+            case "tap": tap(find(line.substring(3).trim())); break;
             case "type": field(find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
             case "pick": ((android.widget.AdapterView<?>) find(w[1])).setSelection(Integer.parseInt(w[2])); break;
             case "scroll": ((androidx.recyclerview.widget.RecyclerView) find(w[1])).scrollToPosition(Integer.parseInt(w[2])); break;  // a swipe along a list
             case "maptap":  // a user's tap on the shown Play services map at LAT LNG; a result goes back to the screen that asked
               PlayServicesHost.Maps.last().click(new com.google.android.gms.maps.model.LatLng(Double.parseDouble(w[1]), Double.parseDouble(w[2])));
-              if (activity.isFinishing() && caller != null) {
-                shadowOf(caller).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
-                activity = caller;
-              }
               break;
             case "back": back(); break;
             case "screen": break;
             case "shot": shot(w[1]); break;
-            case "start": activity = start(activity, line.substring(5).trim().split("\\s+")); break;
+            case "start": show(intent(activity, line.substring(5).trim().split("\\s+")), -1); break;
+            case "push": push(line.substring(4).trim()); break;
             case "nav":  // nav DESTINATION: the activity's nav host goes to a destination of its graph by id name, as a deep link would
               androidx.navigation.fragment.NavHostFragment.findNavController(((FragmentActivity) activity).getSupportFragmentManager().getPrimaryNavigationFragment())
                   .navigate(activity.getResources().getIdentifier(w[1], "id", activity.getPackageName())); break;
             case "quit": return;
-            default: System.out.println("! commands: tap ID|TEXT, type ID TEXT, pick LIST INDEX, scroll LIST INDEX, maptap LAT LNG, back, screen, shot FILE.png, start CLASS [key=value ...], nav DESTINATION, quit");
+            default: System.out.println("! commands: tap ID|TEXT, type ID TEXT, pick LIST INDEX, scroll LIST INDEX, maptap LAT LNG, back, screen, shot FILE.png, start CLASS [key=value ...], nav DESTINATION, push KEY=VALUE ..., quit");
           }
         } catch (RuntimeException e) {
           System.out.println("! " + e);
@@ -181,6 +183,10 @@ public class AppDriver {
    * key:long=5, key:bool=true.
    */
   public static Activity start(Context from, String... w) throws Exception {
+    return Robolectric.buildActivity(Class.forName(w[0]).asSubclass(Activity.class), intent(from, w)).setup().get();
+  }
+
+  private static Intent intent(Context from, String... w) {
     Intent intent = new Intent().setClassName(from, w[0]);
     for (int i = 1; i < w.length; i++) {
       String key = w[i].substring(0, w[i].indexOf('=')), value = w[i].substring(w[i].indexOf('=') + 1);
@@ -191,7 +197,7 @@ public class AppDriver {
       else if (key.endsWith(":ids")) intent.putExtra(key.substring(0, key.length() - 4), Arrays.stream(value.split(",")).mapToInt(n -> from.getResources().getIdentifier(n, "id", from.getPackageName())).toArray());
       else intent.putExtra(key, value);
     }
-    return Robolectric.buildActivity(Class.forName(w[0]).asSubclass(Activity.class), intent).setup().get();
+    return intent;
   }
 
   /** Signs in through LoginActivity's screen and returns the MainActivity that it starts, with its data loaded. */
@@ -230,9 +236,20 @@ public class AppDriver {
 
   private List<View> roots() {  // open dialogs first (they are on top), then the activity window
     List<View> roots = new ArrayList<>();
-    for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) roots.add(0, d.getWindow().getDecorView());
+    for (Dialog d : dialogs()) roots.add(0, d.getWindow().getDecorView());
     roots.add(activity.getWindow().getDecorView());
     return roots;
+  }
+
+  /** The open dialogs of the shown activity (or of no activity), the last opened last. */
+  private List<Dialog> dialogs() {
+    List<Dialog> open = new ArrayList<>();
+    for (Dialog d : ShadowDialog.getShownDialogs()) {
+      Context c = d.getContext();
+      while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+      if (d.isShowing() && (c == activity || !(c instanceof Activity))) open.add(d);
+    }
+    return open;
   }
 
   private View find(String key) {
@@ -246,7 +263,23 @@ public class AppDriver {
     throw new IllegalArgumentException("no visible view with id or text '" + key + "'");
   }
 
-  /** A tap lands on the view, or on its nearest clickable parent (a label inside a bottom-bar item). */
+  /**
+   * A tap lands on the view, or on its nearest clickable parent (a label inside a bottom-bar item), or on the entry of a
+   * list (a dialog's choices) that holds it, which the list clicks.
+   */
+  private static void tap(View v) {
+    for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+      if (p.isClickable()) break;
+      if (p.getParent() instanceof android.widget.AbsListView) {
+        android.widget.AbsListView list = (android.widget.AbsListView) p.getParent();
+        int at = list.getPositionForView(p);
+        list.performItemClick(p, at, list.getItemIdAtPosition(at));
+        return;
+      }
+    }
+    clickable(v).performClick();
+  }
+
   private static View clickable(View v) {
     for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null)
       if (p.isClickable()) return p;
@@ -282,25 +315,72 @@ public class AppDriver {
   }
 
   private void back() {
-    for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) { d.onBackPressed(); return; }
+    List<Dialog> open = dialogs();
+    if (!open.isEmpty()) { open.get(open.size() - 1).onBackPressed(); return; }
     activity.onBackPressed();
   }
 
-  /** An activity that the current one started becomes the one driven (the splash hands on to Login or Main). */
+  /** An activity that the app started becomes the one driven (the splash hands on to Login or Main). */
   private void follow() throws Exception {
-    for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null && next.getComponent() != null; ) {
-      caller = activity;
-      activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-      settle();
+    for (org.robolectric.shadows.ShadowActivity.IntentForResult next; (next = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+      if (next.intent.getComponent() == null) { System.out.println("== to another app: " + next.intent); continue; }
+      show(next.intent, next.requestCode);
     }
+  }
+
+  /**
+   * The activity an intent starts goes on top of the task and is shown; the one below pauses and stops, as on a device,
+   * and goes if it has finished (all go when the intent clears the task).
+   */
+  private void show(Intent intent, int requestCode) throws Exception {
+    ActivityController<? extends Activity> below = task.peek();
+    if (below != null) below.pause();
+    ActivityController<? extends Activity> top = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    top.setup();
+    if (below != null) below.stop();
+    if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) while (!task.isEmpty()) close(task.pop());
+    else if (below != null && below.get().isFinishing()) close(task.pop());
+    task.push(top);
+    if (requestCode >= 0) asked.put(top.get(), requestCode);
+    activity = top.get();
+    settle();
+  }
+
+  /** The shown activity has finished: the one below it comes back (with the result it asked for), and it goes. */
+  private void returnBelow() throws Exception {
+    ActivityController<? extends Activity> done = task.pop(), below = task.peek();
+    Activity finished = done.get();
+    done.pause();
+    below.restart();
+    if (asked.containsKey(finished))
+      shadowOf(below.get()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    below.resume().topActivityResumed(true);
+    done.stop();
+    close(done);
+    activity = below.get();
+    settle();
+  }
+
+  private void close(ActivityController<? extends Activity> c) {
+    asked.remove(c.get());
+    try { c.destroy(); } catch (RuntimeException e) { System.out.println("! " + c.get().getClass().getSimpleName() + " destroyed: " + e); }
   }
 
   private void printScreen() throws Exception {
     follow();
+    while (activity.isFinishing() && task.size() > 1) {
+      System.out.println("== " + activity.getClass().getSimpleName() + " finished");
+      returnBelow();
+      follow();
+    }
     if (ShadowToast.shownToastCount() > toastsSeen) {
       toastsSeen = ShadowToast.shownToastCount();
       System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
     }
+    List<android.app.Notification> shown = shadowOf(activity.getSystemService(android.app.NotificationManager.class)).getAllNotifications();
+    for (android.app.Notification n : shown.subList(Math.min(notificationsSeen, shown.size()), shown.size()))
+      System.out.println("== notification: " + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + ": " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+    notificationsSeen = shown.size();
     if (activity.isFinishing()) { System.out.println("== activity finished"); return; }
     StringBuilder frags = new StringBuilder();
     if (activity instanceof FragmentActivity)
@@ -311,6 +391,53 @@ public class AppDriver {
       if (i < roots.size() - 1) System.out.println("== dialog");
       texts(roots.get(i), "  ");
     }
+  }
+
+  /**
+   * The push service's part (it can't run here): push KEY=VALUE ... makes a OneSignal notification whose title and body are
+   * title= and body=, and whose additional data are the other pairs (Type, id, Service_alias; a value runs to the next
+   * KEY=). As the service would, it hands it to the handler the app registered for received notifications (the manifest's
+   * extension; its completion shows it), then, as the user's tap on it, to the opened handler the app registered.
+   */
+  private void push(String pairs) throws Exception {
+    org.json.JSONObject data = new org.json.JSONObject(), payload = new org.json.JSONObject();
+    for (String pair : pairs.split("\\s+(?=[\\w.]+=)")) {
+      String key = pair.substring(0, pair.indexOf('=')), value = pair.substring(pair.indexOf('=') + 1);
+      if (key.equals("title")) payload.put("title", value);
+      else if (key.equals("body")) payload.put("alert", value);
+      else data.put(key, value);
+    }
+    payload.put("custom", new org.json.JSONObject().put("i", UUID.randomUUID().toString()).put("a", data).toString());
+    Context app = RuntimeEnvironment.getApplication();
+    com.onesignal.OSNotification push = hidden(com.onesignal.OSNotification.class, new Class<?>[] {org.json.JSONObject.class}, payload);
+    com.onesignal.OSNotificationController controller = hidden(com.onesignal.OSNotificationController.class,
+        new Class<?>[] {Context.class, com.onesignal.OSNotification.class, org.json.JSONObject.class, boolean.class, boolean.class, Long.class},
+        app, push, payload, false, true, System.currentTimeMillis());
+    com.onesignal.OSNotificationReceivedEvent event = hidden(com.onesignal.OSNotificationReceivedEvent.class,
+        new Class<?>[] {com.onesignal.OSNotificationController.class, com.onesignal.OSNotification.class}, controller, push);
+    com.onesignal.OneSignal.OSRemoteNotificationReceivedHandler received = registered("remoteNotificationReceivedHandler");
+    if (received != null) received.remoteNotificationReceived(app, event);
+    else event.complete(push);
+    settle();
+    com.onesignal.OneSignal.OSNotificationOpenedHandler opened = registered("notificationOpenedHandler");
+    if (opened == null) throw new IllegalStateException("the app registered no OneSignal opened handler");
+    opened.notificationOpened(new com.onesignal.OSNotificationOpenedResult(push,
+        new com.onesignal.OSNotificationAction(com.onesignal.OSNotificationAction.ActionType.Opened, null)));
+  }
+
+  /** One of OneSignal's package-private constructors (the SDK's own hand-over). */
+  private static <T> T hidden(Class<T> type, Class<?>[] params, Object... args) throws Exception {
+    java.lang.reflect.Constructor<T> c = type.getDeclaredConstructor(params);
+    c.setAccessible(true);
+    return c.newInstance(args);
+  }
+
+  /** A handler that the app registered with OneSignal (kept in the SDK's package-private fields). */
+  @SuppressWarnings("unchecked")
+  private static <T> T registered(String field) throws Exception {
+    java.lang.reflect.Field f = com.onesignal.OneSignal.class.getDeclaredField(field);
+    f.setAccessible(true);
+    return (T) f.get(null);
   }
 
   private static void fragments(Fragment f, StringBuilder out) {
@@ -326,7 +453,10 @@ public class AppDriver {
       TextView t = (TextView) v;
       String text = t.getText().toString();
       if (text.isEmpty() && t.getHint() != null) text = "(hint) " + t.getHint();
+      if (v instanceof android.widget.CompoundButton || v instanceof android.widget.CheckedTextView)  // a switch, a check box, a list's choice
+        text = ((((android.widget.Checkable) v).isChecked() ? "[on] " : "[off] ") + text).trim();
       if (!text.isEmpty()) System.out.println(indent + label(v) + ": " + text.replace('\n', ' '));
+      if (t.getError() != null) System.out.println(indent + label(v) + " (error): " + t.getError());
     }
     if (v instanceof ViewGroup)
       for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), indent);
