@@ -323,7 +323,10 @@ public class AppDriver {
   /** An activity that the app started becomes the one driven (the splash hands on to Login or Main). */
   private void follow() throws Exception {
     for (org.robolectric.shadows.ShadowActivity.IntentForResult next; (next = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
-      if (next.intent.getComponent() == null) { System.out.println("== to another app: " + next.intent); continue; }
+      if (next.intent.getComponent() == null || !next.intent.getComponent().getPackageName().equals(activity.getPackageName())) {
+        System.out.println("== to another app: " + next.intent);
+        continue;
+      }
       show(next.intent, next.requestCode);
     }
   }
