@@ -114,11 +114,12 @@ public class AppDriver {
             case "shot": shot(w[1]); break;
             case "start": show(intent(activity, line.substring(5).trim().split("\\s+")), -1); break;
             case "push": push(line.substring(4).trim()); break;
+            case "network": network(activity, w[1].equals("on")); break;  // network off|on: the user switches data off or on
             case "nav":  // nav DESTINATION: the activity's nav host goes to a destination of its graph by id name, as a deep link would
               androidx.navigation.fragment.NavHostFragment.findNavController(((FragmentActivity) activity).getSupportFragmentManager().getPrimaryNavigationFragment())
                   .navigate(activity.getResources().getIdentifier(w[1], "id", activity.getPackageName())); break;
             case "quit": return;
-            default: System.out.println("! commands: tap ID|TEXT, type ID TEXT, pick LIST INDEX, scroll LIST INDEX, maptap LAT LNG, back, screen, shot FILE.png, start CLASS [key=value ...], nav DESTINATION, push KEY=VALUE ..., quit");
+            default: System.out.println("! commands: tap ID|TEXT, type ID TEXT, pick LIST INDEX, scroll LIST INDEX, maptap LAT LNG, back, screen, shot FILE.png, start CLASS [key=value ...], nav DESTINATION, push KEY=VALUE ..., network off|on, quit");
           }
         } catch (RuntimeException e) {
           System.out.println("! " + e);
@@ -224,6 +225,16 @@ public class AppDriver {
     android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
     shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
     shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+  }
+
+  private static android.net.NetworkInfo data;
+
+  /** Off: the host has no active network, as with data switched off; on: its network is back, with internet. */
+  public static void network(Context ctx, boolean on) {
+    android.net.ConnectivityManager cm = ctx.getSystemService(android.net.ConnectivityManager.class);
+    if (!on && cm.getActiveNetworkInfo() != null) data = cm.getActiveNetworkInfo();
+    if (!on || data != null) shadowOf(cm).setActiveNetworkInfo(on ? data : null);
+    if (on) online(ctx);
   }
 
   /** Lets the app's network answers (other threads) come back and its delayed steps run: 5 s of app time. */
