@@ -7,7 +7,7 @@ import com.selnenia.alfa.features.account.ManageProfileFragment
 import app.dialog.AlertDialogBuilder
 
 /**
- * Error handler for a profile update. It disables the fields and shows an error title when a
+ * Handler of a saved profile update. It disables the fields and shows the saved title when a
  * binding exists, then always shows an alert.
  */
 class ShowUpdateError(val fragment: ManageProfileFragment) : Function1<UserInfo, Unit> {

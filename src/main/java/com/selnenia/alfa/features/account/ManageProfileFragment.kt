@@ -182,6 +182,8 @@ class ManageProfileFragment
             formValidator = builder.build()
             // Runs once at startup so the listener gets the initial form state before any input.
             formValidator?.validate()
+            // Each field's error clears when its text changes, so the loaded profile clears them.
+            formValidator?.onStart()
         }
         observeUiState(viewModel?.navigationEvent,
             FragmentUpdateLambda(5, this)
