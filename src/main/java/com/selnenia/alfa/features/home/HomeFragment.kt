@@ -196,7 +196,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>() {
 
             }
         }
-        observeFragmentEvent(viewModel?.tagsLiveData) { binding?.label?.text = ((it as app.state.Resource<*>?)?.data as List<*>?)?.firstOrNull() as CharSequence? }
+        observeFragmentEvent(viewModel?.tagsLiveData) { binding?.label?.text = ((it as app.state.Resource<*>?)?.data as List<*>?)?.firstOrNull { it == session.getLanguage2() } as CharSequence? }
         observeFragmentEvent(viewModel?.countLiveData) { binding?.badge?.text = (it as app.state.Resource<*>?)?.data?.toString() }
         viewModel?.bannerLiveData?.observe(viewLifecycleOwner) { binding?.bannerImage?.setImageURI(it) }
         // Each navigation event reloads the offers.
