@@ -98,10 +98,24 @@ class MyAccountTest {
         val main = addNumber("71987654", "Secret#99")
         assertEquals(listOf("70123456", "71987654"), session.getFavorites())
         assertEquals("71987654", session.getLanguage2())
+        assertEquals("71987654", main.findViewById<TextView>(R.id.label).text.toString())
         removeNumber(main, "70123456")
         assertEquals(listOf("71987654"), session.getFavorites())
         assertFalse(signedIn(firstToken))
         assertTrue(signedIn(session.getSessionKey()))
+    }
+
+    /** I1: a malformed number on the add-number login is refused on its field, and nothing is stored. */
+    @Test fun aMalformedAddedNumberIsRefusedOnItsField() {
+        AppDriver.signIn("70123456", "Passw0rd!")
+        val login = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.IntentBuilder.createIntent(app, true)).setup().get()
+        AppDriver.settle()
+        login.findViewById<EditText>(R.id.etPhoneNumber).setText("7198")
+        login.findViewById<EditText>(R.id.etMPin).setText("Secret#99")
+        login.findViewById<View>(R.id.btnNext).performClick()
+        AppDriver.settle()
+        assertEquals(app.getString(R.string.invalid_cellphone_format), login.findViewById<EditText>(R.id.etPhoneNumber).error?.toString())
+        assertEquals(listOf("70123456"), session.getFavorites())
     }
 
     /** I1: removing the current of two numbers signs it out and switches to the other line, restarting at its home. */
@@ -127,13 +141,15 @@ class MyAccountTest {
         assertNull(shadowOf(main).nextStartedActivity)
     }
 
-    /** J17: the account card's confirmation leads to DeleteMyAccountActivity, which deletes the account; Main starts again signed out. */
+    /** J17: the account card's confirmation leads to DeleteMyAccountActivity, which deletes the account; the app starts again at the root, signed out. */
     @Test fun deletingTheAccountRemovesItOnTheServerAndStartsAgain() {
         val delete = openDeleteAccount("76555444", "Leave#77")
+        assertEquals("Delete my account", (delete as AppCompatActivity).supportActionBar?.title)
         fill(delete, "Karim Nassar", "76555444", "Leave#77")
+        assertEquals(app.getString(R.string.deleteAccountDialogMessage), ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
         ShadowDialog.getLatestDialog().dismiss()
         AppDriver.settle()
-        assertEquals(MainActivity::class.java.name, shadowOf(delete).nextStartedActivity?.component?.className)
+        assertEquals(com.selnenia.alfa.features.launch.RootActivity::class.java.name, shadowOf(delete).nextStartedActivity?.component?.className)
         assertFalse(AppDriver.backendState().getAsJsonArray("subscribers").any { it.asJsonObject.get("MobileNumber").asString == "76555444" })
         assertFalse(session.isLoggedIn())
     }
@@ -181,8 +197,10 @@ class MyAccountTest {
         }
         val screen = open()
         assertEquals("Rami", profileField(screen, R.id.firstNameLayout).editText!!.text.toString())
+        assertNull(profileField(screen, R.id.firstNameLayout).error)
         save(screen, "Ramez")
         assertEquals("Ramez", storedProfile("70123456").get("FirstNameValue").asString)
+        assertEquals("Your profile was saved", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
         val again = open()
         assertEquals("Ramez", profileField(again, R.id.firstNameLayout).editText!!.text.toString())
         save(again, "Rami")
