@@ -124,12 +124,12 @@ class AccountInformationFragment : AccountInformationFragmentBase<FragmentAccoun
 
     override fun onViewReady() {
         // The bar is hidden while it is reconfigured and shown again at the end. The title is
-        // blank and the subtitle follows the session locale.
+        // blank and the up indicator follows the session locale.
         actionBar?.hide()
         actionBar?.apply {
             title = ""
             setDisplayHomeAsUpEnabled(true)
-            setSubtitle(AppDependencies.dataHolder.session.get().locale.getSubtitleResId())
+            setHomeAsUpIndicator(AppDependencies.dataHolder.session.get().locale.getSubtitleResId())
             setHomeButtonEnabled(true)
             show()
         }

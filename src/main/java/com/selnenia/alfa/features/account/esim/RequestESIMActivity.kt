@@ -50,7 +50,7 @@ class RequestESIMActivity :
             setupToolbar(toolbar.toolbar)
 
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
-            supportActionBar?.setSubtitle(
+            supportActionBar?.setHomeAsUpIndicator(
                 AppDependencies.dataHolder.session.get().locale.getSubtitleResId()
             )
         }

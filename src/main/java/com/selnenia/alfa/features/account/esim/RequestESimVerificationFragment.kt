@@ -28,6 +28,7 @@ import kotlin.time.toDuration
 import utils.defaultErrorHandler
 import app.features.observe.hideKeyboard
 import utils.observe
+import app.features.observe.observeResource
 
 class RequestESimVerificationFragment :
     FragmentWithBinding<FragmentRequestESimVerificationBinding, ESimViewModel>() {
@@ -117,6 +118,9 @@ class RequestESimVerificationFragment :
         observe(viewModel.sendCodeResult) {
             countDownTimer.start()
         }
+
+        // The confirmed request's answer from the server shows; closing it ends the flow, as the form's observer does.
+        observeResource(viewModel.profileUpdateResult) { answer -> showMessage(answer) { requireActivity().finish() } }
 
         // Any error closes the whole activity once the dialog is dismissed, by OK or otherwise.
         observe(viewModel.errorDialog) {

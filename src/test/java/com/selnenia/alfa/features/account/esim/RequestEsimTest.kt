@@ -48,8 +48,14 @@ class RequestEsimTest {
 
     @Test fun theRightCodeRecordsTheRequest() {
         val before = recorded()
-        request { it }
+        val esim = request { it }
         assertEquals(before + 1, recorded())
+        // The server's answer shows; closing it ends the flow.
+        val answer = ShadowDialog.getLatestDialog()
+        assertEquals("Your eSIM request was received", answer.findViewById<TextView>(android.R.id.message).text.toString())
+        answer.dismiss()
+        AppDriver.settle()
+        assertTrue(esim.isFinishing)
         assertEquals("maya@example.com", subscriber().getAsJsonArray("EsimRequests").last().asJsonObject.get("Email").asString)
     }
 
