@@ -31,7 +31,8 @@ class SpinnerValidator(
         spinnerRef.get()?.let {
             disposables.add(
                 RxAdapterView.itemSelections(it)
-                    .skipInitialValue()
+                    // the spinner's first layout repeats its initial selection: only a change is a user's choice
+                    .distinctUntilChanged().skip(1)
                     .debounce(500, TimeUnit.MILLISECONDS)
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe(

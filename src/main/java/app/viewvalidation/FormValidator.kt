@@ -31,6 +31,18 @@ class FormValidator private constructor(
 
     /** View validators checked with the inputs; a failed one ([ValidationState.INVALID]) fails the form. */
     var validators: List<FieldValidator> = emptyList()
+        set(value) {
+            field = value
+            if (inputs.isEmpty()) value.filterIsInstance<StateValidator>().filter { it.mode == ValidationMode.LIVE }.forEach { it.onStateChanged = ::liveChecked }
+        }
+
+    /** In a form of view validators only, a live one settled: the form passes once every one passed, and the listener is told. */
+    private fun liveChecked() {
+        if (validators.any { it.state == ValidationState.VALIDATING }) return
+        state = if (validators.all { it.state == ValidationState.VALID }) ValidationState.VALID else ValidationState.INVALID
+        if (state == ValidationState.VALID) validationListener?.onSubmit()
+        validationListener?.onValidationComplete()
+    }
 
     var listener: ValidationListener?
         get() = validationListener

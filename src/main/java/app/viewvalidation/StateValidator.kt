@@ -18,8 +18,12 @@ abstract class StateValidator : FormValidator.FieldValidator {
 
     abstract override fun dispose()
 
+    /** Told after each change of [state]; the form that holds a live validator listens. */
+    var onStateChanged: (() -> Unit)? = null
+
     fun setState(state: ValidationState) {
         this.state = state
+        onStateChanged?.invoke()
     }
 
     /** Sets the state without validating, e.g. back to NOT_VALIDATED outside live mode. */

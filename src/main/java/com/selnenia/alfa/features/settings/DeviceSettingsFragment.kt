@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import app.features.observe.BaseViewModel
 import app.viewvalidation.FormValidator as ChatSession
 import com.selnenia.alfa.R
@@ -81,9 +83,14 @@ class DeviceSettingsFragment : HiltDeviceSettingsFragment(),
     }
 
     /**
-     * Validation completion is deliberately ignored here.
+     * Once the four choices passed, they go on to the configuration screen (its deviceSettings argument).
      */
-    override fun onValidationComplete() = Unit
+    override fun onValidationComplete() {
+        val b = binding?.takeIf { settingsAdapter.state == ValidationState.VALID } ?: return
+        val choice = DeviceSettingsInputModel(b.firstSpinner.selectedItem.toString(), b.secondSpinner.selectedItem.toString(),
+            b.thirdSpinner.selectedItem.toString(), b.fourthSpinner.selectedItem.toString())
+        findNavController().navigate(R.id.deviceSettingsConfigurationFragment, bundleOf("deviceSettings" to choice))
+    }
 
     private object DeviceSettingsBindingInflater :
         (LayoutInflater, ViewGroup?, Boolean) -> DeviceSettingsBinding {

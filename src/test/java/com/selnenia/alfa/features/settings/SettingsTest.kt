@@ -95,6 +95,10 @@ class SettingsTest {
         spinners.forEach { it.setSelection(1) }
         AppDriver.settle()
         assertTrue(wizard.settingsAdapter.validators.all { it.state == ValidationState.VALID })
+        // The four choices go on to the configuration screen as its deviceSettings argument.
+        val config = NavHostFragment.findNavController(wizard)
+        assertEquals(R.id.deviceSettingsConfigurationFragment, config.currentDestination?.id)
+        assertEquals("Tablet", (config.currentBackStackEntry?.arguments?.get("deviceSettings") as DeviceSettingsInputModel).device)
         // A spinner with nothing chosen is refused.
         val empty = Spinner(activity)
         SpinnerValidator(empty).apply { validate(); AppDriver.settle(); assertEquals(ValidationState.INVALID, state) }
