@@ -28,7 +28,6 @@ import kotlin.time.toDuration
 import utils.defaultErrorHandler
 import app.features.observe.hideKeyboard
 import utils.observe
-import app.features.observe.observeResource
 
 class RequestESimVerificationFragment :
     FragmentWithBinding<FragmentRequestESimVerificationBinding, ESimViewModel>() {
@@ -120,7 +119,7 @@ class RequestESimVerificationFragment :
         }
 
         // The confirmed request's answer from the server shows; closing it ends the flow, as the form's observer does.
-        observeResource(viewModel.profileUpdateResult) { answer -> showMessage(answer) { requireActivity().finish() } }
+        observe(viewModel.profileUpdateResult) { result -> result.data?.let { answer -> showMessage(answer) { requireActivity().finish() } } }
 
         // Any error closes the whole activity once the dialog is dismissed, by OK or otherwise.
         observe(viewModel.errorDialog) {
