@@ -118,6 +118,9 @@ class RequestESimVerificationFragment :
             countDownTimer.start()
         }
 
+        // The confirmed request's answer from the server shows; closing it ends the flow, as the form's observer does.
+        observe(viewModel.profileUpdateResult) { result -> result.data?.let { answer -> showMessage(answer) { requireActivity().finish() } } }
+
         // Any error closes the whole activity once the dialog is dismissed, by OK or otherwise.
         observe(viewModel.errorDialog) {
             val title = getString(R.string.verify_esim_error_title)
