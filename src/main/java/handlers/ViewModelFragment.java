@@ -1,6 +1,8 @@
 package handlers;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
@@ -10,6 +12,7 @@ import app.injection2.FragmentMembersInjector;
 import app.viewmodel.ViewModelFactoryHelper;
 import com.selnenia.alfa.features.more.MoreInfoFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
+import viewmodel.ComponentContextWrapper;
 import viewmodel.ComponentManager;
 
 /**
@@ -21,6 +24,7 @@ public abstract class ViewModelFragment<VB extends ViewBinding, V extends AppVie
     private volatile ComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
+    private ComponentContextWrapper componentContext;
 
     @Override
     public final Object generatedComponent() {
@@ -48,5 +52,19 @@ public abstract class ViewModelFragment<VB extends ViewBinding, V extends AppVie
             injected = true;
             ((FragmentMembersInjector) generatedComponent()).injectMoreInfoFragment((MoreInfoFragment) this);
         }
+    }
+
+    /** The host wrapped with this fragment (as HiltSettingsFragment gives it), the context the screen's code casts. */
+    @Override
+    public Context getContext() {
+        if (super.getContext() == null) return null;
+        if (componentContext == null) componentContext = new ComponentContextWrapper(super.getContext(), this);
+        return componentContext;
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
     }
 }

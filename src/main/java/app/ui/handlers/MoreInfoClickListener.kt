@@ -23,8 +23,7 @@ class MoreInfoClickListener(val fragment: MoreInfoFragment, private val kind: In
                 navController.navigate(R.id.one_time_payment_fragment, null, null)
             }
             else -> {
-                // A null context passes this cast, but any other context type throws
-                // ClassCastException.
+                // The fragment's base (handlers.ViewModelFragment) hands out this wrapper; null while detached.
                 val context = fragment.context as ComponentContextWrapper?
                 val intent: Intent = Intent(context, BelvoRixActivity::class.java)
                     .putExtra("BelvoRixActivity__url", "https://bids.example/")

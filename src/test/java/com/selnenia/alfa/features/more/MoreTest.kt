@@ -7,6 +7,7 @@ import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
 import app.driver.AppDriver
 import com.selnenia.alfa.R
+import com.selnenia.alfa.features.e_auction.BelvoRixActivity
 import com.selnenia.alfa.features.home.MainActivity
 import com.selnenia.alfa.features.support.SubmitSuggestionsActivity
 import org.junit.Assert.assertEquals
@@ -49,6 +50,8 @@ class MoreTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).nextStartedActivity.action)
         tap(main, R.id.cardItem4)
         assertEquals(main.getString(R.string.more_info_url), shadowOf(main).nextStartedActivity.dataString)
+        tap(main, R.id.cardItem1)
+        assertEquals(BelvoRixActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 
     /** J24: the privacy policy row loads the policy page for the app's language into the WebView. */
@@ -84,6 +87,8 @@ class MoreTest {
         assertEquals(app.getString(R.string.social_media_url), shadowOf(social).nextStartedActivity.dataString)
         social.findViewById<View>(R.id.cardItem5).performClick()
         assertEquals(app.getString(R.string.our_social_pages), shadowOf(social).nextStartedActivity.dataString)
+        social.findViewById<View>(R.id.cardItem3).performClick()
+        assertEquals("https", shadowOf(social).nextStartedActivity.data?.scheme)
         social.findViewById<View>(R.id.cardItem1).performClick()
         assertEquals(app.getString(R.string.please_submit_to_activate), ShadowToast.getTextOfLatestToast())
     }
