@@ -181,7 +181,7 @@ class ClickHandler(val action: Int, val target: Any) : View.OnClickListener {
             }
             11 -> {
                 val obj = target as SocialMediaFragment
-                NavigationHelper.open(obj, R.string.settings)
+                NavigationHelper.open(obj, R.string.social_settings_url)
             }
             12 -> {
                 val obj = target as AutomaticBillPaymentFragment
