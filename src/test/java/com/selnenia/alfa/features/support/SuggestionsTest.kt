@@ -40,7 +40,7 @@ class SuggestionsTest {
         AppDriver.settle()
         form.findViewById<TextInputLayout>(R.id.etName).editText!!.setText("Rana Haddad")
         form.findViewById<TextInputLayout>(R.id.etEmail).editText!!.setText("rana@example.com")
-        form.findViewById<TextInputLayout>(R.id.etMobileNumber).editText!!.setText("96170123456")
+        assertEquals("70123456", form.findViewById<TextInputLayout>(R.id.etMobileNumber).editText!!.text.toString())  // the user's own, kept
         form.findViewById<TextInputLayout>(R.id.etCardNumber).editText!!.setText("96170123456")
         val categories = form.findViewById<Spinner>(R.id.spinnerEmirate1)
         assertEquals("Network coverage", categories.getItemAtPosition(2))
