@@ -46,6 +46,8 @@ class ReportCoverageFragment : ReportCoverageHiltFragment<ScrollInputBinding, Ap
 			}.build()
 		}
 		observeViewModel()
+		// The form loads nothing: it leaves its loading layout at once.
+		hideLoadingLayout()
 	}
 
 	override fun onCreateView(

@@ -7,6 +7,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.selnenia.alfa.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +28,10 @@ class ReportCoverageTest {
         AppDriver.settle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_home)!!
         assertEquals(ReportCoverageFragment::class.java, host.childFragmentManager.primaryNavigationFragment!!.javaClass)
-        assertEquals(View.VISIBLE, activity.findViewById<TextInputLayout>(R.id.inputLayout).visibility)
+        val field = activity.findViewById<TextInputLayout>(R.id.inputLayout)
+        assertTrue(field.isShown)
+        field.editText!!.setText("No 4G in Hamra")
+        assertEquals("No 4G in Hamra", field.editText!!.text.toString())
         assertNull(activity.findViewById<View>(R.id.bottomNavigation))
     }
 }
