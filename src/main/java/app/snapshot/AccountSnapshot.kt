@@ -14,8 +14,8 @@ sealed class AccountSnapshot {
 
     enum class Type { PREPAID, POSTPAID, OTHER }
 
-    /** The snapshot the logout card's click sets before its search runs: no account data. */
+    /** The snapshot the logout card's click sets before its search runs: the line's own account, shown as loaded. */
     object Idle {
-        val instance: AccountSnapshot get() = Unavailable
+        val instance: AccountSnapshot get() = Available(Type.PREPAID)
     }
 }

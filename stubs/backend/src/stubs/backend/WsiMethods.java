@@ -64,7 +64,7 @@ final class WsiMethods {
             case "GetPushLogs": return wrap("Push_Logs", pushLogs(server.msisdnOf(p)));
             case "GetUnreadCount": return wrap("Count", new com.google.gson.JsonPrimitive(unread(pushLogs(server.msisdnOf(p)))));
             case "SetPushLogRead": return setRead(p);
-            case "GetNotificationNumber": server.msisdnOf(p); return wrap("NotificationNumberValue", server.state().get("notificationNumber"));
+            case "GetNotificationNumber": return wrap("NotificationNumberValue", subscriber(server.msisdnOf(p)).get("NotificationNumber"));
             case "SendEmail": return sendEmail(p);
             case "RegisterOnlinePaymentRealTime": return completePayment(p);
             case "ListPamServices": return pamServices(p);

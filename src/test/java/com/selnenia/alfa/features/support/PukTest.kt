@@ -7,7 +7,6 @@ import app.driver.AppDriver
 import com.selnenia.alfa.R
 import com.selnenia.alfa.features.home.MainActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +34,6 @@ class PukTest {
         tap(main, R.id.logoutCard)
         assertEquals(R.id.notificationNumberFragment, nav.currentDestination?.id)
         val shown = main.findViewById<TextView>(R.id.titleText).text.toString()
-        assertTrue(shown, shown.contains("12345678"))
+        assertEquals("Hello Rami, your line: 12345678", shown)  // the loaded state's message with the line's PUK
     }
 }
