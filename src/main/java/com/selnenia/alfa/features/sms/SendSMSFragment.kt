@@ -97,7 +97,7 @@ class SendSMSFragment : BaseViewModelFragment<FragmentSendSmsBinding, SmsHistory
       currentBinding.actionsLayout.removeAllViews()
       currentBinding.mobileNumberLayout.setEndIconOnClickListener(FragmentClickListener(0, this))
       currentBinding.titleView.text = getString(R.string.send_message_header,
-          "\u200E${session.phoneNumber.orEmpty()}")
+          "\u200E${session.getLanguage2().orEmpty()}")
       val maxLength: Int = 130
       // The counter limit and the LengthFilter share maxLength, so the shown 130 is also the
       // enforced limit.
