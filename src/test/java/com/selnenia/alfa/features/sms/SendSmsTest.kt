@@ -54,7 +54,7 @@ class SendSmsTest {
     /** A message goes to the server, which counts it; the history shows it and a sent one opens its details. */
     @Test fun aFreeSmsIsSentAndListed() {
         val (main, nav) = open()
-        assertEquals("Send message header: \u200E70123456", main.findViewById<TextView>(R.id.titleView).text.toString())
+        assertEquals(main.getString(R.string.send_message_header, "\u200E70123456"), main.findViewById<TextView>(R.id.titleView).text.toString())
         assertEquals(1, sentDots(main))
         send(main, "71987654", "Running late")
         assertEquals(2, line().get("SmsLeft").asInt)
