@@ -72,7 +72,7 @@ class DeferredNavigationAction(private val kind: Int, private val source: Any) :
                             controller.navigateUpOrFinish(source)
                         }
                         else -> controllerFor(source).run {
-                            popBackStack(R.id.scratchCardPayRechargeFragment, false)
+                            popBackStack(R.id.myServicesFragment, false)
                         }
                     }
                 }

@@ -36,11 +36,11 @@ class NavigationAction(
             2 -> {
                 val fragment = requester as ServicePinConfirmationFragment
                 // A null view model counts as not submitting. That case pops back to
-                // shopServicesFragment and keeps that destination.
+                // the services list (myServicesFragment) and keeps that destination.
                 if (fragment.createViewModel()?.isSubmitting == true) {
                     fragment.findNavController().navigateUpOrFinish(fragment)
                 } else {
-                    fragment.findNavController().popBackStack(R.id.shopServicesFragment, false)
+                    fragment.findNavController().popBackStack(R.id.myServicesFragment, false)
                 }
                 // The result is returned after navigation, whichever path was taken.
                 NavigationHelper.returnResult(fragment, args as String)

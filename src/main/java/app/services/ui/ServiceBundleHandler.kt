@@ -57,13 +57,13 @@ class ServiceBundleHandler(
                 // The cast checks only that options is a List; its elements are never read.
                 val list = options as List<*>
                 // An empty list ends the flow: navigate up or finish while submitting, otherwise
-                // pop back to servicesFragment, keeping it on the stack.
+                // pop back to the services list (myServicesFragment), keeping it on the stack.
                 if (list.isEmpty()) {
                     val viewModel = fragment.viewModel
                     if (viewModel != null && viewModel.isSubmitting) {
                         NavigationHelper.findNavController(fragment).navigateUpOrFinish(fragment)
                     } else {
-                        NavigationHelper.findNavController(fragment).popBackStack(R.id.servicesFragment, false)
+                        NavigationHelper.findNavController(fragment).popBackStack(R.id.myServicesFragment, false)
                     }
                 } else {
                     // Each pass only checks whether the list still yields an element.

@@ -61,6 +61,9 @@ class ServiceBundlesTest {
         confirmWithPin(a)
         assertEquals("WKND4", line.getAsJsonObject("ServiceBundles").getAsJsonObject("WKND").get("bundle").asString)
         assertEquals(listOf("4 GB"), listed(a).bundles!!.filter { it.isActive }.map { it.name })
+        // the server's message; its Confirm goes back to the services list
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmButton).performClick(); AppDriver.settle()
+        assertEquals(R.id.myServicesFragment, nav(a).currentDestination?.id)
     }
 
     @Test fun renewChargesTheBundleAndRunsItOn() {

@@ -82,11 +82,11 @@ class ServicesTest {
         confirm()
         assertTrue("NEWS" in lineServices("70123456"))
         assertEquals(true, listed(a, "NEWS"))
-        // the success dialog shows the server's message; its Confirm ends the flow (completionEvent: it threw ClassCastException)
+        // the success dialog shows the server's message; its Confirm ends the flow on the list (completionEvent: it threw ClassCastException)
         val done = ShadowDialog.getLatestDialog()
         assertTrue(texts(done.window!!.decorView), texts(done.window!!.decorView).contains("Daily news is now active"))
         done.findViewById<View>(R.id.confirmButton).performClick(); AppDriver.settle()
-        assertEquals(R.id.serviceDetailsFragment, nav(a).currentDestination?.id)
+        assertEquals(R.id.myServicesFragment, nav(a).currentDestination?.id)
     }
 
     private fun type(a: Activity, id: Int, text: String) {
