@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.webkit.URLUtil
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleCoroutineScope
@@ -100,14 +101,18 @@ object NavigationHelper {
         Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_LONG).show()
     }
 
+    /**
+     * A result step's text: the survey address that a success fetched opens as a link (an
+     * ActivityNotFoundException reaches the caller); a result message shows as a toast.
+     */
     @JvmStatic
     fun showResultMessage(fragment: Fragment, message: String) {
-        showMessage(fragment, message)
+        if (URLUtil.isNetworkUrl(message)) openUrl(fragment, message) else showMessage(fragment, message)
     }
 
     @JvmStatic
     fun returnResult(fragment: Fragment, message: String) {
-        showMessage(fragment, message)
+        showResultMessage(fragment, message)
     }
 
     @JvmStatic

@@ -26,10 +26,19 @@ import m7.b_2
 import m7.f
 
 @SuppressLint("Registered")
-abstract class BaseActivity : j.e_2(), app.handler.HandlerProvider {
+abstract class BaseActivity : j.e_2(), app.handler.HandlerProvider, actionbar.ActionBarProvider {
 
     /** The fragments' activityHandler: this screen's action bar. */
     override fun getActivityHandler(): androidx.appcompat.app.ActionBar? = supportActionBar
+
+    /** The same action bar lent as an [actionbar.ActionBarHolder] (Settings' title and version subtitle). */
+    override fun actionBarHolder(): actionbar.ActionBarHolder? = supportActionBar?.let { bar ->
+        object : actionbar.ActionBarHolder {
+            override fun setTitle(title: String) { bar.title = title }
+            override fun setSubtitle(subtitle: String) { bar.subtitle = subtitle }
+            override fun refresh() = invalidateOptionsMenu()
+        }
+    }
 
     val toolbar: Toolbar?
         get() = toolbarContainer?.toolbar

@@ -44,11 +44,6 @@ class TelnoRexViewModel(
         RechargeNavigationAction(3, this).invoke()
     }
 
-    /** The chosen filter is kept in filterParams, which the store lists read when they load. */
-    fun applyFilter(params: TelnoRexFilterParams) {
-        filterParams.value = params
-    }
-
     /**
      * Both use cases are disposed with this view model and must not be used after it is cleared.
      */

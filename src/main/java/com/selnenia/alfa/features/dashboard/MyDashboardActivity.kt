@@ -16,8 +16,8 @@ class MyDashboardActivity : MyDashboardHiltBase() {
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
         actionBar?.setTitle(R.string.dashboard_title)
-        // The subtitle is formatted from the current session's locale.
-        supportActionBar?.setSubtitle(SubtitleFormatter.format(AppDependencies.dataHolder.session.get().locale))
+        // The up arrow's image follows the current session's locale.
+        supportActionBar?.setHomeAsUpIndicator(SubtitleFormatter.format(AppDependencies.dataHolder.session.get().locale))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.show()
         val beginTransaction = supportFragmentManager.beginTransaction()

@@ -47,7 +47,7 @@ class ShopFragment : HiltShopFragment<FragmentShopBinding, CatalogViewModel>(){
 
     override fun onViewReady() {
         actionBar?.setTitle(R.string.title_shop)
-        actionBar?.setSubtitle(getTitleResId(AppDependencies.dataHolder.session.get().locale))
+        actionBar?.setHomeAsUpIndicator(getTitleResId(AppDependencies.dataHolder.session.get().locale))
     }
 
     override fun getAnalyticsScreenName(): String = "ShopScene"

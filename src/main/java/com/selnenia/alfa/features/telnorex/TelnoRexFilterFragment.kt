@@ -14,6 +14,7 @@ import app.telnorex.TelnoRexViewModel
 import app.data.mapping.wrapTextForArabic
 import app.features.observe.observeUiState
 import app.alfa.lambdas.FragmentActionLambda
+import app.listeners.ScreenClickListener
 import repository.SettingsStore
 
 class TelnoRexFilterFragment : TelnoRexBindingFragment<FragmentTelnoRexFilterBinding, TelnoRexViewModel>() {
@@ -50,7 +51,7 @@ class TelnoRexFilterFragment : TelnoRexBindingFragment<FragmentTelnoRexFilterBin
             sectorLabel.wrapTextForArabic(session.getUserId())
             storeLabel.wrapTextForArabic(session.getUserId())
 
-            btnApply.setOnClickListener { createViewModel()?.applyFilter(selectionState) }
+            btnApply.setOnClickListener(ScreenClickListener(6, this@TelnoRexFilterFragment))
         }
 
         // Filters load each time the activity is created. A failure is not retried.

@@ -125,7 +125,11 @@ class ManageMyFleetDetailsFragment : BaseFleetDetailsFragment<FragmentManageMyFl
 
     fun onError(message: String) = showErrorDialog(message)
 
-    fun navigate(directions: NavDirections) = findNavController().navigate(directions)
+    /** Takes the action only where the current destination holds it (this graph has no edit destination). */
+    fun navigate(directions: NavDirections) {
+        val controller = findNavController()
+        if (controller.currentDestination?.getAction(directions.actionId) != null) controller.navigate(directions)
+    }
 
     /** A dialog with [messageRes] whose buttons only close it. */
     fun showInfoDialog(messageRes: Int, positiveRes: Int, negativeRes: Int) {

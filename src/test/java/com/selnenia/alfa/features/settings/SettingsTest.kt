@@ -49,6 +49,9 @@ class SettingsTest {
     @Test fun aLanguageChoiceIsStoredAndTheAppStartsAgainAtTheRootInIt() {
         val main = AppDriver.signIn("70123456", "Passw0rd!") as MainActivity
         val language = settings(main).findPreference<ListPreference>("pref_language")!!
+        // the main shell lends the screen its bar: the title and the version subtitle
+        assertEquals(app.getString(R.string.title_settings), main.supportActionBar?.title)
+        assertEquals("Version " + app.getString(R.string.config_version_name), main.supportActionBar?.subtitle)
         assertEquals("English", language.entry)
         try {
             // What a tap on Arabic in the list does.

@@ -17,6 +17,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** J34: free SMS from the main shell (no menu routes to it: the test navigates there), the history and the refusals. */
@@ -58,6 +59,9 @@ class SendSmsTest {
         assertEquals(1, sentDots(main))
         send(main, "71987654", "Running late")
         assertEquals(2, line().get("SmsLeft").asInt)
+        // the sent dialog's Confirm opens the survey address that the server gives
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmButton).performClick(); AppDriver.settle()
+        assertEquals(AppDriver.backendState().getAsJsonObject("survey").get("Url").asString, shadowOf(main).nextStartedActivity.dataString)
         assertEquals(2, sentDots(main))
         main.findViewById<LinearLayout>(R.id.freeSMSCountLayout).getChildAt(1).performClick(); AppDriver.settle()
         assertEquals(R.id.smsHistoryDetailsFragment, nav.currentDestination?.id)

@@ -66,8 +66,7 @@ class StoreLocatorTest {
         assertEquals("Mount Lebanon", areas.getItemAtPosition(2).toString())
         areas.setSelection(2)
         AppDriver.settle()
-        activity.findViewById<View>(R.id.btnApply).performClick()
-        activity.onBackPressedDispatcher.onBackPressed()
+        activity.findViewById<View>(R.id.btnApply).performClick() // applies the filter and returns to the list
         AppDriver.settle()
         assertEquals(listOf("Jounieh dealer"), names(activity, null))
 

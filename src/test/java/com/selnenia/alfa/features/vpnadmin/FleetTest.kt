@@ -52,6 +52,10 @@ class FleetTest {
         assertEquals("102", fleet.findViewById<TextView>(R.id.extensionView).text.toString())
         assertEquals("$ 50", fleet.findViewById<TextView>(R.id.creditLimitView).text.toString())
         assertEquals("$0.00", fleet.findViewById<TextView>(R.id.consumptionText).text.toString())
+        // Edit: the graph holds no edit screen, so the tap stays on the line's details
+        fleet.findViewById<View>(R.id.editButton).performClick()
+        AppDriver.settle()
+        assertEquals("71987654", fleet.findViewById<TextView>(R.id.phoneNumberView).text.toString())
     }
 
     /** Services for a fleet line: the server lists that line's services (71987654 has none of the admin's, NEWS and WKND). */
