@@ -1,6 +1,5 @@
 package app.recharge.ui
 
-import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import app.exception.AppExceptionFactory
 import app.features.observe.BaseViewModel
@@ -34,8 +33,8 @@ class PrepaidNumberViewModel @Inject constructor(
     /** The PIN request's answer, handled once (back from the PIN step does not deliver it again): the number and the amount it was sent for. */
     val plansLiveData = app.state.SingleLiveEvent<Resource<Pair<String?, String?>>>()
 
-    /** Set once the transfer went through; carries what to start next, if anything. */
-    val doneLiveData = MutableLiveData<Intent?>()
+    /** The transfer's outcome: its success, or the server's refusal with its message. */
+    val doneLiveData = MutableLiveData<Resource<Unit>>()
 
     fun lookupNumber(number: String) {
         prepaidNumberUseCase.clear()

@@ -13,6 +13,8 @@ import app.data.mapping.isFragmentAppDebuggable
 import app.features.observe.StackTracePrinter as DefaultErrorHandler
 import app.features.observe.hideKeyboard
 import app.injection2.use
+import app.callbacks.CallbackDispatcher
+import app.state.ResourceStatus
 import app.recharge.TransferUseCase
 import consumers.ErrorConsumer
 import app.exception.AppExceptionFactory
@@ -82,7 +84,8 @@ class FromPostpaidPayRechargeVerificationFragment :
             addDisposable(disposable)
         }
         // Tied to the view lifecycle, so no callback reaches a destroyed view.
-        viewModel?.doneLiveData?.observe(viewLifecycleOwner, ::rechargeDone)
+        // A refusal shows the server's message; a success goes on as CallbackDispatcher 21 has it (the survey).
+        viewModel?.doneLiveData?.observe(viewLifecycleOwner) { if (it.state == ResourceStatus.ERROR) showErrorDialog(it.message.orEmpty()) else CallbackDispatcher(21, this)(it) }
         // The dialog cannot be dismissed. Its only button finishes the whole activity.
         if (isFragmentAppDebuggable(this)) {
             val dialog = MaterialAlertDialogBuilder(requireActivity(), 0)

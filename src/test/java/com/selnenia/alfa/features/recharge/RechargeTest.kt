@@ -148,10 +148,19 @@ class RechargeTest {
             a.findViewById<Spinner>(R.id.phoneNumberSpinner).setSelection(1)
             tap(a, R.id.submitButton)
             val before = balance("70123456")
+            type(a, R.id.inputLayout, "9999") // a wrong PIN: the server's refusal shows, nothing moves
+            tap(a, R.id.actionButton)
+            assertTrue(dialogText(), dialogText().contains("Wrong PIN code"))
+            assertEquals(before, balance("70123456"), 0.001)
+            ShadowDialog.getLatestDialog().dismiss()
             type(a, R.id.inputLayout, "1111")
             tap(a, R.id.actionButton)
             assertEquals(before + 7.58, balance("70123456"), 0.001)
             assertEquals(billCount + 1, bills.size())
+            // the survey's question (CallbackDispatcher 21, LambdaDispatcher 19); its Cancel returns to the number step
+            assertTrue(dialogText(), dialogText().contains(a.getString(R.string.progress_payment)))
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancelButton).performClick(); AppDriver.settle()
+            assertEquals(R.id.from_postpaid_pay_recharge_phone_number, nav(a).currentDestination?.id)
         } finally { while (bills.size() > billCount) bills.remove(bills.size() - 1) }
     }
 
