@@ -25,11 +25,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the launcher activity of the manifest under Robolectric and drives it with commands read
- * from stdin (or the file named by -Ddriver.input): tap ID|TEXT, type ID TEXT, back, screen, shot FILE, quit,
+ * from stdin (or the file named by -Ddriver.input): tap ID|TEXT (tap ID N: the Nth shown one), type ID TEXT, back, screen, shot FILE, quit,
  * start CLASS [key=value ...] (the intent Android would send to a screen that nothing in the app starts),
  * push KEY=VALUE ... (a push notification, handed to the app's OneSignal handlers as the push service would).
  * It follows the activities that the app starts, and when the shown one finishes, goes back to the one below it.
- * After each command it prints the visible texts of the activity, the visible fragments, its open dialogs and new toasts.
+ * After each command it prints the visible texts of the activity, the visible fragments, its open dialogs and new toasts,
+ * snackbars and notifications.
  *   mvn -q -Prun test < commands.txt      (= mvn -q test -Dtest=AppDriver -DforkCount=0; in-process, real stdin)
  *   mvn -q test -Dtest=AppDriver -Ddriver.input=commands.txt   (forked surefire JVM: commands from a file)
  */
@@ -47,7 +48,11 @@ public class AppDriver {
   private final Deque<ActivityController<? extends Activity>> task = new ArrayDeque<>();
   /** The request code an activity was started with for a result, by the one below it. */
   private final Map<Activity, Integer> asked = new HashMap<>();
-  private int toastsSeen, notificationsSeen;
+  private int toastsSeen;
+  /** The notifications printed (by key and text), and the snackbars that the watched windows laid out since the last step. */
+  private final Set<String> notificationsSeen = new HashSet<>();
+  private final List<String> snackbars = new ArrayList<>();
+  private final Set<View> watched = Collections.newSetFromMap(new WeakHashMap<>()), snackbarsSeen = Collections.newSetFromMap(new WeakHashMap<>());
 
   // the backend replacement first, before the application is created: ApiUrls reads the setting when first used
   @org.junit.BeforeClass
@@ -119,7 +124,7 @@ public class AppDriver {
               androidx.navigation.fragment.NavHostFragment.findNavController(((FragmentActivity) activity).getSupportFragmentManager().getPrimaryNavigationFragment())
                   .navigate(activity.getResources().getIdentifier(w[1], "id", activity.getPackageName())); break;
             case "quit": return;
-            default: System.out.println("! commands: tap ID|TEXT, type ID TEXT, pick LIST INDEX, scroll LIST INDEX, maptap LAT LNG, back, screen, shot FILE.png, start CLASS [key=value ...], nav DESTINATION, push KEY=VALUE ..., network off|on, quit");
+            default: System.out.println("! commands: tap ID|TEXT, tap ID N, type ID TEXT, pick LIST INDEX, scroll LIST INDEX, maptap LAT LNG, back, screen, shot FILE.png, start CLASS [key=value ...], nav DESTINATION, push KEY=VALUE ..., network off|on, quit");
           }
         } catch (RuntimeException e) {
           System.out.println("! " + e);
@@ -269,14 +274,21 @@ public class AppDriver {
   }
 
   private View find(String key) {
-    int id = activity.getResources().getIdentifier(key, "id", activity.getPackageName());
-    if (id == 0) id = activity.getResources().getIdentifier(key, "id", "android");
+    String[] row = key.split(" (?=\\d+$)");  // ID N: the Nth shown view with that id (each row of a list holds the same ids)
+    if (row.length == 1 || id(row[0]) == 0) row = new String[] {key, "1"};
+    int id = id(row[0]);
+    int[] nth = {Integer.parseInt(row[1])};
     for (View root : roots()) {
-      View v = id != 0 ? byId(root, id) : null;
-      if (v == null) v = byText(root, key);
+      View v = id != 0 ? byId(root, id, nth) : null;
+      if (v == null) v = byText(root, row[0]);
       if (v != null && v.isShown()) return v;
     }
     throw new IllegalArgumentException("no visible view with id or text '" + key + "'");
+  }
+
+  private int id(String name) {
+    int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    return id != 0 ? id : activity.getResources().getIdentifier(name, "id", "android");
   }
 
   /**
@@ -307,13 +319,13 @@ public class AppDriver {
     return v instanceof com.google.android.material.textfield.TextInputLayout ? ((com.google.android.material.textfield.TextInputLayout) v).getEditText() : (TextView) v;
   }
 
-  /** The first shown view with this id (a hidden loading view may hold the same id first). */
-  private static View byId(View v, int id) {
+  /** The nth[0] shown view with this id, counting nth down (a hidden loading view may hold the same id first). */
+  private static View byId(View v, int id, int[] nth) {
     if (!v.isShown()) return null;
-    if (v.getId() == id) return v;
+    if (v.getId() == id && --nth[0] == 0) return v;
     if (v instanceof ViewGroup)
       for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-        View hit = byId(((ViewGroup) v).getChildAt(i), id);
+        View hit = byId(((ViewGroup) v).getChildAt(i), id, nth);
         if (hit != null) return hit;
       }
     return null;
@@ -340,7 +352,7 @@ public class AppDriver {
   private void follow() throws Exception {
     for (org.robolectric.shadows.ShadowActivity.IntentForResult next; (next = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
       if (next.intent.getComponent() == null || !next.intent.getComponent().getPackageName().equals(activity.getPackageName())) {
-        System.out.println("== to another app: " + next.intent);
+        System.out.println("== to another app: " + next.intent.toInsecureString());  // with its whole link
         continue;
       }
       show(next.intent, next.requestCode);
@@ -362,6 +374,7 @@ public class AppDriver {
     task.push(top);
     if (requestCode >= 0) asked.put(top.get(), requestCode);
     activity = top.get();
+    watch(activity.getWindow().getDecorView());
     settle();
   }
 
@@ -396,10 +409,17 @@ public class AppDriver {
       toastsSeen = ShadowToast.shownToastCount();
       System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
     }
-    List<android.app.Notification> shown = shadowOf(activity.getSystemService(android.app.NotificationManager.class)).getAllNotifications();
-    for (android.app.Notification n : shown.subList(Math.min(notificationsSeen, shown.size()), shown.size()))
-      System.out.println("== notification: " + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + ": " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
-    notificationsSeen = shown.size();
+    snackbars.forEach(s -> System.out.println("== snackbar: " + s));
+    snackbars.clear();
+    // the shadow keeps the notifications in a map by tag and id: in the order they were posted, each once (OneSignal posts
+    // the older ones again into its group from the fourth on), without the group's summary ("alfa: 4 new messages")
+    android.service.notification.StatusBarNotification[] posted = shadowOf(activity.getSystemService(android.app.NotificationManager.class)).getActiveNotifications();
+    Arrays.sort(posted, Comparator.comparingLong(android.service.notification.StatusBarNotification::getPostTime));
+    for (android.service.notification.StatusBarNotification s : posted) {
+      android.app.Notification n = s.getNotification();
+      String shown = n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + ": " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT);
+      if ((n.flags & android.app.Notification.FLAG_GROUP_SUMMARY) == 0 && notificationsSeen.add(s.getKey() + shown)) System.out.println("== notification: " + shown);
+    }
     if (activity.isFinishing()) { System.out.println("== activity finished"); return; }
     StringBuilder frags = new StringBuilder();
     if (activity instanceof FragmentActivity)
@@ -409,7 +429,20 @@ public class AppDriver {
     for (int i = roots.size() - 1; i >= 0; i--) {
       if (i < roots.size() - 1) System.out.println("== dialog");
       texts(roots.get(i), "  ");
+      watch(roots.get(i));
     }
+  }
+
+  /** A snackbar is gone before the screen prints: its text is kept when a watched window lays it out. */
+  private void watch(View root) {
+    if (watched.add(root)) root.getViewTreeObserver().addOnGlobalLayoutListener(() -> snackbars(root));
+  }
+
+  private void snackbars(View v) {
+    if (v instanceof com.google.android.material.snackbar.SnackbarContentLayout && snackbarsSeen.add(v))
+      snackbars.add(((com.google.android.material.snackbar.SnackbarContentLayout) v).getMessageView().getText().toString());
+    if (v instanceof ViewGroup)
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) snackbars(((ViewGroup) v).getChildAt(i));
   }
 
   /**
