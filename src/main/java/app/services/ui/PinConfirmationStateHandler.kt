@@ -73,10 +73,10 @@ class PinConfirmationStateHandler(private val fragment: ServicePinConfirmationFr
                         // These actions skip the survey, so the dialog must be dismissed here
                         // before leaving.
                         fragment.dismissProgressDialog()
-                        // With inclusive false the PIN confirmation destination stays on the stack
-                        // and becomes current.
+                        // With inclusive false the preferred numbers list stays on the stack
+                        // and becomes current; it loads the numbers again.
                         NavigationHelper.findNavController(fragment)
-                            .popBackStack(R.id.servicePinConfirmationFragment, false)
+                            .popBackStack(R.id.servicePreferredNumbersFragment, false)
                     }
 
                     else -> {

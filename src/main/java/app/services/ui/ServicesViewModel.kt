@@ -95,7 +95,7 @@ class ServicesViewModel(
     var usePinNavOptions = false
     /** Set when the activity opened the details screen itself (an id or alias extra): back then leaves the activity. */
     var launchedDirectly = false
-    /** The secondary services offered with the pending one; the PIN and details screens observe it. */
+    /** The secondary services offered with the pending one; the details screen observes it. */
     val serviceOptions = SingleLiveEvent<List<api.response.SecondaryServicesResponse.ServiceItem>>()
     /** The app language (the portal link carries it). */
     val languageDefinition: LanguageDefinition get() = LanguageDefinition(session)

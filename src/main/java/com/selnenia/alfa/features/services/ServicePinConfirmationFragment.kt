@@ -105,7 +105,7 @@ class ServicePinConfirmationFragment :
             Observer(PinConfirmationStateHandler(this))
         )
 
-        observeEventWithBody(viewModel?.serviceOptions, FragmentResultCallback(27, this))
+        observeEventWithBody(viewModel?.completionEvent, FragmentResultCallback(27, this))
 
         // Blocks the screen and closes the activity once the dialog is confirmed
         if (isFragmentAppDebuggable(this)) {

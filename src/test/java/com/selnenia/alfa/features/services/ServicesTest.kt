@@ -144,6 +144,22 @@ class ServicesTest {
         assertTrue(preferred().toString(), "96171987654" !in preferred())
     }
 
+    @Test fun preferredNumberIsChangedWithThePinAndTheListLoadsIt() {
+        // C5: a number opens in the form; the new number and the PIN change it on the server, and the PIN step leaves for the list, reloaded
+        AppDriver.backend()
+        val a = open("70123456", "service_id:long=4")
+        confirm()
+        assertTrue(tap(a.window.decorView, "Preferred numbers")); AppDriver.settle()
+        assertTrue(tap(a.window.decorView, "71987654")); AppDriver.settle()
+        type(a, R.id.numberLayout, "71555666"); type(a, R.id.confirmLayout, "71555666")
+        a.findViewById<View>(R.id.submitButton).performClick(); AppDriver.settle()
+        type(a, R.id.pinEditText, "4321")
+        a.findViewById<View>(R.id.button).performClick(); AppDriver.settle()
+        assertEquals(listOf("96171555666"), preferred())
+        assertEquals(R.id.servicePreferredNumbersFragment, nav(a).currentDestination?.id)
+        assertTrue(texts(a.window.decorView), texts(a.window.decorView).contains("71555666") && !texts(a.window.decorView).contains("71987654"))
+    }
+
     @Test fun eocNotificationSwitchChangesTheServer() {
         // C6: the manage options' switch shows the line's EOC setting and changes it
         val a = open("70123456", "service_id:long=4")
