@@ -67,7 +67,8 @@ class PaymentsTest {
         assertTrue(text(a, R.id.redeemNow), text(a, R.id.redeemNow).contains("60.1"))
         tap(a, R.id.transactionSelector)
         tap(a, R.id.transactionFees)
-        assertTrue(dialogText(), dialogText().contains("for your account?")) // the CMS's words, not the fallbacks
+        val (before, after) = a.getString(R.string.confirmation_dialog_body_format, "Amount", "|", "your account").split("|")
+        assertTrue(dialogText(), dialogText().contains(before) && dialogText().contains(after)) // the CMS's words, not the fallbacks
         ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
         AppDriver.settle()
         assertEquals(R.id.paymentWebViewFragment, nav(a).currentDestination?.id)
