@@ -34,6 +34,6 @@ class PukTest {
         tap(main, R.id.logoutCard)
         assertEquals(R.id.notificationNumberFragment, nav.currentDestination?.id)
         val shown = main.findViewById<TextView>(R.id.titleText).text.toString()
-        assertEquals("Hello Rami, your line: 12345678", shown)  // the loaded state's message with the line's PUK
+        assertEquals(main.getString(R.string.account_message_first_type, "Rami", "12345678"), shown)  // the loaded state's message with the line's PUK
     }
 }
