@@ -42,7 +42,7 @@ public abstract class NotificationsBaseFragment<VB extends ViewBinding, V extend
 
     @Override
     public int getMenuRes() {
-        return R.menu.activity_main_drawer;
+        return R.menu.menu_fragment;
     }
 
     public final void ensureComponentManager() {
