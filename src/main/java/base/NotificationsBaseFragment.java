@@ -42,7 +42,7 @@ public abstract class NotificationsBaseFragment<VB extends ViewBinding, V extend
 
     @Override
     public int getMenuRes() {
-        return R.menu.menu_fragment;
+        return R.menu.menu_notifications;
     }
 
     public final void ensureComponentManager() {
