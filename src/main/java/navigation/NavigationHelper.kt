@@ -96,18 +96,19 @@ object NavigationHelper {
         openLink(fragment, urlRes)
     }
 
-    @JvmStatic
-    fun showMessage(fragment: Fragment, message: String) {
-        Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_LONG).show()
-    }
-
     /**
      * A result step's text: the survey address that a success fetched opens as a link (an
      * ActivityNotFoundException reaches the caller); a result message shows as a toast.
      */
     @JvmStatic
+    fun showMessage(fragment: Fragment, message: String) {
+        if (URLUtil.isNetworkUrl(message)) openUrl(fragment, message)
+        else Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_LONG).show()
+    }
+
+    @JvmStatic
     fun showResultMessage(fragment: Fragment, message: String) {
-        if (URLUtil.isNetworkUrl(message)) openUrl(fragment, message) else showMessage(fragment, message)
+        showMessage(fragment, message)
     }
 
     @JvmStatic

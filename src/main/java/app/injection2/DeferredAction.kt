@@ -39,10 +39,10 @@ class DeferredAction(
             }
             1 -> target.run {
                 val fragment = this@DeferredAction.target as FromPostpaidPayRechargeVerificationFragment
-                // The false keeps rechargeFragment on the stack and pops only the screens above
+                // The false keeps the recharge menu on the stack and pops only the screens above
                 // it.
                 NavigationHelper.findNavController(fragment).popBackStack(
-                    R.id.rechargeFragment,
+                    R.id.recharge_fragment,
                     false
                 )
                 NavigationHelper.showResultMessage(
@@ -56,7 +56,7 @@ class DeferredAction(
                 // 1.
                 try {
                     NavigationHelper.findNavController(fragment).popBackStack(
-                        R.id.rechargeFragment,
+                        R.id.recharge_fragment,
                         false
                     )
                     NavigationHelper.showResultMessage(
@@ -68,13 +68,13 @@ class DeferredAction(
             }
             3 -> target.run {
                 val fragment = this@DeferredAction.target as ServiceBundlesFragment
-                // While submitting, go up one step. Otherwise return to servicesMainFragment.
+                // While submitting, go up one step. Otherwise return to the services list.
                 if (fragment.viewModel?.isSubmitting == true) {
                     NavigationHelper.findNavController(fragment).navigateUpOrFinish(fragment)
                 } else {
                     NavigationHelper.findNavController(fragment)
                         .popBackStack(
-                            R.id.servicesMainFragment,
+                            R.id.myServicesFragment,
                             false
                         )
                 }

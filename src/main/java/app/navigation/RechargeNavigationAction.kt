@@ -90,14 +90,14 @@ class RechargeNavigationAction(private val kind: Int, private val source: Any) :
             }
             5 -> {
                 controllerFor(source as CreditTransferVerificationFragment).run {
-                    // Pops back to purchaseResultLoadingFragment and keeps it on the stack.
-                    popBackStack(R.id.purchaseResultLoadingFragment, false)
+                    // Pops back to the pay and recharge menu and keeps it on the stack.
+                    popBackStack(R.id.recharge_fragment, false)
                 }
                 return Unit
             }
             6 -> {
                 controllerFor(source as ScratchCardPayRechargeFragment).run {
-                    popBackStack(R.id.purchaseResultLoadingFragment, false)
+                    popBackStack(R.id.recharge_fragment, false)
                 }
                 return Unit
             }

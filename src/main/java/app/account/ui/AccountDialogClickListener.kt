@@ -41,7 +41,7 @@ class AccountDialogClickListener(private val fragment: Fragment, private val kin
                 try {
                     // false keeps the categories screen and pops only what is above it; any
                     // failure is swallowed so the button cannot crash.
-                    fragment.findNavController().popBackStack(R.id.nav_payRechargeCategoriesFragment, false)
+                    fragment.findNavController().popBackStack(R.id.recharge_fragment, false)
                 } catch (_: Exception) {
                 }
             }

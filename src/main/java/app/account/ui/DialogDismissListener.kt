@@ -33,12 +33,12 @@ class DialogDismissListener(private val fragment: BaseFragment<*>, private val k
             }
             2 -> {
                 val fragment = fragment as CreditTransferVerificationFragment
-                fragment.findNavController().popBackStack(R.id.nav_payRechargeCategoriesFragment, false)
+                fragment.findNavController().popBackStack(R.id.recharge_fragment, false)
 
             }
             else -> {
                 val fragment = fragment as ScratchCardPayRechargeFragment
-                fragment.findNavController().popBackStack(R.id.nav_payRechargeCategoriesFragment, false)
+                fragment.findNavController().popBackStack(R.id.recharge_fragment, false)
 
             }
         }

@@ -10,7 +10,7 @@ class DialogDismissListener(private val onDismiss: () -> Unit) : DialogInterface
 
     /** After a submitted request: back to the pay/recharge categories, as the sibling screens do. */
     constructor(fragment: Fragment) : this({
-        fragment.findNavController().popBackStack(R.id.nav_payRechargeCategoriesFragment, false)
+        fragment.findNavController().popBackStack(R.id.recharge_fragment, false)
     })
 
     override fun onDismiss(dialog: DialogInterface?) {

@@ -74,7 +74,7 @@ class CreditCardPayRechargeListFragment : BaseListBindingFragment<FragmentCredit
                         "title" to getString(R.string.title_lbp_to_usd),
                         "external" to "true"
                 ))
-                findNavController().popBackStack(R.id.navigationRecharge, false)
+                findNavController().popBackStack(R.id.recharge_fragment, false)
             } else {
                 // Both sorts are stable, so currency sets the main order and dueDate, newest
                 // first, orders items within each currency. Example: (LBP,d1),(USD,d2),(LBP,d3)

@@ -169,9 +169,10 @@ class PlansTest {
         assertTrue(line.toString(), line.getAsJsonArray("Services").map { it.asString }.contains("DATA5"))
         assertEquals(true, androidx.lifecycle.ViewModelProvider(subscription as MyServicesActivity)[ServicesViewModel::class.java]
             .servicesLiveData.value!!.data!!.first { it.alias == "DATA5" }.isSubscribed)
-        // the message's Confirm leaves the PIN step for the services list
+        // the message's Confirm opens the survey and leaves the PIN step for the services list
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmButton).performClick(); AppDriver.settle()
         assertEquals(R.id.myServicesFragment, androidx.navigation.Navigation.findNavController(subscription, R.id.serviceNavHostContainer).currentDestination?.id)
+        assertEquals(AppDriver.backendState().getAsJsonObject("survey").get("Url").asString, shadowOf(subscription).nextStartedActivity.dataString)
     }
 
     /** B4: a Prepaid line can't buy a Postpaid bundle: the code's message, and no service screen. */

@@ -125,6 +125,9 @@ class RechargeTest {
         assertTrue(dialogText(), dialogText().contains("Credit transferred"))
         assertEquals(from - 2, balance("70123456"), 0.001)
         assertEquals(to + 2, balance("76555444"), 0.001)
+        // the result's Cancel leaves the PIN step for the menu (RechargeNavigationAction 5)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancelButton).performClick(); AppDriver.settle()
+        assertEquals(R.id.recharge_fragment, nav(a).currentDestination?.id)
     }
 
     @Test fun aPostpaidLineRechargesAPrepaidNumberWithItsPin() = keepingBalances("70123456") {
@@ -157,10 +160,11 @@ class RechargeTest {
             tap(a, R.id.actionButton)
             assertEquals(before + 7.58, balance("70123456"), 0.001)
             assertEquals(billCount + 1, bills.size())
-            // the survey's question (CallbackDispatcher 21, LambdaDispatcher 19); its Cancel returns to the number step
+            // the survey's question (CallbackDispatcher 21, LambdaDispatcher 19); its Confirm opens the survey over the menu
             assertTrue(dialogText(), dialogText().contains(a.getString(R.string.progress_payment)))
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancelButton).performClick(); AppDriver.settle()
-            assertEquals(R.id.from_postpaid_pay_recharge_phone_number, nav(a).currentDestination?.id)
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmButton).performClick(); AppDriver.settle()
+            assertEquals(R.id.recharge_fragment, nav(a).currentDestination?.id)
+            assertEquals(state.getAsJsonObject("survey").get("Url").asString, shadowOf(a).nextStartedActivity.dataString)
         } finally { while (bills.size() > billCount) bills.remove(bills.size() - 1) }
     }
 
