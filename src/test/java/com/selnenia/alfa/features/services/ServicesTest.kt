@@ -186,7 +186,7 @@ class ServicesTest {
     /** The share-data page (the pager's third, shown when the line shares its uShare bundle) and its fragment. */
     private fun shareDataPage(a: Activity): com.selnenia.alfa.features.services.tellenex.TelleNexNumbersFragment {
         val parent = (a as MyServicesActivity).supportFragmentManager.findFragmentById(R.id.serviceNavHostContainer)!!.childFragmentManager.fragments.first()
-        parent.requireView().findViewById<androidx.viewpager.widget.ViewPager>(2131362108 /* viewPager */).setCurrentItem(2, false); AppDriver.settle()
+        parent.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager).setCurrentItem(2, false); AppDriver.settle()
         return parent.childFragmentManager.fragments.filterIsInstance<com.selnenia.alfa.features.services.tellenex.TelleNexNumbersFragment>().first()
     }
 
