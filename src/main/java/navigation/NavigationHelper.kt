@@ -113,7 +113,7 @@ object NavigationHelper {
 
     @JvmStatic
     fun returnResult(fragment: Fragment, message: String) {
-        showResultMessage(fragment, message)
+        showMessage(fragment, message)
     }
 
     @JvmStatic
