@@ -151,7 +151,7 @@ class AliasManager(private val context: AppContext) {
         override fun compare(o1: AliasState, o2: AliasState): Int {
             // false sorts before true, so entries other than target come first; for example,
             // [target, a] becomes [a, target].
-            return compareValues(o1 != target, o2 != target)
+            return compareValues(o1 == target, o2 == target)
         }
     }
 
