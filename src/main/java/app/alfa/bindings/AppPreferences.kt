@@ -250,8 +250,8 @@ class AppPreferences(
         get() = primaryAccountNumber
 
     /**
-     * Each value is appended only when it is not already present. Both lists are then written
-     * back.
+     * A new number is appended together with its token; a stored number gets its token replaced
+     * at the same index. Both lists are then written back.
      */
     override fun putPair(
         number: String,
@@ -260,15 +260,15 @@ class AppPreferences(
         val favorites = getFavorites().toMutableList()
         val tokens = getHistory().toMutableList()
 
-        if (!favorites.contains(number)) {
+        val key_idx = favorites.indexOf(number)
+        if (key_idx == -1) {
             favorites.add(number)
+            tokens.add(accessToken)
+        } else if (key_idx < tokens.size) {
+            tokens[key_idx] = accessToken
         }
 
         phoneNumbers = favorites
-
-        if (!tokens.contains(accessToken)) {
-            tokens.add(accessToken)
-        }
 
         accessTokens = tokens
     }
