@@ -173,7 +173,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                             )
                             return
                         }
-                        amount = text.toLong().toDouble()
+                        amount = text.toDouble()
                     }
                     if (depositBinding.saveCardCheckBox.isChecked) {
                         val user = fragment.session.getUser2()
@@ -189,7 +189,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                                     amountLabel = String.format(
                                         Locale.ENGLISH,
                                         str,
-                                        amount.toLong().toString()
+                                        BigDecimal.valueOf(amount).stripTrailingZeros().toPlainString()
                                     )
                                 }
                                 else -> {
