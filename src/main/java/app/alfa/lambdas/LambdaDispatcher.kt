@@ -555,7 +555,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val target: Any?)
                 return Unit
             }
             25 -> {
-                val viewModel = (owner as ServicePreferredNumberDetailsFragment).viewModel!!
+                val viewModel = (owner as ServicePreferredNumberDetailsFragment).viewModel
                 if (viewModel != null) {
                     val manager = viewModel.subscriptionManager
                     val value = manager.details
