@@ -1,5 +1,6 @@
 package app.animation
 
+import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.content.res.Resources
@@ -21,6 +22,9 @@ class FabMenuAnimator(private val parentView: ViewGroup) {
 
 
     var menuOpen = false
+
+    // animations started by open() and close() that may still be running
+    private val runningAnimators = ArrayList<Animator>()
 
     // callback to the application when menu open (true) or closed(false)
     var callback: (Boolean) -> Unit = {}//Ignore Boolean
@@ -82,10 +86,15 @@ class FabMenuAnimator(private val parentView: ViewGroup) {
 
     /** Shows the menu views and makes the container catch taps that close it. */
     fun open() {
+        runningAnimators.forEach { it.cancel() }
+        runningAnimators.clear()
         hiddenViews.forEach { view ->
             view.visibility = View.VISIBLE
             view.alpha = 1f
         }
+        val backgroundAnimator = getBackgroundAlphaAnimator(container, 0, 180)
+        runningAnimators.add(backgroundAnimator)
+        backgroundAnimator.start()
         container.setOnClickListener { close() }
         menuOpen = true
         callback(true)
@@ -116,6 +125,7 @@ class FabMenuAnimator(private val parentView: ViewGroup) {
 
             val set = AnimatorSet()
             set.playTogether(translationYAnimator, backgroundAnimator, alphaAnimator)
+            runningAnimators.add(set)
             set.start()
         }
 
