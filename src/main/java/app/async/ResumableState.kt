@@ -21,7 +21,7 @@ class ResumableState<R> : CancelSource, ResumeTarget<R>, ContinuationHandle {
 
     override fun tryResume(value: Any?, placedCo: Any?): Boolean {
         val comp = tryComplete(value);
-        return comp == 0;
+        return comp == 1;
     }
 
     /**
@@ -56,7 +56,7 @@ class ResumableState<R> : CancelSource, ResumeTarget<R>, ContinuationHandle {
                 is OpDescriptor -> { /* retry until the descriptor is replaced */ }
                 is ResumableState<*>.Cancelled, ResumeStates.completed -> return 3
                 ResumeStates.cancelled -> return 2
-                ResumeStates.stateReg -> {
+                null, ResumeStates.stateReg -> {
                     val newState = listOf(value) // single-element list
                     if (stateUpdater.compareAndSet(this, oldState, newState))
                         return 1
