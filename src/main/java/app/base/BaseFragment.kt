@@ -40,7 +40,7 @@ abstract class BaseFragment : Fragment() {
 
     protected val toolbarTitle: TextView? by lazy { activity?.findViewById<TextView>(R.id.tvToolbarTitle) }
 
-    private val disposables = lazy { DisposableBag() }
+    private var disposables = lazy { DisposableBag() }
     /**
      * Computed once per fragment, as status bar height plus action bar height.
      */
@@ -190,6 +190,13 @@ abstract class BaseFragment : Fragment() {
         }
         // The parent receives the capped copy.
         super.onConfigurationChanged(config)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Subscriptions tied to the old view are released; a fresh bag serves the next view.
+        if (disposables.isInitialized()) disposables.value.dispose()
+        disposables = lazy { DisposableBag() }
     }
 
     final override fun onDetach() {
