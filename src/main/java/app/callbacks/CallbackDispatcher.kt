@@ -498,8 +498,8 @@ class CallbackDispatcher(
             23 -> {
                 val rate = p1 as BigDecimal?
                 val fragment = s as PayDownPaymentFragment
-                // rate may be null and is handed unchanged to the observer.
-                fragment.loadLocalization(fragment.localizationsFetcher, "pay_and_recharge_exchange_rate_in_lbp", "___", fragment.downPaymentTextAction(rate!!))
+                // A null rate leaves the text as it is.
+                if (rate != null) fragment.loadLocalization(fragment.localizationsFetcher, "pay_and_recharge_exchange_rate_in_lbp", "___", fragment.downPaymentTextAction(rate))
                 Unit
             }
             24 -> {
