@@ -14,6 +14,7 @@ class MapLocationCallback(
 ) : LocationFetcher.Listener {
 
     override fun onError(exception: Exception) {
+        activity.loadingLayout?.hideLoading()
         activity.showMessage(activity.getString(2132017533))
     }
 
