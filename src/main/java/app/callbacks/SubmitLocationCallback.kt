@@ -14,6 +14,7 @@ import java.util.Locale
 class SubmitLocationCallback(private val fragment: SubmitSuggestionsFragment) : LocationFetcher.Listener {
 
     override fun onError(exception: Exception) {
+        fragment.dismissProgressDialog()
         fragment.showErrorDialog(fragment.getString(R.string.user_input_error))
     }
 
