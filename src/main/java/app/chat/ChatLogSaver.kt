@@ -30,7 +30,9 @@ class ChatLogSaver(
         }
 
         // Create file and write the text
-        file.bufferedWriter().use { it.write(JsonParser.parseString(value).asString) }
+        val parsed = value?.let { JsonParser.parseString(it) }
+        if (parsed == null || parsed.isJsonNull) return
+        file.bufferedWriter().use { it.write(parsed.asString) }
 
         // Share intent
         DateFormatHolder.IntentBuilder(webView.context).apply {
