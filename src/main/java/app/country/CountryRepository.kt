@@ -31,8 +31,9 @@ class CountryRepository(
         }
         // Gson returns null for an empty resource, so this throws rather than yielding an empty
         // list.
-        gson.fromJson<List<Country>>(reader, CountryListType().type)!!
-            .map { app.country.Country(it.phonecode, it.name, null, it.code) }
+        reader.use {
+            gson.fromJson<List<Country>>(it, CountryListType().type)!!
+        }.map { app.country.Country(it.phonecode, it.name, null, it.code) }
     }
 
     private val flagCache = mutableMapOf<String, Int>()
