@@ -19,10 +19,11 @@ class CountrySpinnerAdapter(
     ArrayAdapter<Country>(context, R.layout.list_item_country_spinner, ArrayList(countries)) {
 
     /**
-     * Returning null leaves the drop-down rows to the framework; the closed spinner is drawn by
+     * The drop-down rows use the base class's default rendering; the closed spinner is drawn by
      * getView below.
      */
-    override fun getDropDownView(position: Int, cachedView: View?, parent: ViewGroup): View? = null
+    override fun getDropDownView(position: Int, cachedView: View?, parent: ViewGroup): View? =
+        super.getDropDownView(position, cachedView, parent)
 
     override fun getView(position: Int, cachedView: View?, parent: ViewGroup): View {
         // Reuses the base class's drop-down inflation of list_item_country_spinner. The cast only
