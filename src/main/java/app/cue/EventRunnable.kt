@@ -23,6 +23,8 @@ import com.google.firebase.events.EventHandler
 import android.media.metrics.PlaybackSession
 import android.telephony.TelephonyCallback
 import androidx.media3.common.util.NetworkTypeObserver
+import androidx.media3.common.C
+import android.telephony.TelephonyDisplayInfo
 import androidx.core.content.ContextCompat
 
 /**
@@ -154,9 +156,18 @@ class EventRunnable(
                     try {
                         val telephonyManager =
                             context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-                        val callback = object : TelephonyCallback() {}
+                        val callback = object : TelephonyCallback(), TelephonyCallback.DisplayInfoListener {
+                            override fun onDisplayInfoChanged(telephonyDisplayInfo: TelephonyDisplayInfo) {
+                                val overrideType = telephonyDisplayInfo.overrideNetworkType
+                                val isFiveGNsa =
+                                    overrideType == TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA ||
+                                        overrideType == TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA_MMWAVE ||
+                                        overrideType == TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_ADVANCED
+                                observer.onNetworkTypeChanged(if (isFiveGNsa) C.NETWORK_TYPE_5G_NSA else 5)
+                                telephonyManager.unregisterTelephonyCallback(this)
+                            }
+                        }
                         telephonyManager.registerTelephonyCallback(ContextCompat.getMainExecutor(context), callback)
-                        telephonyManager.unregisterTelephonyCallback(callback)
                     } catch (throwable: RuntimeException) {
                         observer.onNetworkTypeChanged(5)
                     }
