@@ -57,10 +57,10 @@ class DataRoamingSearchFragment : RefreshRoamingTipsContinuation<FragmentDataRoa
         viewModel.carrierNameEvents.observe(viewLifecycleOwner, ::onCarriersUpdated)
         viewModel.tariffsUpdatedState.observe(viewLifecycleOwner) { res ->
             binding?.apply {
-                // Only LOADING updates the header. Other states keep whatever text is already
+                // Only SUCCESS updates the header. Other states keep whatever text is already
                 // shown.
                 when (res.state) {
-                    ResourceStatus.LOADING -> {
+                    ResourceStatus.SUCCESS -> {
                         val data = res.data
 
                         val foreignCarrierName = data?.first
