@@ -100,7 +100,7 @@ class CallbackAdapter(
         val nameIndex = cursor.getColumnIndex("display_name")
         val displayName = if (nameIndex >= 0) cursor.getString(nameIndex) else ""
         // Split at the first space into at most two parts, so "A B C" gives "A" and "B C".
-        val nameParts = Regex(" ").split(displayName!!, 2)
+        val nameParts = Regex(" ").split(displayName ?: "", 2)
         val firstName = nameParts.getOrNull(0)
         val lastName = nameParts.getOrNull(1)
         // Remove all whitespace, so "12 34 56" becomes "123456". A null number becomes "", so a
