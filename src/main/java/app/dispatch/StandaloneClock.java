@@ -36,7 +36,7 @@ public final class StandaloneClock  implements PlaybackClock {
   public final void resetPosition(long positionUs) {
     this.positionUs = positionUs;
     if (started) {
-      startTimeMs = SystemClock.elapsedRealtime();
+      startTimeMs = clock.elapsedRealtime();
     }
   }
 
@@ -60,7 +60,7 @@ public final class StandaloneClock  implements PlaybackClock {
     if (started) {
       // At speed 1, 250 ms elapsed adds 250000 µs; any other speed multiplies by scaledUsPerMs
       // instead.
-      long elapsedSinceStartMs = SystemClock.elapsedRealtime() - startTimeMs;
+      long elapsedSinceStartMs = clock.elapsedRealtime() - startTimeMs;
       return positionUs + (playbackParameters.speed == 1.0f ? MediaUtil.msToUs(elapsedSinceStartMs)
               : elapsedSinceStartMs * playbackParameters.scaledUsPerMs);
     }
