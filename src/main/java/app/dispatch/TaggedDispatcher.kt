@@ -129,7 +129,7 @@ class TaggedDispatcher(
                     ""
                 }
                 // Splits the display name into first and last name.
-                val nameParts = Regex(" ").split(displayName!!, 2)
+                val nameParts = Regex(" ").split(displayName ?: "", 2)
                 val firstName = nameParts.getOrNull(0)
                 val lastName = nameParts.getOrNull(1)
                 val strippedNumber: String? = if (rawNumber != null) {
