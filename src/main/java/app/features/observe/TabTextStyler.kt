@@ -22,7 +22,7 @@ object TabTextStyler {
             // The typeface is only reset when its style differs, which avoids redundant relayouts
             // on repeated callbacks.
             if (it.typeface?.style != style) {
-                it.setTypeface(it.typeface, style)
+                it.setTypeface(Typeface.create(it.typeface, style), style)
             }
         }
     }
