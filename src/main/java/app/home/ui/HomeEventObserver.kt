@@ -53,15 +53,15 @@ class HomeEventObserver(private val fragment: HomeFragment) : (Resource<*>?) -> 
                     }
                     ResourceStatus.ERROR -> {
                         // The shared results get an empty message when none is set. Both error
-                        // calls below require a non-null message because of the !!.
+                        // calls below fall back to an empty message the same way.
                         results.value = Resource.error(res.message.orEmpty())
                         // With a retry action, the error shows a button labelled R.string.retry.
                         // Otherwise it shows a plain error.
                         res.retry?.let { launch ->
                             val keyItem = fragment.getString(R.string.retry)
-                            fragment.showErrorWithRetry(res.message!!, keyItem, launch)
+                            fragment.showErrorWithRetry(res.message.orEmpty(), keyItem, launch)
 
-                        } ?:  fragment.showError(res.message!!)
+                        } ?:  fragment.showError(res.message.orEmpty())
 
                     }
                 }
