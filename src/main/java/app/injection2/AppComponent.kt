@@ -74,6 +74,7 @@ import app.alfa.bindings.SettingsRepository
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import usecase2.GetLinePermissionUseCase
+import java.security.KeyStore
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManagerFactory
@@ -258,6 +259,7 @@ class AppComponent(
 					if (Build.VERSION.SDK_INT == 21) {
 						try {
 							val tlsTrustManager = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+							tlsTrustManager.init(null as KeyStore?)
 							val trustManager = lazy(DeferredTask(7, tlsTrustManager))
 							val tlsSslContext = SSLContext.getInstance("TLS")
 							// Null key managers and a null SecureRandom make the context use the
