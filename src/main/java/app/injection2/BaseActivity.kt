@@ -141,7 +141,8 @@ abstract class BaseActivity : j.e_2(), app.handler.HandlerProvider, actionbar.Ac
 
     /** The toolbar's up arrow closes the screen like the back key. */
     fun setupToolbar(toolbar: Toolbar) {
-        toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        @Suppress("DEPRECATION")
+        toolbar.setNavigationOnClickListener { onBackPressed() }
     }
 
     fun showMessage(msg: String) {
