@@ -344,6 +344,7 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
         // fragment is attached again.
         disposables.clear()
         rx2Disposables.clear()
+        dismissProgressDialog()
     }
 
     fun dismissProgressDialog() {
@@ -386,8 +387,12 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
         // Used when the host is not a BaseActivity. It applies on every insets dispatch to the
         // root view, and does nothing if the view is not created yet.
         view?.let {
+            val baseMargins = views.map { view -> (view.layoutParams as? MarginLayoutParams)?.topMargin ?: 0 }
             ViewCompat.setOnApplyWindowInsetsListener(it) { v, insets ->
                 val bars = insets.getInsets(WindowInsetsCompat.Type.statusBars())
+                if (additive) views.forEachIndexed { i, view ->
+                    (view.layoutParams as? MarginLayoutParams)?.topMargin = baseMargins[i]
+                }
                 applyTopMargin(views, additive, bars.top)
                 insets
             }
