@@ -165,10 +165,10 @@ class FragmentClickListener(val actionId: Int, val owner: Any?) : View.OnClickLi
                             }
                         }
                     }
-                } else {
+                } else if (details != null) {
                     val vm = f.viewModel
                     if (vm != null) {
-                        val current = f.details!!
+                        val current = details
                         vm.subscriptionResults.value =
                             Resource.success(
                                 Triple(
