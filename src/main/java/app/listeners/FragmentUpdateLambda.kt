@@ -105,6 +105,7 @@ import com.selnenia.alfa.features.support.MapActivity
 import com.selnenia.alfa.features.support.SubmitSuggestionsFragment
 import com.selnenia.alfa.features.troubleshooting.TroubleshootingFragment
 import com.selnenia.alfa.features.vpnadmin.ManageMyFleetDetailsFragment
+import java.io.IOException
 import java.io.InputStreamReader
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -186,12 +187,16 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                     val geocoder = Geocoder(fragment, Locale.getDefault())
                     // At most one result is asked for; a null or empty list leaves address null,
                     // and that null is also what the save listener receives.
-                    val addresses = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1)
+                    val addresses = try {
+                        geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1)
+                    } catch (e: IOException) {
+                        null
+                    }
                     val address = addresses?.firstOrNull()
 
                     // Address line followed by the coordinates
                     val addressText = buildString {
-                        append(address?.getAddressLine(0)).append("\n")
+                        append(address?.getAddressLine(0) ?: "").append("\n")
                         append(latLng.latitude).append(",\n")
                         append(latLng.longitude)
                     }
@@ -236,9 +241,9 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                         imgError.visibility = View.VISIBLE
 
                         // The address header is shown only when the address text is not blank
+                        imgError.setText(fragment.address)
                         val currentError = imgError.text
                         imgDefault.visibility = if (!currentError.isBlank()) View.VISIBLE else View.GONE
-                        imgError.setText(fragment.address)
                     } else {
                         // Hide the contact and coverage fields
                         layoutNonSla.visibility = View.GONE
