@@ -122,6 +122,7 @@ abstract class LocationFetcher(val context: Activity) {
     }
 
     fun start() {
+        stopped = false
         state = INIT_REQUEST
         fetcher.buildRequest(locationRequest)
         // Goes on only if buildRequest did not reset state to NEW_REQUEST.
@@ -153,6 +154,7 @@ abstract class LocationFetcher(val context: Activity) {
 
     fun stop() {
         // Ends at NEW_REQUEST so a later start() runs the whole flow again.
+        stopped = true
         state = DONE
         fetcher.stopUpdates(context)
         state = NEW_REQUEST
