@@ -30,7 +30,7 @@ class RechargeResultCombiner(
                 details.priceUSD
             )
             .lebPrice(
-                params.provider.priceLbpValue.toString()
+                params.provider.priceLbpValue?.toString().orEmpty()
             )
             .currency(params.currency)
             .localizedStrings(numberRechargedLabel, disclaimer)
