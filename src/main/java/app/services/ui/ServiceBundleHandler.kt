@@ -70,10 +70,10 @@ class ServiceBundleHandler(
                     val iterator = list.iterator()
                     if (iterator.hasNext()) {
                         iterator.next()
-                        val secondIterator = list.iterator()
+                        val secondIterator = iterator
                         if (secondIterator.hasNext()) {
                             secondIterator.next()
-                            val thirdIterator = list.iterator()
+                            val thirdIterator = secondIterator
                             if (thirdIterator.hasNext()) {
                                 thirdIterator.next()
                             } else {
