@@ -511,6 +511,7 @@ class ServicesViewModel(
         updateServiceRequest.dispose()
         createServiceRequest.dispose()
         modifyServiceRequest.dispose()
+        subscribeRequest.dispose()
         loadFleetRequest.dispose()
         addServiceUseCase.dispose()
         loadDetailsRequest.dispose()
