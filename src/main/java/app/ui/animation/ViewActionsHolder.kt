@@ -28,9 +28,12 @@ class ViewActionsHolder(val view: View) {
                 v.isClickable = false
                 // Only the latest launch is kept in job for cancellation.
                 job = MainScope().launch {
-                    actions.forEach { it.invoke(v) }
-                    endActions.forEach { it.invoke(v) }
-                    v.isClickable = true
+                    try {
+                        actions.forEach { it.invoke(v) }
+                        endActions.forEach { it.invoke(v) }
+                    } finally {
+                        v.isClickable = true
+                    }
                 }
             }
         }
