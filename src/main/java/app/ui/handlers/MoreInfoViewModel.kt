@@ -33,8 +33,9 @@ class MoreInfoViewModel(
     }
 
     fun getLinePermissions() {
-        // Each call replaces the stored job without cancelling the previous one, so an earlier
-        // load can still post its result.
+        // Each call cancels the previous job before replacing it, so an earlier load cannot
+        // post its result.
+        linePermissionsJob?.cancel()
         this.linePermissionsJob = viewModelScope.launch {
             // Loading is published before the call so observers see it first.
             permissionsState.value = Resource.loading()
