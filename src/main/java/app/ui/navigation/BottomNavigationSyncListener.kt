@@ -9,16 +9,17 @@ import java.lang.ref.WeakReference
 /**
  * Keeps the checked item of the bottom menu in line with the current destination.
  */
-class BottomNavigationSyncListener(private val navViewRef: WeakReference<BottomNavigationView>, private val controller: NavController, private val navView: BottomNavigationView) :
+class BottomNavigationSyncListener(private val navViewRef: WeakReference<BottomNavigationView>, private val controller: NavController, navView: BottomNavigationView) :
     NavController.OnDestinationChangedListener {
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         // Once the view has been collected, the listener removes itself, so later destination
         // changes skip it.
-        if (this.navViewRef.get() == null) {
+        val navView = this.navViewRef.get()
+        if (navView == null) {
             this.controller.removeOnDestinationChangedListener(this)
             return
         }
-        val menu = this.navView.menu
+        val menu = navView.menu
         val size = menu.size()
         for (i in 0 until size) {
             val item = menu.getItem(i)
