@@ -24,8 +24,8 @@ abstract class ObservableUseCase<Params, Result : Any> : ExecutableUseCase<Param
     override fun execute(params: Params, callback: DisposableObserver<*>) {
         @Suppress("UNCHECKED_CAST")
         val observer = callback as DisposableObserver<Any?>
-        buildObservable(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ observer.onNext(it) }, { observer.onError(it) }, { observer.onComplete() })
+        disposables.add(buildObservable(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ observer.onNext(it) }, { observer.onError(it) }, { observer.onComplete() }))
     }
 
     override fun clear() {
