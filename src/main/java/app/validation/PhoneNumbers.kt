@@ -73,11 +73,12 @@ object PhoneNumbers {
                     PhoneNumberUtil.getInstance().getRegionCodeForCountryCode(it.toInt())
                 }
             }
-            // "+" is added only when no region is known, so the number is parsed as international.
+            // "+" is added only when no region is known, so the number is parsed as international;
+            // there a leading "00" stands for that "+".
             val phoneCodePrefixed = "+".takeIf {
                 !number.startsWith("+", false) && countryCode == null
             }.orEmpty()
-            var phoneNumber = "$phoneCodePrefixed$number"
+            var phoneNumber = if (countryCode == null && number.startsWith("00")) "+" + number.substring(2) else "$phoneCodePrefixed$number"
             val mlc: PhoneNumberUtil
             val phone: Phonenumber.PhoneNumber
             val phoneNumberType: PhoneNumberUtil.PhoneNumberType
