@@ -34,6 +34,7 @@ class SpinnerValidator(
                     // the spinner's first layout repeats its initial selection: only a change is a user's choice
                     .distinctUntilChanged().skip(1)
                     .debounce(500, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { validate() },
