@@ -72,7 +72,8 @@ public class SiteUrl {
         }
         SiteUrlPreference validTimePreference = SiteUrlPreference.a();
         if (key != null) {
-            siteUrl.validTime = ((Long) validTimePreference.a.get(KEY_FILE_NAME, "validTime_" + key, Long.class, null, DefaultCrypto.class)).longValue();
+            Long storedValidTime = (Long) validTimePreference.a.get(KEY_FILE_NAME, "validTime_" + key, Long.class, null, DefaultCrypto.class);
+            siteUrl.validTime = storedValidTime != null ? storedValidTime.longValue() : 0;
         }
         return siteUrl;
     }
