@@ -46,6 +46,7 @@ class MapContainerFragment : Fragment() {
                         v: View,
                         savedInstanceState: Bundle?
                     ) {
+                        if (f !== this@MapContainerFragment) return
                         // Removed on first call so the map is requested only once.
                         fm.unregisterFragmentLifecycleCallbacks(this)
                         requestMap(callback)
@@ -101,6 +102,8 @@ class MapContainerFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::platformContainer.isInitialized) return
+        if (childFragmentManager.findFragmentByTag(MAP_FRAGMENT_TAG) != null) return
         val containerFragment = mapOptions?.let(platformContainer::createMapFragment)
             ?: platformContainer.createDefaultMapFragment()
         // A synchronous commit makes the tagged fragment findable as soon as onViewCreated
