@@ -55,8 +55,8 @@ class HMSPlatformMapContainer : PlatformMapContainer {
                 )
                 .camera(options.camera?.let {
                     // The camera is only set when options.camera is non-null. Only the target is
-                    // converted; zoom, bearing and tilt pass through in constructor order.
-                    CameraPosition(it.target.mapLatLngHmsCamera(), it.zoom, it.bearing, it.tilt)
+                    // converted; zoom, tilt and bearing pass through in constructor order.
+                    CameraPosition(it.target.mapLatLngHmsCamera(), it.zoom, it.tilt, it.bearing)
                 })
                 .zoomControlsEnabled(options.zoomControlsEnabled)
                 .compassEnabled(options.compassEnabled)
