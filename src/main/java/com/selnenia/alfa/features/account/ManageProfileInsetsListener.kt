@@ -24,7 +24,12 @@ class ManageProfileInsetsListener (
                     val scrollRect = Rect()
                     getGlobalVisibleRect(scrollRect)
 
-                    binding.root.scrollBy(0, imeInsets.bottom)
+                    val rootRect = Rect()
+                    binding.root.getGlobalVisibleRect(rootRect)
+                    val overlap = scrollRect.bottom - (rootRect.bottom - imeInsets.bottom)
+                    if (overlap > 0) {
+                        binding.root.scrollBy(0, overlap)
+                    }
                 }
             }
         }
