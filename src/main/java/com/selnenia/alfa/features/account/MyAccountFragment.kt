@@ -198,13 +198,13 @@ class MyAccountFragment : MyAccountFragmentBase<FragmentMyAccountBinding, MyAcco
         // Replaces every occurrence of the placeholder with the given value
         @JvmStatic
         fun replacePlaceholder(builder: SpannableStringBuilder, placeholder: String, value: String) {
-            // Search resumes at the end of the replaced range. For "a %s b %s" with value "X", the
-            // first match is at 2 and the next search starts at 4, finding the second at 6.
+            // Search resumes after the inserted value. For "a %s b %s" with value "X", the
+            // first match is at 2 and the next search starts at 3, finding the second at 6.
             var index = builder.indexOf(placeholder)
             while (index != -1) {
                 val end = placeholder.length + index
                 builder.replace(index, end, value)
-                index = builder.indexOf(placeholder, end)
+                index = builder.indexOf(placeholder, index + value.length)
             }
         }
     }
