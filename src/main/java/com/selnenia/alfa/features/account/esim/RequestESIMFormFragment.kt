@@ -110,31 +110,30 @@ class RequestESIMFormFragment :
             val startIndex = offerText.getSpanStart(span)
             val endIndex = offerText.getSpanEnd(span)
             offerText.removeSpan(span)
-            // The underlined words are cut out here and re-appended at the end, e.g. "Accept the
-            // terms now" with "terms" underlined becomes "Accept the  now" followed by "terms".
-            spannableBuilder.append(offerText.removeRange(startIndex, endIndex))
+            // The whole text is kept with its other spans, and the underlined words are linked in
+            // place, e.g. "Accept the terms now" with "terms" underlined links "terms".
+            spannableBuilder.append(offerText)
             val str = offerText.subSequence(startIndex, endIndex).toString()
             val linkSpan = EsimOfferLinkSpan(this@RequestESIMFormFragment)
-            // Equals colorStart, so the colour and the link span cover exactly the appended words.
-            val length = spannableBuilder.length
+            // Equals colorStart, so the colour and the link span cover exactly the underlined words.
+            val length = startIndex
             val colorSpan = ForegroundColorSpan(
                 ContextCompat.getColor(
                     root.context,
                     R.color.accent
                 )
             )
-            val colorStart = spannableBuilder.length
-            spannableBuilder.append(str)
+            val colorStart = startIndex
             spannableBuilder.setSpan(
                 colorSpan,
                 colorStart,
-                spannableBuilder.length,
+                endIndex,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
             spannableBuilder.setSpan(
                 linkSpan,
                 length,
-                spannableBuilder.length,
+                endIndex,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
 
