@@ -173,6 +173,7 @@ class LoginFragment : LoginFragmentBase<FragmentLoginBinding, AccountViewModel>(
             }
             // The same required rule is shared by both inputs
             val requiredRule = RequiredRule(getString(R.string.phone_empty))
+            formValidator?.clear()
             formValidator = ChatSession.FormValidatorBuilder().apply {
                 addInput(
                     localBinding.etPhoneNumber,
