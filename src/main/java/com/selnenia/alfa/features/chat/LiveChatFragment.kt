@@ -68,7 +68,7 @@ class LiveChatFragment :
         }
 
         binding?.let { binding ->
-            requireActivity().onBackPressedDispatcher.addCallback(backPressedCallback)
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
 
             val listener = ChatChildCountListener(this)
 
