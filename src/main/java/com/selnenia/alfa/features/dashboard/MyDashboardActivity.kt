@@ -20,12 +20,14 @@ class MyDashboardActivity : MyDashboardHiltBase() {
         supportActionBar?.setHomeAsUpIndicator(SubtitleFormatter.format(AppDependencies.dataHolder.session.get().locale))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.show()
-        val beginTransaction = supportFragmentManager.beginTransaction()
-        val fragment = MyDashboardFragment()
-        // The fragment is added on every onCreate call.
-        beginTransaction.add(2131362646, fragment, null)
-        // Does not throw if state was already saved, but the add can then be lost on restore.
-        beginTransaction.commitAllowingStateLoss()
+        if (bundle == null) {
+            val beginTransaction = supportFragmentManager.beginTransaction()
+            val fragment = MyDashboardFragment()
+            // The fragment is added only on a fresh start; a restored one is kept.
+            beginTransaction.add(2131362646, fragment, null)
+            // Does not throw if state was already saved, but the add can then be lost on restore.
+            beginTransaction.commitAllowingStateLoss()
+        }
 
         setSupportActionBar(toolbar)
     }
