@@ -198,7 +198,7 @@ class BelvoRixActivity : BelvoRixBaseActivity<ActivityBelvoRixBinding>() {
             javaScriptCanOpenWindowsAutomatically = (true)
 
             mixedContentMode =
-                WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
 
         webView.setBackgroundColor(
