@@ -193,7 +193,12 @@ class AutomaticBillPaymentFragment : ClickHandler<FragmentAutomaticBillPaymentBi
                     })
             }
             bankAutoPayNo.setOnClickListener {
-                openUrl(ApiUrls.WebUrls.TermsUrls.automaticPaymentTermsUrl)
+                openUrl(
+                    String.format(
+                        Locale.ENGLISH,
+                        ApiUrls.WebUrls.TermsUrls.automaticPaymentTermsUrl, session.lang
+                    )
+                )
             }
             btnSkip.setOnClickListener { requireActivity().onBackPressed() }
         }
