@@ -87,8 +87,8 @@ class CreditCardPayRechargeListFragment : BaseListBindingFragment<FragmentCredit
 
         // "---" stands for a missing localization
         localizationsFetcher.fetchStrings(
-            Pair("pay_and_recharge_local_cards_accepted", "___"),
-            Pair("pay_and_recharge_international_cards_accepted", "___")
+            Pair("pay_and_recharge_local_cards_accepted", "---"),
+            Pair("pay_and_recharge_international_cards_accepted", "---")
         ) { keyValue: List<String> ->
             binding?.let {
                 // getOrNull tolerates a shorter result list; a null value is substituted as an
