@@ -83,7 +83,7 @@ class PayMyBillFragment : HiltPayMyBillFragment<FragmentPayMyBillBinding, PayRec
                 .observe(viewLifecycleOwner, ObserverAdapter(ShopActionHandler(19, this)))
         }
 
-        localizationsFetcher.fetchStrings("pay_and_recharge_local_cards_accepted" to "___", "pay_and_recharge_international_cards_accepted" to "___") { strings ->
+        localizationsFetcher.fetchStrings("pay_and_recharge_local_cards_accepted" to "---", "pay_and_recharge_international_cards_accepted" to "---") { strings ->
             binding?.apply {
                 // "---" stands for a value that is not set
                 val localCardPlaceholderValue = strings.getOrNull(0).takeUnless { it == "---" }
