@@ -59,7 +59,7 @@ data class ServiceDetailsFragmentArgs(
               " must implement Parcelable or Serializable or must be an Enum.")
         }
       } else {
-        throw IllegalArgumentException("Required argument \"service\" is missing and does not have an android:defaultValue")
+        __service = null
       }
       val __serviceInfoId : Long
       if (bundle.containsKey("serviceInfoId")) {
