@@ -66,8 +66,8 @@ class CircleImage : AppCompatImageView {
       return
     }
     val bitmap = Bitmap.createBitmap(
-      drawable.intrinsicWidth,
-      drawable.intrinsicHeight,
+      drawable.intrinsicWidth.coerceAtLeast(1),
+      drawable.intrinsicHeight.coerceAtLeast(1),
       Bitmap.Config.ARGB_8888
     )
     val canvas = Canvas(bitmap)
