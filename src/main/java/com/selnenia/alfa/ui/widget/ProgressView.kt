@@ -93,10 +93,11 @@ class ProgressView(context: Context, attrs: AttributeSet?) :
             // the messing array elements will be copied from start of arcColors array
             if (diff > 0) {
                 for (i in 0 until diff) {
-                    tempArcColors[arcColors.size + i] = arcColors[i]
+                    tempArcColors[arcColors.size + i] = arcColors[i % arcColors.size]
                 }
             }
             arcColors = tempArcColors
+            updateGradientShader()
         }
 
         val iconX = arcBounds.centerX()
@@ -112,6 +113,7 @@ class ProgressView(context: Context, attrs: AttributeSet?) :
             )
         )
         animator.duration = animationDuration
+        animator.removeAllUpdateListeners()
         animator.addUpdateListener { animation: ValueAnimator ->
 
             milestoneSweep = animation.getAnimatedValue("property_sweep") as Float
@@ -273,6 +275,10 @@ class ProgressView(context: Context, attrs: AttributeSet?) :
 
 
         gradientPaint.strokeWidth = arcWidth
+        updateGradientShader()
+    }
+
+    private fun updateGradientShader() {
         // set local matrix to rotation to fix problem when changed angle of progress.
         // There is 0 x angular already rotated when starting angle is different than 0.
         // Rotation angle will be counted starting from 0 x and changed angle value is split on two
@@ -281,7 +287,8 @@ class ProgressView(context: Context, attrs: AttributeSet?) :
             arcBounds.centerX(),
             arcBounds.centerY(),
             arcColors,
-            milestones
+            // positions apply only when there is one per color; otherwise colors are spread evenly
+            if (arcColors.size == milestones.size) milestones else null
         )
         // Rotating back by half the unused angle puts the seam between the last and first color
         // mid-gap: a 270 degree sweep gives -45, so the seam sits at 315, halfway through the 270
@@ -305,8 +312,7 @@ class ProgressView(context: Context, attrs: AttributeSet?) :
      * @param arcColors color resource ids used to draw progress gradient.
      */
     fun setArcColors(vararg arcColors: Int) {
-        // Each id is resolved to a color now; the gradient shader is built from this array in
-        // onSizeChanged.
+        // Each id is resolved to a color now; the gradient shader is rebuilt from this array.
         val result: MutableList<Int> = ArrayList(arcColors.size)
         for (arcColor in arcColors) {
             val rColor: Int = ResourceColors.getColor(
@@ -315,6 +321,8 @@ class ProgressView(context: Context, attrs: AttributeSet?) :
             result.add(rColor)
         }
         this.arcColors = result.toIntArray()
+        updateGradientShader()
+        invalidate()
     }
 
     /**
@@ -334,6 +342,8 @@ class ProgressView(context: Context, attrs: AttributeSet?) :
             ).toFloat()
         }.toFloatArray()
         this.milestones = milestoneFloats
+        updateGradientShader()
+        invalidate()
     }
 
     fun setMilestones(vararg milestones: Double) {
@@ -346,6 +356,8 @@ class ProgressView(context: Context, attrs: AttributeSet?) :
             ).toFloat()
         }.toFloatArray()
         this.milestones = milestoneFloats
+        updateGradientShader()
+        invalidate()
     }
 
     companion object {
