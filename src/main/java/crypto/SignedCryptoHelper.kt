@@ -11,6 +11,7 @@ object SignedCryptoHelper {
     @JvmStatic
     fun decrypt(response: Response, cipher: StringCipher): Response {
         val plain = cipher.decrypt(response.peekBody(Long.MAX_VALUE).string().trim())
+        response.close()
         return response.newBuilder()
             .body(plain.toResponseBody("application/json; charset=UTF-8".toMediaType()))
             .build()
