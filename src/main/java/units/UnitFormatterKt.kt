@@ -22,7 +22,7 @@ fun Double.formatUnit(converterHelper: ConverterHelper): String {
     val config = converterHelper.config
     val isRTL = when (config.layoutDirection) {
         LayoutDirection.FROM_LOCALE -> {
-            val direction = TextUtils.getLayoutDirectionFromLocale(locale)
+            val direction = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault())
             direction == View.LAYOUT_DIRECTION_RTL
         }
         LayoutDirection.RTL -> true
@@ -45,7 +45,7 @@ fun Double.formatUnit(converterHelper: ConverterHelper): String {
 
     return if (config.thresholds.isEmpty()) {
         val pattern = if (isRTL) config.alternatePattern ?: config.defaultPattern else config.defaultPattern
-        val value = this.absoluteValue
+        val value = this
         if (config.unitLabels.isNotEmpty()) {
             pattern.format(locale, formatter.format(value), config.unitLabels[0])
         } else {
