@@ -41,8 +41,8 @@ class SpeedTestWebViewClient(val fragment: SpeedTestWebFragment) : WebViewClient
     }
 
     /**
-     * Request overload for newer API levels; it must branch exactly like the string overload
-     * above.
+     * Request overload for newer API levels; it branches like the string overload above, except
+     * that navigations of embedded frames are left to the WebView so they stay in their frame.
      */
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         val url = request?.url?.toString()
@@ -50,6 +50,8 @@ class SpeedTestWebViewClient(val fragment: SpeedTestWebFragment) : WebViewClient
             fragment.dial(url)
         } else if (url != null && url.startsWith("mailto:")) {
             fragment.sendMail(url)
+        } else if (request?.isForMainFrame == false) {
+            return false
         } else {
             view?.loadUrl(url ?: "")
         }
