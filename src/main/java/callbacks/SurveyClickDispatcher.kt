@@ -18,7 +18,7 @@ class SurveyClickDispatcher(
     override fun invoke() {
         fragment.dismissProgressDialog()
         when (kind) {
-            4 -> fragment.showErrorDialog((argument as Resource<*>).message!!)
+            4 -> fragment.showErrorDialog((argument as Resource<*>).message.orEmpty())
             else -> DeferredAction(fragment, argument, 5).invoke()
         }
     }

@@ -87,7 +87,7 @@ class DeferredAction(
                 val fragment = this@DeferredAction.target as ServiceBundlesFragment
                 // The progress dialog is closed before the error dialog appears.
                 fragment.dismissProgressDialog()
-                fragment.showErrorDialog((argument as Resource<*>).message!!)
+                fragment.showErrorDialog((argument as Resource<*>).message.orEmpty())
             }
             5 -> target.run {
                 val fragment = this@DeferredAction.target as ServiceDetailsFragment

@@ -33,8 +33,7 @@ class NavigationDispatcher(
             0 -> {
                 with(fragment as SendSMSFragment) {
                     dismissProgressDialog()
-                    // message!! throws if the resource carries no message.
-                    showErrorDialog((value as Resource<*>).message!!)
+                    showErrorDialog((value as Resource<*>).message.orEmpty())
                 }
             }
 

@@ -510,9 +510,8 @@ class FragmentActionLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
                                 }
                             }
                             2 -> {
-                                // An error resource must carry a message; a null message throws
-                                // here before the retry layout is shown.
-                                val message = resource.message!!
+                                // An error resource without a message shows an empty one.
+                                val message = resource.message.orEmpty()
                                 val errorStrres = fragment.getString(R.string.not_active_subscription_payment_error)
                                 fragment.showLoadingRetry(message, errorStrres, resource.retry!!)
                             }

@@ -48,8 +48,7 @@ class NavigationAction(
             else -> {
                 val fragment = requester as ServicePinConfirmationFragment
                 fragment.dismissProgressDialog()
-                // The `!!` throws if the resource has no message.
-                fragment.showErrorDialog((args as Resource<*>).message!!)
+                fragment.showErrorDialog((args as Resource<*>).message.orEmpty())
             }
         }
     }

@@ -36,9 +36,9 @@ class  BundlesLoadingObserver(
             loadingLayout?.showLoading()
         }
         State.ERROR -> {
-            // With no layout, a failure does nothing. Otherwise the message must be non-null.
+            // With no layout, a failure does nothing. A null message shows as an empty one.
             loadingLayout?.let { layout ->
-                val snippetText = resource.message!!
+                val snippetText = resource.message.orEmpty()
                 snippetText
                     .takeIf { resource.retry == null }
                     ?.let { layout.showLoading(snippetText) }

@@ -45,8 +45,8 @@ class DialogStoreObserver(
         State.ERROR -> {
             // The progress dialog is closed before the alert or retry dialog opens.
             fragment.progressDialog?.dismiss()
-            // A failure must carry a message, because a null message throws here.
-            val snippetText = resource.message!!
+            // A failure without a message shows an empty one.
+            val snippetText = resource.message.orEmpty()
             snippetText
                 .takeIf { resource.retry == null }
                 ?.let { fragment.showAlert(snippetText) }

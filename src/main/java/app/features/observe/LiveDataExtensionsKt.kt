@@ -75,8 +75,8 @@ fun <T> BaseFragment<*>.observeResource(liveData: LiveData<Resource<T>>?, body: 
                 }
                 State.ERROR -> {
                     dismissProgressDialog()
-                    // A failure must carry a message, because a null message throws here.
-                    val failureText = result.message!!
+                    // A failure without a message shows an empty one.
+                    val failureText = result.message.orEmpty()
                     failureText
                         .takeIf { result.retry == null }
                         ?.let { showErrorDialog(failureText) }

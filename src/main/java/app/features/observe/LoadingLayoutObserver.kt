@@ -36,7 +36,7 @@ class LoadingLayoutObserver(
         State.ERROR -> {
             // With no layout, a failure does nothing and its message is not read.
             loadingLayout?.let { layout ->
-                val snippetText = resource.message!!
+                val snippetText = resource.message.orEmpty()
                 snippetText
                     .takeIf { resource.retry == null }
                     ?.let { layout.showLoading(snippetText) }

@@ -57,8 +57,8 @@ class ResourceObserver(
             resource.data?.let { callback(it) }
         }
         State.ERROR -> {
-            // A failure must carry a message, because a null message throws here.
-            val snippetText = resource.message!!
+            // A failure without a message shows an empty one.
+            val snippetText = resource.message.orEmpty()
             // Without a retry action only the message is shown. With one, a retry button runs
             // resource.retry.
             snippetText

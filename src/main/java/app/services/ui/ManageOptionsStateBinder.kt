@@ -39,8 +39,8 @@ class ManageOptionsStateBinder(private val fragment: ServiceManageOptionsFragmen
             ResourceStatus.ERROR -> {
                 toggleSwitch.visibility = View.GONE
                 loadingView.visibility = View.GONE
-                // ERROR must carry a message; the !! throws on null.
-                fragment.showErrorDialog(resource.message!!)
+                // A null message shows as an empty one.
+                fragment.showErrorDialog(resource.message.orEmpty())
                 // The retry button is shown only when the resource carries a retry action.
                 if (resource.retry != null) {
                     retryButton.visibility = View.VISIBLE
