@@ -163,7 +163,7 @@ class ViewClickListener2(val kind: Int, val target: Any) : View.OnClickListener 
                             if (max != null && BigDecimal(amount).compareTo(max) > 0) {
                                 showErrorDialog(getString(2132017733, max.toBigInteger()))
                             } else if (it.confirmCheckBox.isChecked) {
-                                val requestedAmount = amount.toLong().toDouble()
+                                val requestedAmount = amount.toDouble()
                                 viewModel?.run {
                                     this.amount = requestedAmount
                                     request = selectedTransaction
