@@ -24,9 +24,10 @@ class ServiceWebViewClient(private val fragment: ServiceWebViewFragment) : WebVi
 
     /**
      * This overload is used from API 24 on. Returning true means this client loads the adjusted
-     * URL itself.
+     * URL itself; an embedded frame's navigation is left to the WebView, so it stays in its frame.
      */
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+        if (request?.isForMainFrame == false) return false
         val adjustedUrl = withDevParameter(request?.url?.toString())
         view?.loadUrl(adjustedUrl ?: "")
         return true
