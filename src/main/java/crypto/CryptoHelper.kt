@@ -23,6 +23,7 @@ object CryptoHelper {
     fun decrypt(response: Response, cipher: StringCipher): Response {
         val envelope = JsonParser.parseString(response.peekBody(Long.MAX_VALUE).string()).asJsonObject
         val plain = cipher.decrypt(envelope.get("Data").asString)
+        response.close()
         return response.newBuilder()
             .body(plain.toResponseBody("application/json; charset=UTF-8".toMediaType()))
             .build()
