@@ -100,8 +100,8 @@ class PayADepositFragment : HiltPayADepositFragment<FragmentPayADepositBinding, 
         }
 
         localizationsFetcher.fetchStrings(
-            "pay_and_recharge_local_cards_accepted" to "___",
-            "pay_and_recharge_international_cards_accepted" to "___"
+            "pay_and_recharge_local_cards_accepted" to "---",
+            "pay_and_recharge_international_cards_accepted" to "---"
         ) {
             binding?.run {
                 // "---" marks a localization that has no value

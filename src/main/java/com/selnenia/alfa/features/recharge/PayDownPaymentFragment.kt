@@ -81,8 +81,8 @@ class PayDownPaymentFragment : HiltPayDownPaymentFragment<PayDownBinding, PayDow
 
         localizationsFetcher.fetchStrings(
             *arrayOf(
-                "pay_and_recharge_local_cards_accepted" to "___",
-                "pay_and_recharge_international_cards_accepted" to "___"
+                "pay_and_recharge_local_cards_accepted" to "---",
+                "pay_and_recharge_international_cards_accepted" to "---"
             )
         ) { list: List<String?> ->
             // A "---" value stands for a missing localization
