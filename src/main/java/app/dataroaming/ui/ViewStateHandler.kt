@@ -5,7 +5,7 @@ import app.state.ResourceStatus
 import com.selnenia.alfa.R
 
 /**
- * Shows the roaming title and description carried by a loading state.
+ * Shows the roaming title and description carried by a success state.
  */
 internal class ViewStateHandler(
     private val fragment: DataRoamingMoreInfoFragment
@@ -13,9 +13,9 @@ internal class ViewStateHandler(
     override fun invoke(resource: Resource<Pair<String?, String?>?>) {
         // Does nothing once the view binding is gone.
         val binding = fragment.binding ?: return
-        // Only the loading state updates the text. A null title or description clears that field.
+        // Only the success state updates the text. A null title or description clears that field.
         when(resource.state) {
-            ResourceStatus.LOADING -> {
+            ResourceStatus.SUCCESS -> {
                 val title = resource.data?.first?.let {
                     fragment.getString(R.string.data_roaming_more_info_title, it)
                 }
