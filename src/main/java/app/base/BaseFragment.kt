@@ -203,6 +203,7 @@ abstract class BaseFragment : Fragment() {
         super.onDetach()
         // Reading the value creates an empty bag if nothing was ever added.
         disposables.value.dispose()
+        progressDialog?.dismiss()
     }
 
 }
