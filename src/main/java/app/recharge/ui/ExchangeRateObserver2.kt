@@ -8,8 +8,8 @@ import java.math.BigDecimal
 class ExchangeRateObserver2(private val fragment: CreditCardPayRechargeListFragment) : Observer<Any?> {
 
     override fun onChanged(value: Any?) {
-        // Only a BigDecimal is accepted. A null or other value makes this cast throw.
-        val rate = value as BigDecimal
+        // Only a BigDecimal is shown; a null rate leaves the text as it is.
+        val rate = value as? BigDecimal ?: return
         fragment.observeString(fragment.localizationsFetcher, "pay_and_recharge_exchange_rate_in_lbp", "___", SurveyAction(fragment, 1, rate))
     }
 }
