@@ -134,6 +134,13 @@ class MyAccountTest {
         assertTrue(signedIn(session.getSessionKey()))
     }
 
+    @Test fun signingInAgainOnAStoredNumberKeepsItsNewToken() {
+        AppDriver.signIn("70123456", "Passw0rd!")
+        addNumber("71987654", "Secret#99")
+        addNumber("70123456", "Passw0rd!")
+        assertEquals(session.getSessionKey(), session.getValueFor("70123456"))
+    }
+
     /** The other line's session has ended on the server: the switch shows the server's message and restarts nothing. */
     @Test fun switchingToAnExpiredLineShowsTheServersMessage() {
         AppDriver.signIn("70123456", "Passw0rd!")

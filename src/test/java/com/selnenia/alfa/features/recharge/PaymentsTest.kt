@@ -140,6 +140,19 @@ class PaymentsTest {
         } finally { line("71333222").remove("PaidProducts") }
     }
 
+    @Test fun aDepositWithCentsGoesToTheGatewayAsTyped() {
+        val a = menu("71333222")
+        tap(a, R.id.card3)
+        pick(a, R.id.cardTypeGroup, "Credit limit increase")
+        type(a, R.id.amountInput, "50.5")
+        tap(a, R.id.saveCardCheckBox)
+        tap(a, R.id.saveButton)
+        assertTrue(dialogText(), dialogText().contains("50.5"))
+        yes()
+        assertEquals(R.id.paymentWebViewFragment, nav(a).currentDestination?.id)
+        assertEquals(50.5, line("71333222").getAsJsonObject("PendingPayment").get("Amount").asDouble, 0.0)
+    }
+
     @Test fun aPrepaidLineSeesTheServersRefusalOnTheDepositScreen() {
         val a = menu("70123456")
         tap(a, R.id.card3)
