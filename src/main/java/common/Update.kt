@@ -14,7 +14,7 @@ class Update(private val fragment: PayMyBillFragment, private val kind: Int, pri
         when (kind) {
             2 -> fragment.binding?.footer?.textView?.apply {
                 text = template.replace("{0}", (payload as BigDecimal).toPlainString())
-                wrapTextForArabic(fragment.session.getUserId())
+                wrapTextForArabic(fragment.session.getAppLanguage())
             }
         }
         return Unit

@@ -50,12 +50,12 @@ interface SettingsStore {
     fun markSeen()
     fun isNotificationsEnabled(): Boolean
     fun getSessionKey(): String
-    fun getUserId(): String
+    fun getAppLanguage(): String
     fun putPair(number: String, accessToken: String)
     fun setPhone(phone: String)
     /** The number setPhone stored (the account's primary number); null until one is set. */
     val phoneNumber: String?
-    fun getLanguage2(): String?
+    fun getCurrentNumber(): String?
     fun getRegion(): String
     /**
      * The locale is stored as an AliasState, set through setLocale.
@@ -108,7 +108,7 @@ interface SettingsStore {
     /** The launcher-icon theme under the name the SMS details toolbar reads it by: the stored locale. */
     val accountType: AliasState get() = locale
 
-    /** The app language that AppPreferences stores (its getUserId), under the names the screens read it by. */
-    fun getCurrentLanguage(): String = getUserId()
+    /** The app language that AppPreferences stores (its getAppLanguage), under the names the screens read it by. */
+    fun getCurrentLanguage(): String = getAppLanguage()
     val lang: String get() = getCurrentLanguage()
 }

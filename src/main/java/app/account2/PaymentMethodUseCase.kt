@@ -27,7 +27,7 @@ class PaymentMethodUseCase constructor(
             u_2(api.getRechargeHistory(MsisdnResultCountRequest(type, session.getSessionKey(), msisdn))) { ItemsMapper(it) }
         } else {
             // A missing language is sent as an empty string.
-            u_2(api.getBills(ResultCountRequest(type, session.getSessionKey(), session.getLanguage2() ?: ""))) { bills ->
+            u_2(api.getBills(ResultCountRequest(type, session.getSessionKey(), session.getCurrentNumber() ?: ""))) { bills ->
                 bills.map { BillHistoryItem(it.getBillNumber().orEmpty(), it.billDate ?: "" )}
             }
         }

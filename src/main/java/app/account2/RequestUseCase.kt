@@ -23,7 +23,7 @@ class RequestUseCase constructor(
          * A missing language is sent as an empty string; only the invoice URL of the response is
          * kept.
          */
-        return u_2(api.viewPdfInvoice(BillCycleRequest(session.getSessionKey(), session.getLanguage2() ?: "", params.billNumber, params.cycleDate))) { WrapStringFunction(it) }
+        return u_2(api.viewPdfInvoice(BillCycleRequest(session.getSessionKey(), session.getCurrentNumber() ?: "", params.billNumber, params.cycleDate))) { WrapStringFunction(it) }
     }
 
 }

@@ -36,7 +36,7 @@ class RegisterUseCase(
                     gender = params.gender,
                     birthday = params.birthday,
                     email = params.email,
-                    userId = session.getUserId()
+                    userId = session.getAppLanguage()
                 )
             ),
             TaggedDispatcher(15, { response: RegisterResponseDto ->

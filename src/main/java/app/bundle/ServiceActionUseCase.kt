@@ -56,7 +56,7 @@ class ServiceActionUseCase(
                     oldApi.requestPinCode(
                         BundleActionRequest(
                             session.getSessionKey(),
-                            session.getLanguage2()?.toInternationalPhone()
+                            session.getCurrentNumber()?.toInternationalPhone()
                                 .orEmpty()
                                 .encrypt(encryptor),
                             action,

@@ -19,7 +19,7 @@ class SettingsLanguageHandler(val fragment: SettingsFragment): Preference.OnPref
         (application as? App)?.appResources = context.resources
 
         k1_2.V(
-            fragment.session.getUserId()
+            fragment.session.getAppLanguage()
         );
 
         val restartIntent = RootActivity.newIntent(fragment.activity)

@@ -66,7 +66,7 @@ class ActionClickListener(private val owner: Any, private val type: Int, private
                         // comes first, as "$25". Locale.ENGLISH keeps Western digits.
                         val dueAmount = if (dueCurrency == "USD") {
                             val usdAmount = (argument.createViewModel().balanceLiveData?.value as Resource<BillDetails>?)?.data?.usdAmount
-                            if (argument.session.getUserId().equals("ar")) {
+                            if (argument.session.getAppLanguage().equals("ar")) {
                                 String.format(Locale.ENGLISH, "%s$", usdAmount)
                             } else {
                                 String.format(Locale.ENGLISH, "$%s", usdAmount)
@@ -79,7 +79,7 @@ class ActionClickListener(private val owner: Any, private val type: Int, private
                             // right-to-left text.
                             String.format(
                                 Locale.getDefault(),
-                                if (argument.session.getUserId().equals("ar")) "\u200E%s LBP\u200F" else "%s LBP",
+                                if (argument.session.getAppLanguage().equals("ar")) "\u200E%s LBP\u200F" else "%s LBP",
                                 lbpAmount
                             )
                         }

@@ -26,7 +26,7 @@ class EntriesUseCase constructor(
         val ngoListObservable = api.getNgoList(
             LineRequest(
                 session.getSessionKey(),
-                session.getUserId(),
+                session.getAppLanguage(),
             )
         )
 

@@ -84,7 +84,7 @@ class DradaTiaFragment : ViewBindingFragment<FragmentTelleNexNumbersBinding>() {
                         with(itemValue.quotaFormatted) {
                             (holder.binding as ItemTelleNexNumberBinding).apply {
                                 titleText.text = itemValue.statusLabel
-                                titleText.wrapTextForArabic(AppDependencies.dataHolder.session.get().getUserId())
+                                titleText.wrapTextForArabic(AppDependencies.dataHolder.session.get().getAppLanguage())
                                 // Rows with an empty status label hide the title.
                                 titleText.isVisible = itemValue.statusLabel.isNotEmpty()
                                 secondIconView.setOnClickListener(

@@ -30,7 +30,7 @@ class NumbersBindAction(
         val title = item.statusLabel
         val subtitleText = item.quotaFormatted
         titleTextView.setText(title)
-        binding.titleText.wrapTextForArabic(AppDependencies.dataHolder.session.get().getUserId())
+        binding.titleText.wrapTextForArabic(AppDependencies.dataHolder.session.get().getAppLanguage())
         // An empty label hides the title instead of leaving a blank line.
         binding.titleText.visibility = if (title.length > 0) View.VISIBLE else View.GONE
         binding.secondIconView.setOnClickListener(ShareNumberEditClickListener(fragment, item))

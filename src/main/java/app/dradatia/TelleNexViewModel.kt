@@ -67,9 +67,9 @@ class TelleNexViewModel(
         }, ExecuteResourceError(this, numbers, true, this::getTelleNexNumbers))
     }
     fun getCurrentFleetNumber(): String {
-        // Never returns null: the stored value comes first, then session.getLanguage2(), then an
+        // Never returns null: the stored value comes first, then session.getCurrentNumber(), then an
         // empty string.
-        return currentFleetNumber ?: session.getLanguage2() ?: ""
+        return currentFleetNumber ?: session.getCurrentNumber() ?: ""
     }
 
     /** Adds [nickname] to the fleet with [limit] of the shared bundle [bundle] of service [number]. */

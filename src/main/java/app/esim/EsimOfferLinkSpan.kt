@@ -11,7 +11,7 @@ class EsimOfferLinkSpan(private val fragment: RequestESIMFormFragment) : URLSpan
      */
     override fun onClick(widget: View) {
         try {
-            val offerUrl = "https://www.mobile-operator.example/${fragment.session.getUserId()}/offers-promos#esim"
+            val offerUrl = "https://www.mobile-operator.example/${fragment.session.getAppLanguage()}/offers-promos#esim"
             NavigationHelper.openUrl(fragment, offerUrl)
         } catch (_: Exception) {
         }

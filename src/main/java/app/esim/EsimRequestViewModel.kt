@@ -131,7 +131,7 @@ class EsimRequestViewModel(
                         val contacts = data.map { item -> item.msisdnNumber.orEmpty() }.toMutableList()
                         // Same rule as ProfileInfoCallback: language2 is added only when it is
                         // absent.
-                        if (contacts.contains(session.getLanguage2().orEmpty()).not()) contacts.add(session.getLanguage2().orEmpty())
+                        if (contacts.contains(session.getCurrentNumber().orEmpty()).not()) contacts.add(session.getCurrentNumber().orEmpty())
                         profileResult.value = Resource.success(Pair(defaultInfo, contacts))
                     }
 

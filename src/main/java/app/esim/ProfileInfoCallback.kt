@@ -23,8 +23,8 @@ class ProfileInfoCallback(
      */
     override fun onSuccess(data: List<VpnMembersResponse.VpnMember>) {
         val contacts = data.map { item -> item.msisdnNumber.orEmpty() }.toMutableList()
-        if (contacts.contains(viewModel.session.getLanguage2().orEmpty()).not())
-            contacts.add(viewModel.session.getLanguage2().orEmpty())
+        if (contacts.contains(viewModel.session.getCurrentNumber().orEmpty()).not())
+            contacts.add(viewModel.session.getCurrentNumber().orEmpty())
         viewModel.profileResult.value = Resource.success(Pair(info, contacts))
     }
 

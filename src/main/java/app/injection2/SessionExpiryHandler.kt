@@ -69,7 +69,7 @@ class SessionExpiryHandler(
                 }
 
             } else {
-                session.setNickname(session.getLanguage2().orEmpty())
+                session.setNickname(session.getCurrentNumber().orEmpty())
                 session.setRefreshToken(fc.m_2.p(session.getHistory()))
                 session.setName(fc.m_2.p(session.getFavorites()))
                 session.setBiometric(true)

@@ -132,7 +132,7 @@ class CallbackDispatcher(
                                 replacedAmount.toPlainString()
                             )
                         )
-                        wrapTextForArabic(session.getUserId())
+                        wrapTextForArabic(session.getAppLanguage())
                     }
                 }
             }

@@ -456,9 +456,9 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                 if(binding!=null)
                 {
                     binding as LinearProgressWebBinding
-                    // The page language follows session.getUserId() being "ar"; any other value loads
+                    // The page language follows session.getAppLanguage() being "ar"; any other value loads
                     // the default page.
-                    val htmlLoginPageFileName=if(fragment.session.getUserId().equals("ar")) {
+                    val htmlLoginPageFileName=if(fragment.session.getAppLanguage().equals("ar")) {
                         "logged_in_live_chat_page_ar"
                     } else {
                         "logged_in_live_chat_page"
@@ -662,7 +662,7 @@ class FragmentUpdateLambda(val caseId: Int, val target: Any
                     // so the number keeps its digit order inside right-to-left text.
                     chargeBinding.totalText.text = fragment.getString(
                         2132017783,
-                        if (fragment.analyticsTracker.getUserId().equals("ar")) "\u200E${detail.priceUSD}\u200F" else detail.priceUSD,
+                        if (fragment.analyticsTracker.getAppLanguage().equals("ar")) "\u200E${detail.priceUSD}\u200F" else detail.priceUSD,
                         fragment.getString(2132017223)
                     )
                     TextViewLinkHelper.setClickableLinkText(chargeBinding.termsText, ShowSessionMessageAction(fragment))

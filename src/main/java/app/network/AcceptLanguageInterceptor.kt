@@ -11,7 +11,7 @@ internal class AcceptLanguageInterceptor(
         val request = chain.request().newBuilder()
         // Accept-Language is set to the store's userId, overwriting any value the request already
         // carries.
-        request.header("Accept-Language", languageSource.getUserId())
+        request.header("Accept-Language", languageSource.getAppLanguage())
         return chain.proceed(request.build())
     }
 }

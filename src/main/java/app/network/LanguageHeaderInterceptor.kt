@@ -13,7 +13,7 @@ internal class LanguageHeaderInterceptor(
     override fun invoke(chain: Interceptor.Chain): Response {
         val request = chain.request().newBuilder()
         // The value sent is the store's userId, replacing any existing Language header.
-        request.header("Language", languageSource.getUserId())
+        request.header("Language", languageSource.getAppLanguage())
         return chain.proceed(request.build())
     }
 }

@@ -11,7 +11,7 @@ internal class LanguageInterceptor(
         val request = chain.request().newBuilder()
         // Sends the store's userId as Language; header() replaces any value already on the
         // request.
-        request.header("Language", languageSource.getUserId())
+        request.header("Language", languageSource.getAppLanguage())
         return chain.proceed(request.build())
     }
 }

@@ -32,7 +32,7 @@ class DepositTransactionsUseCase(
 
                     DepositTransaction(
 
-                        if (session.getUserId() == "ar") {
+                        if (session.getAppLanguage() == "ar") {
                             // The Arabic title applies only when userId equals "ar"; missing
                             // titles become empty.
                             item.titleAr?: ""

@@ -33,7 +33,7 @@ class DownPaymentTransactionsUseCase(
                     // Amount and the last field are always null here, unlike deposits.
                     DepositTransaction(
 
-                        if (session.getUserId() == "ar") {
+                        if (session.getAppLanguage() == "ar") {
                             // The Arabic title applies only when userId is "ar".
                             it.titleAr?: ""
                         } else {

@@ -46,7 +46,7 @@ class ProfileUpdateUseCase(
             phoneNumber = params.phone,
             userCity = params.city,
             userCountry = params.country,
-            userLanguage = profile?.preferredLanguage ?: session.getUserId()
+            userLanguage = profile?.preferredLanguage ?: session.getAppLanguage()
         )
 
         /**

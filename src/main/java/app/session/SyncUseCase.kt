@@ -57,7 +57,7 @@ class SyncUseCase : UseCase<Any, Unit> {
                 // With notifications off, or with user, language and its toLocalPhone() all
                 // present, Unit is emitted without a fetch.
                 if ((target as SettingsStore).isNotificationsEnabled()) {
-                    if (target.getUser2() != null && !target.getLanguage2().isNullOrEmpty() && !target.getLanguage2()?.toLocalPhone().isNullOrEmpty())
+                    if (target.getUser2() != null && !target.getCurrentNumber().isNullOrEmpty() && !target.getCurrentNumber()?.toLocalPhone().isNullOrEmpty())
                         Observable.just(Unit)
                     else
                         (source as UserProfileUseCase)

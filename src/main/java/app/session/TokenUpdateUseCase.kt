@@ -13,7 +13,7 @@ class TokenUpdateUseCase(
 
     override fun run(params: Unit): Observable<String> {
         // Uses the session key and language as they are at call time. The reply maps to "no_code".
-        val request = TokenRequest(session.getSessionKey(), session.getUserId())
+        val request = TokenRequest(session.getSessionKey(), session.getAppLanguage())
         return api.sendProfilePin(request).map(ErrorCodeMapper)
     }
 }

@@ -26,7 +26,7 @@ class GetTelleNexActiveUseCase(
                     .listOfSecondaryServiceList
                     ?.filter { it.serviceStatus == "s" }
                     ?.associate { secondary ->
-                        session.getUserId()
+                        session.getAppLanguage()
                         // A null secondary list and an empty one both count as having none.
                         val hasSubSecondaries = secondary.listOfSecondaries.let { !(it == null || it.isEmpty()) }
                         secondary.service.orEmpty() to ServiceStatus(secondary.bundleValue, hasSubSecondaries)
@@ -35,7 +35,7 @@ class GetTelleNexActiveUseCase(
                 api.getSharedBundleDetails(MsisdnRequest(session.getSessionKey(), request.serviceId))
                     .sharedBundleDetails
                     ?.associate { b ->
-                        session.getUserId()
+                        session.getAppLanguage()
                         // Postpaid entries always get null and true regardless of the bundle data.
                         b.sharedProduct.orEmpty() to ServiceStatus(null, true)
                     }

@@ -10,7 +10,7 @@ import repository.SettingsStore
 object IntentFactory {
 
     fun initialize(session: SettingsStore, analyticsHandler: AnalyticsHandler) {
-        analyticsHandler.setLanguage(session.getUserId())
+        analyticsHandler.setLanguage(session.getAppLanguage())
     }
 
     fun track(session: SettingsStore, analyticsHandler: AnalyticsHandler) {

@@ -18,7 +18,7 @@ class SessionTokenUseCase(
          * A missing language2 is sent as an empty string. The response is discarded, and the
          * result is always null.
          */
-        return u_2<Unit, Unit?>(repository.suspendLine(SuspendLineRequest(session.getSessionKey(), msisdn = session.getLanguage2() ?: ""))) {
+        return u_2<Unit, Unit?>(repository.suspendLine(SuspendLineRequest(session.getSessionKey(), msisdn = session.getCurrentNumber() ?: ""))) {
             params.let { null }
         }
     }

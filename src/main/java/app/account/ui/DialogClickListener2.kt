@@ -16,7 +16,7 @@ class DialogClickListener2(val target: Any, val kind: Int, val argument: Any?) :
             // The argument must be the chosen number as a String.
             0 -> (target as ManageAccountsFragment).viewModel?.run {
                 val number = argument as String
-                val currentNumber = session.getLanguage2().orEmpty()
+                val currentNumber = session.getCurrentNumber().orEmpty()
                 val size = session.getFavorites().size
                 if (number == currentNumber) {
                     // Removing the current number depends on how many favorites remain. With one

@@ -54,7 +54,7 @@ class ViewClickListener2(val kind: Int, val target: Any) : View.OnClickListener 
             1 -> (target as ManageProfileFragment).viewModel?.run {
                 // Change password: the server texts a code to the signed-in number; its message on messageEvent
                 // starts ChangePasswordActivity from the profile (FragmentActionLambda 4).
-                val number = session.getLanguage2() ?: ""
+                val number = session.getCurrentNumber() ?: ""
                 UseCaseRunner(forgotPasswordUseCase, GetForgotPasswordMessageUseCase.Params(number), messageEvent, appExceptionFactory, null).execute()
             }
 

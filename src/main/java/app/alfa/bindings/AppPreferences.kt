@@ -234,7 +234,7 @@ class AppPreferences(
         phoneNumbers = points
     }
 
-    override fun getUserId(): String = language
+    override fun getAppLanguage(): String = language
 
     override fun isVerified(): Boolean {
         return isPostpaidMBB
@@ -367,7 +367,7 @@ class AppPreferences(
      * Prefers the stored user's phone number and falls back to the tentative number when no user
      * loads.
      */
-    override fun getLanguage2(): String? {
+    override fun getCurrentNumber(): String? {
         val phoneNumber = getUser2()?.phoneNumber
         return phoneNumber ?: tentativeNextPhoneNumber
     }

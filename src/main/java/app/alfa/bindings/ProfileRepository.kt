@@ -114,7 +114,7 @@ class ProfileRepository(
 
     override fun getSessionSource(): Gb.u_2<*, AccountDetailsDto> {
         val details = session
-        val source = api.getAccountDetails(MsisdnRequest(details.getSessionKey(), details.getLanguage2()))
+        val source = api.getAccountDetails(MsisdnRequest(details.getSessionKey(), details.getCurrentNumber()))
         return Gb.u_2(Gb.D_2(source)) { dto: AccountDetailsDto -> MultiActionLambda(0, this)(dto) as AccountDetailsDto }
     }
 
@@ -133,7 +133,7 @@ class ProfileRepository(
                     if (isBusinessOrNeedToCheck) {
                         // The VPN-admin request is made only when the PlanDetailsArgs source
                         // yields true. A null language is sent as an empty string.
-                        val source = api.isVpnAdmin(ReturnFleetRequest(session.getSessionKey(), session.getLanguage2() ?: ""))
+                        val source = api.isVpnAdmin(ReturnFleetRequest(session.getSessionKey(), session.getCurrentNumber() ?: ""))
                         Gb.u_2(source, VoiceFlagUpdater(this))
                     } else {
                         Gb.u_2(tb.d_2.g(Unit), ClearFlagUpdater(this))
@@ -161,7 +161,7 @@ class ProfileRepository(
             if (session.biometricEnabled != null) {
                 tb.d_2.g(details)
             } else {
-                val request = MsisdnQueryRequest(session.getSessionKey(), session.getLanguage2() ?: "")
+                val request = MsisdnQueryRequest(session.getSessionKey(), session.getCurrentNumber() ?: "")
                 Gb.u_2(api.queryMsisdn(request), RoamingInfoCallback(this, details))
             }
         }, Integer.MAX_VALUE)
@@ -175,7 +175,7 @@ class ProfileRepository(
     override fun reloadAccountDetails(): io.reactivex.Observable<Unit> = getSessionSource().map { }
 
     override fun getTokenSource(): Gb.u_2<*, app.dto.ContactFetchDetails> {
-        val request = ContactFetchDetailsRequest(session.getSessionKey(), session.getLanguage2() ?: "")
+        val request = ContactFetchDetailsRequest(session.getSessionKey(), session.getCurrentNumber() ?: "")
         return Gb.u_2(api.getContactFetchDetails(request), FragmentActionLambda(2, this)) as Gb.u_2<*, app.dto.ContactFetchDetails>
     }
 
@@ -188,7 +188,7 @@ class ProfileRepository(
         return if (cachedDetails != null && encrypted.getSessionKey() == getCachedLanguageTag()) {
             tb.d_2.g(getCachedProfile()!!)
         } else {
-            val details = api.getMsisdnDetails(MsisdnRequest(encrypted.getSessionKey(), encrypted.getLanguage2()))
+            val details = api.getMsisdnDetails(MsisdnRequest(encrypted.getSessionKey(), encrypted.getCurrentNumber()))
             val scheduler = cc.a_2.b
             // Both requests run on the same scheduler. Their results are paired because the avatar
             // lookup needs the details and the bundle list together.

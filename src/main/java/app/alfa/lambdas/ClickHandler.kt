@@ -185,7 +185,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                             val amountLabel: String
                             when (currency) {
                                 "USD" -> {
-                                    val str = if (fragment.session.getUserId() == "ar") "%s${'$'}" else "${'$'}%s"
+                                    val str = if (fragment.session.getAppLanguage() == "ar") "%s${'$'}" else "${'$'}%s"
                                     amountLabel = String.format(
                                         Locale.ENGLISH,
                                         str,
@@ -193,7 +193,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                                     )
                                 }
                                 else -> {
-                                    val str = if (fragment.session.getUserId() == "ar") "\u200e%s LBP\u200f" else "%s LBP"
+                                    val str = if (fragment.session.getAppLanguage() == "ar") "\u200e%s LBP\u200f" else "%s LBP"
                                     amountLabel = String.format(
                                         Locale.getDefault(),
                                         str,

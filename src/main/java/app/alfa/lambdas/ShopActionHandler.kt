@@ -105,7 +105,7 @@ class ShopActionHandler(
                 val items = o as List<*>
                 val useCase = target as ImagesUseCase
                 val imagesRepository = useCase.imagesRepository
-                val languageCode = useCase.session.getUserId()
+                val languageCode = useCase.session.getAppLanguage()
                 val application = useCase.application
                 val categories = ShopCategories.CATEGORIES
                 Z4.d_2.m(categories, "source is null")

@@ -247,7 +247,7 @@ class UiActionHandler(
                 if (binding != null) {
                     val homeBinding = binding
                     val textView = homeBinding.textView
-                    textView.text = fragment.session.getLanguage2()
+                    textView.text = fragment.session.getCurrentNumber()
                     textView.setOnClickListener(ClickActionListener(12, fragment))
                 }
                 Unit
@@ -317,7 +317,7 @@ class UiActionHandler(
                             fragment.viewModel?.amount = amount
                             String.format(
                                 Locale.ENGLISH,
-                                fragment.session.getUserId().run { if (this == "ar") "%s$" else "$%s" },
+                                fragment.session.getAppLanguage().run { if (this == "ar") "%s$" else "$%s" },
                                 fragment.viewModel?.amount?.toLong()?.toString()
                             )
                         } else {
@@ -332,7 +332,7 @@ class UiActionHandler(
                             }
                             String.format(
                                 Locale.getDefault(),
-                                fragment.session.getUserId().run {
+                                fragment.session.getAppLanguage().run {
                                     // The left-to-right and right-to-left marks keep the number
                                     // and "LBP" in order inside right-to-left text.
                                     if (this == "ar") "\u200e%s LBP\u200f" else "%s LBP"

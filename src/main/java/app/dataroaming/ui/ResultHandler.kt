@@ -39,7 +39,7 @@ class ResultHandler(
                     row.amountText.apply {
                         text = filled
 
-                        wrapTextForArabic(fragment.session.getUserId())
+                        wrapTextForArabic(fragment.session.getAppLanguage())
                     }
                 }
                 Unit

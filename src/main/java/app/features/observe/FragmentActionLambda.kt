@@ -63,7 +63,7 @@ class FragmentActionLambda(val target: Any?, val kind: Int, val extra: Any?) : (
                     // "{0}" is replaced with the plain amount string, so 1.5E+3 becomes "1500".
                     text = s.replace("{0}", (extra as BigDecimal).toPlainString())
 
-                    wrapTextForArabic(f.session.getUserId())
+                    wrapTextForArabic(f.session.getAppLanguage())
                 }
             }
             3 -> {

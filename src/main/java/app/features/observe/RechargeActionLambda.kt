@@ -74,7 +74,7 @@ class RechargeActionLambda(val target: Any?, val kind: Int, val extra: Any?) : (
                     // 1.5E+3 becomes "Pay 1500".
                     text = s.replace("{0}", (extra as BigDecimal).toPlainString())
 
-                    wrapTextForArabic(f.analyticsTracker.getUserId())
+                    wrapTextForArabic(f.analyticsTracker.getAppLanguage())
                 }
             }
             3 -> {

@@ -124,7 +124,7 @@ internal fun PayDownPaymentFragment.downPaymentTextAction(amount: BigDecimal): (
         val amountText = binding.amountLayout.amountText
         amountText.text = text.replace("{0}", amount.toPlainString())
         // The text direction is applied after the text is set, using the current locale language.
-        amountText.wrapTextForArabic(session.getUserId())
+        amountText.wrapTextForArabic(session.getAppLanguage())
     }
 }
 

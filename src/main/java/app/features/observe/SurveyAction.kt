@@ -85,7 +85,7 @@ class SurveyAction(
                     // exponent forms such as 1E+3.
                     val template = recharge.replace("{0}", amount.toPlainString())
                     holder.textView.text = template
-                    holder.textView.wrapTextForArabic(f.getSession().getUserId())
+                    holder.textView.wrapTextForArabic(f.getSession().getAppLanguage())
                 }
             }
             2 -> {

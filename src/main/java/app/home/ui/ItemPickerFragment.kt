@@ -64,7 +64,7 @@ class ItemPickerFragment : ProductPaymentCallback() {
             fun configureRecyclerView() {
                 val items = session.getFavorites()
                 // May be null. Then no row matches, and no divider is shown.
-                val selected = session.getLanguage2()
+                val selected = session.getCurrentNumber()
                 val onItemClick: (String) -> Unit = {
                     viewModel.onItemSelected(it)
                 }

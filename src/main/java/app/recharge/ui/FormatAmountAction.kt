@@ -9,6 +9,6 @@ import java.util.Locale
 class FormatAmountAction(private val fragment: PayADepositFragment) : () -> Unit {
 
     override fun invoke() {
-        fragment.let { it.showUrlDialog(String.format(Locale.ENGLISH, ApiUrls.WebUrls.TermsUrls.termsConditionsUrl, it.session.getUserId())) }
+        fragment.let { it.showUrlDialog(String.format(Locale.ENGLISH, ApiUrls.WebUrls.TermsUrls.termsConditionsUrl, it.session.getAppLanguage())) }
     }
 }

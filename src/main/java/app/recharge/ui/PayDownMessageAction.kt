@@ -9,6 +9,6 @@ class PayDownMessageAction(private val fragment: PayDownPaymentFragment) : () ->
 
     override fun invoke() {
         // Uses the second terms template. The user id is formatted with Locale.ENGLISH.
-        fragment.let { it.showUrlDialog(String.format(Locale.ENGLISH, ApiUrls.WebUrls.TermsUrls.termsConditionsSecondUrl, it.session.getUserId())) }
+        fragment.let { it.showUrlDialog(String.format(Locale.ENGLISH, ApiUrls.WebUrls.TermsUrls.termsConditionsSecondUrl, it.session.getAppLanguage())) }
     }
 }

@@ -9,6 +9,6 @@ class PayMyBillMessageAction(private val fragment: PayMyBillFragment) : () -> Un
 
     override fun invoke() {
         // Uses the fourth terms template. The user id is formatted with Locale.ENGLISH.
-        fragment.let { it.showUrlDialog(String.format(Locale.ENGLISH, ApiUrls.WebUrls.TermsUrls.termsConditionsFourthUrl, it.session.getUserId())) }
+        fragment.let { it.showUrlDialog(String.format(Locale.ENGLISH, ApiUrls.WebUrls.TermsUrls.termsConditionsFourthUrl, it.session.getAppLanguage())) }
     }
 }

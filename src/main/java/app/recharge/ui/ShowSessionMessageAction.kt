@@ -16,7 +16,7 @@ class ShowSessionMessageAction(private val fragment: CreditCardPayRechargeDetail
             it.showUrlDialog(String.format(
                     Locale.ENGLISH,
                     ApiUrls.WebUrls.TermsUrls.termsConditionsUrl,
-                    it.analyticsTracker.getUserId()
+                    it.analyticsTracker.getAppLanguage()
                 )
             )
         }

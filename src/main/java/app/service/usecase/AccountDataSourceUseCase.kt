@@ -30,7 +30,7 @@ class AccountDataSourceUseCase private constructor(
             .flatMap(ClickAction(17, this) as (Any?) -> Observable<Any>, Int.MAX_VALUE)
 
         else -> (p1 as ServiceApi)
-            .validateToken(TokenValidateRequest((p2 as SettingsStore).getLanguage2().orEmpty()))
+            .validateToken(TokenValidateRequest((p2 as SettingsStore).getCurrentNumber().orEmpty()))
             .map(ResponseMapper)
     }
 }

@@ -16,7 +16,7 @@ internal class DetailsMapper(val useCase: FetchDetailsUseCase) : (ContactFetchDe
 			api.getVpnsForAccount(
 				AccountBlockRequest(
 					session.getSessionKey(),
-					session.getLanguage2().orEmpty(),
+					session.getCurrentNumber().orEmpty(),
 					contact.primaryAccountNumber.orEmpty()
 				)
 			)

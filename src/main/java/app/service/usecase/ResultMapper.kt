@@ -21,7 +21,7 @@ internal class ResultMapper(val useCase: FetchDetailsUseCase) : (VpnUserCodesRes
 					api.getVpnMembers(
 						VpnBlockRequest(
 							session.getSessionKey(),
-							session.getLanguage2().orEmpty(),
+							session.getCurrentNumber().orEmpty(),
 							vpn.vpnUserCodes.first().vpnUserCode.orEmpty()
 						)
 					)

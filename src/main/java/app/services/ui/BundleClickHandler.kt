@@ -14,7 +14,7 @@ class BundleClickHandler(
      */
     override fun invoke(bundle: AlfaServiceDetails.Bundle) {
         val viewModel = fragment.createViewModel()
-        // the line type: a fleet member's, else the session's (getDeviceId; getUserId is the language)
+        // the line type: a fleet member's, else the session's (getDeviceId; getAppLanguage is the language)
         val lineType = viewModel?.run { userIdOverride ?: session.getDeviceId() }
 
         if (lineType == "Prepaid") {

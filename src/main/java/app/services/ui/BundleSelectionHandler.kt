@@ -39,7 +39,7 @@ class BundleSelectionHandler(
         // cannot be modified does nothing and shows no message.
         if (!checkModifiable || bundle.canModify) {
             val viewModel = fragment.createViewModel()
-            // the line type: a fleet member's, else the session's (getDeviceId; getUserId is the language)
+            // the line type: a fleet member's, else the session's (getDeviceId; getAppLanguage is the language)
             val lineType = viewModel?.run { userIdOverride ?: session.getDeviceId() }
 
             if (lineType == "Prepaid") {

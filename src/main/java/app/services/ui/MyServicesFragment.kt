@@ -61,7 +61,7 @@ class MyServicesFragment : BaseInjectableFragment<FragmentMyServicesBinding, Ser
                     SubscriptionConfirmListener(
                         this
                     ),
-                    session.getUserId()
+                    session.getAppLanguage()
                 )
             )
             binding.let {

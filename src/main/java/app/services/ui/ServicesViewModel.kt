@@ -160,7 +160,7 @@ class ServicesViewModel(
 
     fun getUserId(): String {
         // A non-null override always wins over the session user id.
-        return userIdOverride ?: session.getUserId()
+        return userIdOverride ?: session.getAppLanguage()
     }
 
     fun clearServiceList() {
@@ -194,7 +194,7 @@ class ServicesViewModel(
 
     fun getFleetNumberOrDefault(): String {
         // Prefers the decrypted fleet number, then the signed-in number. Never returns null.
-        return currentFleetNumber ?: session.getLanguage2() ?: ""
+        return currentFleetNumber ?: session.getCurrentNumber() ?: ""
     }
 
     fun loadServiceDetails(info: AlfaServiceDTO) {
@@ -294,12 +294,12 @@ class ServicesViewModel(
                                         serviceInfoByCode,
                                         dto.alias,
                                         dto.bundles?.firstOrNull { it.isActive },
-                                        session.getUserId(),
+                                        session.getAppLanguage(),
                                     )
                                 }
                             if (service != null) {
                                 selectedServiceCode = service.alias
-                                registerAlias(service.alias, session.getUserId(), serviceInfoByCode)
+                                registerAlias(service.alias, session.getAppLanguage(), serviceInfoByCode)
                             } else {
                                 selectedServiceCode = null
                             }

@@ -132,7 +132,7 @@ class App : AppContext() {
         OneSignal.setNotificationOpenedHandler(NotificationOpenedHandler(this, session, getLinePermissionUseCase))
 
         k1_2.a0()
-        k1_2.V(session.getUserId()) // Unique id of your user
+        k1_2.V(session.getAppLanguage()) // Unique id of your user
         k1_2.X()
         k1_2.e(lifecycleListener)
     }

@@ -94,7 +94,7 @@ class ManageAccountsFragment :
         binding?.apply {
             accountsAdapter = PhoneNumberAdapter(
                 session.getFavorites(),
-                session.getLanguage2(),
+                session.getCurrentNumber(),
                 FragmentUpdateLambda(4, this@ManageAccountsFragment)
             )
 

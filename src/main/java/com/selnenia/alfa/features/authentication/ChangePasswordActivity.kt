@@ -53,7 +53,7 @@ class ChangePasswordActivity: ChangePasswordActivityBase() {
         // "phoneNumber".
         if (isFromProfile){
                 val extras = Bundle()
-                extras.putString("phoneNumber",session.getLanguage2() ?: "")
+                extras.putString("phoneNumber",session.getCurrentNumber() ?: "")
 
                 findNavController(R.id.nav_host_fragment)
                     .navigate(R.id.changePasswordFragment, extras, navOptions {

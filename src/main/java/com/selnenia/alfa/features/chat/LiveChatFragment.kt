@@ -91,7 +91,7 @@ class LiveChatFragment :
                 val encryptedSource =
                     JSONObject(
                         mapOf(
-                            "MSISDN" to session.getLanguage2(),
+                            "MSISDN" to session.getCurrentNumber(),
                             "Timestamp" to System.currentTimeMillis(),
                             "Source" to "OPERATOR_MOB_android",
                             "environment" to "",
@@ -105,11 +105,11 @@ class LiveChatFragment :
                     "https://webchat-chatbot-uat.operator.example?data=$encodedHtml",
                 )
             } else {
-                // The _ar page loads when getUserId() equals "ar". Any other value, including
+                // The _ar page loads when getAppLanguage() equals "ar". Any other value, including
                 // null, loads the default page.
                 getWebView()?.loadUrl(
                     "file:///android_asset/" +
-                        if (session.getUserId() == "ar") {
+                        if (session.getAppLanguage() == "ar") {
                             "live_chat_page_ar.html"
                         } else {
                             "live_chat_page.html"

@@ -121,7 +121,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binding?.let { binding ->
-            val language = session.getUserId()
+            val language = session.getAppLanguage()
 
             applyLanguageFont(binding.loggedIn.row1Text, language)
             applyLanguageFont(binding.loggedIn.row2Text, language)
@@ -196,7 +196,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>() {
 
             }
         }
-        observeFragmentEvent(viewModel?.tagsLiveData) { binding?.label?.text = ((it as app.state.Resource<*>?)?.data as List<*>?)?.firstOrNull { it == session.getLanguage2() } as CharSequence? }
+        observeFragmentEvent(viewModel?.tagsLiveData) { binding?.label?.text = ((it as app.state.Resource<*>?)?.data as List<*>?)?.firstOrNull { it == session.getCurrentNumber() } as CharSequence? }
         observeFragmentEvent(viewModel?.countLiveData) { binding?.badge?.text = (it as app.state.Resource<*>?)?.data?.toString() }
         viewModel?.bannerLiveData?.observe(viewLifecycleOwner) { binding?.bannerImage?.setImageURI(it) }
         // Each navigation event reloads the offers.

@@ -96,7 +96,7 @@ class MainActivity : HomeBaseActivity<ActivityMainBinding>() {
             binding.bottomNavigation.itemIconTintList = null
 
 
-            OneSignal.setExternalUserId(session.getUserId())
+            OneSignal.setExternalUserId(session.getAppLanguage())
             // May be null when OneSignal has no device state yet. The value is sent as is.
             var playerID = OneSignal.getDeviceState()?.userId
 

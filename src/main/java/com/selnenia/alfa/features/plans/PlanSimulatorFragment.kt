@@ -54,7 +54,7 @@ class PlanSimulatorFragment : BasePlanSimulatorFragment<FragmentPlanSimulatorBin
 			val prefix = "https://operator.example"
 			val planSimulator = "plan-simulator"
 			val extendedUrl = Uri.parse(prefix).buildUpon()
-					.appendPath(session.getUserId())
+					.appendPath(session.getAppLanguage())
 					.appendEncodedPath("${planSimulator}?dev=m")
 
 			// Prepaid adds #prepaid and Postpaid adds #postpaid; any other line type leaves the

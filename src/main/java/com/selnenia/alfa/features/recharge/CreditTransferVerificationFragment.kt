@@ -64,7 +64,7 @@ class CreditTransferVerificationFragment : BaseBindingFragment<FragmentCreditTra
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val isRtl = session.getUserId() == "ar"
+        val isRtl = session.getAppLanguage() == "ar"
         // The currency sign goes after the number when the flag equals "ar" and before it
         // otherwise. For example, an amount of 5 gives "5$" or "$5".
         val amountText = (if (isRtl) {
@@ -83,7 +83,7 @@ class CreditTransferVerificationFragment : BaseBindingFragment<FragmentCreditTra
                         amountText,
                         receiver
                     )
-                    if (session.getUserId() == "ar") {
+                    if (session.getAppLanguage() == "ar") {
                         "${text}${headerLocalization}"
                     } else {
                         "${headerLocalization}${text}"

@@ -132,7 +132,7 @@ class PayADepositFragment : HiltPayADepositFragment<FragmentPayADepositBinding, 
             helpLink.setOnClickListener { }
             helpLink.isGone = true
             saveButton.setOnClickListener(ClickHandler(15, this@PayADepositFragment))
-            amountText.wrapTextForArabic(session.getUserId())
+            amountText.wrapTextForArabic(session.getAppLanguage())
         }
         if (isFragmentAppDebuggable(this)) {
             val dialog = MaterialAlertDialogBuilder(requireActivity(), 0)

@@ -70,7 +70,7 @@ class PayMyBillFragment : HiltPayMyBillFragment<FragmentPayMyBillBinding, PayRec
         localizationsFetcher.fetchString("pay_and_recharge_exchange_rate_in_lbp", "___") { exchangeRateStr ->
             binding?.footer?.textView?.apply {
                 text = exchangeRateStr
-                wrapTextForArabic(session.getUserId())
+                wrapTextForArabic(session.getAppLanguage())
             }
         }
         BalanceHolder.balance.observe(viewLifecycleOwner, ObserverAdapter(FragmentCallback(15, this)))

@@ -110,7 +110,7 @@ class PaymentWebViewFragment : HiltPaymentWebViewFragment<FragmentPaymentWebView
 
 		// lang goes to every loader. For PrepaidUrlPayAction it is sent as an extra "lang" HTTP
 		// header.
-		val lang = session.getUserId()
+		val lang = session.getAppLanguage()
 		val customUrl = url
 		// customUrl wins over action when building the page, but onRedirected still reads action.
 		if (customUrl != null) {
@@ -126,7 +126,7 @@ class PaymentWebViewFragment : HiltPaymentWebViewFragment<FragmentPaymentWebView
 							"OnlinePay", gson, encryptor, lang,
 							"Currency" to action.currency,
 							"Amount" to action.amount,
-							"MobileNumber" to session.getLanguage2(),
+							"MobileNumber" to session.getCurrentNumber(),
 							"AccessToken" to session.getSessionKey(),
 							"email" to user?.email,
 							"FirstName" to user?.firstName,
@@ -139,7 +139,7 @@ class PaymentWebViewFragment : HiltPaymentWebViewFragment<FragmentPaymentWebView
 							"OnlinePay", gson, encryptor, lang,
 							"Currency" to action.currency,
 							"Amount" to action.amount,
-							"MobileNumber" to session.getLanguage2(),
+							"MobileNumber" to session.getCurrentNumber(),
 							"AccessToken" to session.getSessionKey(),
 							"email" to user?.email,
 							"FirstName" to user?.firstName,
@@ -152,7 +152,7 @@ class PaymentWebViewFragment : HiltPaymentWebViewFragment<FragmentPaymentWebView
 							"OnlinePay", gson, encryptor, lang,
 							"Currency" to action.currency,
 							"Amount" to action.amount,
-							"MobileNumber" to session.getLanguage2(),
+							"MobileNumber" to session.getCurrentNumber(),
 							"AccessToken" to session.getSessionKey(),
 							"email" to user?.email,
 							"FirstName" to user?.firstName,
@@ -173,7 +173,7 @@ class PaymentWebViewFragment : HiltPaymentWebViewFragment<FragmentPaymentWebView
 											"TransactionId" to action.transactionId,
 											"SessionId" to action.sessionId,
 											"SuccessIndicator" to action.successIndicator,
-											"Language" to session.getUserId()
+											"Language" to session.getAppLanguage()
 									), gson, encryptor))
 							.build()
 							.toString(), mapOf("lang" to lang))
@@ -181,7 +181,7 @@ class PaymentWebViewFragment : HiltPaymentWebViewFragment<FragmentPaymentWebView
 				is AutoPayAction ->
 					webView.postLocalizedData(wsiBaseUrl,
 							"AutoOnlinePay", gson, encryptor, lang,
-							"MobileNumber" to session.getLanguage2(),
+							"MobileNumber" to session.getCurrentNumber(),
 							"AccessToken" to session.getSessionKey(),
 							"email" to user?.email,
 							"FirstName" to user?.firstName,

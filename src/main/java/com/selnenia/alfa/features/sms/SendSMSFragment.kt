@@ -97,7 +97,7 @@ class SendSMSFragment : BaseViewModelFragment<FragmentSendSmsBinding, SmsHistory
       currentBinding.actionsLayout.removeAllViews()
       currentBinding.mobileNumberLayout.setEndIconOnClickListener(FragmentClickListener(0, this))
       currentBinding.titleView.text = getString(R.string.send_message_header,
-          "\u200E${session.getLanguage2().orEmpty()}")
+          "\u200E${session.getCurrentNumber().orEmpty()}")
       val maxLength: Int = 130
       // The counter limit and the LengthFilter share maxLength, so the shown 130 is also the
       // enforced limit.
@@ -105,7 +105,7 @@ class SendSMSFragment : BaseViewModelFragment<FragmentSendSmsBinding, SmsHistory
       val filters: Array<InputFilter> = currentBinding.messageLayout.editText?.filters ?: arrayOf()
       // Existing filters are kept and the length filter is appended.
       currentBinding.messageLayout.editText?.filters = filters.plus(InputFilter.LengthFilter(maxLength))
-      if (session.getUserId() == "ar") {
+      if (session.getAppLanguage() == "ar") {
         // Keep the character counter left-to-right in the Arabic layout
         currentBinding.messageLayout.setCounterTextAppearance(R.style.LatoNumbersTextRegularStyle)
         val counterView: TextView? = currentBinding.messageLayout.findViewById<TextView>(R.id.textinput_counter)

@@ -35,7 +35,7 @@ class SupportFragment : BaseFragment<FragmentSupportBinding>() {
         activityHandler?.setHomeEnabled()
         activityHandler?.setLogoIconVisibility(true)
         // The language switch receives the current locale in its unformatted form.
-        activityHandler?.enableLanguageSwitch(LocaleUtils.toNonFormattedValue(Injector.dataHolder.session.get().getUserId()))
+        activityHandler?.enableLanguageSwitch(LocaleUtils.toNonFormattedValue(Injector.dataHolder.session.get().getAppLanguage()))
     }
 
     override fun getAnalyticsScreenName(): String = "SupportAndContactList"

@@ -47,9 +47,9 @@ class TelnoRexFilterFragment : TelnoRexBindingFragment<FragmentTelnoRexFilterBin
         observeUiState(createViewModel()?.detailState) { data -> FragmentActionLambda(18, this).invoke(data) }
 
         binding?.apply {
-            regionLabel.wrapTextForArabic(session.getUserId())
-            sectorLabel.wrapTextForArabic(session.getUserId())
-            storeLabel.wrapTextForArabic(session.getUserId())
+            regionLabel.wrapTextForArabic(session.getAppLanguage())
+            sectorLabel.wrapTextForArabic(session.getAppLanguage())
+            storeLabel.wrapTextForArabic(session.getAppLanguage())
 
             btnApply.setOnClickListener(ScreenClickListener(6, this@TelnoRexFilterFragment))
         }

@@ -46,7 +46,7 @@ class PrivacyPolicyFragment : ViewBindingFragment<DualWebAltBinding, BaseViewMod
             b.secondWebView.webViewClient = PrivacyPolicyWebViewClient(this)
             // Locale.ENGLISH keeps the formatted user id in ASCII digits whatever the device
             // locale, so the URL does not change with the language setting.
-            b.secondWebView.loadUrl(String.format(Locale.ENGLISH, ApiUrls.WebUrls.privacyPolicyUrl, session.getUserId()))
+            b.secondWebView.loadUrl(String.format(Locale.ENGLISH, ApiUrls.WebUrls.privacyPolicyUrl, session.getAppLanguage()))
         }
     }
 

@@ -100,7 +100,7 @@ class MyAccountTest {
         val firstToken = session.getSessionKey()
         val main = addNumber("71987654", "Secret#99")
         assertEquals(listOf("70123456", "71987654"), session.getFavorites())
-        assertEquals("71987654", session.getLanguage2())
+        assertEquals("71987654", session.getCurrentNumber())
         assertEquals("71987654", main.findViewById<TextView>(R.id.label).text.toString())
         removeNumber(main, "70123456")
         assertEquals(listOf("71987654"), session.getFavorites())

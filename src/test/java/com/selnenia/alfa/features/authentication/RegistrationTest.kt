@@ -83,8 +83,8 @@ class RegistrationTest {
         type(login, R.id.inputField, account["Otp"].asString)
         tap(login, R.id.actionButton)
         assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity?.component?.className)
-        // the code signed the number in: the session holds its user (getLanguage2 is the number)
-        assertEquals("76543210", (app as App).appComponent.sessionManager.get().getLanguage2())
+        // the code signed the number in: the session holds its user (getCurrentNumber is the number)
+        assertEquals("76543210", (app as App).appComponent.sessionManager.get().getCurrentNumber())
 
         val main = AppDriver.signIn("76543210", "Cedar#2026")
         assertEquals("76543210", main.findViewById<TextView>(R.id.label).text.toString())

@@ -59,7 +59,7 @@ class SettingsTest {
             val restart = shadowOf(main).nextStartedActivity
             assertEquals(RootActivity::class.java.name, restart.component?.className)
             assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
-            assertEquals("ar", app.session.getUserId())
+            assertEquals("ar", app.session.getAppLanguage())
             val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             AppDriver.settle()
             assertEquals("Arabic", settings(again).findPreference<ListPreference>("pref_language")!!.entry)

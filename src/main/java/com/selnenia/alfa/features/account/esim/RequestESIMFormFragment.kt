@@ -173,7 +173,7 @@ class RequestESIMFormFragment :
                 }
                 // Always shows the stored session number, or an empty field when none is stored,
                 // whatever the list holds.
-                phoneLayout.text(session.getLanguage2() ?: "")
+                phoneLayout.text(session.getCurrentNumber() ?: "")
             }
         }
 
