@@ -147,21 +147,22 @@ class ServiceListAdapter(val listener: ServiceListener) :
         }
 
         // A null list gives empty flag lists. Otherwise all flags start false for every padded
-        // position.
+        // position. They replace the adapter's flags only when the differ commits the list, so a
+        // row rebound meanwhile still finds the flags of the list it shows.
         val size = scope?.size ?: 0
-        titleVisibility =
+        val titleVisibility =
             ArrayList<Boolean>(size).apply {
                 repeat(size) {
                     add(false)
                 }
             }
-        amountVisibility =
+        val amountVisibility =
             ArrayList<Boolean>(size).apply {
                 repeat(size) {
                     add(false)
                 }
             }
-        buttonVisibility =
+        val buttonVisibility =
             ArrayList<Boolean>(size).apply {
                 repeat(size) {
                     add(false)
@@ -198,7 +199,11 @@ class ServiceListAdapter(val listener: ServiceListener) :
             }
         }
         // The padded copy is submitted so getItem positions match the flag lists.
-        super.submitList(scope)
+        super.submitList(scope) {
+            this.titleVisibility = titleVisibility
+            this.amountVisibility = amountVisibility
+            this.buttonVisibility = buttonVisibility
+        }
     }
 
     companion object {
