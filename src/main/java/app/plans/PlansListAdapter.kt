@@ -60,8 +60,8 @@ class PlansListAdapter(
 
     class ViewHolder(val binding: CardPanelBinding) : RecyclerView.ViewHolder(binding.root)
 
-    // The list the differ exposed when the adapter was created.
-    val currentList: List<PlanBundleEntity> = differ.currentList
+    // The list the differ shows now (each submit swaps in a new one).
+    val currentList: List<PlanBundleEntity> get() = differ.currentList
 
     /**
      * Only the first item in currentList with bundleId is rebound. Nothing happens when no id
