@@ -7,7 +7,8 @@ class ShowErrorDialogAction(private val parent: SubmitSuggestionsFragment) : (St
 
     override fun invoke(message: String) {
         val builder = m7.b_2(parent.requireActivity(), 0)
-        builder.h(R.string.warning)
+        builder.n(R.string.warning)
+        builder.a.f = message
         val dialog = builder.k(android.R.string.ok, null)
         // Dismissing the dialog by any means finishes the fragment's activity through
         // DismissAction type 0.
