@@ -17,7 +17,7 @@ class ProducerContextConsumer<T>(
 
         if (!super.close())
             return false
-        if (!isClosed()) {
+        if (!isFinished()) {
             listener.g(producerContext)
             producerContext.j()
         }
