@@ -164,7 +164,7 @@ class DataRoamingFragment : BaseFragment<FragmentDataRoamingBinding>() {
     }
 
     companion object {
-        /** The activity opens the fragment with its timeout flag; fromAppStart stays false. */
+        /** The activity opens the fragment with its timeout flag, as the app start's screen. */
         fun newInstance(apiTimedOut: Boolean) = DataRoamingFragment().apply {
             // DataRoamingActivity is the app start's (the splash's offline state opens it; the shop's page passes false)
             arguments = Bundle().apply { putBoolean("DataRoamingFragment__apiTimedOut", apiTimedOut); putBoolean("DataRoamingFragment__from_app_start", true) }
