@@ -132,12 +132,11 @@ public final class DispatchRunnable implements Runnable
                             }
                             else {
                                 k1_2.b(info, "'Google Play services' returned " + message + " error. Current retry count: " + attempt, ex);
-                                // The third retryable failure reports the status, sets c and
-                                // stops.
+                                // The third retryable failure reports the status and sets c;
+                                // the remaining attempts still run.
                                 if (attempt == 2) {
                                     registrator.a.a(status, null);
                                     registrator.c = true;
-                                    return;
                                 }
                             }
                             int n = attempt + 1;
