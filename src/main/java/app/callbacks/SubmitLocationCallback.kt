@@ -49,8 +49,8 @@ class SubmitLocationCallback(private val fragment: SubmitSuggestionsFragment) : 
             val latitude: Double = if (location != null) location.latitude else 0.0
             val longitude: Double = if (location != null) location.longitude else 0.0
             try {
-                // An IOException here skips the rest of the block: address, selectedLatLng and the
-                // helper stay untouched.
+                // An IOException here skips the rest of the block: address and location stay
+                // untouched, and the fetcher stops with the same error as the other paths.
                 val addresses = geocoder.getFromLocation(latitude, longitude, 1)
                 val firstAddress = (addresses ?: emptyList()).getOrNull(0)
                 var address = firstAddress?.getAddressLine(0)
@@ -65,6 +65,8 @@ class SubmitLocationCallback(private val fragment: SubmitSuggestionsFragment) : 
                 fragment.locationFetcher?.stop()
             } catch (e: IOException) {
                 e.printStackTrace()
+                fragment.locationFetcher?.stop()
+                fragment.showErrorDialog(fragment.getString(R.string.user_input_error))
             }
         }
     }
