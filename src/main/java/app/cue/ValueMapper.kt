@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.W_2
 import androidx.lifecycle.Y_2
+import androidx.media3.exoplayer.analytics.AnalyticsListener as PlaybackEventListener
 import androidx.recyclerview.widget.RecyclerView
 
 import codecs.CodecPool
@@ -35,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics
  */
 class ValueMapper(
     @JvmField val i: Int,
-) : ListenerGroup.Action, Transform, Consumer<Any?>, SceneTransition.ListenerNotifier, TaskContinuation, InstanceFactory {
+) : ListenerGroup.Action, Transform, Consumer<Any?>, SceneTransition.ListenerNotifier, TaskContinuation<Any?, Any?>, InstanceFactory<Any?> {
     constructor(i: Int, l: Long, eventTime: PlaybackEventListener.EventTime) : this(1)
 
     constructor(eventTime: PlaybackEventListener.EventTime, value: Any?, i: Int) : this(i)
