@@ -50,7 +50,7 @@ class SubmitLocationCallback(private val fragment: SubmitSuggestionsFragment) : 
             val longitude: Double = if (location != null) location.longitude else 0.0
             try {
                 // An IOException here skips the rest of the block: address and location stay
-                // untouched, and the fetcher stops with the same error as the other paths.
+                // untouched; the fetcher stops and the other paths' error shows.
                 val addresses = geocoder.getFromLocation(latitude, longitude, 1)
                 val firstAddress = (addresses ?: emptyList()).getOrNull(0)
                 var address = firstAddress?.getAddressLine(0)
