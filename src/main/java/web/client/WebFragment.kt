@@ -40,11 +40,11 @@ abstract class WebFragment : BaseFragment<BaseViewModel>() {
     }
 
     fun onPageLoadStarted() {
-        hideLoadingLayout()
+        hideLoading()
     }
 
     fun onPageLoadFinished() {
-        hideLoading()
+        hideLoadingLayout()
     }
 
     override fun onDestroyView() {

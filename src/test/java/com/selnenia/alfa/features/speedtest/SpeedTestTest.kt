@@ -6,6 +6,8 @@ import androidx.appcompat.app.AppCompatActivity
 import app.driver.AppDriver
 import com.selnenia.alfa.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +23,10 @@ class SpeedTestTest {
         @BeforeClass @JvmStatic fun backend() { AppDriver.backend() }
     }
 
-    /** Its page loads in the fragment's WebView through the speed test's client; a tel: link goes to the dialer. */
+    /**
+     * Its page loads in the fragment's WebView through the speed test's client, behind the loading
+     * view until the page finishes; a tel: link goes to the dialer.
+     */
     @Test fun theSpeedTestLoadsItsPage() {
         val app = RuntimeEnvironment.getApplication()
         val screen = AppDriver.start(app, SpeedTestActivity::class.java.name) as AppCompatActivity
@@ -29,6 +34,10 @@ class SpeedTestTest {
         assertEquals(app.getString(R.string.speed_test_title), screen.supportActionBar?.title)
         val page = screen.findViewById<WebView>(R.id.firstWebView)
         assertEquals(app.getString(R.string.base_url), shadowOf(page).lastLoadedUrl)
+        shadowOf(page).webViewClient.onPageStarted(page, app.getString(R.string.base_url), null)
+        assertFalse(page.isShown)
+        shadowOf(page).webViewClient.onPageFinished(page, app.getString(R.string.base_url))
+        assertTrue(page.isShown)
         shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "tel:111")
         assertEquals(Intent.ACTION_DIAL, shadowOf(screen).nextStartedActivity.action)
     }
